@@ -1,0 +1,29 @@
+package accessibility;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable span implementation that dispatches accessibility click action.
+ */
+public final class ClickableActionSpan extends ClickableSpan {
+    public final NodeInfoWrapper actionHost;
+    public final int actionId;
+    public final int spanId;
+
+    public ClickableActionSpan(int spanId, NodeInfoWrapper actionHost, int actionId) {
+        this.spanId = spanId;
+        this.actionHost = actionHost;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        // Only spanId in the arguments identifies the clicked span. The view passed to onClick is
+        // not used.
+        Bundle args = new Bundle();
+        args.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
+        actionHost.info.performAction(actionId, args);
+    }
+}

@@ -1,0 +1,35 @@
+package agora.videocall;
+
+import android.view.View;
+
+import app.databinding.HomeLayoutBinding;
+
+// Retry Layout Click
+public final class RetryClickListener implements View.OnClickListener {
+    public final int action;
+    public final AgoraVideoCallFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 reconnects the call signal; any other action only dismisses the cancel layout.
+        switch (action) {
+            case 0:
+                {
+                    fragment.connectCallSignal(true);
+                    return;
+                }
+            default:
+                {
+                    y1.a_2 binding = fragment.binding;
+                    y3.b_2.j(binding);
+                    ((HomeLayoutBinding) binding).cancelLayout.setVisibility(View.GONE);
+                    return;
+                }
+        }
+    }
+
+    public RetryClickListener(AgoraVideoCallFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

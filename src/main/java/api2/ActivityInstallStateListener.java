@@ -1,0 +1,39 @@
+package api2;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+
+import net.lorvabex.professionals.R;
+
+import app.audiocall.ClickHandler;
+import listener.StateObserver;
+
+/**
+ * Same update-downloaded snackbar as InstallStateListener, anchored at the activity's content
+ * root.
+ */
+public final class ActivityInstallStateListener implements StateObserver {
+
+  public final BaseBindingActivity activity;
+
+  @Override
+  public final void onStateUpdate(Object installState) {
+    AppCompatActivity baseActivity = activity;
+    InstallState installState2 = (InstallState) installState;
+
+    // 11: the update has been downloaded
+    if (installState2.c() == 11) {
+      // The root of android.R.id.content is used because this activity passes in no anchor view.
+      Snackbar snackbar = Snackbar.make((android.view.View) baseActivity.findViewById(android.R.id.content).getRootView(), "An update has just been downloaded.", -2);
+      snackbar.setAction("RESTART",
+        new ClickHandler(baseActivity, 2));
+      snackbar.m(baseActivity.getResources().getColor(R.color.color_blue));
+      snackbar.o();
+    }
+  }
+
+  public ActivityInstallStateListener(BaseBindingActivity activity) { this.activity = activity;
+  }
+}

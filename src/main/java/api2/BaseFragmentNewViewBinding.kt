@@ -1,0 +1,231 @@
+package api2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
+import database.DatabaseProvider
+import dialogs.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Base fragment that inflates a ViewBinding per view and runs onDataReady only once both the view
+ * exists and the localized texts have loaded, whichever of the two finishes last.
+ */
+abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
+
+    var binding: E? = null
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): E
+    abstract fun onViewReady()
+    abstract fun onDataReady()
+
+    var appContext: Context? = null
+    var multiplePermissionsListener: CompositeMultiplePermissionsListener? = null
+
+    var db: DatabaseProvider? = null
+
+    var isDataReady = false
+    var pendingDataReady = false
+    var language: String = "en"
+
+    var loadingDialog: LoadingDialog? = null
+    var cache = LinkedHashMap<String, Any>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        appContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Requires onAttach to have run first, since appContext is only set there.
+        db = DatabaseProvider(appContext!!)
+
+        // Runs on the main thread so the pendingDataReady check and the isDataReady write cannot
+        // interleave with onCreateView, which also runs on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            loadLocalizedTexts()
+            // If the view was created while texts were still loading, onCreateView deferred the
+            // call to here; otherwise onCreateView makes it itself.
+            if (pendingDataReady) {
+                onDataReady()
+            }
+            // Set after the pending check, so a view created later calls onDataReady directly and
+            // it runs once per view.
+            isDataReady = true
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+
+        binding = createBinding(inflater, container)
+
+        // The counterpart of the coroutine in onCreate: call now if texts are loaded, else leave a
+        // flag for the coroutine to act on.
+        if (isDataReady) onDataReady() else pendingDataReady = true
+
+        return binding?.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        onViewReady()
+    }
+    abstract fun initViews()
+
+
+    private suspend fun loadLocalizedTexts() {
+        withContext(Dispatchers.IO, FragmentLocaleTextLoader(this))
+    }
+
+    /**
+     * Returns null until onCreate has built db.
+     */
+    fun translate(key: String): String? = db?.let { it.lookup(key) }
+
+    fun requestPermission(
+        parentView: View,
+        multiplePermissionsListener: MultiplePermissionsListener,
+        message: String
+    ) {
+        // Wraps the caller's listener so a denied permission also shows an indefinite snackbar
+        // with a button that opens settings.
+        this.multiplePermissionsListener = CompositeMultiplePermissionsListener(
+            multiplePermissionsListener,
+            SnackbarOnAnyDeniedMultiplePermissionsListener.Builder.with(parentView, message)
+                .withOpenSettingsButton(getString(net.lorvabex.professionals.R.string.btn_settings))
+                .withDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
+                .withCallback(object : Snackbar.Callback() {
+                    override fun onShown(snackbar: Snackbar) {
+                        // Needs appContext, so the snackbar must be shown while the fragment is
+                        // attached.
+                        val color =
+                            ContextCompat.getColor(appContext!!, net.lorvabex.professionals.R.color.color_white)
+                        snackbar.setTextColor(color)
+                    }
+
+                    override fun onDismissed(snackbar: Snackbar, event: Int) {
+                    }
+                })
+                .build()
+        )
+    }
+    fun replaceFragment(fragment: Fragment, tag: String) {
+        if (activity != null) {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .replace(net.lorvabex.professionals.R.id.fragment_container, fragment, tag)
+                .commit()
+        }
+    }
+
+
+    fun showLoading() {
+        loadingDialog = LoadingDialog(
+            context = appContext,
+            cancelable = false,
+            message = getString(net.lorvabex.professionals.R.string.label_loading)
+        )
+    }
+
+    fun hideLoading() {
+        if (loadingDialog != null) {
+            // This method shows the dialog when it is not yet showing, and only while the fragment
+            // is added and its activity is neither finishing nor destroyed.
+            if (!loadingDialog!!.isShowing) {
+                if (isAdded) {
+                    if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
+                        loadingDialog!!.show()
+                    }
+                }
+            }
+        }
+    }
+
+    fun dismissLoading() {
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            if (isAdded) {
+                // Checked first because showing or dismissing a dialog on a finishing or destroyed
+                // activity can throw.
+                if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
+                    if (activity != null) {
+                        loadingDialog!!.dismissIfAlive(activity)
+                    } else {
+                        loadingDialog!!.dismiss()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        loadingDialog?.let {
+            // Only dismisses while still added; a dialog still showing after detach is left as is.
+            if (it.isShowing && isAdded) {
+                if (activity != null && isAdded) {
+                    it.dismissIfAlive(activity)
+                } else {
+                    it.dismiss()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Fails fast when the fragment is no longer attached to an activity
+        requireActivity()
+    }
+
+    fun showFragment(fragment: Fragment?, dialogName: String) {
+        if (fragment != null) {
+            if (activity != null) {
+                requireActivity().supportFragmentManager.beginTransaction()
+                    .replace(net.lorvabex.professionals.R.id.fragment_container, fragment, dialogName)
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+
+
+
+    fun showLegalsDialog(fragment: Fragment) {
+        // Adds on top rather than replacing, and allows state loss so the commit does not throw
+        // after state is saved.
+        parentFragmentManager.beginTransaction()
+            .add(net.lorvabex.professionals.R.id.fragment_container, fragment, "fragment_legals_dialog")
+            .addToBackStack("fragment_legals_dialog")
+            .commitAllowingStateLoss()
+    }
+
+    open fun clearCache() {
+        cache.clear()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cached values live only as long as the view.
+        this.clearCache()
+    }
+}

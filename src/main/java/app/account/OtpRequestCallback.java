@@ -1,0 +1,55 @@
+package app.account;
+
+import app.core.AppConfig;
+
+import app.util.ToastUtils;
+
+import api2.BaseApiClient;
+
+import app.databinding.PhoneVerificationBinding;
+
+import bindings.ViewBinding;
+
+import checks.Preconditions2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OtpRequestCallback implements BaseApiClient.CallHandler {
+    public final PhoneVerificationFragment owner;
+
+    public OtpRequestCallback(PhoneVerificationFragment phoneVerificationFragment) {
+        this.owner = phoneVerificationFragment;
+    }
+
+    @Override
+    public void onSuccess(String message, String data) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
+        ViewBinding viewBinding = this.owner.binding;
+        Preconditions2.checkNotNull(viewBinding);
+        ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
+        ViewBinding viewBinding2 = this.owner.binding;
+        Preconditions2.checkNotNull(viewBinding2);
+        ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
+        ToastUtils.showSuccessToast(this.owner.context, message);
+        try {
+            JSONObject jSONObject = new JSONObject(data);
+            this.owner.verificationSource = jSONObject.getString("OTP");
+            if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
+                ViewBinding viewBinding3 = this.owner.binding;
+                Preconditions2.checkNotNull(viewBinding3);
+                ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
+        ToastUtils.showErrorToast(this.owner.context, message);
+    }
+}

@@ -1,0 +1,41 @@
+package app.account;
+
+import android.os.Bundle;
+
+import app.util.ToastUtils;
+
+import api2.BaseApiClient;
+
+import checks.Preconditions2;
+
+public final class PasswordResponseCallback implements BaseApiClient.CallHandler {
+
+    public final PhoneVerificationFragment owner;
+
+    public PasswordResponseCallback(PhoneVerificationFragment phoneVerificationFragment) {
+        this.owner = phoneVerificationFragment;
+    }
+
+    @Override
+    public void onSuccess(String message, String data) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
+        ToastUtils.showSuccessToast(this.owner.context, message);
+        PhoneVerificationFragment phoneVerificationFragment = this.owner;
+        if (phoneVerificationFragment.newFlow) {
+            ChangePasswordFragment.Companion companion = ChangePasswordFragment.FACTORY;
+            Bundle bundle = new Bundle();
+            ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
+            bundle.putString("pw", data);
+            changePasswordFragment.setArguments(bundle);
+            phoneVerificationFragment.replaceFragment(changePasswordFragment, "AK");
+        }
+    }
+
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
+        ToastUtils.showErrorToast(this.owner.context, message);
+    }
+}

@@ -1,0 +1,63 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api2.BaseBindingAdapter;
+import app.databinding.CheckableItemBinding;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.models.ModelSpecialtyProof;
+
+import callbacks.ClickCallback;
+
+/**
+ * Checkbox list of specialties; selection is stored on each model so it survives recycling.
+ */
+public final class VetSpecialtyAdapter extends BaseBindingAdapter {
+
+    public final ClickCallback<ModelSpecialtyProof, Boolean, Integer, mc.o_2> selectionCallback;
+
+    public VetSpecialtyAdapter(ClickCallback<? super ModelSpecialtyProof, ? super Boolean, ? super Integer, mc.o_2> selectionCallback) {
+        this.selectionCallback = (ClickCallback<ModelSpecialtyProof, Boolean, Integer, mc.o_2>) selectionCallback;
+    }
+
+    /**
+     * Updates the model and redraws only that row.
+     */
+    public final void setItemSelected(int position, boolean isSelected) {
+        ((ModelSpecialtyProof) get(position)).setSelected(isSelected);
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder h = (BindingViewHolder) holder;
+
+        ModelSpecialtyProof specialty = (ModelSpecialtyProof) get(position);
+        ((CheckableItemBinding) h.binding).checkBox.setChecked(specialty.isSelected());
+        ((CheckableItemBinding) h.binding).checkBox.setText(specialty.getName());
+        ((CheckableItemBinding) h.binding).checkBox.setOnCheckedChangeListener(new SpecialtyCheckListener(this, specialty, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_vet_specialty_selection, parent, false);
+        // Throws naming cb_cav if the layout lacks the checkbox, so layout errors fail at creation
+        // rather than at bind.
+        MaterialCheckBox checkBox = (MaterialCheckBox) com.bumptech.glide.e_2.i(view, R.id.cb_cav);
+        if (checkBox == null) {
+            String resourceName = view.getResources().getResourceName(R.id.cb_cav);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        CheckableItemBinding binding = new CheckableItemBinding((ConstraintLayout) view, checkBox);
+        return new BindingViewHolder(binding);
+    }
+}

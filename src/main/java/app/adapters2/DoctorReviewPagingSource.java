@@ -1,0 +1,69 @@
+package app.adapters2;
+
+import api.DoctorApi;
+
+import j1.u1_2;
+import j1.v1_2;
+
+import java.util.Objects;
+
+import rb.i_2;
+
+public final class DoctorReviewPagingSource extends k1.a_2 {
+    public final DoctorApi api;
+    public final String doctorId;
+
+    public DoctorReviewPagingSource(String str, DoctorApi doctorApi) {
+        y3.b_2.m(str, "doctorId");
+        y3.b_2.m(doctorApi, "api");
+        this.doctorId = str;
+        this.api = doctorApi;
+    }
+
+    @Override
+    public Object b(v1_2 state) {
+        // The refresh key comes from the page holding the anchor position: prevKey 2 gives 3, else
+        // nextKey 4 gives 3.
+        Number number = (Number) state.b;
+        if (number != null) {
+            u1_2.b_2.b_3 page = state.a(number.intValue());
+            Integer prevKey;
+            Integer num;
+            if (page == null || (prevKey = (Integer) page.b) == null) {
+                if (page == null) {
+                    // No anchor, no loaded page, or a page without keys yields null.
+                    return null;
+                }
+                Integer nextKey = (Integer) page.c;
+                if (nextKey == null) {
+                    return null;
+                }
+                num = Integer.valueOf(nextKey.intValue() - 1);
+            } else {
+                num = Integer.valueOf(prevKey.intValue() + 1);
+            }
+            return num;
+        }
+        return null;
+    }
+
+    @Override
+    public i_2 d(u1_2.a_2 params) {
+        y3.b_2.m(params, "params");
+        Integer key = (Integer) params.a();
+        // A null key, as on the first load, starts at page 1.
+        int page = key != null ? key : 1;
+        i_2 reviews = this.api.getReviews(this.doctorId, page);
+        dc.b_2 scheduler = ic.a_2.b;
+        Objects.requireNonNull(reviews);
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        bc.d_2 subscribed = new bc.d_2<>(reviews, scheduler);
+        rb.h_2 mainScheduler = qb.b_2.a();
+        bc.b_2 observed = new bc.b_2<>(subscribed, mainScheduler);
+        // The mapper carries the requested page so the result's prev and next keys are relative to
+        // it.
+        bc.a_2 mapped = new bc.a_2<>(observed, new ItemClickListener(this, page));
+        t5.s_2 errorMapper = t5.s_2.n;
+        return new bc.c_2<>(mapped, errorMapper);
+    }
+}

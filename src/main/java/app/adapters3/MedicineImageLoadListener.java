@@ -1,0 +1,28 @@
+package app.adapters3;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Request listener for loading medicine related images via Glide.
+ */
+public final class MedicineImageLoadListener implements c4.f_2<Drawable> {
+    public final MedicineSearchAdapter.MedicineSearchHolder holder;
+
+    public MedicineImageLoadListener(MedicineSearchAdapter.MedicineSearchHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(Object model, d4.g_2 target) {
+        // On load failure, an update to the holder is posted to the main thread after 100 ms,
+        // never on the calling thread.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(holder, 8), 100L);
+    }
+
+    @Override
+    public final void b(Object obj, Object model, d4.g_2 target, k3.a_2 dataSource) {
+        Drawable drawable = (Drawable) obj;
+    }
+}

@@ -1,0 +1,327 @@
+package app.api
+
+import android.content.Context
+import android.util.Log
+import api2.BaseApiClient
+import api2.BaseApiClient.ApiCallback
+import core.DatabaseHelper
+import core.gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import net.lorvabex.professionals.models.fields.ModelField
+import net.lorvabex.professionals.models.legals.ModelLegal
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import provider.DatabaseProvider
+
+class ApplicationPresenter(context: Context) : BaseApiClient(context) {
+    val tag = "ApplicationPresenter"
+
+    private val databaseHelper = DatabaseHelper(context)
+
+    fun agreeLegals(userType: Int, callback: ApiCallback) {
+        // Runs on a new CoroutineScope that nothing holds or cancels, so the request still goes
+        // out after the caller is gone.
+        CoroutineScope(nf.o0_2.c).launch {
+            Log.d(tag, "agreeLegals: call")
+            val jsonObject = JSONObject()
+            val jsonArray = JSONArray()
+            val legals1 = JSONObject()
+            val legals2 = JSONObject()
+
+            val databaseProvider = DatabaseProvider(context)
+
+            try {
+                Log.d(tag, "agreeLegals: inside background thread")
+                // userType 1 selects the doctor terms; every other value, including 0 or unknown
+                // types, falls through to the patient terms.
+                if (userType == 1) {
+                    val legals: ModelLegal =
+                        databaseProvider.getSingleLegal("terms_for_doctor")
+                    legals1.put("name", legals.name)
+                    legals1.put(
+                        "version",
+                        databaseProvider.getSingleLegal("terms_for_doctor")
+                            .version
+                    )
+                } else {
+                    Log.d(
+                        tag,
+                        "agreeLegals: " + databaseProvider.getSingleLegal("terms_for_patient")
+                            .name
+                    )
+                    legals1.put(
+                        "name", databaseProvider.getSingleLegal("terms_for_patient")
+                            .name
+                    )
+                    legals1.put(
+                        "version", databaseProvider.getSingleLegal("terms_for_patient")
+                            .version
+                    )
+                }
+                legals2.put(
+                    "name",
+                    databaseProvider.getSingleLegal("privacy_policy")
+                        .name
+                )
+                legals2.put(
+                    "version", databaseProvider.getSingleLegal("privacy_policy")
+                        .version
+                )
+
+                // The array order is fixed: the terms entry first, then the privacy policy entry.
+                jsonArray.put(legals1)
+                jsonArray.put(legals2)
+                Log.d("Dashboard", "agreeLegals: $jsonArray")
+                jsonObject.put("agreed_legals", jsonArray)
+                Log.d(tag, "agreeLegals: $jsonObject")
+            } catch (e: JSONException) {
+                try {
+                    val attribute = HashMap<String, String>()
+                    attribute["agreeLegals"] = "" + e.localizedMessage
+                    // Attach the error to crash reports as a custom key
+                    val keys = y7.f_2.a().a.g.d.d
+                    synchronized(keys) {
+                        keys.a.reference.c(attribute)
+                        val keysMap = keys.a
+                        keysMap.set(keysMap.reference, true)
+                    }
+                    keys.b()
+                } catch (e2: Exception) {
+                }
+                e.printStackTrace()
+            }
+            // The request is sent even when building the body threw a JSONException; in that case
+            // jsonObject may be empty or hold only part of "agreed_legals".
+            val url = buildUrl("configs/legals")
+            val headers = buildHeaders(context)
+            // Method code 1 with the JSON body; both outcomes are forwarded unchanged to the
+            // caller's callback.
+            sendFormRequest(url, 1, "AE", jsonObject, headers, false, object : ApiCallback {
+                override fun onSuccess2(message: String, data: String) {
+                    callback.onSuccess2(message, data)
+                }
+
+                override fun onFailure(message: String, error: String) {
+                    callback.onFailure(message, error)
+                }
+            })
+        }
+    }
+
+    fun getFieldsData(callback: ApiCallback) {
+        val url = buildUrl("configs/fields")
+        val headers = buildHeaders(context)
+        // Method code 0 with no body; the response is parsed and cached only in onSuccess2.
+        sendStringRequest(url, 0, "AC", headers, false, object : ApiCallback {
+            override fun onSuccess2(message: String, data: String) {
+                Log.d(tag, "onSuccess: $data")
+                val databaseProvider = DatabaseProvider(context)
+                // Parsing and all database writes run off the callback thread, and the caller's
+                // onSuccess2 is invoked only after every table has been rewritten.
+                CoroutineScope(nf.o0_2.c).launch {
+                    // The response body is mapped onto ModelField as a whole; its positional
+                    // components below are read in declaration order, so reordering ModelField's
+                    // properties would change which list lands in which table.
+                    val mModelField = gson().b(data, ModelField::class.java)
+
+                    val bankAccountServiceType = mModelField.component1()
+                    val clinicTypes = mModelField.component2()
+                    val countries = mModelField.component3()
+                    val degrees = mModelField.component4()
+                    val districts = mModelField.component5()
+                    val doctorTitles = mModelField.component6()
+                    val filterOption = mModelField.component7()
+                    val genders = mModelField.component8()
+                    val leadSources = mModelField.component9()
+                    val medicineTypes = mModelField.component10()
+                    val orderBy = mModelField.component11()
+                    val patientTitles = mModelField.component12()
+                    val payments = mModelField.component13()
+                    val phoneNumbers = mModelField.component14()
+                    val relationships = mModelField.component15()
+                    val services = mModelField.component16()
+                    val speciality = mModelField.component17()
+                    val specialityProof = mModelField.component18()
+                    val subDistricts = mModelField.component19()
+                    val subscriptionPlanTargetedGroup =
+                        mModelField.component20()
+                    val videos = mModelField.component21()
+                    val visitReasons = mModelField.component22()
+                    val visitTypes = mModelField.component23()
+                    val maritalStatuses = mModelField.component24()
+                    val settings = mModelField.component25()
+                    val paymentAbleServices = mModelField.component26()
+                    val symptoms = mModelField.component27()
+                    val limitsOnConsultingFees =
+                        mModelField.component28()
+
+                    val doctorTypes = mModelField.component29()
+
+                    // Replace each cached field table with the values from the server
+                    DatabaseProvider.dao!!.deleteBankAccountServiceTypes()
+                    // A null list from the server becomes an empty list, so the table ends up
+                    // empty rather than keeping old rows.
+                    DatabaseProvider.dbs!!.userDao().insert(bankAccountServiceType ?: listOf())
+                    DatabaseProvider.dao!!.deleteClinicTypes()
+                    DatabaseProvider.dbs!!.visitDao().insert(clinicTypes ?: listOf())
+                    DatabaseProvider.dao!!.deleteDegrees()
+                    DatabaseProvider.dbs!!.draftDao().insert(degrees ?: listOf())
+                    DatabaseProvider.dao!!.deleteDistricts()
+                    DatabaseProvider.dbs!!.bookmarkDao().insert(districts ?: listOf())
+                    DatabaseProvider.dao!!.deleteDoctorTitles()
+                    DatabaseProvider.dbs!!.versionDao().insert(doctorTitles ?: listOf())
+                    DatabaseProvider.dao!!.deleteFilterOptions()
+                    DatabaseProvider.dbs!!.settingsDao().insert(filterOption ?: listOf())
+                    DatabaseProvider.dao!!.deleteGenders()
+                    DatabaseProvider.dbs!!.profileDao().insert(genders ?: listOf())
+                    DatabaseProvider.dao!!.deleteLeadSources()
+                    DatabaseProvider.dbs!!.reviewDao().insert(leadSources ?: listOf())
+                    DatabaseProvider.dao!!.deleteMedicineTypes()
+                    DatabaseProvider.dbs!!.chatDao().insert(medicineTypes ?: listOf())
+                    DatabaseProvider.dao!!.deleteOrderBy()
+                    DatabaseProvider.dbs!!.cachedDoctorDao().insert(orderBy ?: listOf())
+                    DatabaseProvider.dao!!.deletePatientTitles()
+                    DatabaseProvider.dbs!!.feeDao().insert(patientTitles ?: listOf())
+                    DatabaseProvider.dao!!.deletePayments()
+                    DatabaseProvider.dbs!!.prescriptionDao().insert(payments ?: listOf())
+                    DatabaseProvider.dao!!.deletePhoneNumbers()
+                    DatabaseProvider.dbs!!.locationDao().insert(phoneNumbers ?: listOf())
+                    DatabaseProvider.dao!!.deleteRelationships()
+                    DatabaseProvider.dbs!!.addressDao().insert(relationships ?: listOf())
+                    DatabaseProvider.dao!!.deleteServices()
+                    DatabaseProvider.dbs!!.legalDao().insert(services ?: listOf())
+                    DatabaseProvider.dao!!.deleteSpecialities()
+                    DatabaseProvider.dbs!!.languageDao().insert(speciality ?: listOf())
+                    DatabaseProvider.dao!!.deleteSpecialityProofTypes()
+                    DatabaseProvider.dbs!!.specialityProofTypeDao().insert(specialityProof ?: listOf())
+                    DatabaseProvider.dao!!.deleteSubscriptionPlanTargetedGroups()
+                    DatabaseProvider.dbs!!.qualificationDao().insert(subscriptionPlanTargetedGroup ?: listOf())
+                    DatabaseProvider.dao!!.deleteVideos()
+                    DatabaseProvider.dbs!!.notificationDao().insert(videos ?: listOf())
+                    DatabaseProvider.dao!!.deleteVisitReasons()
+                    DatabaseProvider.dbs!!.paymentDao().insert(visitReasons ?: listOf())
+                    DatabaseProvider.dao!!.deleteVisitTypes()
+                    DatabaseProvider.dbs!!.cartDao().insert(visitTypes ?: listOf())
+                    DatabaseProvider.dao!!.deleteMaritalStatuses()
+                    DatabaseProvider.dbs!!.sliderDao().insert(maritalStatuses ?: listOf())
+                    DatabaseProvider.dao!!.deleteSubDistricts()
+                    // Unlike the lists above, subDistricts and countries are asserted non-null; a
+                    // missing list throws here after the table has already been cleared, and
+                    // onSuccess2 is never called.
+                    DatabaseProvider.dbs!!.hospitalDao().insert(subDistricts!!)
+                    DatabaseProvider.dao!!.deleteCountries()
+                    DatabaseProvider.dbs!!.reportDao().insert(countries!!)
+                    DatabaseProvider.dao!!.deleteAppSettings()
+                    // These last values are passed straight through with no null fallback.
+                    DatabaseProvider.dbs!!.tokenDao().insert(settings)
+                    DatabaseProvider.dao!!.deletePaymentAbleServices()
+                    DatabaseProvider.dbs!!.symptomDao().insert(paymentAbleServices)
+                    DatabaseProvider.dao!!.deleteSymptoms()
+                    DatabaseProvider.dbs!!.availabilityDao().insert(symptoms)
+                    DatabaseProvider.dao!!.deleteLimitsOnConsultingFees()
+                    DatabaseProvider.dbs!!.favouriteDao().insert(limitsOnConsultingFees)
+                    DatabaseProvider.dao!!.deleteDoctorTypes()
+                    DatabaseProvider.dbs!!.scheduleDao().insert(doctorTypes)
+
+                    // The raw response string is handed back as well, so the caller can read it
+                    // without querying the database.
+                    callback.onSuccess2(message, data)
+                }
+
+            }
+
+            override fun onFailure(message: String, error: String) {
+                try {
+                    val attribute = HashMap<String, String>()
+                    // The server message is stored under the "fields" key; prefixing with an empty
+                    // string turns a null into the text "null" rather than failing.
+                    attribute["fields"] = "" + message
+                    // Attach the error to crash reports as a custom key
+                    val keys = y7.f_2.a().a.g.d.d
+                    synchronized(keys) {
+                        keys.a.reference.c(attribute)
+                        val keysMap = keys.a
+                        keysMap.set(keysMap.reference, true)
+                    }
+                    keys.b()
+                } catch (e2: Exception) {
+                }
+                // The caller is told of the failure even if recording the crash-report key failed.
+                callback.onFailure(message, error)
+            }
+        })
+
+    }
+
+
+    fun getLegalsData(callback: ApiCallback) {
+        // The version query parameter is fixed in code, so the server is always asked for the same
+        // legals version whatever is cached.
+        val url = buildUrl("configs/legals") + "?version=" + "2021-08-23"
+        val headers = buildHeaders(context)
+
+        sendStringRequest(url, 0, "AD", headers, false, object : ApiCallback {
+            override fun onSuccess2(message: String, data: String) {
+                Log.d(tag, "onSuccess: $data")
+                val databaseProvider = DatabaseProvider(context)
+                CoroutineScope(nf.o0_2.c).launch {
+                    val list = ArrayList<ModelLegal>()
+                    // A body that is not a JSON object throws here inside the coroutine, and the
+                    // caller's callback is never called.
+                    val dataObject = JSONObject(data)
+                    val iter = dataObject.keys()
+                    while (iter.hasNext()) {
+                        val key = iter.next()
+                        // Only values that are themselves JSON objects are read as ModelLegal;
+                        // scalar or array entries at the top level are skipped.
+                        if (dataObject.get(key) is JSONObject) {
+                            val legal = gson().b(
+                                dataObject.get(key).toString(),
+                                ModelLegal::class.java
+                            )
+                            list.add(legal)
+                        }
+                    }
+
+                    // Rows are inserted without clearing the table first, so legals no longer
+                    // returned by the server stay cached.
+                    DatabaseProvider.dbs!!.appointmentDao().insert(list)
+
+                    callback.onSuccess2(message, data)
+                }
+
+            }
+
+            override fun onFailure(message: String, error: String) {
+                try {
+                    val attribute = HashMap<String, String>()
+                    // Failures are tagged under "legals", separate from the "fields" key, so the
+                    // two requests can be told apart in crash reports.
+                    attribute["legals"] = "" + message
+                    // Attach the error to crash reports as a custom key
+                    val keys = y7.f_2.a().a.g.d.d
+                    synchronized(keys) {
+                        keys.a.reference.c(attribute)
+                        val keysMap = keys.a
+                        keysMap.set(keysMap.reference, true)
+                    }
+                    keys.b()
+                } catch (e2: Exception) {
+                }
+                callback.onFailure(message, error)
+            }
+        })
+
+    }
+
+    companion object {
+        /**
+         * Volatile makes a written instance visible to other threads at once; nothing here creates
+         * or assigns it.
+         */
+        @Volatile
+        var instance: ApplicationPresenter? = null
+    }
+}

@@ -1,0 +1,344 @@
+package app.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import api2.BaseApiClient;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import net.lorvabex.professionals.models.ModelUser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.Preconditions2;
+
+/**
+ * Client for login, logout, OTP and password reset; successful logins replace the stored user and
+ * token.
+ */
+public final class AuthApi extends BaseApiClient {
+
+    public static volatile AuthApi instance;
+
+    public AuthApi(Context context) {
+        super(context);
+    }
+
+    /**
+     * On success the stored user, auth token and AppConfig user are all replaced before the caller
+     * is notified.
+     */
+    public void login(String username, String password, final ApiCallback callback) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("contact", username);
+            jsonObject.put("password", password);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String url = buildUrl("login");
+        sendFormRequest(
+                url,
+                1,
+                "A",
+                jsonObject,
+                buildHeaders(getContext()),
+                true,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
+                        try {
+                            JSONObject jsonObject1 = new JSONObject(data);
+
+                            Object userObj = PreferenceStore.getJsonMapper().fromJson(
+                                    jsonObject1.getString("user"),
+                                    ModelUser.class
+                            );
+                            Preconditions2.checkNotNullExpressionValue(
+                                    userObj,
+                                    "gson().fromJson(\n       \u2026                        )"
+                            );
+                            ModelUser user = (ModelUser) userObj;
+                            // Clearing first keeps no fields of the previous user alongside the
+                            // new one.
+                            PreferenceStore.clearUser(getContext());
+                            PreferenceStore.saveUser(getContext(), user);
+
+
+                            JSONObject jsonObject0 = new JSONObject(jsonObject1.getString("access"));
+                            Log.d("AuthToken", "onSuccess");
+                            // The stored token is auth_type and token joined by one space, for
+                            // example "Bearer abc" from auth_type "Bearer" and token "abc".
+                            PreferenceStore.setAuthToken(
+                                    getContext(),
+                                    jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token")
+                            );
+
+
+                            AppConfig.getInstance().user = user;
+
+                            // If any field is missing the JSONException is only printed and
+                            // neither callback runs, so the caller gets no reply.
+                            callback.onSuccess2(message, data);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String message, String error) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
+                        callback.onFailure(message, error);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Sends logout with no body; stored user data is not cleared here.
+     */
+    public void logout(ApiCallback callback) {
+        String url = buildUrl("logout");
+
+        sendFormRequest(
+                url,
+                1,
+                "B",
+                null,
+                buildHeaders(getContext()),
+                false,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
+                        callback.onSuccess2(message, data);
+                    }
+
+                    @Override
+                    public void onFailure(String message, String error) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
+                        callback.onFailure(message, error);
+                    }
+                }
+        );
+    }
+
+    /**
+     * type selects password reset, otherwise identity selects the bank-account OTP, else the plain
+     * OTP; type wins when both are true.
+     */
+    public void sendOtp(String address, boolean type, boolean identity, ApiCallback callback, String code) {
+        String url;
+        String reference;
+
+        if (type) {
+            url = buildUrl("password/reset");
+            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_FORGOT_PASSWORD)");
+            reference = "K";
+        } else {
+            if (identity) {
+                url = buildUrl("doctors/bank-accounts/otp/send");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026API_SEND_IDENTITY_VERIFY)");
+                reference = "CI";
+            } else {
+                url = buildUrl("otp/send");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ore.AppConstants.API_OTP)");
+                reference = "I";
+            }
+        }
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("contact", address);
+            // country_calling_code is sent only when code is non-null.
+            if (code != null) {
+                jsonObject.put("country_calling_code", code);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        sendFormRequest(
+                url,
+                1,
+                reference,
+                jsonObject,
+                buildHeaders(getContext()),
+                true,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
+                        callback.onSuccess2(message, data);
+                    }
+
+                    @Override
+                    public void onFailure(String message, String error) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
+                        callback.onFailure(message, error);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Same endpoint choice as sendOtp; the password reset and identity routes use method 2, the
+     * plain route method 1.
+     */
+    public void verifyOtp(String address, String otpCode, boolean type, boolean identity, ApiCallback callback) {
+        String url;
+        String reference;
+        int method;
+
+        if (type) {
+            url = buildUrl("password/reset/otp/verify");
+            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026nstants.API_TOKEN_VERIFY)");
+            reference = "M";
+            method = 2;
+        } else {
+            if (identity) {
+                url = buildUrl("doctors/bank-accounts/otp/verify");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_IDENTITY_VERIFY)");
+                reference = "CJ";
+                method = 2;
+            } else {
+                url = buildUrl("otp/verify");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026Constants.API_VERIFY_OTP)");
+                reference = "J";
+                method = 1;
+            }
+        }
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // contact is sent only on the password reset route.
+            if (type) {
+                jsonObject.put("contact", address);
+            }
+
+            // Integer.valueOf throws NumberFormatException, not JSONException, for a non-numeric
+            // or too long code, and that escapes this method; leading zeros are lost.
+            Number valueOf = Integer.valueOf(otpCode);
+            Preconditions2.checkNotNullExpressionValue(valueOf, "valueOf(code)");
+            jsonObject.put("otp", valueOf.intValue());
+
+            if (identity) {
+                Number valueOf2 = Integer.valueOf(otpCode);
+                Preconditions2.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
+                jsonObject.put("otp", valueOf2.intValue());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        sendFormRequest(
+                url,
+                method,
+                reference,
+                jsonObject,
+                buildHeaders(getContext()),
+                true,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
+                        // The reset and identity routes hand on only the token string when
+                        // present, else the whole body.
+                        if (type || identity) {
+                            try {
+                                JSONObject jsonObject1 = new JSONObject(data);
+                                if (jsonObject1.has("token")) {
+                                    callback.onSuccess2(message, jsonObject1.getString("token"));
+                                } else {
+                                    callback.onSuccess2(message, data);
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // The plain route logs the user in without storing any auth token.
+                            try {
+                                JSONObject jsonObject1 = new JSONObject(data);
+
+                                Object obj = PreferenceStore.getJsonMapper().fromJson(
+                                        jsonObject1.getString("user"),
+                                        ModelUser.class
+                                );
+                                Preconditions2.checkNotNullExpressionValue(
+                                        obj,
+                                        "gson().fromJson(\n       \u2026                        )"
+                                );
+                                ModelUser user = (ModelUser) obj;
+                                PreferenceStore.clearUser(getContext());
+                                PreferenceStore.saveUser(getContext(), user);
+
+                                AppConfig.getInstance().user = user;
+
+                                callback.onSuccess2(message, data);
+                            } catch (JSONException e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String message, String error) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
+                        callback.onFailure(message, error);
+                    }
+                }
+        );
+    }
+
+    /**
+     * Sends the new password with the token from verifyOtp to the same path sendOtp uses for
+     * reset, but with method 2.
+     */
+    public void resetPassword(String password, String token, ApiCallback callback) {
+        JSONObject jsonObject = new JSONObject();
+
+        try {
+            jsonObject.put("password", password);
+            jsonObject.put("token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String url = buildUrl("password/reset");
+
+        sendFormRequest(
+                url,
+                2,
+                "L",
+                jsonObject,
+                buildHeaders(getContext()),
+                true,
+                new ApiCallback() {
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
+                        callback.onSuccess2(message, data);
+                    }
+
+                    @Override
+                    public void onFailure(String message, String error) {
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
+                        callback.onFailure(message, error);
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,59 @@
+package app.api;
+
+import api2.BaseApiClient;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import net.lorvabex.professionals.models.ModelUser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.Preconditions2;
+
+/**
+ * Stores the user and auth token from a login-shaped response, then notifies the caller.
+ */
+public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
+    public final AuthApi api;
+    public final BaseApiClient.ApiCallback callback;
+    public AuthResponseCallback(AuthApi api, BaseApiClient.ApiCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            ModelUser user = PreferenceStore.getJsonMapper().fromJson(
+                    jsonObject.getString("user"),
+                    ModelUser.class
+            );
+            Preconditions2.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
+            // Clearing before saving keeps no fields of the earlier user.
+            PreferenceStore.clearUser(api.getContext());
+            PreferenceStore.saveUser(api.getContext(), user);
+
+            JSONObject jsonObject0 = new JSONObject(jsonObject.getString("access"));
+            // Token is stored as auth_type, a space, then token, for example "Bearer abc".
+            PreferenceStore.setAuthToken(
+                    api.getContext(),
+                    jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token")
+            );
+            // The in-memory user is set last, only after both writes succeed.
+            AppConfig.getInstance().user = user;
+            callback.onSuccess2(message, data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
+        callback.onFailure(message, error);
+    }
+}

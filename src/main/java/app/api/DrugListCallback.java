@@ -1,0 +1,64 @@
+package app.api;
+
+import api2.BaseApiClient;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.Address;
+import model.Clinic;
+
+import util.Preconditions2;
+
+/**
+ * Rebuilds the shared clinic list in AppConfig.observers from a JSON array, each item needing id,
+ * name and an address object.
+ */
+public final class DrugListCallback implements BaseApiClient.ApiCallback {
+    public final BaseApiClient.ApiCallback delegate;
+    public DrugListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
+        // An empty body leaves the list untouched and never calls the delegate.
+        if (!data.isEmpty()) {
+            try {
+                // Cleared before parsing, so a parse error midway leaves a partial list and the
+                // delegate is never told.
+                AppConfig.observers.clear();
+                JSONArray listArray = new JSONArray(data);
+
+                for (int i = 0, l = listArray.length(); i < l; i++) {
+                    JSONObject object = listArray.getJSONObject(i);
+                    JSONObject object1 = listArray.getJSONObject(i).getJSONObject("address");
+
+                    int id = object.getInt("id");
+                    String name = object.getString("name");
+                    Address address = PreferenceStore.getJsonMapper().fromJson(object1.toString(), Address.class);
+                    Clinic clinic = new Clinic();
+                    clinic.id = id;
+                    clinic.name = name;
+                    clinic.address = address;
+
+                    AppConfig.observers.add(clinic);
+                }
+
+                // The delegate runs only after every item has been added.
+                delegate.onSuccess2(message, data);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
+        delegate.onFailure(message, error);
+    }
+}

@@ -1,0 +1,27 @@
+package app.api;
+
+import androidx.annotation.NonNull;
+
+import api2.BaseApiClient.ApiCallback;
+
+/**
+ * Passes both results straight to the wrapped callback without changing them.
+ */
+final class ExperiencesCallback implements ApiCallback {
+
+    private final ApiCallback callback;
+
+    public ExperiencesCallback(ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess2(@NonNull String message, @NonNull String data) {
+        callback.onSuccess2(message, data);
+    }
+
+    @Override
+    public void onFailure(@NonNull String message, @NonNull String error) {
+        callback.onFailure(message, error);
+    }
+}

@@ -1,0 +1,13 @@
+package app.api;
+
+import api2.BaseApiClient;
+
+public final class ForwardingCallbackC implements BaseApiClient.ApiCallback {
+    public final BaseApiClient.ApiCallback delegate;
+    /**
+     * Passes both callbacks straight through to the delegate without checks.
+     */
+    public ForwardingCallbackC(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
+    @Override public void onSuccess2(String message, String data) { delegate.onSuccess2(message, data); }
+    @Override public void onFailure(String error, String code) { delegate.onFailure(error, code); }
+}

@@ -1,0 +1,48 @@
+package app.api;
+
+import api2.BaseApiClient;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.DegreeModel;
+
+import util.Preconditions2;
+
+/**
+ * Rebuilds AppConfig.eventListeners from a JSON array, mapping each element to a DegreeModel.
+ */
+public final class PrescriptionListCallback implements BaseApiClient.ApiCallback {
+    public final BaseApiClient.ApiCallback delegate;
+    public PrescriptionListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
+        // An empty body leaves the list as it was and the delegate is never called.
+        if (data.length() > 0) {
+            try {
+                // Cleared before parsing, so a bad element leaves a partial list and no callback.
+                AppConfig.eventListeners.clear();
+                JSONArray listArray = new JSONArray(data);
+                for (int i = 0, l = listArray.length(); i < l; i++) {
+                    JSONObject object = listArray.getJSONObject(i);
+                    AppConfig.eventListeners.add(PreferenceStore.getJsonMapper().fromJson(object.toString(), DegreeModel.class));
+                }
+                delegate.onSuccess2(message, data);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
+        delegate.onFailure(message, error);
+    }
+}

@@ -1,0 +1,42 @@
+package app.api;
+
+import api2.BaseApiClient.ApiCallback;
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+import net.lorvabex.professionals.models.ModelUser;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class UserSessionCallback implements ApiCallback {
+   public final ApiCallback delegate;
+   public final DoctorApi2 source;
+
+   public UserSessionCallback(DoctorApi2 doctorApi, ApiCallback callback) {
+      this.source = doctorApi;
+      this.delegate = callback;
+   }
+
+   @Override
+   public void onFailure(String message, String error) {
+      this.delegate.onFailure(message, error);
+   }
+
+   @Override
+   public void onSuccess(String message, String data) {
+      // Malformed JSON is only logged. The stored user then stays as it was, because clearing
+      // happens after parsing, and the delegate gets no call.
+      try {
+         JSONObject jsonObject = new JSONObject(data);
+         ModelUser user = PreferenceStore.getJsonMapper().b(jsonObject.toString(), ModelUser.class);
+         // Persist the refreshed user and update the in-memory session
+         PreferenceStore.clearUser(this.source.getContext());
+         PreferenceStore.saveUser(this.source.getContext(), user);
+         AppConfig.getInstance().user = user;
+         // The delegate is told only after the user is saved and set on AppConfig, so it can read
+         // the new session.
+         this.delegate.onSuccess(message, data);
+      } catch(JSONException e) {
+         e.printStackTrace();
+      }
+   }
+}

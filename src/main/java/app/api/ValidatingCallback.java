@@ -1,0 +1,33 @@
+package app.api;
+
+import androidx.annotation.NonNull;
+
+import api2.BaseApiClient.ApiCallback;
+
+/**
+ * Checks each argument with y3.b_2.m before forwarding, so the checks run before the delegate sees
+ * anything.
+ */
+public final class ValidatingCallback implements ApiCallback {
+
+    private final ApiCallback delegate;
+
+    public ValidatingCallback(@NonNull ApiCallback delegate) {
+        this.delegate = delegate;
+    }
+
+
+    @Override
+    public void onSuccess2(@NonNull String message, @NonNull String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        delegate.onSuccess2(message, data);
+    }
+
+    @Override
+    public void onFailure(@NonNull String message, @NonNull String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        delegate.onFailure(message, error);
+    }
+}

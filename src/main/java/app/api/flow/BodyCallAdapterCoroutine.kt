@@ -1,0 +1,32 @@
+package app.api.flow
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import sk.Call
+import sk.Callback
+import sk.Response
+
+/**
+ * Emits one body per successful response; a failed call emits nothing and the flow stays open
+ * until the collector cancels.
+ */
+fun <R : Any> bodyCallFlow(call: Call<R>): Flow<R> = callbackFlow {
+    call.enqueue(object : Callback<R> {
+        override fun onFailure(call: Call<R>, t: Throwable) {
+            // Failures are not emitted.
+        }
+
+        override fun onResponse(call: Call<R>, response: Response<R>) {
+            if (!isClosedForSend) {
+                val body=response.body()
+                // A null body throws here, inside the callback rather than in the collector.
+                trySend(body!!)
+            }
+        }
+    })
+    awaitClose {
+        // Cancelling the collector cancels the underlying HTTP call.
+        call.cancel()
+    }
+}

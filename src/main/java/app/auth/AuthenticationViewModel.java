@@ -1,0 +1,38 @@
+package app.auth;
+
+import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import checks.Preconditions2;
+import data.AuthRepository;
+import images.ImageLoader;
+import net.lorvabex.professionals.models.BaseModel;
+import net.lorvabex.professionals.models.SimpleAuthModel;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
+import net.lorvabex.professionals.networking.retrofit_latest.api.authentication.AuthenticationApi;
+
+/**
+ * Holds the login form's contact number, password and auth model across configuration changes, and
+ * exposes server results through resultLiveData.
+ */
+public final class AuthenticationViewModel extends AndroidViewModel {
+    public final String tag;
+    public ImageLoader imageLoader;
+    public AuthRepository authRepository;
+    public String contactNo;
+    public SimpleAuthModel authModel;
+    public String password;
+    public final MutableLiveData<BaseModel> resultLiveData;
+
+    public AuthenticationViewModel(Application application) {
+        super(application);
+        Preconditions2.checkNotNullParameter(application, "application");
+        // Used as the log tag.
+        this.tag = AuthenticationViewModel.class.getSimpleName();
+        // The repository uses the application context, so it does not hold on to any activity
+        // after a rotation.
+        this.authRepository = new AuthRepository((AuthenticationApi) RetroFitInstance.Companion.instance(application).create(AuthenticationApi.class), application);
+        this.imageLoader = com.bumptech.glide.e_2.j();
+        this.resultLiveData = new MutableLiveData<>();
+    }
+}

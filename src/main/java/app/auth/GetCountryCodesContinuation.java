@@ -1,0 +1,37 @@
+package app.auth;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import app.collections.ListHolder;
+
+@DebugMetadata(
+   f = "AuthenticationFragment.kt",
+   l = {787},
+   m = "getCountryCodes",
+   c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment"
+)
+public final class GetCountryCodesContinuation extends ContinuationImpl {
+   // Continuation state for getCountryCodes. It keeps the fragment and the pending result across a
+   // suspension.
+   public Object result;
+   public int label;
+   public AuthenticationFragment fragment;
+   public ListHolder deferredResult;
+
+   public final AuthenticationFragment outerFragment;
+
+   public GetCountryCodesContinuation(AuthenticationFragment fragment, Continuation2<? super GetCountryCodesContinuation> completion) {
+      super((Continuation2) completion);
+      this.outerFragment = fragment;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Setting the sign bit marks this as a resumed call, so getCountryCodes reuses this object
+      // instead of making a new one.
+      this.label |= -2147483648;
+      return AuthenticationFragment.getCountryCodes(outerFragment, this);
+   }
+}

@@ -1,0 +1,37 @@
+package app.auth;
+
+import continuations.Continuation2;
+import coroutines.ContinuationImpl;
+import coroutines.DebugMetadata;
+import app.collections.ListHolder;
+
+@DebugMetadata(
+   f = "AuthenticationFragment.kt",
+   l = {192},
+   m = "initListeners",
+   c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment"
+)
+public final class InitListenersContinuation extends ContinuationImpl {
+   // Continuation state for initListeners. It keeps the fragment and the pending result across a
+   // suspension.
+   public Object result;
+   public int label;
+   public ListHolder deferredResult;
+   public AuthenticationFragment fragment;
+
+   public final AuthenticationFragment outerFragment;
+
+   public InitListenersContinuation(AuthenticationFragment fragment, Continuation2<? super InitListenersContinuation> completion) {
+      super((Continuation2) completion);
+      this.outerFragment = fragment;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Setting the sign bit marks a resumed call, so initListeners reuses this object and does
+      // not start over.
+      this.label |= Integer.MIN_VALUE;
+      return AuthenticationFragment.initListeners(this.outerFragment, this);
+   }
+}

@@ -1,0 +1,37 @@
+package app.auth;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import app.databinding.AuthBinding;
+import checks.Preconditions2;
+import com.google.android.material.textfield.TextInputLayout;
+import views.ViewBinding;
+
+/**
+ * Clears the lead source field's error as soon as the user edits it, so a stale validation message
+ * does not linger.
+ */
+public final class LeadSourceErrorWatcher implements TextWatcher {
+    public final AuthenticationFragment fragment;
+
+    public LeadSourceErrorWatcher(AuthenticationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        ViewBinding viewBinding = this.fragment.binding;
+        // The binding must still exist; an edit arriving after the view is destroyed would throw
+        // here.
+        Preconditions2.checkNotNull(viewBinding);
+        ((TextInputLayout) ((AuthBinding) viewBinding).leadSourceForm.leadSourceInputLayout).setError(null);
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import api2.BaseApiClient;
+import api2.BaseFragmentNewViewBinding;
+import checks.Preconditions2;
+import java.util.Objects;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+import types.ApiType;
+
+/**
+ * Callback whose success path restarts the app at the login screen and whose failure path hands
+ * the message back to the fragment on the UI thread.
+ */
+public final class LoginCallback implements BaseApiClient.ApiCallback {
+    public final AuthenticationFragment fragment;
+
+    public LoginCallback(AuthenticationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // api2.BaseApiClient.ApiCallback
+    public final void onSuccess(String message, String data) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
+        String str = this.fragment.logTag;
+        Log.d(str, "onSuccess: " + data);
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
+        Objects.requireNonNull(baseFragmentNewViewBinding);
+        Intent intent = new Intent(baseFragmentNewViewBinding.context, LoginActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP, so existing activities above the login screen are removed.
+        intent.addFlags(67108864);
+        // FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on a plain Context.
+        intent.addFlags(268435456);
+        Context context = baseFragmentNewViewBinding.context;
+        Preconditions2.checkNotNull(context);
+        context.startActivity(intent);
+        // Relaunch the login screen in a new task, then end the current process
+        Runtime.getRuntime().exit(0);
+    }
+
+    @Override // api2.BaseApiClient.ApiCallback
+    public final void onFailure(String message, String error) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
+        final AuthenticationFragment authenticationFragment = this.fragment;
+        final ApiType apiType = ApiType.LEGALS;
+        // API callbacks may arrive off the main thread, so the UI update is posted to it.
+        authenticationFragment.requireActivity().runOnUiThread(() -> AuthenticationFragment.getAgreementMetaData$lambda$6(authenticationFragment, message, apiType));
+    }
+}

@@ -1,0 +1,20 @@
+package app.banner;
+
+import net.lorvabex.professionals.common.features.banner.domain.model.ModelBannerListResponse;
+
+import kotlin.coroutines.Continuation;
+
+import app.network.NetworkResult;
+
+import app.network.model.ApiResponse;
+
+/**
+ * Suspending call written in continuation-passing form; the result arrives through the
+ * continuation, not the return value.
+ */
+public interface BannerApi2 {
+    Object fetchBanners(
+            String bannerType,
+            Continuation<? super NetworkResult<ApiResponse<ModelBannerListResponse>>> continuation
+    );
+}

@@ -1,0 +1,45 @@
+package app.consultation;
+
+import androidx.annotation.NonNull;
+
+import api2.BaseApiClient.ApiCallback;
+
+import app.core.AppConfig;
+
+import dialogs.LoadingDialog;
+
+import util.ToastUtils;
+
+/**
+ * Refreshes the patient view from the shared user that the profile request has already filled.
+ */
+final class ProfileLoadCallback implements ApiCallback {
+    private final PatientProfileFragment owner;
+    private final LoadingDialog onDone;
+
+    @Override
+    public void onSuccess2(@NonNull final String message, @NonNull final String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        this.owner.user = AppConfig.getInstance().user;
+        this.owner.showUserData();
+        // The dialog is dismissed and the refresh flag cleared only on success; on failure only a
+        // toast is shown.
+        this.onDone.dismiss();
+        AppConfig.getInstance().isRefreshing = false;
+    }
+
+    @Override
+    public void onFailure(@NonNull final String message, @NonNull final String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        final PatientProfileFragment owner = this.owner;
+        PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
+        ToastUtils.showError(owner.context, message);
+    }
+
+    public ProfileLoadCallback(final PatientProfileFragment owner, final LoadingDialog onDone) {
+        this.owner = owner;
+        this.onDone = onDone;
+    }
+}

@@ -1,0 +1,92 @@
+package app.consultation;
+
+import android.util.Log;
+
+import agora.AgoraScreenModel;
+import agora.videocall.AgoraVideoCallFragment;
+import api2.BaseApiClient;
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+import app.util.Preconditions2;
+import app.util.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Callback for the receive-video-call request; on success it opens the Agora call screen inside
+ * the owning fragment, on failure it returns to the previous screen.
+ */
+public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
+    public final ReceiveCallFragment activity;
+
+    public VideoCallReceiver(ReceiveCallFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        Preconditions2.checkParameterNotNull(message, "message");
+        Preconditions2.checkParameterNotNull(data, "data");
+
+        JSONObject jSONObject;
+        try {
+            // The sync flag and cached data are cleared before parsing, so they stay cleared even
+            // when the response turns out unusable.
+            AppConfig.getInstance().syncing = false;
+            PreferenceStore.clearSecondaryCache(this.activity.context);
+            PreferenceStore.clearDoctor(this.activity.context);
+
+            jSONObject = new JSONObject(data);
+            String receiverDetails = "";
+
+            try {
+                String details = jSONObject.getJSONObject("receiver_details").toString();
+                Preconditions2.checkValueNotNull(details, "dataObject.getJSONObject…iver_details\").toString()");
+                receiverDetails = details;
+            } catch (Exception ignored) {
+                // Missing receiver details leave an empty string, which fails to parse below.
+            }
+            // An empty string is not a valid JSON object, so missing receiver details throw
+            // JSONException here and end in the catch below.
+            JSONObject receiverObject = new JSONObject(receiverDetails);
+
+            // Any missing "JoinInfo", "channel" or "token" key also throws JSONException, so the
+            // call screen opens only when all three are present.
+            JSONObject joinInfo = receiverObject.getJSONObject("JoinInfo");
+            String channelName = joinInfo.getString("channel");
+            String token = joinInfo.getString("token");
+
+            Log.d(this.activity.logTag, "onSuccess: " + channelName);
+
+            Preconditions2.checkValueNotNull(channelName, "channel");
+            Preconditions2.checkValueNotNull(token, "token");
+
+            AgoraScreenModel agoraModel = new AgoraScreenModel(channelName, token, this.activity.videoId, this.activity.patientUserId, this.activity.patientPersonId, this.activity.callId, this.activity.doctorName, this.activity.doctorPhoto, "", this.activity.doctorId, "", 0, 0, "", false, this.activity.doctorProfession, Boolean.FALSE);
+            this.activity.replaceFragment(AgoraVideoCallFragment.Companion.newInstance(agoraModel), "FVCAGORA");
+            return;
+        } catch (JSONException e) {
+            Log.e("Q#_RCV_CALL", "receiveVideoCall onSuccess() catch block: " + e.getMessage());
+            e.printStackTrace();
+            // A parse failure only logs and resets demoMode; unlike onFailure it neither shows a
+            // toast nor calls loadPreviousScreen2.
+            AppConfig.getInstance().demoMode = false;
+            return;
+        }
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        Preconditions2.checkParameterNotNull(message, "message");
+        Preconditions2.checkParameterNotNull(error, "error");
+
+        Log.e("Q#_RCV_CALL", "receiveVideoCall onError(): ERROR -> " + error + " :: Message -> " + message);
+        // An empty message shows no toast, but the previous screen is still loaded.
+        boolean hasMessage = message.length() > 0;
+        if (hasMessage) {
+            ToastUtils.show(this.activity.context, message);
+        }
+        AppConfig.getInstance().demoMode = false;
+        this.activity.loadPreviousScreen2();
+    }
+}

@@ -1,0 +1,71 @@
+package app.consultation2;
+
+import android.content.Context;
+
+import app.collections.ListHolder;
+
+import checks.Preconditions2;
+
+import continuations.Continuation2;
+
+import functions.Function2;
+
+import net.lorvabex.professionals.models.fields.Payment;
+
+import results.MapUtils;
+
+import runtime.Unit;
+
+import storage.DatabaseProvider;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that reads the platform charge and the VAT percentage from the local database
+ * into the two holders.
+ */
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment$getVatPercent$2", f = "ConsultationFragment.kt", l = {}, m = "invokeSuspend")
+public final class FetchFeePercentagesCoroutine extends SuspendLambda implements Function2 {
+    public final ListHolder<String> platformCharge;
+    public final ConsultationFragment fragment;
+    public final ListHolder<String> vatPercentage;
+    public FetchFeePercentagesCoroutine(ListHolder<String> weakHolderTwo, ConsultationFragment weakFragment, ListHolder<String> weakHolderOne, Continuation2<? super FetchFeePercentagesCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.platformCharge = weakHolderTwo;
+        this.fragment = weakFragment;
+        this.vatPercentage = weakHolderOne;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed prior result is rethrown before any database work.
+        MapUtils.throwOnFailure(result);
+        ListHolder<String> listHolder = this.platformCharge;
+        Context context = this.fragment.fragmentContext;
+        // A detached fragment has a null context, and this check throws on it.
+        Preconditions2.checkNotNull(context);
+        Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
+        // When no payment row exists, String.valueOf(null) stores the text "null", not a null
+        // reference. Readers must handle that string.
+        listHolder.value = String.valueOf(payment != null ? payment.getValue() : null);
+        ListHolder<String> listHolder2 = this.vatPercentage;
+        Context context2 = this.fragment.fragmentContext;
+        Preconditions2.checkNotNull(context2);
+        Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
+        listHolder2.value = String.valueOf(payment2 != null ? payment2.getValue() : null);
+        return Unit.INSTANCE;
+    }
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A new instance is run to completion right away. Nothing here suspends, so Unit is
+        // returned directly.
+        FetchFeePercentagesCoroutine coroutine = new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation2) continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.consultation2;
+
+import app.collections.ListHolder;
+
+import continuations.Continuation2;
+
+import suspending.ContinuationBase;
+import suspending.DebugMetadata;
+
+/**
+ * Continuation state for the suspending getVatPercent. The holders carry the two fetched
+ * percentages across the suspension point.
+ */
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment", f = "ConsultationFragment.kt", l = 94, m = "getVatPercent")
+public final class GetVatPercentContinuation extends ContinuationBase {
+    public ConsultationFragment savedFragment;
+    public ListHolder holderOne;
+    public ListHolder holderTwo;
+    public Object result;
+    public int label;
+    public final ConsultationFragment fragment;
+    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation2<? super GetVatPercentContinuation> continuation) {
+        super((Continuation2) continuation);
+        this.fragment = weakFragment;
+    }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed, so fetchFeeValues continues
+        // from label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return ConsultationFragment.fetchFeeValues(this.fragment, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.consultation2;
+
+import cf.ToastUtils;
+import api2.BaseApiClient;
+import y3.Preconditions2;
+
+public final class ProfessionalQualificationCallback implements BaseApiClient.ApiCallback {
+    public final ProfessionalQualificationFragment fragment;
+
+    public ProfessionalQualificationCallback(ProfessionalQualificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
+        // On success the degree list is fetched again so it reflects the server state.
+        ToastUtils.showSuccess( fragment.context, message);
+        fragment.fetchDegrees();
+    }
+
+    @Override // ApiCallback
+    public void onFailure(String message, String error) {
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
+        // Only the message is shown; the error body is not parsed here.
+        ToastUtils.showError(fragment.context, message);
+    }
+}

@@ -1,0 +1,27 @@
+package app.consultation2;
+
+import qc.Continuation2;
+import sc.ContinuationBase;
+import sc.DebugMetadata;
+
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {141}, m = "setUpSpCountries")
+public final class SetUpSpCountriesContinuation extends ContinuationBase {
+    public final QualificationFragment owner;
+    public int label;
+    public Object result;
+    public QualificationFragment fragment;
+
+    public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation2<? super SetUpSpCountriesContinuation> continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend( Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed for loadCountries.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadCountries with this object holding its state.
+        return QualificationFragment.loadCountries(owner, this);
+    }
+}

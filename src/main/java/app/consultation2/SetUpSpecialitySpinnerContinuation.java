@@ -1,0 +1,33 @@
+package app.consultation2;
+
+import async.Continuation2;
+import app.collections.ListHolder;
+import suspend.ContinuationFrame;
+import suspend.SuspendMetadata;
+
+/**
+ * Saved state for setUpSpecialitySpinner. loadSpecialities reads result and label back from this
+ * frame when it resumes.
+ */
+@SuspendMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {80}, m = "setUpSpecialitySpinner")
+public final class SetUpSpecialitySpinnerContinuation extends ContinuationFrame {
+    public QualificationFragment fragment;
+    public ListHolder specialityList;
+    public Object result;
+    public int label;
+    public final QualificationFragment outer;
+
+    public SetUpSpecialitySpinnerContinuation(QualificationFragment outer, Continuation2<? super SetUpSpecialitySpinnerContinuation> completion) {
+        super((Continuation2) completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed, so loadSpecialities continues from the
+        // saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return QualificationFragment.loadSpecialities(outer, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.consultation2;
+
+import async.Continuation2;
+import app.collections.ListHolder;
+import suspend.ContinuationFrame;
+import suspend.SuspendMetadata;
+
+/**
+ * Saved state for setUpSpinnerDegree. loadDegrees reads result and label back from this frame when
+ * it resumes.
+ */
+@SuspendMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {95}, m = "setUpSpinnerDegree")
+public final class SetUpSpinnerDegreeContinuation extends ContinuationFrame {
+    public QualificationFragment fragment;
+    public ListHolder degreeList;
+    public Object result;
+    public int label;
+    public final QualificationFragment outer;
+
+    public SetUpSpinnerDegreeContinuation(QualificationFragment outer, Continuation2<? super SetUpSpinnerDegreeContinuation> completion) {
+        super((Continuation2) completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the frame as resumed, so loadDegrees continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return QualificationFragment.loadDegrees(outer, this);
+    }
+}

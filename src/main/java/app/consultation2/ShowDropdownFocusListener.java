@@ -1,0 +1,51 @@
+package app.consultation2;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import api2.BaseFragmentNewViewBinding;
+import binding.LayoutBinding;
+import checks.Preconditions2;
+import app.databinding.FragmentConsultationBinding;
+
+/**
+ * Mode 0 opens the standard fee suggestions when the field gains focus. Any other mode opens the
+ * discounted fee suggestions. Losing focus does nothing.
+ */
+public final class ShowDropdownFocusListener implements View.OnFocusChangeListener {
+    public final int mode;
+
+    public final ConsultationFragment fragment;
+
+    public ShowDropdownFocusListener(ConsultationFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (this.mode) {
+            case 0:
+                BaseFragmentNewViewBinding this$0 = this.fragment;
+                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                // Opening on focus lists the suggestions before anything is typed.
+                if (hasFocus) {
+                    LayoutBinding binding = this$0.binding;
+                    Preconditions2.checkNotNull(binding);
+                    ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).showDropDown();
+                }
+                break;
+            default:
+                BaseFragmentNewViewBinding this$1 = this.fragment;
+                ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
+                Preconditions2.checkNotNullParameter(this$1, "this$0");
+                if (hasFocus) {
+                    LayoutBinding binding = this$1.binding;
+                    Preconditions2.checkNotNull(binding);
+                    ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).showDropDown();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.database;
+
+import java.util.List;
+
+import net.lorvabex.professionals.models.fields.BankAccountServiceType;
+
+public interface BankAccountServiceTypeDao {
+
+    /**
+     * Stores the given list; how rows with the same key are handled depends on the implementation.
+     */
+    void insertAll(List<BankAccountServiceType> bankAccountServiceTypes);
+}

@@ -1,0 +1,14 @@
+package app.database;
+
+import java.util.List;
+
+import net.lorvabex.professionals.models.fields.Gender;
+
+/**
+ * Access to stored genders.
+ */
+public interface GenderDao {
+    void insert(final List<Gender> items);
+
+    List<String> getNames();
+}

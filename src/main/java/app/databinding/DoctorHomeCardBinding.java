@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.common.GlideImageLoader;
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorHomeViewModel;
+import ui.ImageLabel;
+
+/**
+ * Card binding that shows an image and a label from the view model's ratio state, refreshing when
+ * that state changes.
+ */
+public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
+
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Index 3 is the share button, which has no binding expression but is still exposed as a
+        // field.
+        viewIds.put(R.id.btn_shareYourDigitalCard, 3);
+    }
+
+    public DoctorHomeCardBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private DoctorHomeCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        // All bits set so the first rebind computes every expression.
+        this.mDirtyFlags = -1;
+        this.image.setTag(null);
+        ((MaterialCardView) bindings[0]).setTag(null);
+        this.text.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.m();
+    }
+
+    @Override
+    public void setViewModel(DoctorHomeViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            // Bit 2 marks the view model as changed; bit 1 is the observed ratio state and bit 4
+            // the full-rebind flag.
+            this.mDirtyFlags |= 2L;
+        }
+        d(7);
+        s();
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the ratio state registered in f(); any other id is ignored.
+                return onRatioStateChange((qf.w0_2)object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onRatioStateChange(qf.w0_2 object, int fieldId) {
+        // Only field id 0 counts as a change to the observed value; other property ids do not mark
+        // the binding dirty.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+        return false;
+
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DoctorHomeViewModel viewModel = this.viewModel;
+
+        String imageUrl = null;
+        String label = null;
+        // Mask 7 covers state change, view model change and full rebind, so any of them re-reads
+        // the state.
+        if ((dirtyFlags & 7L) != 0) {
+            qf.x0_2 ratioState = ((viewModel) != null) ? viewModel.ratioState : null;
+            // Re-registers the observer on each pass so that a new view model's state replaces the
+            // old one under slot 0.
+            androidx.databinding.j_2.a(this, 0, ratioState);
+
+            ImageLabel value = ((ratioState) != null) ? (ImageLabel) ratioState.getValue() : null;
+
+            if (value != null) {
+                imageUrl = value.imageUrl;
+                label = value.label;
+            }
+        }
+
+        if ((dirtyFlags & 7L) != 0) {
+            ImageView image = this.image;
+            // With no URL the previous image stays, while the label is always set, even to null.
+            if (imageUrl != null) {
+                Context context = image.getContext();
+                GlideImageLoader.load(context, image, imageUrl);
+            }
+            v0.a_2.a(this.text, label);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // 4 is the full-rebind bit, distinct from the two change bits.
+            this.mDirtyFlags = 4;
+        }
+        s();
+    }
+}

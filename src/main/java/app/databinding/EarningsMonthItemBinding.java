@@ -1,0 +1,180 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.calendar.MonthYearItem;
+import app.filters.CoroutineLauncher;
+import callback.InvestigationClickListener;
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
+
+/**
+ * Month chip in the earnings month strip; selection drives colours and background, and a click
+ * reports the position to the view model.
+ */
+public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase implements InvestigationClickListener.InvestigationClickHandler {
+
+    public long mDirtyFlags;
+    public final ConstraintLayout mboundView0;
+    public final InvestigationClickListener mInvestigationOnClickListener;
+
+    public EarningsMonthItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+        // Three bound views and no id-only views, hence the null lookup table.
+        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+    }
+
+    private EarningsMonthItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        this.mInvestigationOnClickListener = new InvestigationClickListener(this, 1);
+        this.m();
+    }
+
+    @Override
+    public void setPosition(Integer Position) {
+        this.position = Position;
+        synchronized (this) {
+            // Position and view model only matter in onClick, so their bits 2 and 4 never enter
+            // the mask used in f().
+            mDirtyFlags |= 2L;
+        }
+        d(5);
+        s();
+    }
+
+    @Override
+    public void setViewModel(EarningsViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        d(7);
+        s();
+    }
+
+    @Override
+    public void setModel(MonthYearItem Model) {
+        this.model = Model;
+        synchronized (this) {
+            // Bit 1 is the model; mask 9 below is model change or full rebind.
+            mDirtyFlags |= 1L;
+        }
+        d(3);
+        s();
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        MonthYearItem model = this.model;
+
+        int selectedFlag = 0;
+        // A null model counts as unselected and leaves month and year null.
+        boolean selected = false;
+        int primaryColor = 0;
+        int secondaryColor = 0;
+        String year = null;
+        String month = null;
+        Drawable background = null;
+        if ((dirtyFlags & 9L) != 0) {
+            if ((model) != null) {
+                year = model.formattedYear();
+                selected = model.selected;
+                month = model.shortMonthName();
+            }
+
+            if (selected)
+                selectedFlag = 1;
+
+            if ((dirtyFlags & 9L) != 0) {
+                // These extra bits only record which branch was taken; nothing later reads them.
+                if (selectedFlag != 0) {
+                    dirtyFlags |= 32L;
+                    dirtyFlags |= 128L;
+
+                    dirtyFlags |= 512L;
+                } else {
+                    dirtyFlags |= 16L;
+                    dirtyFlags |= 64L;
+
+                    dirtyFlags |= 256L;
+                }
+            }
+
+            // Example: a selected item gets white text on both lines and the blue selected
+            // background; otherwise grey 808080 and 262626 text on a bordered grey background.
+            primaryColor = selectedFlag != 0 ? ViewDataBinding.i(this.primaryText, R.color.white) : ViewDataBinding.i(this.primaryText, R.color._808080);
+            secondaryColor = selectedFlag != 0 ? ViewDataBinding.i(this.secondaryText, R.color.white) : ViewDataBinding.i(this.secondaryText, R.color._262626);
+            background = g.a_2.a(this.mboundView0.getContext(), selectedFlag != 0 ? R.drawable.bg_r16_selected_blue : R.drawable.bg_r16_gray_border);
+
+        }
+
+        if ((dirtyFlags & 9L) != 0) {
+            this.mboundView0.setBackground(background);
+            v0.a_2.a(this.primaryText, month);
+            this.primaryText.setTextColor(primaryColor);
+            v0.a_2.a(this.secondaryText, year);
+            this.secondaryText.setTextColor(secondaryColor);
+        }
+
+        // Bit 8 is set only by a full rebind, so the listener is attached once rather than on
+        // every model change.
+        if ((dirtyFlags & 8L) != 0) {
+            this.mboundView0.setOnClickListener(this.mInvestigationOnClickListener);
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // Full-rebind bit alone; set in the constructor so the first pass attaches the click
+            // listener.
+            this.mDirtyFlags = 8;
+        }
+        s();
+    }
+
+    @Override
+    public void onClick(int sourceId) {
+        MonthYearItem model = this.model;
+        Integer Position = this.position;
+        EarningsViewModel viewModel = this.viewModel;
+        boolean hasViewModel = (viewModel) != null;
+        if (hasViewModel) {
+            // Unboxing throws if the position was never set while a view model is present.
+            int positionValue = Position;
+            // The selection runs as a coroutine in the view model's scope, carrying the position
+            // and model at click time.
+            CoroutineLauncher.launch(androidx.activity.n_2.f(viewModel), null, 0, new app.earnings.OnMonthYearSelected(viewModel, positionValue, model, null), 3);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding for a screen made up of a single list in a root layout.
+ */
+public final class RecyclerContainerBinding implements y1.a_2 {
+
+    public final ConstraintLayout rootLayout;
+    public final RecyclerView recyclerView;
+
+    public RecyclerContainerBinding(ConstraintLayout rootLayout, RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View b() {
+        return rootLayout;
+    }
+
+}

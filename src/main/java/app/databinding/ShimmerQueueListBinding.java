@@ -1,0 +1,205 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import net.lorvabex.professionals.R;
+
+/**
+ * Shimmer list made of ten copies of the same included patient-queue placeholder inside a
+ * LinearLayout.
+ */
+public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+  static {
+    // Twelve slots: 0 is the ShimmerFrameLayout root, 1 the LinearLayout, 2 to 11 the includes.
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    // All ten includes sit under slot 1, and the three arrays must stay the same length and in
+    // step.
+    sIncludes.setIncludes(1, 
+            new String[] {"shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue", "shimmer_patient_queue"},
+            new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11},
+            new int[] {R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue,
+                R.layout.shimmer_patient_queue});
+  }
+  public final AbstractBinding mboundView0;
+  public final AbstractBinding mboundView01;
+  public final AbstractBinding mboundView02;
+  public final AbstractBinding mboundView03;
+  public final AbstractBinding mboundView04;
+  public final AbstractBinding mboundView05;
+  public final AbstractBinding mboundView06;
+  public final AbstractBinding mboundView07;
+  public final AbstractBinding mboundView08;
+  public final AbstractBinding mboundView09;
+
+  public long mDirtyFlags = -1L;
+
+  public ShimmerQueueListBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+    // Only includes are mapped, so no id table is passed.
+    final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, null);
+    ((ShimmerFrameLayout) bindings[0]).setTag(null);
+    ((LinearLayout) bindings[1]).setTag(null);
+    // Field names do not follow slot order: mboundView01 holds slot 11 and mboundView02 to
+    // mboundView09 hold slots 3 to 10.
+    this.mboundView0 = (AbstractBinding) bindings[2];
+    if (mboundView0 != null) {
+      // Points the child back at this binding so its changes reach the parent.
+      mboundView0.k_3 = this;
+    }
+    this.mboundView01 = (AbstractBinding) bindings[11];
+    if (mboundView01 != null) {
+      mboundView01.k_3 = this;
+    }
+    this.mboundView02 = (AbstractBinding) bindings[3];
+    if (mboundView02 != null) {
+      mboundView02.k_3 = this;
+    }
+    this.mboundView03 = (AbstractBinding) bindings[4];
+    if (mboundView03 != null) {
+      mboundView03.k_3 = this;
+    }
+    this.mboundView04 = (AbstractBinding) bindings[5];
+    if (mboundView04 != null) {
+      mboundView04.k_3 = this;
+    }
+    this.mboundView05 = (AbstractBinding) bindings[6];
+    if (mboundView05 != null) {
+      mboundView05.k_3 = this;
+    }
+    this.mboundView06 = (AbstractBinding) bindings[7];
+    if (mboundView06 != null) {
+      mboundView06.k_3 = this;
+    }
+    this.mboundView07 = (AbstractBinding) bindings[8];
+    if (mboundView07 != null) {
+      mboundView07.k_3 = this;
+    }
+    this.mboundView08 = (AbstractBinding) bindings[9];
+    if (mboundView08 != null) {
+      mboundView08.k_3 = this;
+    }
+    this.mboundView09 = (AbstractBinding) bindings[10];
+    if (mboundView09 != null) {
+      mboundView09.k_3 = this;
+    }
+    root.setTag(R.id.dataBinding, this);
+    // Invalidates this binding and every child so the first pass covers them all.
+    m();
+  }
+
+  @Override
+  public final void m() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    // Each child is invalidated here without a null check, so every include must be present in the
+    // layout.
+    mboundView0.m();
+    mboundView02.m();
+    mboundView03.m();
+    mboundView04.m();
+    mboundView05.m();
+    mboundView06.m();
+    mboundView07.m();
+    mboundView08.m();
+    mboundView09.m();
+    mboundView01.m();
+    s();
+  }
+
+  @Override
+  public final boolean k() {
+    // Any child with pending changes makes the whole list report pending work.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (mboundView0.k()) {
+        return true;
+    }
+    if (mboundView02.k()) {
+        return true;
+    }
+    if (mboundView03.k()) {
+        return true;
+    }
+    if (mboundView04.k()) {
+        return true;
+    }
+    if (mboundView05.k()) {
+        return true;
+    }
+    if (mboundView06.k()) {
+        return true;
+    }
+    if (mboundView07.k()) {
+        return true;
+    }
+    if (mboundView08.k()) {
+        return true;
+    }
+    if (mboundView09.k()) {
+        return true;
+    }
+    if (mboundView01.k()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    // Children are separate bindings and do not inherit the owner, so each gets it explicitly.
+    super.setLifecycleOwner(lifecycleOwner);
+    mboundView0.setLifecycleOwner(lifecycleOwner);
+    mboundView02.setLifecycleOwner(lifecycleOwner);
+    mboundView03.setLifecycleOwner(lifecycleOwner);
+    mboundView04.setLifecycleOwner(lifecycleOwner);
+    mboundView05.setLifecycleOwner(lifecycleOwner);
+    mboundView06.setLifecycleOwner(lifecycleOwner);
+    mboundView07.setLifecycleOwner(lifecycleOwner);
+    mboundView08.setLifecycleOwner(lifecycleOwner);
+    mboundView09.setLifecycleOwner(lifecycleOwner);
+    mboundView01.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+    // This binding has no expressions of its own; the pass only runs each child's own pass.
+    mboundView0.g();
+    mboundView02.g();
+    mboundView03.g();
+    mboundView04.g();
+    mboundView05.g();
+    mboundView06.g();
+    mboundView07.g();
+    mboundView08.g();
+    mboundView09.g();
+    mboundView01.g();
+  }
+}

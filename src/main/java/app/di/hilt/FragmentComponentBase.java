@@ -1,0 +1,41 @@
+package app.di.hilt;
+
+import app.account.AccountDetailsInjector;
+import app.account.AccountInjector;
+import app.account.AccountSettingsInjector;
+import app.consultation2.HiltInjector;
+import app.consultation2.RegistrationLoader;
+import app.doctor.callbacks.DoneListener;
+import app.doctor.callbacks.ReadyListener;
+import app.doctor.home.Injectable;
+import app.patient.dialog.InvestigationListener;
+import app.patient.dialog.PreviewCompleteListener;
+import app.patient.dialog.Reloadable;
+import app.ui.consultations.ConsultationsInjector;
+
+import fragments.InterceptorFragmentInjector;
+
+import generated.GeneratedComponent;
+
+import injectors.FragmentInjector;
+
+import listeners.RefreshHandler;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Fragment component contract. It collects every fragment injector and listener interface in the
+ * app. Adding a new fragment injector interface here requires implementing it in FragmentCImpl.
+ */
+public abstract class FragmentComponentBase implements ViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
+        InvestigationListener,
+        PreviewCompleteListener,
+        Reloadable,
+        FragmentInjector,
+        AccountInjector, AccountDetailsInjector, AccountSettingsInjector, DoneListener,
+        ReadyListener,
+        ConsultationsInjector,
+        Injectable,
+        testpackages.adapter.FragmentInjector, RefreshHandler, patientqueue.Reloadable, HiltInjector, RegistrationLoader, InterceptorFragmentInjector {
+}

@@ -1,0 +1,150 @@
+package app.doctor.callbacks;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import app.common.BitmapUtils;
+import app.common.FileUtil;
+import app.common.ImagePicker;
+import app.common.IntentHandler;
+
+import app.databinding.ChatFragmentBinding;
+
+import app.ui.ToastUtils;
+
+import mj.d0_2;
+import mj.d0_2$a_2$a;
+import mj.y_2;
+import mj.z;
+
+/**
+ * Turns a picked image or file into a multipart "attachments[]" part and sends it right away.
+ */
+public final class AttachmentPickCallback implements IntentHandler {
+    public final ChatFragment owner;
+
+    public AttachmentPickCallback(ChatFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void launchIntent(Intent intent) {
+        // A missing intent or data URI shows "Invalid image" and sends nothing.
+        Uri uri = intent != null ? intent.getData() : null;
+        if (uri != null) {
+            ChatFragment fragment = owner;
+            ImagePicker helper = fragment.permissionHelper;
+            Bitmap bitmap = helper != null
+                    ? helper.loadBitmapFromUri(uri)
+                    : null;
+
+            ((ChatFragmentBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
+            // The bitmap is written to a temporary file first so the upload has a real file to
+            // read.
+            String imagePath = BitmapUtils.saveTempImage(fragment.context, bitmap);
+            Uri imageUri = Uri.fromFile(new File(imagePath));
+            File originalFile = FileUtil.resolveFile(fragment.context, imageUri);
+
+            d0_2 filePart = new d0_2$a_2$a(
+                    originalFile,
+                    y_2.a_2.b("image/*")
+            );
+            fragment.messageBody = filePart;
+
+            z.c_2[] parts = fragment.multipartParts;
+            int index = fragment.messageCount;
+            String fileName = originalFile.getName();
+            d0_2 body = fragment.messageBody;
+            // Written at messageCount, which is then increased; the array must have room for every
+            // attachment added.
+            parts[index] = z.c_2.a_2.b("attachments[]", fileName, body);
+            fragment.messageCount += 1;
+            // The message text is cleared so that only the attachment is uploaded.
+            fragment.messageText = "";
+            fragment.uploadMessage();
+        } else {
+            ToastUtils.showError(owner.context, "Invalid image");
+        }
+    }
+
+    @Override
+    public final void dispatchIntent(Intent intent) {
+        // Same flow as launchIntent, but the bitmap is read from the intent itself, such as a
+        // camera result.
+        if (intent != null) {
+            ChatFragment fragment = owner;
+            ImagePicker helper = fragment.permissionHelper;
+            Bitmap bitmap = helper != null
+                    ? helper.loadBitmapFromIntent(intent)
+                    : null;
+
+            ((ChatFragmentBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
+            String imagePath = BitmapUtils.saveTempImage(fragment.context, bitmap);
+            Uri imageUri = Uri.fromFile(new File(imagePath));
+            File originalFile = FileUtil.resolveFile(fragment.context, imageUri);
+
+            d0_2 filePart = new d0_2$a_2$a(
+                    originalFile,
+                    y_2.a_2.b("image/*")
+            );
+            fragment.messageBody = filePart;
+
+            z.c_2[] parts = fragment.multipartParts;
+            int index = fragment.messageCount;
+            String fileName = originalFile.getName();
+            d0_2 body = fragment.messageBody;
+            parts[index] = z.c_2.a_2.b("attachments[]", fileName, body);
+            fragment.messageCount += 1;
+            fragment.messageText = "";
+            fragment.uploadMessage();
+        } else {
+            ToastUtils.showError(owner.context, "Invalid image");
+        }
+    }
+
+    @Override
+    public final void handleResult(Intent intent) {
+        Uri uri = intent != null ? intent.getData() : null;
+        ChatFragment fragment = owner;
+        File originalFile = h3.j_2.b(uri);
+        String originalFileMimeType = null;
+        if (fragment.context != null) {
+            ContentResolver cr = fragment.context.getContentResolver();
+            if (cr != null) {
+                originalFileMimeType = cr.getType(uri);
+            }
+        }
+
+        // With no resolvable MIME type the part is sent with a null media type.
+        y_2 mediaType = null;
+        if (originalFileMimeType != null) {
+            mediaType = y_2.a_2.b(originalFileMimeType);
+        }
+        d0_2 fileBody = new d0_2$a_2$a(originalFile, mediaType);
+        fragment.messageBody = fileBody;
+
+        try {
+            // The file name is URL-encoded so names with spaces or non-ASCII characters fit the
+            // part header.
+            String encodedFileName = URLEncoder.encode(originalFile.getName(), "utf-8");
+            z.c_2[] parts = fragment.multipartParts;
+            int index = fragment.messageCount;
+            d0_2 body = fragment.messageBody;
+            parts[index] = z.c_2.a_2.b("attachments[]", encodedFileName, body);
+            fragment.messageCount++;
+            fragment.messageText = "";
+            fragment.uploadMessage();
+        } catch (UnsupportedEncodingException e) {
+            // UTF-8 is always supported, so this branch should not be reached in practice; it
+            // shows the PDF name without sending.
+            ToastUtils.showToast(fragment.context, fragment.pdfName, false);
+            e.printStackTrace();
+        }
+    }
+}

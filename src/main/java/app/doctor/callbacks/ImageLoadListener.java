@@ -1,0 +1,40 @@
+package app.doctor.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.View;
+
+import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment;
+
+import app.tasks.DispatchRunnable;
+
+/**
+ * Glide-style request listener; both failure and success hide the loading label.
+ */
+public final class ImageLoadListener implements c4.f_2<Drawable> {
+    public final UploadPrescriptionFragment fragment;
+    public final String imagePath;
+
+    public ImageLoadListener(UploadPrescriptionFragment fragment, String imagePath) {
+        this.fragment = fragment;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public final void a(Object model, d4.g_2 target) {
+        this.fragment.txtLoading.setVisibility(View.GONE);
+        // On failure a retry for the same path is posted 100 ms later; 10 selects the runnable's
+        // action.
+        new Handler().postDelayed(new DispatchRunnable(this, this.imagePath, 10), 100L);
+    }
+
+    @Override
+    public final void b(
+            Object resource,
+            Object model,
+            d4.g_2 target,
+            k3.a_2 dataSource
+    ) {
+        this.fragment.txtLoading.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,60 @@
+package app.doctor.callbacks;
+
+import android.content.Context;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api2.BaseApiClient;
+
+import app.core.AppConfig;
+import app.toast.ToastUtils;
+
+public final class OtpSendCallback implements BaseApiClient.ApiCallback {
+
+    @Override
+    public void onSuccess2(String message, String data) {
+        y3.b_2.m(message,"message");
+        y3.b_2.m(data,"data");
+        owner.binding.confirmButton.setVisibility(View.VISIBLE);
+        // 4 is Paint.UNDERLINE_TEXT_FLAG, and this call replaces all other paint flags.
+        owner.binding.resendText.setPaintFlags(4);
+        Context context = owner.context;
+        y3.b_2.j(context);
+
+
+        ToastUtils.showSuccess(context, message);
+
+        try {
+            JSONObject obj = new JSONObject(data);
+            // Without an "OTP" key the exception is caught and the reference stays unchanged.
+            owner.reference = obj.getString("OTP");
+            // Only the DEV environment fills the input with the code.
+            if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
+                owner.binding.otpInput.setText(owner.reference);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    @Override
+    public void onFailure(String message, String error) {
+        y3.b_2.m(message,"message");
+        y3.b_2.m(error,"error");
+        Context context = owner.context;
+        y3.b_2.j(context);
+        ToastUtils.showError(context, message);
+
+    }
+
+    public final OtpVerificationFragment owner;
+
+    public OtpSendCallback(OtpVerificationFragment fragment) {
+        owner=fragment;
+    }
+}

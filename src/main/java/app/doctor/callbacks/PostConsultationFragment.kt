@@ -1,0 +1,501 @@
+package app.doctor.callbacks
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.karumi.dexter.Dexter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import app.patient.dialog.EPrescriptionTabFragment
+import app.common.BitmapUtils
+import app.common.CommonUtil
+import app.common.DurationFormatter
+import app.common.tintDrawable
+import app.core.PreferenceStore
+import app.core.AppConfig
+import app.ui.widget.ToastUtils
+import galteren.DashboardViewModel
+import app.refer.flow.PrescriptionViewModel
+import app.databinding.PostConsultationBinding
+import avatar.LetterAvatar
+import net.lorvabex.professionals.models.ModelQueue
+import net.lorvabex.professionals.ui.activities.DashboardActivity
+import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
+import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.PatientQueueViewModel
+import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelAudioConnectionResponse
+import net.lorvabex.professionals.R
+import org.linphone.core.RegistrationState
+
+/**
+ * Suppresses the lint warning about switching on resource ids, which are not constant in library
+ * modules.
+ */
+@SuppressLint("NonConstantResourceId")
+class PostConsultationFragment : ScopedInjectableFragment() {
+    var patientPhoto: String? = null
+    var patientPhone: String? = null
+    var gender: String? = null
+    var weight: String? = null
+    var age: Int = 0
+    var ageMonth: Int = 0
+    var uploadsEnabled: Boolean = false
+
+    var patientUserId: Int? = null
+    var patientPersonId: Int? = null
+    var directCallEnabled: Boolean = false
+    var notAnsweredEnabled: Boolean = false
+    private var fromAudioCall: Boolean = false
+    private var audioConnectionResponse: ModelAudioConnectionResponse? = null
+    var premiumUser: Boolean = false
+
+
+    /**
+     * Log tag taken from the class's simple name.
+     */
+    val TAG: String = PostConsultationFragment::class.java.getSimpleName()
+
+    // Activity-scoped prescription ViewModel
+    private var sharedViewModel: PrescriptionViewModel? = null
+
+    private var consultationViewModel: DashboardViewModel? = null
+
+    private val patientQueueViewModel: PatientQueueViewModel by viewModels()
+
+    override fun initViews() {
+    }
+    override fun onDataReady() {
+    }
+
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PostConsultationBinding {
+        return PostConsultationBinding.inflate(inflater, container, false)
+    }
+
+
+
+    override fun onViewReady() {
+        dismissLoading()
+        // Initialize dashboardViewModel
+        consultationViewModel = (requireActivity() as DashboardActivity).dashboardViewModel
+
+        // Initialize shared ViewModel
+        sharedViewModel = ViewModelProvider(requireActivity()).get(PrescriptionViewModel::class.java)
+
+        arguments
+        // All state comes from the arguments written by create(), and the keys must match the
+        // companion constants exactly. Missing int keys read as 0 and missing strings as null.
+        fromAudioCall = requireArguments().getBoolean(BUNDLE_KEY_FROM_AUDIO_CALL)
+        queue = requireArguments().getSerializable(BUNDLE_KEY_QUEUE) as? ModelQueue
+        visitId = requireArguments().getInt(BUNDLE_KEY_VISIT_ID)
+        consultationId = requireArguments().getInt(BUNDLE_KEY_CONSULTATION_ID)
+        patientName = requireArguments().getString(BUNDLE_KEY_PATIENT_NAME)
+        patientPhoto = requireArguments().getString(BUNDLE_KEY_PATIENT_PHOTO)
+        patientPhone = requireArguments().getString(BUNDLE_KEY_PATIENT_PHONE)
+        gender = requireArguments().getString(BUNDLE_KEY_PATIENT_GENDER)
+        age = requireArguments().getInt(BUNDLE_KEY_PATIENT_AGE)
+        ageMonth = requireArguments().getInt(BUNDLE_KEY_PATIENT_AGE_MONTH)
+        weight = requireArguments().getString(BUNDLE_KEY_PATIENT_WEIGHT)
+        premiumUser = requireArguments().getBoolean(BUNDLE_KEY_IS_PREMIUM_USER)
+        // getInt returns 0 when the key is missing, so these ids are never null after this point
+        // even though the fields are nullable.
+        patientUserId = requireArguments().getInt(BUNDLE_KEY_PATIENT_USER_ID)
+        patientPersonId = requireArguments().getInt(BUNDLE_KEY_PATIENT_PERSON_ID)
+        val receiveEnabled = requireArguments().getBoolean(BUNDLE_KEY_FOR_RECEIVE)
+        uploadsEnabled = requireArguments().getBoolean(BUNDLE_KEY_FOR_UPLOADS)
+
+        // Runs on the main dispatcher because updateActionButtons writes to views after switching
+        // back from IO. Tied to the fragment lifecycle, it is cancelled if the fragment is
+        // destroyed first.
+        lifecycleScope.launch(Dispatchers.Main) {
+            updateActionButtons(this@PostConsultationFragment)
+        }
+
+
+        if (!AppConfig.getInstance().isInitialized) {
+            AppConfig.getInstance().isInitialized = true
+        }
+
+        tintDrawable(context, binding.txtNotNow.background, R.color.color_light_grey)
+        tintDrawable(context, binding.txtConfirm.background, R.color.color_bright_pink)
+        binding.txtPatientName.text = patientName
+
+        val patientInfo = StringBuilder()
+        if (!gender.isNullOrEmpty()) {
+            patientInfo.append(gender)
+        }
+        // Age is shown only when years or months are positive; for example, 0 years and 0 months
+        // adds nothing. The separator is added even when gender is empty, so the text can start
+        // with " | ".
+        if (age > 0 || ageMonth > 0) {
+            patientInfo.append(" | ").append(DurationFormatter.formatDuration(context, age, ageMonth))
+        }
+        if (!weight.isNullOrEmpty()) {
+            patientInfo.append(" | ").append(weight).append(" kg")
+        }
+        binding.txtOthers.text = patientInfo.toString()
+
+
+        // The receive flag chooses between the prescription options and the not-answered layout;
+        // only one of them is shown.
+        if (receiveEnabled) {
+            binding.clPrescriptionLayout.visibility = View.VISIBLE
+            binding.clNotAnsweredLayout.visibility = View.GONE
+        } else {
+            binding.clPrescriptionLayout.visibility = View.GONE
+            binding.clNotAnsweredLayout.visibility = View.VISIBLE
+            binding.txtReportIssue.visibility = View.GONE
+
+
+            val patientImage = binding.imgPatient
+            // Falls back to "User" so the letter avatar always has a character to draw when the
+            // name is null or empty.
+            val imageLoad: String = if (!patientName.isNullOrEmpty()) patientName!! else "User"
+
+            val defaultLetterIcon = LetterAvatar.createDefaultLetterIcon(context!!, imageLoad)
+
+            // Loading failures only print a stack trace, and the letter placeholder stays visible.
+            try {
+                Glide
+                    .with(context!!)
+                    .load(patientPhoto)
+                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .placeholder(defaultLetterIcon)
+                    .into(patientImage)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            binding.txtPatientName2.text = patientName
+        }
+
+        // Observe prescription result
+        sharedViewModel!!.prescriptionResult.observe(viewLifecycleOwner) {
+            dismissLoading()
+        }
+
+        // Keeps the latest audio connection response while the view exists.
+        if (fromAudioCall) {
+            // Keep the latest audio connection response
+            patientQueueViewModel.repository.audioConnectionHelper.response.observe(viewLifecycleOwner) { response ->
+                audioConnectionResponse = response
+            }
+        }
+
+        // Follow the SIP registration state when the consultation came from an audio call
+        if (fromAudioCall) {
+            // Shows the loading indicator while registration is in progress. Any final state,
+            // including Failed, hides it again.
+            if (consultationViewModel != null) {
+                val registrationState = consultationViewModel?.registrationState
+                registrationState?.observe(viewLifecycleOwner) { state ->
+                    when (state) {
+                        RegistrationState.Progress -> showLoading()
+                        RegistrationState.Ok, RegistrationState.Failed,
+                        RegistrationState.Cleared, RegistrationState.None -> dismissLoading()
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        binding.llUploadLater.setOnClickListener { upsertAttendNextPatient(this, requireArguments()) }
+        // Reads the premium flag from the arguments at click time, with a default of false.
+        // directCallEnabled and notAnsweredEnabled may still be false if clicked before
+        // updateActionButtons finishes.
+        binding.clPrescriptionNotRequired.setOnClickListener {
+            val isPremium = requireArguments().getBoolean(
+                BUNDLE_KEY_IS_PREMIUM_USER, false
+            )
+
+            handlePrescriptionAction(
+                activity = this,
+                directCallEnabled = directCallEnabled,
+                notAnsweredEnabled = notAnsweredEnabled,
+                premiumUser = isPremium
+            )
+        }
+        binding.clPatientNotAnswering.setOnClickListener { openDashboard() }
+        binding.txtNotNow.setOnClickListener {
+            initiateDirectPatientCall(this)
+        }
+
+        binding.txtConfirm.setOnClickListener { upsertAttendNextPatient(this, requireArguments()) }
+        binding.clUploadPrescription.setOnClickListener { requestCameraPermissions() }
+        binding.clPhotoPrescription.setOnClickListener { requestCameraPermissions() }
+        binding.clUploadPrescriptionOnly.setOnClickListener { requestCameraPermissions() }
+
+        binding.clWriteEPrescription.setOnClickListener { submitEPrescription() }
+        binding.clEPrescriptionOnly.setOnClickListener { submitEPrescription() }
+
+        binding.btnAddWithdrawDetails.setOnClickListener {
+            val isPremium = requireArguments().getBoolean(
+                BUNDLE_KEY_IS_PREMIUM_USER, false
+            )
+
+            handlePrescriptionAction(
+                activity = this,
+                directCallEnabled = directCallEnabled,
+                notAnsweredEnabled = notAnsweredEnabled,
+                premiumUser = isPremium
+            )
+        }
+        binding.btnAddLater.setOnClickListener { openDashboard() }
+        binding.clCallDirectly.setOnClickListener {
+            initiateDirectPatientCall(this)
+        }
+        binding.clCallBackAgain.setOnClickListener { upsertAttendNextPatient(this, requireArguments()) }
+        if (fromAudioCall) {
+            binding.icVideo.setImageResource(R.drawable.ic_call_outline)
+        }
+
+    }
+
+    /**
+     * Unsubscribes channels before restarting the dashboard. Nothing happens when the fragment is
+     * detached.
+     */
+    private fun openDashboard() {
+        if (getActivity() != null) {
+            val activity = getActivity() as DashboardActivity
+            activity.unsubscribeChannels()
+            val dashboard = getActivity() as DashboardActivity?
+            if (dashboard != null) {
+                dashboard.startActivityWithDashboardScreen(
+                    DashboardActivity::class.java, 1,
+                    "dashboard_activity_initial_screen", "X"
+                )
+            }
+        }
+    }
+
+    /**
+     * Asks for camera and storage permissions together. ImagePermissionListener decides what
+     * follows.
+     */
+    private fun requestCameraPermissions() {
+        if (getActivity() != null) {
+            Dexter.withActivity(getActivity())
+                .withPermissions(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                )
+                .withListener(ImagePermissionListener(this)).check()
+        }
+    }
+
+    /**
+     * Resets the call-end flags and hangs up any active call before opening the e-prescription
+     * screen.
+     */
+    private fun submitEPrescription() {
+        clearPendingRequests()
+        consultationViewModel?.hangUp()
+
+
+        val fragment = EPrescriptionTabFragment.newInstance(
+            visitId.toString(),
+            AppConfig.patientUserIdValue.toString(),
+            patientUserId,
+            patientPersonId,
+            patientName,
+            patientPhoto,
+            consultationId.toString(),
+            uploadsEnabled = uploadsEnabled
+        )
+
+        showFragment(fragment, "EPT")
+    }
+
+    /**
+     * Clears both call-end flags on the current login state, then re-emits it so observers see the
+     * change even though the LiveData object itself did not change.
+     */
+    private fun clearPendingRequests() {
+        // Reset the call-end flags and re-emit the login state
+        val loginState = consultationViewModel?.loginState
+        if (loginState != null) {
+            loginState.value?.patientEnd = false
+            loginState.value?.doctorEnd = false
+            CommonUtil.refreshLiveData(loginState)
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request code 100 must match the code used when the capture screen is started. The picked
+        // image Uri is expected under the "path" extra.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            try {
+
+                // A null data intent or a detached context throws here. Only IOException is
+                // caught, so those errors propagate.
+                val bitmap = BitmapUtils.loadBitmap(context!!.contentResolver, data!!.getParcelableExtra<Uri>("path"))
+                if (bitmap == null) {
+                    ToastUtils.showToast(
+                        context!!,
+                        getString(R.string.message_bitmap_null)
+                    )
+                } else {
+                    val rotateBitmap = BitmapUtils.fixOrientation(
+                        context!!.contentResolver,
+                        bitmap,
+                        data.getParcelableExtra<Uri>("path")
+                    )
+                    // Scales the image to fit within 1000x1000 before saving, which keeps the temp
+                    // file small for upload.
+                    val scaleBitmap =
+                        BitmapUtils.scaleBitmap(
+                            rotateBitmap,
+                            1000,
+                            1000
+                        )
+                    val bitmapPath = BitmapUtils.saveTempImage(context, scaleBitmap)
+                    // An empty path means saving failed. In that case only a log is written and no
+                    // upload screen opens.
+                    if (bitmapPath.isNotEmpty()) {
+                        upsertQueue(bitmapPath)
+                    } else {
+                        Log.e("BITMAP", "post consultation -> bitmap path is empty")
+                    }
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Passes 0 as the third argument, together with the visit id and the saved image path.
+     */
+    private fun upsertQueue(bitmapPath: String) {
+        val showUploadPrescriptionFragment =
+            UploadPrescriptionFragment.newInstance(visitId, bitmapPath, 0)
+        showFragment(showUploadPrescriptionFragment, "AY")
+    }
+
+    private var queue: ModelQueue? = null
+    private var visitId = 0
+    private var consultationId = 0
+    private var patientName: String? = null
+
+    companion object {
+        const val BUNDLE_KEY_QUEUE = "key_queue"
+        const val BUNDLE_KEY_VISIT_ID = "vid"
+        const val BUNDLE_KEY_CONSULTATION_ID = "cid"
+        const val BUNDLE_KEY_PATIENT_NAME = "nam"
+        const val BUNDLE_KEY_PATIENT_PHOTO = "pht"
+        const val BUNDLE_KEY_PATIENT_PHONE = "phn"
+        const val BUNDLE_KEY_PATIENT_GENDER = "gnd"
+        const val BUNDLE_KEY_PATIENT_AGE = "age"
+        const val BUNDLE_KEY_PATIENT_AGE_MONTH = "age_month"
+        const val BUNDLE_KEY_PATIENT_WEIGHT = "wgh"
+        const val BUNDLE_KEY_FOR_RECEIVE = "rcv"
+        const val BUNDLE_KEY_FOR_UPLOADS = "ups"
+        const val BUNDLE_KEY_FROM_AUDIO_CALL = "from_audio_call"
+        const val BUNDLE_KEY_IS_PREMIUM_USER = "is_premium_user"
+        const val BUNDLE_KEY_PATIENT_USER_ID = "patient_user_id"
+        const val BUNDLE_KEY_PATIENT_PERSON_ID = "patient_person_id"
+
+        fun create(
+            queue: ModelQueue?,
+            visitId: Int,
+            consultationId: Int,
+            patientName: String?,
+            patientPhoto: String?,
+            patientPhone: String?,
+            gender: String?,
+            age: Int,
+            ageMonth: Int,
+            weight: String?,
+            isReceiveEnabled: Boolean,
+            isUploadsEnabled: Boolean,
+            patientUserId: Int?,
+            patientPersonId: Int?,
+            fromAudioCall: Boolean? = false,
+            isPremiumUser: Boolean? = false
+        ): PostConsultationFragment {
+            val fragment = PostConsultationFragment()
+            val bundle = Bundle()
+            bundle.putSerializable(BUNDLE_KEY_QUEUE, queue)
+            bundle.putInt(BUNDLE_KEY_VISIT_ID, visitId)
+            bundle.putInt(BUNDLE_KEY_CONSULTATION_ID, consultationId)
+            bundle.putString(BUNDLE_KEY_PATIENT_NAME, patientName)
+            bundle.putString(BUNDLE_KEY_PATIENT_PHOTO, patientPhoto)
+            bundle.putString(BUNDLE_KEY_PATIENT_PHONE, patientPhone)
+            bundle.putString(BUNDLE_KEY_PATIENT_GENDER, gender)
+            bundle.putInt(BUNDLE_KEY_PATIENT_AGE, age)
+            bundle.putInt(BUNDLE_KEY_PATIENT_AGE_MONTH, ageMonth)
+            bundle.putString(BUNDLE_KEY_PATIENT_WEIGHT, weight)
+            bundle.putBoolean(BUNDLE_KEY_FOR_RECEIVE, isReceiveEnabled)
+            bundle.putBoolean(BUNDLE_KEY_FOR_UPLOADS, isUploadsEnabled)
+            // A null argument is stored as false, so the reader never has to tell "absent" apart
+            // from "false".
+            bundle.putBoolean(
+                BUNDLE_KEY_FROM_AUDIO_CALL,
+                fromAudioCall != null && fromAudioCall == true
+            )
+            bundle.putBoolean(
+                BUNDLE_KEY_IS_PREMIUM_USER,
+                isPremiumUser != null && isPremiumUser == true
+            )
+            // Both ids are forced non-null, so create throws if either is null even though the
+            // parameters are nullable.
+            bundle.putInt(BUNDLE_KEY_PATIENT_USER_ID, patientUserId!!)
+            bundle.putInt(BUNDLE_KEY_PATIENT_PERSON_ID, patientPersonId!!)
+            fragment.setArguments(bundle)
+            return fragment
+        }
+    }
+
+
+    /**
+     * Reads both preference flags on the IO dispatcher, then returns to the caller's Main context
+     * before touching views. Only one branch of the when applies, so enabling both flags shows the
+     * combined layout and neither single-option layout. With both flags off, no prescription
+     * option becomes visible here.
+     */
+    private suspend fun updateActionButtons(fragment: PostConsultationFragment) {
+        withContext(Dispatchers.IO) {
+            fragment.directCallEnabled = PreferenceStore.isDirectCallEnabled(fragment.context)
+            fragment.notAnsweredEnabled = PreferenceStore.isNotAnsweredEnabled(fragment.context)
+        }
+
+        // Update UI based on feature flags
+        when {
+            // When a cached prescription exists, the label changes to invite continuing it rather
+            // than starting over.
+            fragment.directCallEnabled && fragment.notAnsweredEnabled -> {
+                fragment.binding.clPrescriptionBoth.visibility = View.VISIBLE
+                val isContinueVisible = PreferenceStore.getCachedPr(fragment.context) != null
+                if (isContinueVisible) {
+                    fragment.binding.tvWrite.text = fragment.context!!.getString(R.string.label_continue_writing)
+                }
+            }
+            fragment.directCallEnabled -> {
+                fragment.binding.clEPrescriptionOnly.visibility = View.VISIBLE
+                val isContinueVisible = PreferenceStore.getCachedPr(fragment.context) != null
+                if (isContinueVisible) {
+                    fragment.binding.tvWriteOnly.text = fragment.context!!.getString(R.string.label_continue_writing)
+                }
+            }
+            fragment.notAnsweredEnabled -> {
+                fragment.binding.clUploadPrescriptionOnly.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.doctor.home
+
+import androidx.lifecycle.viewModelScope
+import events.BannerEvent
+import kotlinx.coroutines.launch
+import listeners.BannerEventListener
+import net.lorvabex.professionals.models.ModelBanner
+import tracking.AnalyticsTracker
+
+class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener {
+    override fun onBannerEvent(data: Any?, event: BannerEvent) {
+        when (event) {
+            BannerEvent.DataLoaded -> {
+                // Stop loading animation for the banner shimmer
+                fragment.binding.bannerShimmer.stop()
+
+            }
+
+            BannerEvent.Clicked -> {
+                fragment.binding.bannerShimmer.start()
+                // For Clicked events, data must be a ModelBanner, or this cast throws.
+                val banner = data as ModelBanner
+                // The three lists are matched by position, and both entries carry the banner id.
+                AnalyticsTracker.setScreenView(
+                    fragment.mContext,
+                    listOf("action_doctor_home", "event_banner"),
+                    listOf("Banner_Click", null),
+                    listOf(banner.id.toString(), banner.id.toString())
+                )
+                fragment.viewModel.viewModelScope.launch {
+                    // A banner with no button action key is still tracked above, but nothing is
+                    // fetched and no refresh is posted.
+                    if (banner.button?.actionKey.isNullOrEmpty()) {
+                        return@launch
+                    }
+                    fragment.viewModel.analytics.fetch(banner).let {
+                       val result = it
+                        // postValue hands the result to observers on the main thread.
+                        fragment.viewModel.refreshChannel.postValue(result)
+                    }
+                }
+            }
+
+            BannerEvent.DataLoading -> {
+                // Start loading animation for the banner shimmer
+                fragment.binding.bannerShimmer.start()
+            }
+
+            // Loading is left without any action.
+            BannerEvent.Loading -> {
+            }
+
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.events;
+
+import androidx.fragment.app.Fragment;
+
+public final class ParentFragmentProvider extends yc.i_2 implements xc.a_2 {
+    public final Fragment fragment;
+
+    public ParentFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws IllegalStateException unless the fragment has a parent fragment, so invoke only
+        // once it is attached inside one.
+        Fragment requireParentFragment = this.fragment.requireParentFragment();
+        y3.b_2.l(requireParentFragment, "this.requireParentFragment()");
+        return requireParentFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.investigation.usecase;
+
+import j$.util.function.Predicate;
+
+import testpackages.adapter.TestAndPackagesItem;
+
+/**
+ * Matches list items that are PackageItem2 with the same name as the captured item; test items
+ * never match.
+ */
+public final class PackageItemNameFilter implements Predicate {
+
+    public final TestAndPackagesItem item;
+
+    @Override
+    public boolean test(Object o) {
+        TestAndPackagesItem it = (TestAndPackagesItem) o;
+        y3.b_2.m(this.item, "$item");
+        y3.b_2.m(it, "it");
+        if(it instanceof TestAndPackagesItem.PackageItem2){
+            // The captured item is cast to PackageItem2 as well, so it must be one.
+            if(y3.b_2.h(((TestAndPackagesItem.PackageItem2)it).data.getName(), ((TestAndPackagesItem.PackageItem2)item).data.getName())){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public PackageItemNameFilter(TestAndPackagesItem item) {
+        this.item = item;
+    }
+}

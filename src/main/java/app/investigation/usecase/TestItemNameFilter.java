@@ -1,0 +1,31 @@
+package app.investigation.usecase;
+
+import j$.util.function.Predicate;
+
+import testpackages.adapter.TestAndPackagesItem;
+
+/**
+ * Matches list items that are TestItems with the same name as the captured item; package items
+ * never match.
+ */
+public final class TestItemNameFilter implements Predicate {
+    public final TestAndPackagesItem item;
+
+    @Override
+    public boolean test(Object o) {
+        TestAndPackagesItem it = (TestAndPackagesItem) o;
+        y3.b_2.m(this.item, "$item");
+        y3.b_2.m(it, "it");
+        if(it instanceof TestAndPackagesItem.TestItem){
+            // The captured item is cast to TestItem as well, so it must be one.
+            if(y3.b_2.h(((TestAndPackagesItem.TestItem)it).data.getName(), ((TestAndPackagesItem.TestItem)item).data.getName())){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public TestItemNameFilter(TestAndPackagesItem item) {
+        this.item = item;
+    }
+}

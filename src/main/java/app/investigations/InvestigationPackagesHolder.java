@@ -1,0 +1,26 @@
+package app.investigations;
+
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationPackages;
+
+import api.InvestigationApi;
+import common.Resource;
+import eventloop.ApiService;
+import responses.ApiResponse;
+import state.MutableLiveData;
+
+/**
+ * Holds the remote service, the local source and the observable state for investigation packages.
+ * The state starts with no value until it is set.
+ */
+public final class InvestigationPackagesHolder {
+   public final ApiService service;
+   public final InvestigationApi localSource;
+   public final MutableLiveData<Resource<ApiResponse<InvestigationPackages>>> packagesState;
+
+   public InvestigationPackagesHolder(ApiService service, InvestigationApi localSource) {
+      super();
+      this.service = service;
+      this.localSource = localSource;
+      this.packagesState = new MutableLiveData<>();
+   }
+}

@@ -1,0 +1,26 @@
+package app.investigations;
+
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationTest;
+
+import api.InvestigationApi;
+import common.Resource;
+import eventloop.ApiService;
+import responses.ApiResponse;
+import state.MutableLiveData;
+
+/**
+ * Holds the remote service, the local source and the observable state for investigation tests. The
+ * state starts with no value until it is set.
+ */
+public final class InvestigationTestHolder {
+   public final ApiService service;
+   public final InvestigationApi localSource;
+   public final MutableLiveData<Resource<ApiResponse<InvestigationTest>>> testsState;
+
+   public InvestigationTestHolder(ApiService service, InvestigationApi localSource) {
+      super();
+      this.service = service;
+      this.localSource = localSource;
+      this.testsState = new MutableLiveData<>();
+   }
+}

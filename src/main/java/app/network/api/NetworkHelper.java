@@ -1,0 +1,176 @@
+package app.network.api;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.core.AppConstants;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import k9.q_2;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public final class NetworkHelper {
+
+    public static SuccessCallback successCallback;
+
+    public static ErrorCallback errorCallback;
+
+
+    public static ResponseCallback responseCallback;
+
+    /**
+     * Counts attempts for the current call. Each enqueue method resets it to 1, and a failure seen
+     * at 2 ends retrying.
+     */
+    public static int retryCount = 1;
+
+    public interface SuccessCallback {
+        void onSuccess3(q_2 result);
+    }
+
+    public interface ErrorCallback {
+        void onError(ResponseBody errorBody, String message);
+    }
+
+    public interface ResponseCallback {
+        void onResult(Response<ResponseBody> response);
+    }
+
+    /**
+     * Sends a call whose body is a single object or a list. For a list, only the first element
+     * reaches the success callback.
+     */
+    public static void enqueue(Call<Object> call,
+            SuccessCallback successCallback2, ErrorCallback errorCallback2) {
+        successCallback = successCallback2;
+        errorCallback = errorCallback2;
+        retryCount = 1;
+        call.enqueue(new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                q_2 resultData = null;
+                Object body = response.b;
+                if (body instanceof ArrayList) {
+                    resultData = (q_2) ((ArrayList) body).get(0);
+                } else {
+                    resultData = (q_2) body;
+                }
+                // A null body goes to the error callback instead of the success callback.
+                if (resultData != null) {
+                    Log.d("Q#_API_RES", resultData.toString());
+                    successCallback.onSuccess3(resultData);
+                } else {
+                    Log.e("Q#_API_RES", response.toString());
+                    errorCallback.onError(response.c, response.a.h);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                // The first failure is retried once with a fresh copy of the call.
+                if (retryCount < 2) {
+                    // Retrofit rejects a second enqueue of the same call object, hence the clone.
+                    ++retryCount;
+                    call.clone().enqueue(this);
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("GMFNetworking onFailure: ");
+                    String localizedMessage = t.getLocalizedMessage();
+                    builder.append(localizedMessage);
+                    Log.e("Q#_API_RES", builder.toString());
+                    call.cancel();
+                    // After the retry also fails, the success callback receives null rather than
+                    // the error callback, so success handlers must accept null.
+                    successCallback.onSuccess3((q_2) null);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Variant for calls returning a raw body. The one callback receives the response whether or
+     * not it has a body, and receives null after a second failure.
+     */
+    public static void enqueueNoBody(Call<ResponseBody> call, ResponseCallback responseCallback31) {
+        responseCallback = responseCallback31;
+        retryCount = 1;
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                StringBuilder builder;
+                if (response != null) {
+                    ResponseBody body = response.b;
+                    if (body != null) {
+                        Log.d("Q#_API_RES", body.toString());
+                        responseCallback.onResult(response);
+                        return;
+                    }
+                }
+                builder = new StringBuilder();
+                // A null response is logged as an empty line.
+                String text = "";
+                if (response != null) {
+                    text = response.toString();
+                }
+                builder.append(text);
+
+                Log.e("Q#_API_RES", builder.toString());
+                responseCallback.onResult(response);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                // The first failure is retried once with a fresh copy of the call.
+                if (retryCount < 2) {
+                    ++retryCount;
+                    call.clone().enqueue(this);
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("GMFNetworking onFailure: ");
+                    String msg = t.getLocalizedMessage();
+                    builder.append(msg);
+                    Log.e("Q#_API_RES", builder.toString());
+                    call.cancel();
+                    responseCallback.onResult((Response<ResponseBody>) null);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * Builds Retrofit with the header interceptor and a 150-second timeout set on the OkHttp
+     * builder.
+     */
+    public static Retrofit createClient(Context context) {
+        Interceptor interceptor = (Interceptor) (new HeaderInterceptor(context));
+        OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
+        builder.a(interceptor);
+        TimeUnit unit = TimeUnit.SECONDS;
+        y3.b_2.m(unit, "unit");
+        builder.x = nj.c_2.b(150L, unit);
+        // The client is created from the configured builder so that the interceptor and timeout
+        // take effect.
+        OkHttpClient client = (new OkHttpClient(builder));
+
+        Retrofit.Builder retro = new Retrofit.Builder();
+        retro.baseUrl(AppConstants.baseUrl);
+        tk.a_2 factory = tk.a_2.c();
+        retro.d.add(factory);
+        retro.b = client;
+        Retrofit retrofit = retro.build();
+
+        return retrofit;
+    }
+}

@@ -1,0 +1,72 @@
+package app.patient.dialog;
+
+import android.util.Log;
+
+import eventbus.EventBus;
+import api2.BaseFragment;
+import holders.ManagementPlanDeleteEvent;
+import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment;
+import remote.ApiResource;
+import arrays.ArrayUtils;
+
+/**
+ * Handles the delete-management-plan request with the same status handling as the add observer,
+ * but posts a delete event on success.
+ */
+public final class ManagementPlanDeleteObserver implements androidx.lifecycle.Observer {
+    public final EPrescriptionAddManagementPlanFragment fragment;
+
+    @Override
+    public final void onChanged(Object o) {
+        ApiResource resource = (ApiResource) o;
+        int code = ArrayUtils.statusOf(resource.status);
+        // Status codes 0 to 4 are handled; any other code returns without touching the loader.
+        if (code != 0) {
+            if (code != 1) {
+                if (code != 2) {
+                    // Code 3 falls through into the code 4 branch, so dismissLoadingSafely runs
+                    // twice.
+                    if (code != 3) {
+                        if (code != 4) {
+                            return;
+                        }
+                    } else {
+                        Log.d("EPAMP", "onChanged: network error");
+                        BaseFragment fragment = this.fragment;
+                        int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
+                        fragment.dismissLoadingSafely();
+                    }
+                    Log.d("EPAMP", "onChanged: session expire error");
+                    BaseFragment fragment = this.fragment;
+                    int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
+                    fragment.dismissLoadingSafely();
+                } else {
+                    // Code 2 uses the plain dismissLoading instead of the safe variant.
+                    BaseFragment fragment = this.fragment;
+                    int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
+                    fragment.dismissLoading();
+                }
+            } else {
+                androidx.core.app.c_2.b(android.support.v4.media.b_2.a("error:$ "), resource.message, "EPAMP");
+                BaseFragment fragment = this.fragment;
+                int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
+                fragment.dismissLoadingSafely();
+            }
+        } else {
+            Log.d("EPAMP", "onChanged: observeDeleteManagementPlan success called");
+            // The event is posted before the pop, so subscribers get it even when no fragment
+            // manager exists.
+            EventBus.getDefault().post(new ManagementPlanDeleteEvent());
+            if (this.fragment.getFragmentManager() != null) {
+                this.fragment.getFragmentManager().R();
+            }
+            BaseFragment fragment = this.fragment;
+            int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
+            fragment.dismissLoadingSafely();
+        }
+    }
+
+    public ManagementPlanDeleteObserver(EPrescriptionAddManagementPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+}

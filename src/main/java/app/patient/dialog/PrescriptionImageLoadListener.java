@@ -1,0 +1,48 @@
+package app.patient.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+
+import app.databinding.CallLayoutBinding;
+import listeners.RequestCallback;
+import sources.DataSource;
+import targets.ImageLoadTarget;
+import views.ViewBinding;
+import checks.Preconditions2;
+
+/**
+ * Image request listener for the prescription preview; it hides the spinner and retries after a
+ * failure.
+ */
+public final class PrescriptionImageLoadListener implements RequestCallback<Drawable> {
+    public final EPrescriptionTabFragment fragment;
+
+    @Override
+    public final void onLoadFailed(Object model, ImageLoadTarget target) {
+        Preconditions2.checkNotNullParameter(model, "model");
+        Preconditions2.checkNotNullParameter(target, "target");
+        ViewBinding binding = fragment.binding;
+        // The fragment field is read before the local copy, so a missing binding throws here.
+        Preconditions2.checkNotNull(binding);
+        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
+        Handler handler = new Handler();
+        EPrescriptionTabFragment fragment = this.fragment;
+        // Retry showing the prescription image shortly after the failed load
+        handler.postDelayed(new PrescriptionImageRefresher(fragment), 100L);
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, Object model, ImageLoadTarget target, DataSource dataSource) {
+        Drawable drawable = (Drawable) resource;
+        Preconditions2.checkNotNullParameter(model, "model");
+        Preconditions2.checkNotNullParameter(target, "target");
+        Preconditions2.checkNotNullParameter(dataSource, "dataSource");
+        ViewBinding binding = fragment.binding;
+        Preconditions2.checkNotNull(binding);
+        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
+    }
+
+    public PrescriptionImageLoadListener(EPrescriptionTabFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package app.patient.dialog;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.common.GlideImageLoader;
+import app.databinding.CallLayoutBinding;
+import views.ViewBinding;
+import checks.Preconditions2;
+
+/**
+ * Reloads the prescription image into the download view; it is posted again after a failed load.
+ */
+public final class PrescriptionImageRefresher implements Runnable {
+    public final EPrescriptionTabFragment fragment;
+
+    @Override
+    public final void run() {
+        EPrescriptionTabFragment fragment = this.fragment;
+        Preconditions2.checkNotNullParameter(fragment, "this$0");
+        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        Context context = fragment.context;
+        // Throws if the fragment is detached or its view is gone by the time the delayed run
+        // happens.
+        Preconditions2.checkNotNull(context);
+        ViewBinding binding = fragment.binding;
+        Preconditions2.checkNotNull(binding);
+        ImageView imgPrescription = ((CallLayoutBinding) binding).viewDownload.imgPrescription;
+        Preconditions2.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
+        GlideImageLoader.loadImage(context, imgPrescription, fragment.pdfUrl);
+    }
+
+    public PrescriptionImageRefresher(EPrescriptionTabFragment fragment) {
+        this.fragment = fragment;
+    }
+}

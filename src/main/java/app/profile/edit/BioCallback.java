@@ -1,0 +1,46 @@
+package app.profile.edit;
+
+import api2.BaseApiClient;
+
+import checks.Preconditions;
+
+import app.core.AppConfig;
+
+import toast.ToastUtils;
+
+/**
+ * Result of saving the bio: on success asks for a refresh and leaves the
+ * screen.
+ */
+public final class BioCallback implements BaseApiClient.ApiCallback {
+    public final EditBioFragment fragment;
+
+    /**
+     * The refresh flag is set whether or not the fragment is still added; the pop only happens
+     * while it is.
+     */
+    @Override
+    public final void onSuccess2(String message, String data) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(data, "data");
+        int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
+        ToastUtils.showSuccess(fragment.context, message);
+        AppConfig.getInstance().isRefreshing = true;
+        if (this.fragment.isAdded()) {
+            this.fragment.getParentFragmentManager().R();
+        }
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(error, "error");
+        // Failure only shows the message; the screen stays open.
+        int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
+        ToastUtils.showError(fragment.context, message);
+    }
+
+    public BioCallback(EditBioFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile.edit;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.databinding.ContactUsBinding;
+
+/**
+ * Clears the input field's error as soon as the user types.
+ */
+public final class ClearErrorTextWatcher implements TextWatcher {
+    public final ContactUsFragment fragment;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        y1.a_2 binding = this.fragment.binding;
+        y3.b_2.j(binding);
+        ((ContactUsBinding) binding).inputField.setError(null);
+    }
+
+    public ClearErrorTextWatcher(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,85 @@
+package app.profile.edit;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.databinding.BannerBinding;
+import dialogs.LoadingDialog;
+import app.utils.ToastUtils;
+
+import java.io.File;
+import java.util.Objects;
+
+import net.lorvabex.professionals.R;
+
+/**
+ * Listener for a document download; both outcomes dismiss the loading dialog.
+ */
+public final class FileDownloadListener implements k4.b_2 {
+    public final SettingsFormFragment fragment;
+    public final String directory;
+    public final String fileName;
+
+    @Override
+    public final void a(k4.a_2 error) {
+        y3.b_2.m(error, "error");
+        SettingsFormFragment settingsFragment = this.fragment;
+        int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
+        Context context = settingsFragment.context;
+        CharSequence sequence = settingsFragment.downloadFailedMessage;
+        String message;
+        // Uses the generic failure string when the custom message is null or empty.
+        if ((sequence != null && sequence.length() != 0 ? 0 : 1) != 0) {
+            Context context1 = this.fragment.context;
+            y3.b_2.j(context1);
+            message = context1.getString(R.string.message_download_failed_try_again_later);
+        } else {
+            message = this.fragment.downloadFailedMessage;
+        }
+        ToastUtils.showError(context, message);
+        LoadingDialog loadingDialog = this.fragment.loadingDialog2;
+        y3.b_2.j(loadingDialog);
+        if (loadingDialog.isShowing()) {
+            LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
+            y3.b_2.j(loadingDialog1);
+            loadingDialog1.dismiss();
+        }
+    }
+
+    @Override
+    public final void b() {
+        SettingsFormFragment settingsFragment = this.fragment;
+        String directory = this.directory;
+        String fileName = this.fileName;
+        int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
+        Objects.requireNonNull(settingsFragment);
+        try {
+            // Path is plain concatenation, so directory must end with a separator.
+            Uri uri = Uri.fromFile(new File(directory + fileName));
+            String path = uri.getPath();
+            System.out.println((Object) path);
+            y1.a_2 binding = settingsFragment.binding;
+            y3.b_2.j(binding);
+            ((BannerBinding) binding).documentView.t();
+            y1.a_2 binding2 = settingsFragment.binding;
+            y3.b_2.j(binding2);
+            ((BannerBinding) binding2).documentView.m(uri).a();
+            settingsFragment.showSavedSnackbar(directory, fileName);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        LoadingDialog loadingDialog = this.fragment.loadingDialog2;
+        y3.b_2.j(loadingDialog);
+        if (loadingDialog.isShowing()) {
+            LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
+            y3.b_2.j(loadingDialog1);
+            loadingDialog1.dismiss();
+        }
+    }
+
+    public FileDownloadListener(SettingsFormFragment settingsFormFragment, String directory, String fileName) {
+        this.fragment = settingsFormFragment;
+        this.directory = directory;
+        this.fileName = fileName;
+    }
+}

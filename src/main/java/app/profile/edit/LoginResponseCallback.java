@@ -1,0 +1,78 @@
+package app.profile.edit;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import api2.BaseApiClient;
+import api2.BaseFragmentNewViewBinding;
+
+import app.core.PreferenceStore;
+import app.databinding.ResetPasswordBinding;
+import app.utils.ToastUtils;
+
+import java.util.Objects;
+
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the password reset response; for doctors it also stores the new token and returns to the
+ * dashboard.
+ */
+public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
+    public final ProfileFormFragment fragment;
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        BaseFragmentNewViewBinding fragment = this.fragment;
+        int defaultFlag = ProfileFormFragment.defaultFlag;
+        // The token update and redirect happen only for a saved user whose role is exactly
+        // "doctor".
+        if (PreferenceStore.getUser(fragment.context) != null && y3.b_2.h(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
+            Log.d(this.fragment.documentType, "onSuccess: " + message);
+            try {
+                JSONObject jsonObject = new JSONObject(data).getJSONObject("access");
+                // Stored as "<auth_type> <token>", for example "Bearer abc".
+                PreferenceStore.setAuthToken(this.fragment.getContext(), jsonObject.getString("auth_type") + " " + jsonObject.getString("token"));
+            } catch (Exception ex) {
+                Log.d(this.fragment.documentType, android.support.v4.media.b_2.a("onSuccess: ").append(ex.getMessage()).toString());
+            }
+            FragmentActivity activity = this.fragment.getActivity();
+            Objects.requireNonNull(activity);
+            ((DashboardActivity) activity).startActivityWithDashboardScreen(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
+        }
+        ToastUtils.showSuccess(this.fragment.context, message);
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        Log.d(this.fragment.documentType, "onError: " + message + " \n" + error);
+        ToastUtils.showError(this.fragment.context, message);
+        // Marks each password field with its server error; a non-JSON error body is only printed.
+        try {
+            JSONObject object = new JSONObject(error);
+            y1.a_2 binding = this.fragment.binding;
+            y3.b_2.j(binding);
+            ((ResetPasswordBinding) binding).etCurrentPassword.showFieldError(object, "current_password");
+            y1.a_2 binding1 = this.fragment.binding;
+            y3.b_2.j(binding1);
+            ((ResetPasswordBinding) binding1).etNewPassword.showFieldError(object, "new_password");
+            y1.a_2 binding2 = this.fragment.binding;
+            y3.b_2.j(binding2);
+            ((ResetPasswordBinding) binding2).etConfirmPassword.showFieldError(object, "new_password_confirmation");
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public LoginResponseCallback(ProfileFormFragment fragment) {
+        this.fragment = fragment;
+    }
+}

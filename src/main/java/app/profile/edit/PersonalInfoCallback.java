@@ -1,0 +1,77 @@
+package app.profile.edit;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import api2.BaseApiClient;
+
+import checks.Preconditions;
+
+import databinding.ContactUsBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import toast.ToastUtils;
+
+import validation.DateValidator;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Result of sending the contact form: leaves the screen on success and marks
+ * the fields the server rejected on failure.
+ */
+public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
+    public final ContactUsFragment fragment;
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(data, "data");
+        int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
+        // The success message is shown even when the fragment has no manager to go back through.
+        ToastUtils.showSuccess(fragment.context, message);
+        Fragment currentFragment = fragment;
+        if (currentFragment.getFragmentManager() != null) {
+            FragmentManager fragmentManager2 = currentFragment.getParentFragmentManager();
+            net.lorvabex.professionals.R();
+        }
+    }
+
+    /**
+     * The message is always shown first. The field errors are only marked when the error body
+     * parses as a JSON object; otherwise they are just logged.
+     */
+    @Override
+    public final void onFailure(String message, String error) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(error, "error");
+        int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
+        ToastUtils.showError(fragment.context, message);
+        try {
+            JSONObject errors = new JSONObject(error);
+            ViewBinding binding = fragment.binding;
+            Preconditions.checkNotNull(binding);
+            ((ContactUsBinding) binding).firstNameLayout.setServerError(errors, "first_name");
+            ViewBinding binding2 = fragment.binding;
+            Preconditions.checkNotNull(binding2);
+            ((ContactUsBinding) binding2).lastNameLayout.setServerError(errors, "last_name");
+            ViewBinding binding3 = fragment.binding;
+            Preconditions.checkNotNull(binding3);
+            ((ContactUsBinding) binding3).emailLayout.setServerError(errors, "email");
+            ViewBinding binding4 = fragment.binding;
+            Preconditions.checkNotNull(binding4);
+            ((ContactUsBinding) binding4).subjectLayout.setServerError(errors, "subject");
+            ViewBinding binding5 = fragment.binding;
+            Preconditions.checkNotNull(binding5);
+            DateValidator.setServerError(errors, "message", ((ContactUsBinding) binding5).messageInput);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public PersonalInfoCallback(ContactUsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile.edit;
+
+import api2.BaseApiClient;
+
+import app.enums.ApiType;
+
+/**
+ * Reloads the fragment's config once the call succeeds; a failure is reported on the UI thread as
+ * a FIELDS error.
+ */
+public final class ReloadCallback implements BaseApiClient.ApiCallback {
+    public final MoreFragment fragment;
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        MoreFragment fragment = this.fragment;
+        MoreFragment.Companion companion = MoreFragment.Companion;
+        fragment.fetchConfig();
+    }
+
+    public ReloadCallback(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        MoreFragment.postToUiThread(this.fragment, ApiType.FIELDS, message);
+    }
+}

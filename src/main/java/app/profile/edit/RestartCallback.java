@@ -1,0 +1,45 @@
+package app.profile.edit;
+
+import android.content.Intent;
+
+import api2.BaseApiClient;
+
+import app.enums.ApiType;
+
+import java.util.Objects;
+
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+
+/**
+ * On success, relaunches the dashboard and ends the process so the app starts fresh.
+ */
+public final class RestartCallback implements BaseApiClient.ApiCallback {
+    public final MoreFragment fragment;
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        MoreFragment fragment = this.fragment;
+        MoreFragment.Companion companion = MoreFragment.Companion;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(fragment.context, DashboardActivity.class);
+        // Flags 67108864 and 268435456 are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        fragment.startActivity(intent);
+        // Exits right after startActivity; code placed after this line never runs.
+        Runtime.getRuntime().exit(0);
+    }
+
+    public RestartCallback(MoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        MoreFragment.postToUiThread(this.fragment, ApiType.LEGALS, message);
+    }
+}

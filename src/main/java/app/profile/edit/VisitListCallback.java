@@ -1,0 +1,59 @@
+package app.profile.edit;
+
+import api2.BaseApiClient;
+import api2.BaseRecyclerAdapter;
+
+import checks.Preconditions;
+
+import app.core.PreferenceStore;
+
+import data.FaqModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import toast.ToastUtils;
+
+/**
+ * Replaces the FAQ list of FaqFragment with the entries of the response.
+ */
+public final class VisitListCallback implements BaseApiClient.ApiCallback {
+    public final FaqFragment fragment;
+
+    @Override
+    public final void onSuccess2(String message, String data) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(data, "data");
+        BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
+        // The list is cleared before parsing, so a body that is not a JSON array leaves it empty.
+        Preconditions.checkNotNull(baseRecyclerAdapter);
+        baseRecyclerAdapter.clearItems();
+        try {
+            JSONArray entries = new JSONArray(data);
+            int length = entries.length();
+            // Entries are added one at a time in response order; a bad entry stops the loop and
+            // keeps the ones added before it.
+            for (int i = 0; i < length; i++) {
+                BaseRecyclerAdapter baseRecyclerAdapter2 = fragment.adapter;
+                Preconditions.checkNotNull(baseRecyclerAdapter2);
+                baseRecyclerAdapter2.addItems(new FaqModel[]{PreferenceStore.getJsonMapper().fromJson(entries.getJSONObject(i).toString(), FaqModel.class)});
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(error, "error");
+        FaqFragment faqFragment = fragment;
+        int defaultIndex = FaqFragment.defaultIndex;
+        // Failure only shows the message and keeps the current list.
+        ToastUtils.showError(faqFragment.context, message);
+    }
+
+    public VisitListCallback(FaqFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.refer.flow;
+
+import android.app.Application;
+
+import checks.Preconditions2;
+
+import data.PatientInfoRepository;
+
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
+import net.lorvabex.professionals.networking.retrofit_latest.api.doctor.DoctorsApi;
+
+public class DoctorsViewModel extends ReferralBaseViewModel {
+	public final PatientInfoRepository doctorRepository;
+
+	public DoctorsViewModel(Application application) {
+		Preconditions2.checkNotNullParameter(application, "application");
+		super(application);
+		// Builds its own DoctorsApi and repository in addition to the referral repository set up
+		// by the parent, so one instance can send both kinds of request.
+		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
+		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
+	}
+}

@@ -1,0 +1,65 @@
+package app.signup;
+
+import android.content.Context;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import api2.BaseBindingFragment2;
+
+import app.callbacks2.CallbackRouter;
+
+/**
+ * Handles the in-app update check at splash.
+ */
+public final class AppUpdateListener implements OnFailureListener, OnSuccessListener {
+    public final SplashFragment owner;
+
+
+    public AppUpdateListener(SplashFragment splashFragment) {
+        this.owner = splashFragment;
+    }
+
+
+    @Override
+    public final void onFailure(Exception exc) {
+        SplashFragment splashFragment = this.owner;
+        SplashFragment.Companion companion = SplashFragment.companion;
+
+        y3.b_2.m(splashFragment, "this$0");
+        y3.b_2.m(exc, "fail");
+        // A failed check still marks the update step done so the splash can continue.
+        splashFragment.updateFinished = true;
+        splashFragment.checkBeforeLoadNextScreen();
+
+        Log.d("DashboardActivity", "onFailure: " + exc.getLocalizedMessage());
+    }
+
+
+    @Override
+    public final void onSuccess(Object obj) {
+        BaseBindingFragment2 splashFragment = this.owner;
+        d7.a_2 appUpdateInfo = (d7.a_2) obj;
+
+        SplashFragment.Companion companion = SplashFragment.companion;
+
+        y3.b_2.m(splashFragment, "this$0");
+        y3.b_2.m(appUpdateInfo, "appUpdateInfo");
+        // Starts an update only when the info's a field equals 2; otherwise nothing happens and
+        // updateFinished is not set here. The request code is 5050.
+        if (appUpdateInfo.a == 2) {
+            try {
+                Context context = splashFragment.context;
+                y3.b_2.j(context);
+
+                hj.u_2.b(context).e(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);
+
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

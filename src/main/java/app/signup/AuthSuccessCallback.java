@@ -1,0 +1,38 @@
+package app.signup;
+
+import api2.BaseApiClient;
+
+/**
+ * Splash fields request result; success chains to the legals fetch.
+ */
+public final class AuthSuccessCallback implements BaseApiClient.ApiCallback {
+
+
+    public final SplashFragment owner;
+
+
+    public AuthSuccessCallback(SplashFragment splashFragment) {
+        this.owner = splashFragment;
+    }
+
+
+    @Override
+    public final void onSuccess(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        SplashFragment splash = this.owner;
+        SplashFragment.Companion companion = SplashFragment.companion;
+        splash.fetchLegals();
+
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        // Failure reports the FIELDS step, so its retry re-fetches fields.
+        SplashFragment.reportError(this.owner, SplashFragment.Step.FIELDS, message);
+
+
+    }
+}

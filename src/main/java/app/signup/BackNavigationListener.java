@@ -1,0 +1,44 @@
+package app.signup;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Mode 0 pops the back stack, only while the fragment is added; any other mode submits the sign-up
+ * form.
+ */
+public final class BackNavigationListener implements View.OnClickListener {
+    public final SignUpFragment owner;
+    public final int mode;
+
+
+    public BackNavigationListener(SignUpFragment signUpFragment, int mode) {
+        this.mode = mode;
+        this.owner = signUpFragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Fragment fragment = this.owner;
+                int i = SignUpFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(fragment, "this$0");
+                if (fragment.isAdded()) {
+                    fragment.requireFragmentManager().R();
+                }
+                break;
+            default:
+                SignUpFragment signUpFragment = this.owner;
+                int i2 = SignUpFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(signUpFragment, "this$0");
+                signUpFragment.onSubmitClicked();
+
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.signup;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.auth.AuthenticationFragment;
+
+/**
+ * Closes a dialog; both modes do the same, only the checked parameter name differs.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int mode;
+
+
+    public DismissDialogListener(Dialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Dialog dialog = this.dialog;
+                int i = SignUpFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(dialog, "$d");
+                dialog.dismiss();
+                return;
+
+            default:
+                Dialog dialog2 = this.dialog;
+                AuthenticationFragment.Companion companion = AuthenticationFragment.companion;
+
+                y3.b_2.m(dialog2, "$dialog");
+                dialog2.dismiss();
+        }
+    }
+
+}

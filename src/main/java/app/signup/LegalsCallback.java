@@ -1,0 +1,35 @@
+package app.signup;
+
+import api2.BaseApiClient;
+
+/**
+ * Splash legals result; success sets fieldsFinished, not a legals flag, then checks whether to go
+ * on.
+ */
+public final class LegalsCallback implements BaseApiClient.ApiCallback {
+
+    public final SplashFragment owner;
+
+    public LegalsCallback(SplashFragment splashFragment) {
+        this.owner = splashFragment;
+    }
+
+    @Override
+    public final void onSuccess(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        SplashFragment splash = this.owner;
+        splash.fieldsFinished = true;
+        splash.checkBeforeLoadNextScreen();
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        // Failure reports the LEGALS step so retry re-fetches legals.
+        SplashFragment.reportError(this.owner, SplashFragment.Step.LEGALS, message);
+
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.signup;
+
+import android.content.Context;
+import android.util.Log;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.models.ModelUser;
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api2.BaseActivity;
+
+import api2.BaseApiClient;
+
+import app.core.PreferenceStore;
+
+import app.databinding.SignInBinding;
+
+import app.util.ToastUtils;
+
+/**
+ * Result of the login request; only users with the role "doctor" are let through to the dashboard.
+ */
+public final class LoginCallback implements BaseApiClient.ApiCallback {
+
+    public final SignInFragment owner;
+
+    public LoginCallback(SignInFragment signInFragment) {
+        this.owner = signInFragment;
+    }
+
+    @Override
+
+    public final void onSuccess(String message, String data) {
+
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            // The "user" entry is parsed before the loading indicator is hidden, so a JSON error
+            // leaves the loading indicator up.
+            ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
+            PreferenceStore.hideLoading(this.owner.context);
+            if (y3.b_2.h(modelUser.userRole, "doctor")) {
+                Log.d(this.owner.tag, "found doctor");
+                ToastUtils.showInfo(this.owner.context, message);
+                if (this.owner.getActivity() != null) {
+                    BaseActivity baseActivity = (LoginActivity) this.owner.getActivity();
+                    y3.b_2.j(baseActivity);
+                    // Skipped when the fragment is detached; the cast assumes the host is a
+                    // LoginActivity.
+                    baseActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
+                }
+            } else {
+                Context context = this.owner.context;
+                String str = this.owner.errorText;
+                // A custom errorText, if set, replaces the default wrong-role message.
+                if (str == null || str.length() == 0) {
+                    Context context2 = this.owner.context;
+                    y3.b_2.j(context2);
+                    str = context2.getString(R.string.message_please_login_with_doctor_or_patient_credential);
+                } else {
+                    str = this.owner.errorText;
+                    y3.b_2.j(str);
+                }
+
+                ToastUtils.showInfo(context, str);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+
+        y3.b_2.m(message, "message");
+
+        y3.b_2.m(error, "error");
+        // The failure message is always shown first; field errors come from the "contact" and
+        // "password" keys of the error JSON, and invalid JSON only logs.
+        ToastUtils.showToast(this.owner.context, message, false);
+        try {
+            y1.a_2 binding = this.owner.binding;
+            y3.b_2.j(binding);
+
+            JSONObject jSONObject = new JSONObject(error);
+
+            y1.a_2 binding2 = this.owner.binding;
+            y3.b_2.j(binding2);
+            ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
+            y1.a_2 binding3 = this.owner.binding;
+            y3.b_2.j(binding3);
+            ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

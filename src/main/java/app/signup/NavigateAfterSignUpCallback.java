@@ -1,0 +1,64 @@
+package app.signup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Objects;
+
+import api2.BaseApiClient;
+import api2.BaseFragmentNewViewBinding;
+
+import toasts.ToastUtils;
+
+import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+
+import checks.Preconditions2;
+
+public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallback {
+    public final OtpFragment fragment;
+
+    public NavigateAfterSignUpCallback(OtpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
+        OtpFragment.Factory2 companion = OtpFragment.Companion;
+        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
+        if (((OtpFragment) this.fragment).autoSend) {
+            Fragment passwordFragment;
+            PasswordFragment.Companion companion2 = PasswordFragment.Companion;
+            Bundle bundle = new Bundle();
+            passwordFragment = new PasswordFragment();
+            bundle.putString("pw", data);
+            passwordFragment.setArguments(bundle);
+            ((OtpFragment) this.fragment).replaceFragment(passwordFragment, "AK");
+        } else if (((OtpFragment) this.fragment).mode == 1) {
+            FragmentActivity activity = ((OtpFragment) this.fragment).getActivity();
+            Objects.requireNonNull(activity);
+            LoginActivity loginActivity = (LoginActivity) activity;
+            Intent intent = new Intent(loginActivity, DoctorRegistrationActivity.class);
+            intent.putExtra("ac", "F");
+            loginActivity.startActivity(intent);
+            loginActivity.finish();
+        } else {
+            ((OtpFragment) this.fragment).replaceFragment(UploadProfilePictureFragment.factory.create(2), "E");
+        }
+    }
+
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
+        OtpFragment.Factory2 companion = OtpFragment.Companion;
+        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
+    }
+}

@@ -1,0 +1,43 @@
+package app.signup;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.common.ViewUtils;
+
+import app.databinding.PhoneVerificationBinding;
+
+import viewbinding.ViewBinding;
+
+import checks.Preconditions2;
+
+public final class OtpTextWatcher implements TextWatcher {
+    public final OtpFragment fragment;
+
+    public OtpTextWatcher(OtpFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        Preconditions2.checkParameter(s, "s");
+        if (s.length() == 6) {
+            OtpFragment otpFragment = this.fragment;
+            OtpFragment.Factory2 companion = OtpFragment.Companion;
+            ViewBinding binding = otpFragment.binding;
+            Preconditions2.checkNotNull(binding);
+            ((PhoneVerificationBinding) binding).otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
+            ViewBinding binding2 = this.fragment.binding;
+            Preconditions2.checkNotNull(binding2);
+            ViewUtils.hideKeyboard(((PhoneVerificationBinding) binding2).otpInput);
+        }
+    }
+
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        Preconditions2.checkParameter(s, "s");
+    }
+
+    @Override public void afterTextChanged(Editable s) {
+        Preconditions2.checkParameter(s, "s");
+    }
+}

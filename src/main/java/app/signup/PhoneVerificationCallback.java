@@ -1,0 +1,40 @@
+package app.signup;
+
+import api2.BaseApiClient;
+
+import app.core.PreferenceStore;
+
+import app.util.ToastUtils;
+
+/**
+ * Result of the phone verification request made from sign-up.
+ */
+public final class PhoneVerificationCallback implements BaseApiClient.ApiCallback {
+
+
+    public final SignUpFragment owner;
+
+
+    public PhoneVerificationCallback(SignUpFragment signUpFragment) {
+        this.owner = signUpFragment;
+    }
+
+    @Override
+    public final void onSuccess(String message, String data) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
+        PreferenceStore.hideLoading(this.owner.context);
+        // Moves on to the OTP screen with the stored user's phone, not the phone typed in the
+        // form.
+        this.owner.replaceFragment(OtpFragment.Companion.newInstance(this.owner.signUpInfo, PreferenceStore.getUser(this.owner.context).phone), "D");
+
+    }
+
+    @Override
+    public final void onFailure(String message, String error) {
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
+        // The loading indicator is not hidden on failure here, only the error is shown.
+        ToastUtils.showError(this.owner.context, message);
+    }
+}

@@ -1,0 +1,31 @@
+package app.signup;
+
+import coroutines.BaseContinuation;
+import coroutines.DebugMetadata;
+
+import app.collections.ListHolder;
+
+import continuations.Continuation2;
+
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 357, m = "setUpSpinnerTitle")
+public final class SetUpSpinnerTitleContinuation extends BaseContinuation {
+    public Object value;
+    public int label;
+
+    public SignUpFragment savedFragment;
+    public ListHolder result;
+
+    public final SignUpFragment fragment;
+
+    public SetUpSpinnerTitleContinuation(SignUpFragment fragment, Continuation2<? super SetUpSpinnerTitleContinuation> continuation) {
+        super((Continuation2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object RESULT) {
+        this.value = RESULT;
+        this.label |= 0x80000000;
+        return SignUpFragment.setUpSpinnerTitle(this.fragment, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.signup;
+
+import coroutines.BaseContinuation;
+import coroutines.DebugMetadata;
+
+import app.collections.ListHolder;
+
+import continuations.Continuation2;
+
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 321, m = "setupDoctorType")
+public final class SetupDoctorTypeContinuation extends BaseContinuation {
+    public Object value;
+    public int label;
+
+    public SignUpFragment savedFragment;
+    public ListHolder result;
+
+    public final SignUpFragment fragment;
+
+    public SetupDoctorTypeContinuation(SignUpFragment fragment, Continuation2<? super SetupDoctorTypeContinuation> continuation) {
+        super((Continuation2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object RESULT) {
+        this.value = RESULT;
+        this.label |= 0x80000000;
+        return SignUpFragment.setupDoctorType(this.fragment, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.signup;
+
+import api2.BaseApiClient;
+import api2.BaseFragmentNewViewBinding;
+
+import app.auth.AuthenticationFragment;
+
+import toasts.ToastUtils;
+
+import checks.Preconditions2;
+
+public final class ShowVerificationCallback implements BaseApiClient.ApiCallback {
+    public final PasswordFragment fragment;
+
+    public ShowVerificationCallback(PasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess2(String message, String data) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
+        PasswordFragment.Companion companion = PasswordFragment.Companion;
+        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
+        AuthenticationFragment.Companion companion2 = AuthenticationFragment.COMPANION;
+        baseFragmentNewViewBinding2.showFragment(new AuthenticationFragment(), "AF");
+    }
+
+    @Override
+    public void onFailure(String message, String error) {
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
+        BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
+        PasswordFragment.Companion companion = PasswordFragment.Companion;
+        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
+    }
+}

@@ -1,0 +1,65 @@
+package app.signup;
+
+import android.content.Context;
+import android.util.Log;
+
+import sc.DebugMetadata;
+import sc.SuspendLambda;
+import xc.Function2;
+import qc.Continuation;
+import mc.Unit;
+import md.ResultKt;
+import eventloop.CoroutineScope;
+import vh.DatabaseProvider;
+import y3.Intrinsics;
+
+/**
+ * Looks up the sub discount for the selected item and stores it on the fragment.
+ */
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$initListeners$11$onItemClicked$1", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
+public final class SubDiscountLoader extends SuspendLambda implements Function2 {
+	
+	public final SignUpFragment fragment;
+	public final String planId;
+	
+	public SubDiscountLoader(SignUpFragment fragment, String planId, Continuation<? super SubDiscountLoader> continuation) {
+		super(2, (Continuation) continuation);
+		this.fragment = fragment;
+		this.planId = planId;
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		ResultKt.throwOnFailure($result);
+		SignUpFragment fragment = this.fragment;
+		Context context = fragment.context;
+		// The lookup needs a live context; this throws if the fragment has none.
+		Intrinsics.checkNotNull(context);
+		DatabaseProvider provider = new DatabaseProvider(context);
+		// A null value from the query becomes a discount of 0, so subDiscount is never left unset
+		// after this runs.
+		Integer value = provider.query(String.valueOf(planId)).getValue();
+		fragment.subDiscount = (value == null) ? 0 : value;
+		StringBuilder builder = new StringBuilder();
+		Log.d(this.fragment.tag, builder.append("initListeners subDis: ").append(this.fragment.subDiscount).toString());
+		return Unit.INSTANCE;
+	}
+	
+	@Override
+	public final Object invoke(Object p1, Object continuation) {
+		CoroutineScope scope = (CoroutineScope)p1;
+		Continuation cont = (Continuation)continuation;
+		SubDiscountLoader loader = new SubDiscountLoader(fragment, planId, cont);
+		Unit unit = Unit.INSTANCE;
+		// The work runs synchronously on the fresh copy, and Unit is returned whether or not any
+		// discount was found.
+		loader.invokeSuspend(unit);
+		return unit;
+	}
+	
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+		// Each start gets its own instance carrying the same fragment and plan id.
+		return (Continuation<Unit>) (Continuation) new SubDiscountLoader(this.fragment, this.planId, (Continuation) continuation);
+	}
+}

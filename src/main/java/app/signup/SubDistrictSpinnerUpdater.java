@@ -1,0 +1,52 @@
+package app.signup;
+
+import app.databinding.CountryCodeBinding;
+
+/**
+ * Coroutine body that fills the sub-district spinner from the owner's loaded names.
+ */
+@sc.e_2(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setupSubDistrict$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
+public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
+    public final SignUpFragment owner;
+
+
+    public SubDistrictSpinnerUpdater(SignUpFragment signUpFragment, qc.d_2 continuation) {
+        super(2, continuation);
+        this.owner = signUpFragment;
+    }
+
+
+    @Override
+    public final qc.d_2<mc.o_2> a(Object obj, qc.d_2<?> continuation) {
+        return (qc.d_2<mc.o_2>) (qc.d_2) new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) continuation);
+    }
+
+
+    @Override
+    public final Object E(Object obj, Object obj2) {
+        // Runs the body on a fresh instance bound to the given continuation and returns the unit
+        // value.
+        SubDistrictSpinnerUpdater updater = new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) obj2);
+        mc.o_2 unit = mc.o_2.a;
+        updater.B(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object B(Object obj) {
+        md.q_2.O(obj);
+
+        // A null or empty list leaves the spinner untouched, so stale items stay until a non-empty
+        // list arrives.
+        if (this.owner.subDistrictList == null || this.owner.subDistrictList.isEmpty()) {
+            return mc.o_2.a;
+        }
+        y1.a_2 viewBinding = this.owner.binding;
+        y3.b_2.j(viewBinding);
+        ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
+
+        return mc.o_2.a;
+    }
+
+}

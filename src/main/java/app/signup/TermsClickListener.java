@@ -1,0 +1,82 @@
+package app.signup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import net.lorvabex.professionals.R;
+
+import api2.BaseFragmentNewViewBinding;
+
+import app.databinding.CountryCodeBinding;
+
+import dialogs.LegalsDialog;
+
+/**
+ * Mode 0 opens the legals dialog with "l" set to 0, mode 1 toggles terms acceptance, and any other
+ * mode submits.
+ */
+public final class TermsClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SignUpFragment owner;
+
+
+    public TermsClickListener(SignUpFragment signUpFragment, int mode) {
+        this.mode = mode;
+        this.owner = signUpFragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                BaseFragmentNewViewBinding fragment = this.owner;
+                int i = SignUpFragment.DEFAULT_INDEX;
+
+
+                y3.b_2.m(fragment, "this$0");
+                Bundle bundle = new Bundle();
+                Fragment dialogFragment = new LegalsDialog();
+                bundle.putInt("l", 0);
+                dialogFragment.setArguments(bundle);
+                fragment.showLegalsDialog(dialogFragment);
+                break;
+            case 1:
+                SignUpFragment owner2 = this.owner;
+                int i2 = SignUpFragment.DEFAULT_INDEX;
+
+
+                y3.b_2.m(owner2, "this$0");
+                // The flag flips on every tap and the checkbox image follows the new value.
+                boolean accepted = !owner2.termsAccepted;
+                owner2.termsAccepted = accepted;
+                y1.a_2 viewBinding = owner2.binding;
+                y3.b_2.j(viewBinding);
+                ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
+                if (accepted) {
+                    y3.b_2.j(imageView);
+                    Context context = owner2.context;
+                    y3.b_2.j(context);
+                    imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
+                    return;
+                }
+                y3.b_2.j(imageView);
+                Context context2 = owner2.context;
+                y3.b_2.j(context2);
+                imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
+                break;
+            default:
+                SignUpFragment signUpFragment2 = this.owner;
+                int i3 = SignUpFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(signUpFragment2, "this$0");
+                signUpFragment2.onSubmitClicked();
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.signup;
+
+import android.view.View;
+
+import net.lorvabex.professionals.customs.MaterialEditText;
+
+import app.databinding.SignInBinding;
+
+import app.core.AppConfig;
+
+/**
+ * Click handler for sign-in screen taps; mode 0 counts taps toward filling test credentials, any
+ * other mode switches server.
+ */
+public final class TestDataFillListener implements View.OnClickListener {
+    public final SignInFragment owner;
+    public final int mode;
+
+
+    public TestDataFillListener(SignInFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                SignInFragment owner = this.owner;
+                int i = SignInFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(owner, "this$0");
+                owner.secondsLeft++;
+                // Fills fields only from the fifth tap on, and never in the LIVE environment;
+                // every later tap refills them again.
+                if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment2.LIVE) {
+                    y1.a_2 viewBinding = owner.binding;
+                    y3.b_2.j(viewBinding);
+                    ((SignInBinding) viewBinding).emailInput.setText("tester@mail.example");
+                    y1.a_2 viewBinding2 = owner.binding;
+                    y3.b_2.j(viewBinding2);
+                    ((SignInBinding) viewBinding2).emailInput.setErrorMessage(null);
+                    y1.a_2 viewBinding3 = owner.binding;
+                    y3.b_2.j(viewBinding3);
+                    ((SignInBinding) viewBinding3).passwordInput.setText("TEST_PASSWORD");
+                    y1.a_2 viewBinding4 = owner.binding;
+                    y3.b_2.j(viewBinding4);
+                    ((SignInBinding) viewBinding4).passwordInput.setErrorMessage(null);
+                    y1.a_2 viewBinding5 = owner.binding;
+                    y3.b_2.j(viewBinding5);
+                    String text = ((SignInBinding) viewBinding5).emailInput.getText();
+                    if (text != null && text.length() > 0) {
+                        y1.a_2 viewBinding6 = owner.binding;
+                        y3.b_2.j(viewBinding6);
+                        MaterialEditText materialEditText = ((SignInBinding) viewBinding6).emailInput;
+                        y1.a_2 viewBinding7 = owner.binding;
+                        y3.b_2.j(viewBinding7);
+                        String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
+                        y3.b_2.j(text2);
+                        materialEditText.setSelection(text2.length());
+                    }
+                    y1.a_2 viewBinding8 = owner.binding;
+                    y3.b_2.j(viewBinding8);
+                    ((SignInBinding) viewBinding8).emailInput.requestFocus();
+                    return;
+                }
+                return;
+
+            default:
+                SignInFragment owner2 = this.owner;
+                int i2 = SignInFragment.DEFAULT_INDEX;
+
+                y3.b_2.m(owner2, "this$0");
+
+                // Same gate as the other counter branch: a running countdown with exactly three
+                // taps, otherwise a reset. Here the server switch uses argument 0 and counts on
+                // lastTapMillis.
+                if (!owner2.isCounting || owner2.tapCount != 3) {
+                    owner2.resetCountdown();
+                    return;
+                } else if (owner2.lastTapMillis == 1) {
+                    owner2.clearCacheAndSwitchServer(0);
+                } else {
+                    owner2.lastTapMillis += 1;
+                }
+        }
+    }
+
+}

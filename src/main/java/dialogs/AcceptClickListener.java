@@ -1,0 +1,23 @@
+package dialogs;
+
+import android.view.View;
+
+import listeners.ChoiceListener;
+import choices.BooleanChoice;
+import checks.Preconditions2;
+
+/**
+ * Stateless singleton. It dismisses the current dialog first and then reports TRUE to the shared
+ * static listener, so the listener runs with no dialog showing.
+ */
+public final class AcceptClickListener implements View.OnClickListener {
+    public static final AcceptClickListener INSTANCE = new AcceptClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        Dialogs.dismissCurrent();
+        ChoiceListener choiceListener = Dialogs.dialogListener;
+        Preconditions2.j(choiceListener);
+        choiceListener.onChoice(BooleanChoice.TRUE);
+    }
+}

@@ -1,0 +1,56 @@
+package dialogs;
+
+import continuations.Continuation2;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import eventloop.CoroutineScope;
+import functions.Function2;
+import results.MapUtils;
+import units.Unit;
+
+import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
+
+/**
+ * Coroutine that fills the dialog's user-facing strings from cached locale text, then applies
+ * them.
+ */
+@DebugMetadata(c = "net.lorvabex.professionals.ui.dialogs.AttachmentDialog$getLocaleTextFromCache$1", f = "AttachmentDialog.kt", l = {}, m = "invokeSuspend")
+public final class LocaleTextCoroutine extends SuspendLambda implements Function2 {
+    public final AttachmentDialog dialog;
+
+    public LocaleTextCoroutine(AttachmentDialog dialog, Continuation2<? super LocaleTextCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new LocaleTextCoroutine(this.dialog, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation2 continuation = (Continuation2) obj2;
+        LocaleTextCoroutine coroutine = new LocaleTextCoroutine(this.dialog, continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MapUtils.throwOnFailure(obj);
+        // Each field is looked up by its locale key; the keys must exist in the cache or the text
+        // the lookup returns for a missing key is used.
+        this.dialog.loadingText = this.dialog.getLocaleText("label_please_wait");
+        this.dialog.downloadText = this.dialog.getLocaleText("btn_download");
+        this.dialog.storagePermissionMessage = this.dialog.getLocaleText("message_storage_permission_for_prescription");
+        this.dialog.galleryMessage = this.dialog.getLocaleText("message_success_attachment_saved_on_gallery");
+        this.dialog.savedMessage = this.dialog.getLocaleText("fmt_successfully_saved_on");
+        this.dialog.failedMessage = this.dialog.getLocaleText("message_download_failed_try_again_later");
+        // Runs after every string is set, so labels are applied only once all texts are filled in.
+        AttachmentDialog.loadLabels(this.dialog);
+        return Unit.INSTANCE;
+    }
+}

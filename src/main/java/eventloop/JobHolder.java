@@ -1,0 +1,7 @@
+package eventloop;
+
+public interface JobHolder {
+    Job getJob();
+
+    boolean isActive();
+}

@@ -1,0 +1,124 @@
+package galteren;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Set;
+
+import agora.videocall.AgoraVideoCallFragment;
+import app.adapters3.TabsPagerAdapter;
+import app.core.PreferenceStore;
+import app.doctor.callbacks.ChatFragment;
+import app.patient.dialog.EPrescriptionTabFragment;
+import kotlin.jvm.internal.Intrinsics;
+import models.ChatMessage;
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Pusher listener for chat events that forwards messages to whichever chat views are visible.
+ */
+public final class ChatChannelListener implements x9.d_2 {
+    public final DashboardActivity activity;
+
+    public ChatChannelListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    @Override
+    public void e(String channelName, x9.h_2 user) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Log.e("Q#_pusher", "subscribeToChat() -> userUnsubscribed");
+    }
+
+    @Override
+    public void g(String message, Exception e) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Log.e("Q#_pusher", "subscribeToChat() -> onAuthenticationFailure");
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void f(String channelName, x9.h_2 user) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Log.e("Q#_pusher", "subscribeToChat() -> userSubscribed");
+    }
+
+    @Override
+    public void c(String channelName) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Log.e("Q#_pusher", "subscribeToChat() -> onSubscriptionSucceeded");
+    }
+
+    @Override
+    public void d(String channelName, Set<? extends x9.h_2> users) {
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
+        Log.e("Q#_pusher", "subscribeToChat() -> onUsersInformationReceived");
+    }
+
+    @Override
+    public void b(x9.f_2 pusherEvent) {
+        String eventData = null;
+        Log.e("Q#_push_chat", String.valueOf(pusherEvent != null ? pusherEvent.b() : null));
+        String data = pusherEvent != null ? pusherEvent.b() : null;
+        // A null or empty payload is dropped without parsing.
+        if (data != null && data.length() != 0) {
+            try {
+                if (pusherEvent != null) {
+                    eventData = pusherEvent.b();
+                }
+                Intrinsics.checkNotNull(eventData);
+                JSONObject jSONObject = new JSONObject(eventData);
+                // These casts throw ClassCastException if a tag is bound to another fragment type;
+                // that exception is not caught below.
+                Fragment callFragment = (AgoraVideoCallFragment) this.activity.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
+                ChatFragment chatFragment = (ChatFragment) this.activity.getSupportFragmentManager().findFragmentByTag("AH");
+                EPrescriptionTabFragment prescriptionFragment = (EPrescriptionTabFragment) this.activity.getSupportFragmentManager().findFragmentByTag("EPT");
+                // Messages equal to "No prescription required" are ignored; a missing "message"
+                // key throws JSONException and is caught below.
+                if (!Intrinsics.areEqual(jSONObject.getString("message"), "No prescription required")) {
+                    if (prescriptionFragment != null && prescriptionFragment.isVisible()) {
+                        String message = pusherEvent.b();
+                        Intrinsics.checkNotNull(message);
+                        TabsPagerAdapter tabsPagerAdapter = prescriptionFragment.pagerAdapter;
+                        Intrinsics.checkNotNull(tabsPagerAdapter);
+                        // Assumes the chat view sits in the prescription pager's first tab and
+                        // forwards only when it is a ChatFragment.
+                        Fragment item = (Fragment) tabsPagerAdapter.fragments.get(0);
+                        Intrinsics.checkNotNullExpressionValue(item, "pagerAdapter!!.getItem(0)");
+                        if (item instanceof ChatFragment) {
+                            ((ChatFragment) item).addIncomingMessage(message);
+                        }
+                    }
+                    // A message can reach both the tabbed chat and the standalone chat when both
+                    // are visible.
+                    if (chatFragment != null && chatFragment.isVisible()) {
+                        String message = pusherEvent.b();
+                        Intrinsics.checkNotNull(message);
+                        chatFragment.addIncomingMessage(message);
+                    }
+                    if (callFragment != null && callFragment.isVisible()) {
+                        i9.i_2 gson = PreferenceStore.getJsonMapper();
+                        String message = pusherEvent.b();
+                        Intrinsics.checkNotNull(message);
+                        // The call view reacts only to messages from someone other than the
+                        // logged-in user, so the user's own messages don't trigger it.
+                        if (gson.b(message, ChatMessage.class).senderId != PreferenceStore.getUser(this.activity.getApplicationContext()).userId) {
+                            callFragment.requireActivity().runOnUiThread(new androidx.activity.g_2(callFragment, 7));
+                        }
+                    }
+                }
+            } catch (JSONException e) {
+                // Parse errors are logged and the event is dropped.
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package galteren;
+
+/**
+ * Single-method completion callback.
+ */
+public interface DashboardCallback {
+    void onDone();
+}

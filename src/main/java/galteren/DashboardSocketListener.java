@@ -1,0 +1,34 @@
+package galteren;
+
+import api2.BaseApiClient;
+
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+
+import checks.Preconditions2;
+
+/**
+ * Handles the result of the fields request started from DashboardActivity.
+ */
+public final class DashboardSocketListener implements BaseApiClient.ApiCallback {
+    public final DashboardActivity activity;
+
+    public DashboardSocketListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess2(String s, String s2) {
+        Preconditions2.checkNotNullParameter(s, "message");
+        Preconditions2.checkNotNullParameter(s2, "data");
+        // The legals request starts only after the fields request succeeds.
+        activity.renewLegals();
+    }
+
+    @Override
+    public final void onFailure(String s, String s2) {
+        Preconditions2.checkNotNullParameter(s, "message");
+        Preconditions2.checkNotNullParameter(s2, "error");
+        // The failure is handed to the UI thread, because this callback may run elsewhere.
+        activity.runOnUiThread(new tasks.ApiFailureRunnable(activity, s, apis.ApiType.FIELDS, 4));
+    }
+}

@@ -1,0 +1,47 @@
+package galteren;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factories.FactoryHelper;
+
+import api2.BaseActivity;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base Activity class that uses Hilt to inject required dependencies.
+ */
+public abstract class InjectableLoginActivity extends BaseActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
+  public final Object lock = new Object();
+  public boolean injected = false;
+
+  /**
+   * The listener is registered in the constructor so injection happens before onCreate reads
+   * injected fields.
+   */
+  public InjectableLoginActivity() {
+    addOnContextAvailableListener(new LoginContextListener(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: only the first caller creates the manager, later calls skip the
+    // lock.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return FactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

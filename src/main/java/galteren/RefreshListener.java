@@ -1,0 +1,8 @@
+package galteren;
+
+/**
+ * Callback for a refresh request.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

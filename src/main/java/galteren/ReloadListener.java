@@ -1,0 +1,8 @@
+package galteren;
+
+/**
+ * Callback for a reload request.
+ */
+public interface ReloadListener {
+    void onReload();
+}

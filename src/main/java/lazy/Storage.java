@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * Marker type with no members, returned by Scheduler.subject.
+ */
+public interface Storage<K, V> {
+}

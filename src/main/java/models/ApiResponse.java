@@ -1,0 +1,17 @@
+package models;
+
+import app.data.ResponseData;
+
+import net.lorvabex.professionals.models.BaseModel;
+
+/**
+ * Response envelope whose payload is read from the JSON key "data".
+ */
+public final class ApiResponse extends BaseModel {
+    @j9.b_2("data")
+    private ResponseData data;
+
+    public final ResponseData getData() {
+        return data;
+    }
+}

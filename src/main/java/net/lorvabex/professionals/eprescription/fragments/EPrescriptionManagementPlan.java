@@ -1,0 +1,160 @@
+package net.lorvabex.professionals.eprescription.fragments;
+
+import android.os.Build;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import ak.b_2;
+import ak.j_2;
+
+import app.core.PreferenceStore;
+
+import holders.AddManagementPlanFragmentHolder;
+import holders.ManagementPlanDeleteEvent;
+import holders.ManagementPlanHolder;
+import holders.ManagementPlanWrapper;
+
+import callbacks.IPrescriptionCallback;
+
+import net.lorvabex.professionals.eprescription.models.ModelManagementPlan;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Section of the e-prescription screen that shows one management plan, or an add prompt when there
+ * is none, and keeps it in sync through bus events.
+ */
+public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon implements IPrescriptionCallback {
+    @BindView
+    public ConstraintLayout clRootManagementPlan;
+    @BindView
+    public ConstraintLayout containerManagementPlan;
+    @BindView
+    public TextView tvManagement;
+    @BindView
+    public TextView tvNoManagementPlanAdded;
+    @BindView
+    public TextView tvManagementPlanData;
+    @BindView
+    public Group grpManagementPlanDetails;
+    @BindView
+    public Group grpAddManagementPlan;
+    public ModelManagementPlan managementPlan;
+
+    public final void openAddManagementPlan() {
+        EPrescriptionAddManagementPlanFragment managementPlanFragment = EPrescriptionAddManagementPlanFragment.newInstance(prescriptionRef, managementPlan);
+        b_2.b().f(new AddManagementPlanFragmentHolder(managementPlanFragment));
+    }
+
+    /**
+     * A null plan shows the add group and hides the details group; otherwise the reverse, with the
+     * plan content rendered as HTML.
+     */
+    public final void updateUI(ModelManagementPlan managementPlan) {
+
+        if (managementPlan == null) {
+            Log.d("Q#_EPMP", "updateUI: called");
+            grpAddManagementPlan.setVisibility(View.VISIBLE);
+            grpManagementPlanDetails.setVisibility(View.GONE);
+
+        } else {
+            Log.d("Q#_EPMP", "updateUI: else called");
+            grpAddManagementPlan.setVisibility(View.GONE);
+            grpManagementPlanDetails.setVisibility(View.VISIBLE);
+            // The flags overload of Html.fromHtml exists only from API 24; older devices use the
+            // single-argument form.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                tvManagementPlanData.setText(Html.fromHtml(managementPlan.getContent(), Html.FROM_HTML_MODE_COMPACT));
+            } else {
+                tvManagementPlanData.setText(Html.fromHtml(managementPlan.getContent()));
+            }
+        }
+    }
+
+    /**
+     * Only the first element of the array is read; extra elements are ignored.
+     */
+    public final void parseManagementPlanArray(JSONArray managementPlanArray) {
+
+        Log.d("Q#_EPMP", "parseComplainArray: called");
+        ModelManagementPlan responseObject;
+        // An empty array throws JSONException from getJSONObject(0), which leaves the plan null
+        // and shows the add prompt.
+        try {
+            responseObject = PreferenceStore.getJsonMapper().b(managementPlanArray.getJSONObject(0).toString(), ModelManagementPlan.class);
+        } catch (JSONException e) {
+            responseObject = null;
+            e.printStackTrace();
+        }
+
+        // The field is assigned before updateUI so a later edit opens with this plan.
+        managementPlan = responseObject;
+        updateUI(managementPlan);
+    }
+
+
+    @OnClick
+    public void onEditManagementPlanClicked() {
+        EPrescriptionAddManagementPlanFragment managementPlanFragment = EPrescriptionAddManagementPlanFragment.newInstance(prescriptionRef, managementPlan);
+        b_2.b().f(new AddManagementPlanFragmentHolder(managementPlanFragment));
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onMPlanAddedEvent(ManagementPlanHolder managementPlanHolder) {
+        this.managementPlan = managementPlanHolder.managementPlan;
+        updateUI(managementPlan);
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onMPlanDeleteEvent(ManagementPlanDeleteEvent manamgnenePlanDeleteEvent) {
+        this.managementPlan = null;
+        updateUI(managementPlan);
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onMPlanUpdateEvent(ManagementPlanWrapper managementPlanWrapper) {
+        this.managementPlan = managementPlanWrapper.managementPlan;
+        updateUI(managementPlan);
+    }
+
+
+    /**
+     * Registration is held only between onStart and onStop, so events sent while stopped are not
+     * delivered here.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        b_2.b().j(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        b_2.b().l(this);
+    }
+
+
+    @OnClick
+    public void onTvManagementPlanClicked() {
+        if (hasNoPrescriptionRef()) {
+            Log.d("Q#_EPMP", "onTvManagementPlanClicked: isNeedToInitPrescription:true");
+            pendingAction = 9;
+            initializePrescription(this);
+        } else {
+            openAddManagementPlan();
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package net.lorvabex.professionals.eprescription.fragments;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the disconnect bar to disconnectCallClicked. The debouncing base drops rapid
+ * repeat taps, which would post duplicate end-call events.
+ */
+public final class NewEPrescriptionFragment_ViewBinding$OnDisconnectClickListener extends DebouncingOnClickListener {
+    public final NewEPrescriptionFragment fragment;
+
+    public NewEPrescriptionFragment_ViewBinding$OnDisconnectClickListener(NewEPrescriptionFragment target) {
+        super();
+        this.fragment = target;
+    }
+
+    @Override
+    public final void a() {
+        fragment.disconnectCallClicked();
+    }
+}

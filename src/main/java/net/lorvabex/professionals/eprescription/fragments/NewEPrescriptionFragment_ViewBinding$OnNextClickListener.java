@@ -1,0 +1,21 @@
+package net.lorvabex.professionals.eprescription.fragments;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the proceed view to onNextClicked. The debouncing base drops rapid repeat
+ * taps.
+ */
+public final class NewEPrescriptionFragment_ViewBinding$OnNextClickListener extends DebouncingOnClickListener {
+  public final NewEPrescriptionFragment fragment;
+
+  public NewEPrescriptionFragment_ViewBinding$OnNextClickListener(NewEPrescriptionFragment target) {
+    super();
+    this.fragment = target;
+  }
+
+    @Override
+    public final void a() {
+    fragment.onNextClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package net.lorvabex.professionals.eprescription.fragments;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the medicine section root to onRootClicked. Rapid repeat taps are dropped by
+ * the debouncing base.
+ */
+public final class NewEPrescriptionFragment_ViewBinding$RootClickRxListener extends DebouncingOnClickListener {
+  public final NewEPrescriptionFragment fragment;
+
+  public NewEPrescriptionFragment_ViewBinding$RootClickRxListener(NewEPrescriptionFragment target) {
+    super();
+    this.fragment = target;
+  }
+
+    @Override
+    public final void a() {
+    fragment.onRootClicked();
+  }
+}

@@ -1,0 +1,45 @@
+package net.lorvabex.professionals.eprescription.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import net.lorvabex.professionals.models.ModelSpecialFeeDoctorsResponse
+import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance
+import net.lorvabex.professionals.networking.retrofit_latest.api.doctor.DoctorSearchApi
+import net.lorvabex.professionals.networking.retrofit_latest.api.doctor.SpecialFeeApi
+import referral.ReferralRepository
+
+/**
+ * Builds its own APIs from RetroFitInstance instead of taking them injected, so each instance
+ * shares that client's setup.
+ */
+class ReferPatientViewModel(
+    val application: Application,
+    helper: NetworkRequestHelper<ModelSpecialFeeDoctorsResponse>
+) :
+    ViewModel() {
+
+    /**
+     * Paging state is kept here so it survives configuration changes; callers update it
+     * themselves.
+     */
+    var currentPage = 1
+    var searchPageIndex :Int= 0
+    var searchPageSize:Int=0
+    var searchTotalPages:Int=0
+    var isLoading:Boolean=false
+    val doctorSearchApi =
+        RetroFitInstance.getInstance(application).b(DoctorSearchApi::class.java)
+
+    val specialFeeApi =
+        RetroFitInstance.getInstance(application).b(SpecialFeeApi::class.java)
+
+    /**
+     * Created once per view model, reusing the two APIs above and the helper passed in.
+     */
+    val referralRequester= ReferralRepository(
+        doctorSearchApi,
+        specialFeeApi,
+        helper
+    )
+}

@@ -1,0 +1,30 @@
+package net.lorvabex.professionals.models
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields typed Any? keep whatever JSON type arrives, such as a string, a number or null, so
+ * callers must check the type before use.
+ */
+@Keep
+data class Address(
+    @SerializedName("area")
+    val area: Any?,
+    @SerializedName("district")
+    val district: String?,
+    @SerializedName("house_no")
+    val houseNo: Any?,
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("latitude")
+    val latitude: Any?,
+    @SerializedName("longitude")
+    val longitude: Any?,
+    @SerializedName("post_code")
+    val postCode: Any?,
+    @SerializedName("road_no")
+    val roadNo: Any?,
+    @SerializedName("thana")
+    val thana: String?
+)

@@ -1,0 +1,16 @@
+package net.lorvabex.professionals.models.appointment
+
+import androidx.annotation.Keep
+import json.FieldName
+import net.lorvabex.professionals.models.BaseModel
+
+/**
+ * The JSON "data" array maps to appointment. The setter is private, so only deserialization fills
+ * it.
+ */
+@Keep
+class ModelBookedAppointmentResponse : BaseModel() {
+    @FieldName("data")
+    var appointment: List<ModelBookedAppointment>? = null
+        private set
+}

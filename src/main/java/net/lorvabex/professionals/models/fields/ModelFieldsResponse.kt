@@ -1,0 +1,16 @@
+package net.lorvabex.professionals.models.fields
+
+import androidx.annotation.Keep
+import j9.b_2
+import net.lorvabex.professionals.models.BaseModel
+
+@Keep
+class ModelFieldsResponse : BaseModel() {
+    /**
+     * The payload sits under "data". The setter is private, so only deserialization fills it, and
+     * it stays null when "data" is absent.
+     */
+    @b_2("data")
+    var field: ModelField? = null
+        private set
+}

@@ -1,0 +1,86 @@
+package net.lorvabex.professionals.ui.dialogs;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import net.lorvabex.professionals.R;
+
+import viewbinding.DebouncedClickListener;
+import viewbinding.ViewBindingUtils;
+
+/** @noinspection ALL*/
+public final class AttachmentDialog_ViewBinding implements Unbinder {
+   /**
+    * Looks up each view by id in the inflated layout and casts it to the field's type. The quoted
+    * field or method name goes into the failure message, so a layout missing one of these ids
+    * fails at bind time rather than at first use.
+    */
+   public AttachmentDialog_ViewBinding(final AttachmentDialog target, View source) {
+      // Field bindings
+      target.tvLoading = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
+      target.ivAttachment = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
+
+      target.btDownload = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_download, "field 'btDownload'"), R.id.txt_download, "field 'btDownload'", TextView.class);
+
+      // Method bindings.
+     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+             .setOnClickListener(new CloseClickListener(target));
+
+      // The click is bound to the whole ll_download row, not to the btDownload label, so taps
+      // anywhere on the row start a download.
+      ViewBindingUtils.findRequiredView(source, R.id.ll_download, "method 'onDownloadClick'")
+              .setOnClickListener(new DownloadClickListener(target));
+
+      ViewBindingUtils.findRequiredView(source, R.id.ll_order_medicine, "method 'onOrderMedicineClick'")
+              .setOnClickListener(new OrderMedicineClickListener(target));
+  }
+
+   /**
+    * Each listener keeps the dialog it was built with and forwards a click to exactly one handler.
+    * Clicks reach the dialog only through onDebouncedClick.
+    */
+   private static final class OrderMedicineClickListener extends DebouncedClickListener {
+      private final AttachmentDialog target;
+
+     OrderMedicineClickListener(AttachmentDialog target) {
+       super();
+        this.target = target;
+     }
+
+      @Override
+      public final void onDebouncedClick() {
+         this.target.onOrderMedicineClick();
+     }
+  }
+
+   private static final class DownloadClickListener extends DebouncedClickListener {
+      private final AttachmentDialog target;
+
+     DownloadClickListener(AttachmentDialog target) {
+       super();
+        this.target = target;
+     }
+
+      @Override
+      public final void onDebouncedClick() {
+         this.target.onDownloadClick();
+     }
+  }
+
+   private static final class CloseClickListener extends DebouncedClickListener {
+      private final AttachmentDialog target;
+
+     CloseClickListener(AttachmentDialog target) {
+       super();
+        this.target = target;
+     }
+
+      @Override
+      public final void onDebouncedClick() {
+         this.target.closeClicked();
+     }
+  }
+}

@@ -1,0 +1,36 @@
+package net.lorvabex.professionals.ui.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import net.lorvabex.professionals.R;
+
+import viewbinding.DebouncedClickListener;
+import viewbinding.ViewBindingUtils;
+
+/** @noinspection ALL*/
+public final class ImageSliderDialog_ViewBinding implements Unbinder {
+   /**
+    * Only the close button is bound for this dialog, so its layout needs just iv_close to bind.
+    */
+   public ImageSliderDialog_ViewBinding(final ImageSliderDialog target, View source) {
+      // Method bindings.
+     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+       .setOnClickListener(new CloseClickListener(target));
+  }
+
+   private static final class CloseClickListener extends DebouncedClickListener {
+      private final ImageSliderDialog target;
+
+     CloseClickListener(ImageSliderDialog target) {
+       super();
+        this.target = target;
+     }
+
+      @Override
+      public final void onDebouncedClick() {
+         this.target.closeClicked();
+     }
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the add chamber button to the fragment.
+ */
+public final class AddChamberListener extends DebouncedClickListener {
+    public final ProfileDashboardFragment fragment;
+
+    public AddChamberListener(ProfileDashboardFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onClickAddChamber();
+    }
+}

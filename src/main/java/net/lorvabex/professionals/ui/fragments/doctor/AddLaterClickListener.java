@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the add later button to the fragment's add later handler.
+ */
+public final class AddLaterClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public AddLaterClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickAddLater();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the availability edit icon to the fragment.
+ */
+public final class AvailabilityEditListener extends DebouncedClickListener {
+    public final ProfileDashboardFragment fragment;
+
+    public AvailabilityEditListener(ProfileDashboardFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onClickEditAvailability();
+    }
+}

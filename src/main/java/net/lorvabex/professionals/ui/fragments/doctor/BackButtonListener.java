@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the back button to the fragment.
+ */
+public final class BackButtonListener extends DebouncedClickListener {
+    public final ProfileDashboardFragment fragment;
+
+    public BackButtonListener(ProfileDashboardFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onClickBackButton();
+    }
+}

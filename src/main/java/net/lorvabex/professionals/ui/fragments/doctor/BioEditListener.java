@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the bio edit icon to the fragment.
+ */
+public final class BioEditListener extends DebouncedClickListener {
+    public final ProfileDashboardFragment fragment;
+
+    public BioEditListener(ProfileDashboardFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onClickEditBio();
+    }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the download button to the fragment's download handler.
+ */
+public final class DownloadClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public DownloadClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.downloadPrescriptionClicked();
+  }
+}

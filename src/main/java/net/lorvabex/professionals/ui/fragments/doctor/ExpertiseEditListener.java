@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on the expertise edit icon to the fragment.
+ */
+public final class ExpertiseEditListener extends DebouncedClickListener {
+    public final ProfileDashboardFragment fragment;
+
+    public ExpertiseEditListener(ProfileDashboardFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onClickEditExpertise();
+    }
+}

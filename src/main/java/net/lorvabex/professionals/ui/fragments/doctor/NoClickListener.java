@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the no text to the fragment's no handler.
+ */
+public final class NoClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public NoClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickNo();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the report text to the fragment's report handler.
+ */
+public final class ReportClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public ReportClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickReport();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced click on save, so the confirmation dialog is not opened twice.
+ */
+public final class SaveClickListener extends DebouncedClickListener {
+    public final SignatureFragment fragment;
+
+    public SaveClickListener(SignatureFragment target) {
+        super();
+        fragment = target;
+    }
+
+    @Override
+    public final void doClick() {
+        fragment.onSaveClicked();
+    }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the submit button to the fragment's submit handler.
+ */
+public final class SubmitClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public SubmitClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickSubmit();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the take photo button to the fragment's take handler.
+ */
+public final class TakePhotoClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public TakePhotoClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickTake();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the visit info layout to the fragment's visit info handler.
+ */
+public final class VisitInfoClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public VisitInfoClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickClVisitInfo();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Sends a debounced click on the yes text to the fragment's yes handler.
+ */
+public final class YesClickListener extends DebouncedClickListener {
+  public final UploadPrescriptionFragment fragment;
+
+  public YesClickListener(UploadPrescriptionFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick() {
+    fragment.onClickYes();
+  }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the add button to the fragment.
+ */
+public final class AddExperienceClickListener extends DebouncedClickListener {
+
+    public final DoctorExperienceFragment fragment;
+
+    public AddExperienceClickListener(final DoctorExperienceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDebouncedClick() {
+        fragment.onClickAddExperience();
+    }
+}

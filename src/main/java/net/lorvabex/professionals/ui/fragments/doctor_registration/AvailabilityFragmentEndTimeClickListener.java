@@ -1,0 +1,19 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Debounced tap handler that opens the fragment's end-time selection.
+ */
+public final class AvailabilityFragmentEndTimeClickListener extends DebouncedClickListener {
+    public final AvailabilityFragment fragment;
+
+    public AvailabilityFragmentEndTimeClickListener(AvailabilityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick() {
+        this.fragment.onClickEndTime();
+    }
+}

@@ -1,0 +1,19 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Debounced tap handler that forwards to the fragment's Friday toggle.
+ */
+public final class AvailabilityFragmentFriClickListener extends DebouncedClickListener {
+    public final AvailabilityFragment fragment;
+
+    public AvailabilityFragmentFriClickListener(AvailabilityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick() {
+        this.fragment.onClickFri();
+    }
+}

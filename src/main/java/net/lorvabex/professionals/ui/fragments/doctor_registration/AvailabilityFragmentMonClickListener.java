@@ -1,0 +1,19 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Debounced tap handler that forwards to the fragment's Monday toggle.
+ */
+public final class AvailabilityFragmentMonClickListener extends DebouncedClickListener {
+    public final AvailabilityFragment fragment;
+
+    public AvailabilityFragmentMonClickListener(AvailabilityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick() {
+        this.fragment.onClickMon();
+    }
+}

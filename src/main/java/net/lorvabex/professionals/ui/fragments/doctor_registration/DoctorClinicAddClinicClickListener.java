@@ -1,0 +1,19 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Debounced tap handler that opens the form for a new clinic.
+ */
+public final class DoctorClinicAddClinicClickListener extends DebouncedClickListener {
+    public final DoctorClinicFragment fragment;
+
+    public DoctorClinicAddClinicClickListener(DoctorClinicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick() {
+        this.fragment.onClickAddClinic();
+    }
+}

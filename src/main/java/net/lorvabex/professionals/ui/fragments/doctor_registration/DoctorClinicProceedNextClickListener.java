@@ -1,0 +1,19 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Debounced tap handler that moves on to the availability step.
+ */
+public final class DoctorClinicProceedNextClickListener extends DebouncedClickListener {
+    public final DoctorClinicFragment fragment;
+
+    public DoctorClinicProceedNextClickListener(DoctorClinicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick() {
+        this.fragment.onClickProceedNext();
+    }
+}

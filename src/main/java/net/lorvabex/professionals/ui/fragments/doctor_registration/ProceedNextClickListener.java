@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the proceed button to the fragment.
+ */
+public final class ProceedNextClickListener extends DebouncedClickListener {
+
+    public final DoctorExperienceFragment fragment;
+
+    public ProceedNextClickListener(final DoctorExperienceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDebouncedClick() {
+        fragment.onClickProceedNext();
+    }
+}

@@ -1,0 +1,20 @@
+package net.lorvabex.professionals.ui.fragments.doctor_registration;
+
+import binding.DebouncedClickListener;
+
+/**
+ * Forwards a debounced tap on the skip row to the fragment.
+ */
+public final class SkipClickListener extends DebouncedClickListener {
+
+    public final DoctorExperienceFragment fragment;
+
+    public SkipClickListener(final DoctorExperienceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDebouncedClick() {
+        fragment.onClickSkip();
+    }
+}

@@ -1,0 +1,42 @@
+package net.lorvabex.professionals.ui.fragments.login.simple_login_verification
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import com.bumptech.glide.e_2
+import imaging.ImageLoader
+import net.lorvabex.professionals.models.BaseModel
+import net.lorvabex.professionals.models.SimpleAuthModel
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance
+import net.lorvabex.professionals.networking.retrofit_latest.api.authentication.AuthenticationApi
+import repository.AuthRepositoryHolder
+
+class AuthVerificationViewModel : AndroidViewModel {
+
+    val authRepository: AuthRepositoryHolder
+    val tag = "AuthVerificationViewModel"
+    var pendingJob: ImageLoader = e_2.j()
+
+    val resultLiveData: MutableLiveData<BaseModel> = MutableLiveData()
+
+    constructor(application: Application):super(application){
+
+        val retrofitInstance =
+            RetroFitInstance.getInstance(application)
+        // The cast fixes the service type for AuthRepositoryHolder, which receives it together
+        // with the application.
+        val simpleAuthApi = retrofitInstance.createService(AuthenticationApi::class.java) as AuthenticationApi
+        authRepository = AuthRepositoryHolder(simpleAuthApi, application)
+
+    }
+
+    /**
+     * Passes the model straight to the repository; nothing here posts to resultLiveData, so
+     * observers get updates only if something else sets it.
+     */
+    fun submitVerification(model: SimpleAuthModel) {
+
+        authRepository.authenticate(model)
+
+    }
+}

@@ -1,0 +1,39 @@
+package patientqueue;
+
+import android.os.Bundle;
+
+import callbacks.ChoiceListener;
+
+import choices.BooleanChoice;
+
+import intrinsics.Preconditions2;
+
+import java.io.Serializable;
+
+import net.lorvabex.professionals.ui.fragments.doctor.SignatureFragment;
+
+/**
+ * Serializable so it can be stored in arguments; it still holds the fragment, which is serialized
+ * with it.
+ */
+public final class SignatureResultListener implements ChoiceListener, Serializable {
+    public final PatientQueueFragment host;
+
+    public SignatureResultListener(PatientQueueFragment patientQueueFragment) {
+        this.host = patientQueueFragment;
+    }
+
+    @Override
+    public final void onSignatureResult(Object obj) {
+        PatientQueueFragment patientQueueFragment = this.host;
+        PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
+        Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+        // Only the TRUE choice opens the signature screen; any other result is ignored.
+        if (obj instanceof BooleanChoice && obj == BooleanChoice.TRUE) {
+            Bundle bundle = new Bundle();
+            SignatureFragment signatureFragment = new SignatureFragment();
+            signatureFragment.setArguments(bundle);
+            patientQueueFragment.showFragment(signatureFragment, "SF");
+        }
+    }
+}

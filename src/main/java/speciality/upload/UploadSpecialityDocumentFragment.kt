@@ -1,0 +1,248 @@
+package speciality.upload
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.common.CommonUtil
+import app.common.ImagePicker
+import app.common.PdfLoader
+import app.databinding.UploadSpecialityDocumentBinding
+import api2.BaseBindingFragment2
+import dialogs.LoadingDialog
+import net.lorvabex.professionals.R
+import net.lorvabex.professionals.models.ModelSpecialtyProof
+import net.lorvabex.professionals.models.fields.SpecialityProofType
+import net.lorvabex.professionals.ui.activities.DashboardActivity
+
+class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDocumentBinding>(),
+    AdapterView.OnItemClickListener {
+
+    private val TAG = UploadSpecialityDocumentFragment::class.java.simpleName
+    private var fileUri: Uri? = null
+    private var isPdf = false
+    private var bitmap: Bitmap? = null
+    private var selectedDocumentType: String? = null
+    private var filePicker: ImagePicker? = null
+    private var specialty: ModelSpecialtyProof? = null
+    private var documentTypes: ArrayList<String> = arrayListOf()
+
+    override fun getViewBinding(): ViewBinding = UploadSpecialityDocumentBinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        arguments?.let { args ->
+            specialty = args.getSerializable(SPECIALTY) as ModelSpecialtyProof
+            binding.titleView.text = specialty?.name
+            // The double bang means a missing approvalStatus throws here instead of leaving the
+            // status blank.
+            binding.statusView.text = CommonUtil.capitalize(specialty!!.approvalStatus!!.replace("_", " "))
+            when (specialty?.approvalStatus) {
+                "approved" -> {
+                    binding.statusView.background = ContextCompat.getDrawable(mContext!!,
+                        R.drawable.bg_green_r30
+                    )
+                }
+                "pending" -> {
+                    binding.statusView.background = ContextCompat.getDrawable(mContext!!,
+                        R.drawable.bg_yellow_r30
+                    )
+                }
+                "not_verified" -> {
+                    binding.statusView.background = ContextCompat.getDrawable(mContext!!,
+                        R.drawable.bg_red_r30
+                    )
+                }
+                else -> {
+                    binding.statusView.background = ContextCompat.getDrawable(mContext!!,
+                        R.drawable.bg_red_r30
+                    )
+                    binding.reasonLayout.isVisible = true
+                    binding.reasonSubtitle.text = specialty?.note
+                }
+            }
+            val context = mContext!!
+            val medIcon = binding.medIcon
+            val src = specialty!!.icon!!.src
+            val placeholder = ContextCompat.getDrawable(mContext!!,
+                R.drawable.ic_no_specailty_viewholder
+            )!!
+            try {
+                Glide.with(context).load(src).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(placeholder).into(medIcon)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            binding.uploadInstruction.text =
+                getString(R.string.document_upload_instructions, specialty?.name)
+            // When a proof type is already fixed, it is shown as text and the field is locked so
+            // it cannot be changed.
+            specialty?.proofType?.let {
+                binding.documentType.setText(CommonUtil.capitalize(it.replace("_", " ")))
+                binding.documentType.isEnabled = false
+            }
+            specialty?.proof?.let {
+                // Any stored proof whose type does not start with "image" is shown in the PDF
+                // viewer.
+                if (!it.type.startsWith("image")) {
+                    binding.pdfView.isVisible = true
+                    PdfLoader.loadPdf(it.src, binding.pdfView, "Please wait...")
+                    binding.selectedImage.isVisible = false
+                } else {
+                    binding.pdfView.isVisible = false
+                    binding.selectedImage.isVisible = true
+                    Glide.with(mContext!!).load(it.src).into(binding.selectedImage)
+                }
+                // With a proof already on file, submitting and the upload prompt are hidden;
+                // uploadGroup stays invisible so the layout keeps its space.
+                binding.submitButton.isVisible = false
+                binding.uploadGroup.isInvisible = true
+            }
+        }
+
+        (requireActivity() as DashboardActivity).prepareTopBar()
+        (requireActivity() as DashboardActivity).showBottomNavLayout()
+        loadingDialog = LoadingDialog(
+            mContext, false, "Uploading specialty document"
+        )
+
+        lifecycleScope.launch(Dispatchers.Main) {
+            loadDocumentTypes()
+        }
+        binding.im.setOnClickListener {
+            binding.documentType.performClick()
+        }
+        binding.uploadAttachmentBinding.container.setOnClickListener {
+            // The picker hands back a uri for documents and a bitmap for images
+            filePicker?.openPicker { uri, image ->
+                isPdf = image == null
+                // Only the field for the current kind is updated; the other keeps its earlier
+                // value, and isPdf decides which one is read.
+                if (isPdf) fileUri = uri else bitmap = image
+                refreshPreview()
+            }
+        }
+        binding.reUploadLayout.setOnClickListener {
+            binding.uploadAttachmentBinding.container.performClick()
+        }
+
+
+        binding.backButton.setOnClickListener {
+            (requireActivity() as DashboardActivity).onBackPressed()
+        }
+
+        binding.submitButton.setOnClickListener {
+            loadingDialog?.show()
+        }
+    }
+
+    private suspend fun loadDocumentTypes() {
+        var options: List<SpecialityProofType>? = null
+
+        // The option list is fetched off the main thread; the adapter is built after returning to
+        // the main dispatcher because it touches views.
+        withContext(Dispatchers.IO) {
+            options = app.ui.fragments.SpecialityFragment.setUpDocumentTypeSpinner(requireContext())
+        }
+        // Each call appends to the field without clearing it, so running this again would
+        // duplicate entries and shift the labels against the raw values.
+        options!!.forEach {
+            documentTypes.add("${it.value}")
+        }
+
+        // This local shadows the field; only the display labels are capitalized with spaces, while
+        // the field keeps raw values so onItemClick can map a position back to them.
+        val documentTypes =
+            documentTypes.map { CommonUtil.capitalize(it.replace("_", " ")) }
+                .toTypedArray()
+        val adapter = ArrayAdapter(
+            mContext!!, R.layout.support_simple_spinner_dropdown_item, documentTypes
+        )
+        binding.documentType.setAdapterWithHint(
+            adapter, mContext?.getString(R.string.document_type), true
+        )
+
+        binding.documentType.onItemClickListener = this
+    }
+
+    /**
+     * Refresh the preview panel based on whether the selected file is a PDF or image.
+     */
+    private fun refreshPreview() {
+        if (isPdf) {
+            binding.pdfView.isVisible = true
+            binding.pdfView.fromUri(fileUri).load()
+            binding.selectedImage.isVisible = false
+        } else {
+            binding.pdfView.isVisible = false
+            binding.selectedImage.isVisible = true
+
+            Glide.with(mContext!!).load(bitmap).into(binding.selectedImage)
+        }
+
+        // After a pick, the re-upload option replaces the upload prompt; the prompt is made
+        // invisible rather than gone, so it keeps its space.
+        binding.reUploadLayout.visibility = View.VISIBLE
+        binding.uploadGroup.visibility = View.INVISIBLE
+        updateSubmitButton()
+    }
+
+    private fun updateSubmitButton() {
+        // Submit needs both a document type and a file of the kind the picker last returned; a PDF
+        // needs a uri and an image needs a bitmap.
+        binding.submitButton.isEnabled = selectedDocumentType != null && (if (isPdf) fileUri != null else bitmap != null)
+        // The colour is only set when enabled and never reset, so once the button turns blue it
+        // stays blue even if it is later disabled.
+        if (binding.submitButton.isEnabled) binding.submitButton.setTextColor(
+            ContextCompat.getColor(
+                mContext!!, net.lorvabex.professionals.R.color.color_blue
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The picker is created in onCreate so it exists before initViews sets the click handler
+        // that uses it.
+        filePicker = ImagePicker(requireContext(), this)
+    }
+
+    /**
+     * Handle document type selection.
+     */
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // documentTypes holds the raw option values, so the selection stored here is the
+        // uncapitalized value with underscores, not the label shown in the dropdown.
+        selectedDocumentType = documentTypes[position]
+        updateSubmitButton()
+    }
+
+    companion object {
+        private const val SPECIALTY = "SPECIALTY"
+
+        /**
+         * Lets callers write UploadSpecialityDocumentFragment(specialty); the specialty goes into
+         * the arguments bundle so it survives fragment re-creation, and initViews reads it back.
+         */
+        operator fun invoke(specialty: ModelSpecialtyProof): UploadSpecialityDocumentFragment {
+            val fragment = UploadSpecialityDocumentFragment()
+            val bundle = Bundle().apply {
+                putSerializable(SPECIALTY, specialty)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+}
