@@ -1,13 +1,15 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources (see pom.xml):
-#  1. unzips the AARs that maven-dependency-plugin copied to target/aars, puts their classes in target/classes;
+#  1. unzips the AARs that maven-dependency-plugin copied to target/aars; target/classes starts anew each
+#     build from their classes (kept in target/aar-classes), so no class of an earlier build is left there;
 #  2. makes R.java and target/resources.ap_ with Debian's aapt from src/main/res and the AARs' res;
-#  3. lays target/build-src: src/main/java less the files in pom.xml's <offBuild> list.
+#  3. lays target/build-src: src/main/java less the files in pom.xml's <offBuild> list (or in the file given).
 set -euo pipefail
 framework_res=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
-target=$root/target
-mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r"
+target=${2:-$root/target}
+off_list_file=${3:-}
+mkdir -p "$target/aar-classes" "$target/aar" "$target/generated-sources/r"
 
 # 1. AARs
 packages=()
@@ -18,9 +20,9 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/aar-classes"
     for jar in "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/aar-classes"
     done
     if [ -d "$dir/res" ]; then
       # aapt 1 knows neither aapt2's <id name=".."/> tag, forward @id references, a format on a framework
@@ -42,6 +44,8 @@ for aar in "$target"/aars/*.aar; do
   fi
 done
 
+rm -rf "$target/classes" && cp -al "$target/aar-classes" "$target/classes"
+
 # 2. R and the resource APK
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
@@ -55,5 +59,5 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # 3. The sources in the build: src/main/java less the <offBuild> list
 rm -rf "$target/build-src"
 cp -rs "$root/src/main/java" "$target/build-src"
-sed -n '/<offBuild>/,/<\/offBuild>/p' "$root/pom.xml" | sed -e 's/<[^>]*>//g' -e 's/^\s*//;s/\s*$//' | { grep -v '^$' || true; } |
+if [ -n "$off_list_file" ]; then cat "$off_list_file"; else sed -n '/<offBuild>/,/<\/offBuild>/p' "$root/pom.xml"; fi | sed -e 's/<[^>]*>//g' -e 's/^\s*//;s/\s*$//' | { grep -v '^$' || true; } |
   while read -r f; do rm -f "$target/build-src/$f"; done
