@@ -3,7 +3,7 @@
 #  1. unzips the AARs that maven-dependency-plugin copied to target/aars; target/classes starts anew each
 #     build from their classes (kept in target/aar-classes), so no class of an earlier build is left there;
 #  2. makes R.java and target/resources.ap_ with Debian's aapt from src/main/res and the AARs' res;
-#  3. lays target/build-src: src/main/java less the files in pom.xml's <offBuild> list (or in the file given).
+#  3. lays target/build-src: src/main/java (and the library stand-ins in stubs/android) less the files in pom.xml's <offBuild> list (or in the file given).
 set -euo pipefail
 framework_res=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -59,5 +59,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # 3. The sources in the build: src/main/java less the <offBuild> list
 rm -rf "$target/build-src"
 cp -rs "$root/src/main/java" "$target/build-src"
+# Stand-ins for libraries the registry does not serve (stubs/android) compile with the app.
+[ -d "$root/stubs/android" ] && cp -rs "$root/stubs/android/." "$target/build-src/"
 if [ -n "$off_list_file" ]; then cat "$off_list_file"; else sed -n '/<offBuild>/,/<\/offBuild>/p' "$root/pom.xml"; fi | sed -e 's/<[^>]*>//g' -e 's/^\s*//;s/\s*$//' | { grep -v '^$' || true; } |
   while read -r f; do rm -f "$target/build-src/$f"; done
