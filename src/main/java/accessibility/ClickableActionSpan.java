@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Clickable span implementation that dispatches accessibility click action.
  */
 public final class ClickableActionSpan extends ClickableSpan {
-    public final NodeInfoWrapper actionHost;
+    public final AccessibilityNodeInfoCompat actionHost;
     public final int actionId;
     public final int spanId;
 
-    public ClickableActionSpan(int spanId, NodeInfoWrapper actionHost, int actionId) {
+    public ClickableActionSpan(int spanId, AccessibilityNodeInfoCompat actionHost, int actionId) {
         this.spanId = spanId;
         this.actionHost = actionHost;
         this.actionId = actionId;
@@ -24,6 +26,6 @@ public final class ClickableActionSpan extends ClickableSpan {
         // not used.
         Bundle args = new Bundle();
         args.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        actionHost.info.performAction(actionId, args);
+        actionHost.performAction(actionId, args);
     }
 }

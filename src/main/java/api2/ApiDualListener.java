@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import events.ResponseEvent;
-import events.ResponseSource;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
 /**
- * Both success and error listener. primary and secondary must be two ResponseHandlers for handle,
+ * Both success and error listener. primary and secondary must be two EventHandlers for handle,
  * or a BaseApiClient and an ApiCallback for onErrorResponse; the other pairing fails with
  * ClassCastException.
  */
-public final class ApiDualListener implements Response.ErrorListener, ResponseSource.ResponseHandler{
+public final class ApiDualListener implements Response.ErrorListener, EventHandler{
     public final int mode;
 
     public final Object primary;
@@ -25,9 +25,9 @@ public final class ApiDualListener implements Response.ErrorListener, ResponseSo
     }
 
     @Override
-    public void handle(ResponseEvent event) {
-        ResponseSource.ResponseHandler handler1 = (ResponseSource.ResponseHandler)primary;
-        ResponseSource.ResponseHandler handler2 = (ResponseSource.ResponseHandler)secondary;
+    public void handle(Event event) {
+        EventHandler handler1 = (EventHandler)primary;
+        EventHandler handler2 = (EventHandler)secondary;
 
         // The primary handler always runs before the secondary, and an exception in the first
         // stops the second.

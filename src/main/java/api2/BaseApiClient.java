@@ -187,6 +187,51 @@ public abstract class BaseApiClient {
     }
 
     /**
+     * Send request with a method and a JSON body (the form AuthApi, PrescriptionApi and
+     * ApplicationPresenter call)
+     */
+    public final void sendFormRequest(
+            final String url,
+            final int method,
+            final String tag,
+            final JSONObject params,
+            final Map<String, String> headers,
+            final boolean showLoading,
+            final ApiCallback callback
+    ) {
+        sendJsonRequest(url, method, tag, params, headers, showLoading, callback);
+    }
+
+    /**
+     * Send JSON request (the name its callers use for sendJsonRequest)
+     */
+    public final void sendRequest(
+            final String url,
+            final int method,
+            final String tag,
+            final JSONObject params,
+            final Map<String, String> headers,
+            final boolean showLoading,
+            final ApiCallback callback
+    ) {
+        sendJsonRequest(url, method, tag, params, headers, showLoading, callback);
+    }
+
+    /**
+     * Send String request (the name its callers use for sendStringRequest)
+     */
+    public final void sendRequest(
+            final String url,
+            final int method,
+            final String tag,
+            final Map<String, String> headers,
+            final boolean showLoading,
+            final ApiCallback callback
+    ) {
+        sendStringRequest(url, method, tag, headers, showLoading, callback);
+    }
+
+    /**
      * Send request without a loading dialog
      */
     public final void sendSilentRequest(
@@ -352,6 +397,10 @@ public abstract class BaseApiClient {
     public final void updateContext(Context context) {
         this.contextRef.clear();
         this.contextRef = new WeakReference<>(context);
+    }
+
+    public final void setContext(Context context) {
+        updateContext(context);
     }
 
     public final Context getContext(){

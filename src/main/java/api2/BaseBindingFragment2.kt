@@ -62,9 +62,9 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
 
     fun showLoading() {
         loadingDialog = LoadingDialog(
-            context = appContext,
-            cancelable = false,
-            message = getString(net.lorvabex.professionals.R.string.label_loading)
+            appContext,
+            false,
+            getString(net.lorvabex.professionals.R.string.label_loading)
         )
     }
 

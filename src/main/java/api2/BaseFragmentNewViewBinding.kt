@@ -138,9 +138,9 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
     fun showLoading() {
         loadingDialog = LoadingDialog(
-            context = appContext,
-            cancelable = false,
-            message = getString(net.lorvabex.professionals.R.string.label_loading)
+            appContext,
+            false,
+            getString(net.lorvabex.professionals.R.string.label_loading)
         )
     }
 

@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.filters.CoroutineLauncher;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import eventloop.AppDispatchers;
 import listeners.DownloadError;
 import listeners.DownloadListener;
@@ -21,7 +21,7 @@ public final class AttachmentDownloadCallback implements DownloadListener {
 
     @Override
     public final void onError(DownloadError error) {
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     /*

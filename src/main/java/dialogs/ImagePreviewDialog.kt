@@ -57,7 +57,7 @@ class ImagePreviewDialog : BaseDialogFragmentViewBinding() {
         circularProgressDrawable.start()
         // Any exception from the load is only logged, and the dialog stays open without an image.
         try {
-            com.bumptech.glide.c_2.e(context).n(imagePath).i(m3.n_2.c).w(circularProgressDrawable).M(imageView)
+            com.bumptech.glide.Glide.with(context).load(imagePath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(circularProgressDrawable).into(imageView)
         }catch (ex:Exception){
             ex.printStackTrace()
         }

@@ -1,13 +1,12 @@
 package dialogs;
 
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import eventloop.CoroutineScope;
-import functions.Function2;
-import results.MapUtils;
-import units.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
 /**
@@ -18,20 +17,20 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 public final class LocaleTextCoroutine extends SuspendLambda implements Function2 {
     public final AttachmentDialog dialog;
 
-    public LocaleTextCoroutine(AttachmentDialog dialog, Continuation2<? super LocaleTextCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public LocaleTextCoroutine(AttachmentDialog dialog, Continuation<? super LocaleTextCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LocaleTextCoroutine(this.dialog, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocaleTextCoroutine(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         LocaleTextCoroutine coroutine = new LocaleTextCoroutine(this.dialog, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -40,7 +39,7 @@ public final class LocaleTextCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each field is looked up by its locale key; the keys must exist in the cache or the text
         // the lookup returns for a missing key is used.
         this.dialog.loadingText = this.dialog.getLocaleText("label_please_wait");

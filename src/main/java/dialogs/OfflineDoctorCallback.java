@@ -1,8 +1,7 @@
 package dialogs;
 
 import api2.BaseApiClient;
-import toasts.ToastUtils;
-
+import app.util.ToastUtils;
 import net.lorvabex.professionals.ui.dialogs.OfflineDoctorDialog;
 
 /**
@@ -21,7 +20,7 @@ public final class OfflineDoctorCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess(String response, String button) {
         // Alert
         if (response != null && !response.isEmpty()) {
-            ToastUtils.showSuccess(this.dialog.context, response);
+            ToastUtils.showSuccessToast(this.dialog.context, response);
         }
 
         // update state
@@ -34,7 +33,7 @@ public final class OfflineDoctorCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String statusCode, String message) {
         // Failure leaves the toggle unchanged; an empty message shows no toast.
         if (message != null && !message.isEmpty()) {
-            ToastUtils.showError(this.dialog.context, message);
+            ToastUtils.showErrorToast(this.dialog.context, message);
         }
     }
 }

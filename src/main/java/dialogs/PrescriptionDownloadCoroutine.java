@@ -6,17 +6,16 @@ import java.io.File;
 import java.util.Objects;
 
 import attachments.Attachment;
-import checks.Preconditions2;
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import eventloop.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import downloads.DownloadRequest;
 import downloads.Downloader;
-import functions.Function2;
-import results.MapUtils;
-import units.Unit;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
 /**
@@ -27,20 +26,20 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 public final class PrescriptionDownloadCoroutine extends SuspendLambda implements Function2 {
     public final AttachmentDialog dialog;
 
-    public PrescriptionDownloadCoroutine(AttachmentDialog dialog, Continuation2<? super PrescriptionDownloadCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public PrescriptionDownloadCoroutine(AttachmentDialog dialog, Continuation<? super PrescriptionDownloadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PrescriptionDownloadCoroutine(this.dialog, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrescriptionDownloadCoroutine(this.dialog, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         PrescriptionDownloadCoroutine coroutine = new PrescriptionDownloadCoroutine(this.dialog, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -49,7 +48,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AttachmentDialog dialog = this.dialog;
         AttachmentDialog.ArgsFactory argsFactory = AttachmentDialog.factory;
         Objects.requireNonNull(dialog);
@@ -61,7 +60,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
             // The parent of the external files root is used as the directory, one level above
             // files/.
             String parent = new File(dialog.requireContext().getExternalFilesDir("/"), "").getParent();
-            Preconditions2.checkNotNullExpressionValue(parent, "filePath.parent");
+            Intrinsics.checkNotNullExpressionValue(parent, "filePath.parent");
             Log.d("PrescriptionFragment", "downloadPdfAttachment: " + parent);
             Attachment attachment = dialog.attachment;
             String attachmentUrl = attachment != null ? attachment.url : null;

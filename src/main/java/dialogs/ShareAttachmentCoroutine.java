@@ -12,15 +12,14 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import checks.Preconditions2;
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import eventloop.CoroutineScope;
-import functions.Function2;
-import results.MapUtils;
-import units.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
 /**
@@ -32,22 +31,22 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
     public final String directory;
     public final String fileName;
 
-    public ShareAttachmentCoroutine(AttachmentDialog dialog, String directory, String fileName, Continuation2<? super ShareAttachmentCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ShareAttachmentCoroutine(AttachmentDialog dialog, String directory, String fileName, Continuation<? super ShareAttachmentCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.dialog = dialog;
         this.directory = directory;
         this.fileName = fileName;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         ShareAttachmentCoroutine coroutine = new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -56,7 +55,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the dialog fragment is no longer attached, requireActivity and requireContext would
         // throw, so it stops here.
         if (!this.dialog.isAdded()) {
@@ -82,7 +81,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent chooser = Intent.createChooser(shareIntent, "Share File");
         List<ResolveInfo> resInfoList = fragment.requireActivity().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
-        Preconditions2.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
+        Intrinsics.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
             fragment.requireActivity().grantUriPermission(packageName, Uri.fromFile(file), 3);

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.widget.RadioButton
 import api2.BaseDialogFragmentWithPermissions
 import app.common.CommonUtil
-import app.common.dpToPx
+import app.common.ViewUtils.dpToPx
 import java.io.Serializable
-import kotlinx.android.synthetic.main.dialog_slider_value_picker.*
+import android.widget.NumberPicker
+import android.widget.TextView
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.customs.MultiRowRadioGroup
 
@@ -178,6 +179,18 @@ class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRad
 
     }
     lateinit var listData:ArrayList<String>
+
+    private val title get() = requireView().findViewById<TextView>(R.id.title)
+    private val numberPicker get() = requireView().findViewById<NumberPicker>(R.id.numberPicker)
+    private val cancel get() = requireView().findViewById<TextView>(R.id.cancel)
+    private val okay get() = requireView().findViewById<TextView>(R.id.okay)
+    private val rg_options get() = requireView().findViewById<MultiRowRadioGroup>(R.id.rg_options)
+    private val rb_1 get() = requireView().findViewById<RadioButton>(R.id.rb_1)
+    private val rb_2 get() = requireView().findViewById<RadioButton>(R.id.rb_2)
+    private val rb_3 get() = requireView().findViewById<RadioButton>(R.id.rb_3)
+    private val rb_4 get() = requireView().findViewById<RadioButton>(R.id.rb_4)
+    private val rb_5 get() = requireView().findViewById<RadioButton>(R.id.rb_5)
+    private val rb_6 get() = requireView().findViewById<RadioButton>(R.id.rb_6)
 
     @SuppressLint("SetTextI18n")
     private fun setOptionLabels(label: String) {

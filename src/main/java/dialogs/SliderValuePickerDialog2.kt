@@ -23,8 +23,8 @@ import net.lorvabex.professionals.customs.MultiRowRadioGroup
 class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRadioGroup.OnCheckedIdChangeListener {
     private lateinit var listener: PickerListener
     private var selected: Int = INITIAL_VALUE
-    private var ignoreNextChange = false
-    private lateinit var listData: ArrayList<String>
+    var ignoreNextChange = false
+    lateinit var listData: ArrayList<String>
     private var duration: String? = ""
     private var header: String? = ""
     /**

@@ -7,7 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import api2.BaseDialogFragmentWithPermissions
 import java.io.Serializable
-import kotlinx.android.synthetic.main.dialog_speciality_proof_alert.*
+import android.widget.ImageView
+import android.widget.TextView
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelSpecialty
 
@@ -42,6 +43,12 @@ class SpecialtyAlertDialog : BaseDialogFragmentWithPermissions() {
         // A true accepted_status switches the dialog to the warning state, shown in red, where no
         // specialty is verified.
         var accepted_status = arguments?.getBoolean("accepted_status",false)!!
+        val content = requireView().findViewById<TextView>(R.id.content)
+        val icon = requireView().findViewById<ImageView>(R.id.icon)
+        val title = requireView().findViewById<TextView>(R.id.title)
+        val expertises = requireView().findViewById<TextView>(R.id.expertises)
+        val not_now = requireView().findViewById<TextView>(R.id.not_now)
+        val upload = requireView().findViewById<TextView>(R.id.upload)
 
         if(accepted_status){
             content.text = "It seems you haven't verified any of your specialties. Patients will not be able to find you in the doctors list."

@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package eventloop
 
-import buffers.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
+import kotlinx.coroutines.internal.ArrayQueue
 
 abstract class EventLoop : CoroutineDispatcher() {
 
     var activeCount: Long = 0
 
-    var queue: ArrayQueue<Task<*>>? = null
+    var queue: ArrayQueue<DispatchedTask<*>>? = null
 
     var shutdownRequested = false
 
@@ -22,10 +26,10 @@ abstract class EventLoop : CoroutineDispatcher() {
     open fun shutdown() {
     }
 
-    fun enqueue(task: Task<*>)
+    fun enqueue(task: DispatchedTask<*>)
 
     {
-        queue = (queue ?: ArrayQueue<Task<*>>()).apply {
+        queue = (queue ?: ArrayQueue<DispatchedTask<*>>()).apply {
             addLast(task)
         }
 

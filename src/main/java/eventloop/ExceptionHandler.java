@@ -2,10 +2,12 @@ package eventloop;
 
 import java.lang.reflect.InvocationTargetException;
 
-public interface ExceptionHandler extends coroutines.CoroutineCtx.Element {
+import kotlin.coroutines.CoroutineContext;
+
+public interface ExceptionHandler extends CoroutineContext.Element {
     void handleException(Throwable exception) throws IllegalAccessException, InvocationTargetException;
 
-    final class Key implements coroutines.CoroutineCtx.Key<ExceptionHandler> {
+    final class Key implements CoroutineContext.Key<ExceptionHandler> {
         public static final Key INSTANCE = new Key();
     }
 }

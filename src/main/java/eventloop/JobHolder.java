@@ -1,5 +1,7 @@
 package eventloop;
 
+import kotlinx.coroutines.Job;
+
 public interface JobHolder {
     Job getJob();
 

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import format.CurrencyFormatter;
 
 /**
  * Lock file in a directory, paired with an in-process {@link ReentrantLock} that all
@@ -44,7 +43,7 @@ public final class CrossProcessFileLock {
      */
     public CrossProcessFileLock(String name, File rootDirectory, boolean shared) {
         // The lock file sits in rootDirectory, with its name built from name and ".lck".
-        this.lockFile = new File(rootDirectory, CurrencyFormatter.concat(name, ".lck"));
+        this.lockFile = new File(rootDirectory, name + ".lck");
 
         // Keying by absolute path lets a relative and an absolute File for the same path share one
         // ReentrantLock.

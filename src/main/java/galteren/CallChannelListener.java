@@ -1,5 +1,11 @@
 package galteren;
 
+import com.pusher.client.channel.User;
+
+import com.pusher.client.channel.PusherEvent;
+
+import com.pusher.client.channel.PresenceChannelEventListener;
+
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +22,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pusher listener for call-status events; every callback except b only logs.
+ * Pusher listener for call-status events; every callback except onEvent only logs.
  */
-public final class CallChannelListener implements x9.d_2 {
+public final class CallChannelListener implements PresenceChannelEventListener {
     public final DashboardActivity activity;
 
     public CallChannelListener(DashboardActivity dashboardActivity) {
@@ -26,52 +32,53 @@ public final class CallChannelListener implements x9.d_2 {
     }
 
     @Override
-    public void e(String channelName, x9.h_2 user) {
+    public void userUnsubscribed(String channelName, User user) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Intrinsics.checkNotNullParameter(user, "user");
         Log.e("Q#_pusher", "subscribeToCancelCall() -> userUnsubscribed");
     }
 
     @Override
-    public void g(String message, Exception e) {
+    public void onAuthenticationFailure(String message, Exception e) {
         Intrinsics.checkNotNullParameter(message, "message");
         Log.e("Q#_pusher", "subscribeToCancelCall() -> onAuthenticationFailure");
     }
 
     @Override
-    public void a() {
+    public void onError(String message, Exception e) {
     }
 
     @Override
-    public void f(String channelName, x9.h_2 user) {
+    public void userSubscribed(String channelName, User user) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToCancelCall() -> userSubscribed");
     }
 
     @Override
-    public void c(String channelName) {
+    public void onSubscriptionSucceeded(String channelName) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToCancelCall() -> onSubscriptionSucceeded");
     }
 
     @Override
-    public void d(String channelName, Set<? extends x9.h_2> users) {
+    public void onUsersInformationReceived(String channelName, Set<User> users) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToCancelCall() -> onUsersInformationReceived");
     }
 
     @Override
-    public void b(x9.f_2 pusherEvent) {
-        StringBuilder logBuilder = android.support.v4.media.b_2.a("data: ");
+    public void onEvent(PusherEvent pusherEvent) {
+        StringBuilder logBuilder = new StringBuilder("data: ");
         AgoraVideoCallFragment agoraVideoCallFragment = null;
         // Logs the raw event data before parsing it.
-        com.google.android.gms.internal.measurement.b_2.c(logBuilder, pusherEvent != null ? pusherEvent.b() : null, "Q#_push_call_status");
+        logBuilder.append(pusherEvent != null ? pusherEvent.getData() : null);
+        Log.e("Q#_push_call_status", logBuilder.toString());
         String callStatus;
         try {
-            String data = pusherEvent != null ? pusherEvent.b() : null;
+            String data = pusherEvent != null ? pusherEvent.getData() : null;
             // A null or empty payload skips parsing and leaves the status null.
             if (data != null && data.length() != 0) {
-                String eventData = pusherEvent != null ? pusherEvent.b() : null;
+                String eventData = pusherEvent != null ? pusherEvent.getData() : null;
                 Intrinsics.checkNotNull(eventData);
                 callStatus = new JSONObject(eventData).getString("call_status");
             } else {

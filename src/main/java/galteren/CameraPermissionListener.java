@@ -10,7 +10,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
@@ -35,7 +35,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                 activity.startActivityForResult(takePictureIntent, 0);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.message_no_camera_app_found));
+            ToastUtils.showErrorToast(activity.getApplicationContext(), activity.getString(R.string.message_no_camera_app_found));
         }
     }
     @Override

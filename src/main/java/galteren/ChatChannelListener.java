@@ -1,5 +1,11 @@
 package galteren;
 
+import com.pusher.client.channel.User;
+
+import com.pusher.client.channel.PusherEvent;
+
+import com.pusher.client.channel.PresenceChannelEventListener;
+
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Pusher listener for chat events that forwards messages to whichever chat views are visible.
  */
-public final class ChatChannelListener implements x9.d_2 {
+public final class ChatChannelListener implements PresenceChannelEventListener {
     public final DashboardActivity activity;
 
     public ChatChannelListener(DashboardActivity dashboardActivity) {
@@ -29,50 +35,50 @@ public final class ChatChannelListener implements x9.d_2 {
     }
 
     @Override
-    public void e(String channelName, x9.h_2 user) {
+    public void userUnsubscribed(String channelName, User user) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Intrinsics.checkNotNullParameter(user, "user");
         Log.e("Q#_pusher", "subscribeToChat() -> userUnsubscribed");
     }
 
     @Override
-    public void g(String message, Exception e) {
+    public void onAuthenticationFailure(String message, Exception e) {
         Intrinsics.checkNotNullParameter(message, "message");
         Log.e("Q#_pusher", "subscribeToChat() -> onAuthenticationFailure");
     }
 
     @Override
-    public void a() {
+    public void onError(String message, Exception e) {
     }
 
     @Override
-    public void f(String channelName, x9.h_2 user) {
+    public void userSubscribed(String channelName, User user) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToChat() -> userSubscribed");
     }
 
     @Override
-    public void c(String channelName) {
+    public void onSubscriptionSucceeded(String channelName) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToChat() -> onSubscriptionSucceeded");
     }
 
     @Override
-    public void d(String channelName, Set<? extends x9.h_2> users) {
+    public void onUsersInformationReceived(String channelName, Set<User> users) {
         Intrinsics.checkNotNullParameter(channelName, "channelName");
         Log.e("Q#_pusher", "subscribeToChat() -> onUsersInformationReceived");
     }
 
     @Override
-    public void b(x9.f_2 pusherEvent) {
+    public void onEvent(PusherEvent pusherEvent) {
         String eventData = null;
-        Log.e("Q#_push_chat", String.valueOf(pusherEvent != null ? pusherEvent.b() : null));
-        String data = pusherEvent != null ? pusherEvent.b() : null;
+        Log.e("Q#_push_chat", String.valueOf(pusherEvent != null ? pusherEvent.getData() : null));
+        String data = pusherEvent != null ? pusherEvent.getData() : null;
         // A null or empty payload is dropped without parsing.
         if (data != null && data.length() != 0) {
             try {
                 if (pusherEvent != null) {
-                    eventData = pusherEvent.b();
+                    eventData = pusherEvent.getData();
                 }
                 Intrinsics.checkNotNull(eventData);
                 JSONObject jSONObject = new JSONObject(eventData);
@@ -85,7 +91,7 @@ public final class ChatChannelListener implements x9.d_2 {
                 // key throws JSONException and is caught below.
                 if (!Intrinsics.areEqual(jSONObject.getString("message"), "No prescription required")) {
                     if (prescriptionFragment != null && prescriptionFragment.isVisible()) {
-                        String message = pusherEvent.b();
+                        String message = pusherEvent.getData();
                         Intrinsics.checkNotNull(message);
                         TabsPagerAdapter tabsPagerAdapter = prescriptionFragment.pagerAdapter;
                         Intrinsics.checkNotNull(tabsPagerAdapter);
@@ -100,13 +106,13 @@ public final class ChatChannelListener implements x9.d_2 {
                     // A message can reach both the tabbed chat and the standalone chat when both
                     // are visible.
                     if (chatFragment != null && chatFragment.isVisible()) {
-                        String message = pusherEvent.b();
+                        String message = pusherEvent.getData();
                         Intrinsics.checkNotNull(message);
                         chatFragment.addIncomingMessage(message);
                     }
                     if (callFragment != null && callFragment.isVisible()) {
                         i9.i_2 gson = PreferenceStore.getJsonMapper();
-                        String message = pusherEvent.b();
+                        String message = pusherEvent.getData();
                         Intrinsics.checkNotNull(message);
                         // The call view reacts only to messages from someone other than the
                         // logged-in user, so the user's own messages don't trigger it.

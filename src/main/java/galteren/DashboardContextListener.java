@@ -2,11 +2,10 @@ package galteren;
 
 import android.content.Context;
 
-import contextaware.ContextCallback;
-
+import androidx.activity.contextaware.OnContextAvailableListener;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
-public final class DashboardContextListener implements ContextCallback {
+public final class DashboardContextListener implements OnContextAvailableListener {
   public final InjectableDashboardActivity owner;
 
   public DashboardContextListener(InjectableDashboardActivity owner) {

@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the fields request started from DashboardActivity.
@@ -18,16 +18,16 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
 
     @Override
     public final void onSuccess2(String s, String s2) {
-        Preconditions2.checkNotNullParameter(s, "message");
-        Preconditions2.checkNotNullParameter(s2, "data");
+        Intrinsics.checkNotNullParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s2, "data");
         // The legals request starts only after the fields request succeeds.
         activity.renewLegals();
     }
 
     @Override
     public final void onFailure(String s, String s2) {
-        Preconditions2.checkNotNullParameter(s, "message");
-        Preconditions2.checkNotNullParameter(s2, "error");
+        Intrinsics.checkNotNullParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s2, "error");
         // The failure is handed to the UI thread, because this callback may run elsewhere.
         activity.runOnUiThread(new tasks.ApiFailureRunnable(activity, s, apis.ApiType.FIELDS, 4));
     }

@@ -2,11 +2,10 @@ package galteren;
 
 import android.content.Context;
 
-import contextaware.ContextCallback;
-
+import androidx.activity.contextaware.OnContextAvailableListener;
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 
-public final class DoctorRegistrationContextListener implements ContextCallback {
+public final class DoctorRegistrationContextListener implements OnContextAvailableListener {
   public final InjectableDoctorRegistrationActivity owner;
 
   public DoctorRegistrationContextListener(InjectableDoctorRegistrationActivity owner) {

@@ -1,14 +1,14 @@
 package galteren;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import app.callbacks.ListenerAdapter;
 import app.callbacks2.SuccessListener;
@@ -29,7 +29,6 @@ public final class FcmTokenListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         LoginActivity loginActivity = this.activity;
-        LoginActivity.Companion companion = LoginActivity.companion;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // On failure the method logs and returns early, so Crashlytics, analytics, review,
@@ -38,7 +37,7 @@ public final class FcmTokenListener implements OnCompleteListener {
             Log.e("Q#_FIREBASE", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        StringBuilder tokenLog = android.support.v4.media.b_2.a("[Login] FCM token: Before ");
+        StringBuilder tokenLog = new StringBuilder("[Login] FCM token: Before ");
         tokenLog.append((String) task.getResult());
         Log.e("Q#_FIREBASE", tokenLog.toString());
         // The token is stored before anything else reads it; the final log reads it back through
@@ -49,52 +48,13 @@ public final class FcmTokenListener implements OnCompleteListener {
             Adjust.setPushToken((String) task.getResult(), loginActivity);
         } catch (Exception ignored) {
         }
-        y7.f_2 crashlytics = y7.f_2.a();
         // Crash collection is enabled only in the LIVE environment; every other environment
         // disables it.
-        boolean isLive = AppConfig.getInstance().environment == AppConfig.Environment2.LIVE;
-        c8.w_2 crashlyticsCore = crashlytics.a;
-        Boolean collectionEnabled = Boolean.valueOf(isLive);
-        c8.b0_2 dataCollection = crashlyticsCore.b;
-        synchronized (dataCollection) {
-            // collectionEnabled comes from Boolean.valueOf and is never null, so only the non-null
-            // branches run and the stored flag is always written.
-            if (collectionEnabled != null) {
-                dataCollection.f = false;
-            }
-            Boolean enabled;
-            if (collectionEnabled != null) {
-                enabled = collectionEnabled;
-            } else {
-                n7.e_2 firebaseApp = dataCollection.b;
-                firebaseApp.a();
-                enabled = dataCollection.a(firebaseApp.a);
-            }
-            dataCollection.g = enabled;
-            SharedPreferences.Editor edit = dataCollection.a.edit();
-            if (collectionEnabled != null) {
-                edit.putBoolean("firebase_crashlytics_collection_enabled", collectionEnabled.booleanValue());
-            } else {
-                edit.remove("firebase_crashlytics_collection_enabled");
-            }
-            edit.apply();
-            // Completes the pending task once when collection turns on, and replaces it with a
-            // fresh one when collection turns off, so waiters block again.
-            synchronized (dataCollection.c) {
-                if (dataCollection.b()) {
-                    if (!dataCollection.e) {
-                        dataCollection.d.trySetResult(null);
-                        dataCollection.e = true;
-                    }
-                } else if (dataCollection.e) {
-                    dataCollection.d = new TaskCompletionSource();
-                    dataCollection.e = false;
-                }
-            }
-        }
+        boolean isLive = AppConfig.getInstance().environment == AppConfig.Environment.LIVE;
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(Boolean.valueOf(isLive));
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(loginActivity);
         // Analytics collection follows the same LIVE-only rule as Crashlytics.
-        firebaseAnalytics.a.zzL(AppConfig.getInstance().environment == AppConfig.Environment2.LIVE);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(AppConfig.getInstance().environment == AppConfig.Environment.LIVE);
         if (PreferenceStore.isLoginRemembered(loginActivity)) {
             ReviewManager reviewManager = ReviewManager.getInstance(loginActivity);
             // With zero days and one launch, recording this launch makes the review prompt
@@ -106,17 +66,8 @@ public final class FcmTokenListener implements OnCompleteListener {
             reviewManager.recordLaunch();
         }
         // Dynamic links component of the default Firebase app
-        Class<l8.a_2> dynamicLinksClass = l8.a_2.class;
-        l8.a_2 dynamicLinks;
-        // Looks up the dynamic-links component of the default Firebase app while holding the class
-        // lock.
-        synchronized (dynamicLinksClass) {
-            n7.e_2 defaultApp = n7.e_2.e();
-            synchronized (dynamicLinksClass) {
-                dynamicLinks = defaultApp.c(dynamicLinksClass);
-            }
-        }
-        dynamicLinks.a(loginActivity.getIntent()).addOnSuccessListener(loginActivity, new ListenerAdapter(loginActivity, 13)).addOnFailureListener(loginActivity, SuccessListener.FAILURE_LISTENER);
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
+        dynamicLinks.getDynamicLink(loginActivity.getIntent()).addOnSuccessListener(loginActivity, new ListenerAdapter(loginActivity, 13)).addOnFailureListener(loginActivity, SuccessListener.FAILURE_LISTENER);
         Boolean referrerPending = PreferenceStore.getValue(loginActivity, Boolean.class, "R", "r");
         // A missing flag counts as pending, so the install referrer is queried on first run.
         if (referrerPending != null ? referrerPending.booleanValue() : true) {
@@ -124,7 +75,7 @@ public final class FcmTokenListener implements OnCompleteListener {
             // The referrer query runs on the activity executor, not on this callback's thread.
             loginActivity.executor.execute(new DispatchRunnable(loginActivity, referrerClient, 8));
         }
-        StringBuilder storedTokenLog = android.support.v4.media.b_2.a("[Login] FCM token: ");
+        StringBuilder storedTokenLog = new StringBuilder("[Login] FCM token: ");
         storedTokenLog.append(PreferenceStore.getFirebaseKey(loginActivity.getApplicationContext()));
         Log.e("Q#_FIREBASE", storedTokenLog.toString());
     }

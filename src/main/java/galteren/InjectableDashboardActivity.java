@@ -4,14 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.FactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import api2.BaseBindingActivity;
 
-import components.GeneratedComponentManager;
-
-import binding.ViewBinding;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 /**
  * Base Activity class that uses Hilt to inject required dependencies.
  */
@@ -48,6 +46,6 @@ public abstract class InjectableDashboardActivity<T extends ViewBinding> extends
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can receive injected dependencies.
-    return FactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

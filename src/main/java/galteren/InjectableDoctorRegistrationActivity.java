@@ -2,16 +2,14 @@ package galteren;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.FactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseBindingActivity;
 
-import components.GeneratedComponentManager;
-
-import binding.ViewBinding;
-
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 /**
  * Base Activity class that uses Hilt to inject required dependencies.
  */
@@ -47,6 +45,6 @@ public abstract class InjectableDoctorRegistrationActivity<T extends ViewBinding
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -33,11 +33,8 @@ class InstallReferrerListener(
                     // connection.
                     return
                 }
-                // commit writes synchronously, which the ApplySharedPref suppression covers.
-                activity.getPreferences(0)
-                    .edit()
-                    .putBoolean(activity.checkedInstallReferrerKey, true)
-                    .commit()
+                // The referrer is checked: the flag the login-time check reads ("R"/"r") is cleared.
+                PreferenceStore.putValue(activity, false, "R", "r")
                 client.endConnection()
             }
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {}

@@ -2,11 +2,10 @@ package galteren;
 
 import android.content.Context;
 
-import contextaware.ContextCallback;
-
+import androidx.activity.contextaware.OnContextAvailableListener;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
-public final class LoginContextListener implements ContextCallback {
+public final class LoginContextListener implements OnContextAvailableListener {
   public final InjectableLoginActivity owner;
 
   public LoginContextListener(InjectableLoginActivity owner) {

@@ -17,15 +17,14 @@ import org.json.JSONObject;
 
 import patientqueue.PatientQueueFragment;
 
-import x9.d_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 /**
- * Handles events on the patient-queue channel for the dashboard; every callback except b only
- * logs, and a does nothing.
+ * Handles events on the patient-queue channel for the dashboard; every callback except onEvent only
+ * logs, and onError does nothing.
  */
-public final class PatientQueuePusherListener implements d_2 {
+public final class PatientQueuePusherListener implements PresenceChannelEventListener {
 
     public final DashboardActivity activity;
     public PatientQueuePusherListener(DashboardActivity activity){
@@ -33,33 +32,33 @@ public final class PatientQueuePusherListener implements d_2 {
     }
 
     @Override
-    public void c(String channelName) {
+    public void onSubscriptionSucceeded(String channelName) {
         Log.e("Q#_pusher", "subscribeToPatientQueue() -> onSubscriptionSucceeded");
     }
 
     @Override
-    public void d(String channelName, Set<? extends h_2> users) {
+    public void onUsersInformationReceived(String channelName, Set<User> users) {
         Log.e("Q#_pusher", "subscribeToPatientQueue() -> onUsersInformationReceived" );
     }
 
     @Override
-    public void e(String channelName, h_2 user) {
+    public void userUnsubscribed(String channelName, User user) {
         Log.e("Q#_pusher", "subscribeToPatientQueue() -> userUnsubscribed" );
     }
 
     @Override
-    public void f(String channelName, h_2 user) {
+    public void userSubscribed(String channelName, User user) {
         Log.e("Q#_pusher", "subscribeToPatientQueue() -> userSubscribed" );
     }
 
     @Override
-    public void b(f_2 event) {
-        String data= event!=null?event.b():null;
+    public void onEvent(PusherEvent event) {
+        String data= event!=null?event.getData():null;
         Log.e("Q#_pusher_data", String.valueOf(data));
         try {
             // A null event reaches the JSONObject constructor with a null string and fails there;
             // only a JSONException is caught below.
-            JSONObject mainObject = new JSONObject(event != null ? event.b() : null);
+            JSONObject mainObject = new JSONObject(event != null ? event.getData() : null);
             JSONObject jsonObject = mainObject.getJSONObject("new_patient");
             this.activity.queue = PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), ModelQueue.class);
 
@@ -118,11 +117,11 @@ public final class PatientQueuePusherListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onError(String message, Exception e) {
     }
 
     @Override
-    public void g(String message, Exception e) {
+    public void onAuthenticationFailure(String message, Exception e) {
         Log.e("Q#_pusher", "subscribeToPatientQueue() -> onAuthenticationFailure" );
     }
 }

@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 import dialogs.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Closes the loading dialog after a call; on success it clears the bottom sheet, on failure it may
@@ -46,6 +46,6 @@ public final class ProgressDismissListener implements BaseApiClient.ApiCallback 
         }
         // Runs before the toast, so the pending sheet can show even though the call failed.
         this.activity.showPendingSheetIfIdle();
-        ToastUtils.showError(this.activity.getApplicationContext(), message);
+        ToastUtils.showErrorToast(this.activity.getApplicationContext(), message);
     }
 }

@@ -13,15 +13,14 @@ import org.json.JSONObject;
 
 import patientqueue.PatientQueueFragment;
 
-import x9.d_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.pusher.client.channel.PresenceChannelEventListener;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.channel.User;
 /**
  * Handles events on the updated-queue channel; the payload is only checked for valid JSON and then
  * the visible queue is refetched.
  */
-public final class UpdatedQueuePusherListener implements d_2 {
+public final class UpdatedQueuePusherListener implements PresenceChannelEventListener {
 
     public final DashboardActivity activity;
     public UpdatedQueuePusherListener(DashboardActivity activity){
@@ -29,31 +28,31 @@ public final class UpdatedQueuePusherListener implements d_2 {
     }
 
     @Override
-    public void c(String channelName) {
+    public void onSubscriptionSucceeded(String channelName) {
         Log.e("Q#_pusher", "subscribeToUpdatedQueue() -> onSubscriptionSucceeded");
     }
 
     @Override
-    public void d(String channelName, Set<? extends h_2> users) {
+    public void onUsersInformationReceived(String channelName, Set<User> users) {
         Log.e("Q#_pusher", "subscribeToUpdatedQueue() -> onUsersInformationReceived" );
     }
 
     @Override
-    public void e(String channelName, h_2 user) {
+    public void userUnsubscribed(String channelName, User user) {
         Log.e("Q#_pusher", "subscribeToUpdatedQueue() -> userUnsubscribed" );
     }
 
     @Override
-    public void f(String channelName, h_2 user) {
+    public void userSubscribed(String channelName, User user) {
         Log.e("Q#_pusher", "subscribeToUpdatedQueue() -> userSubscribed" );
     }
 
     @Override
-    public void b(f_2 event) {
-        String data= event!=null?event.b():null;
+    public void onEvent(PusherEvent event) {
+        String data= event!=null?event.getData():null;
         Log.e("Q#_pusher_queue_updated", String.valueOf(data));
         try {
-            String eventData = event != null ? event.b() : null;
+            String eventData = event != null ? event.getData() : null;
             // A null event or payload fails here rather than being parsed; that failure is not a
             // JSONException and is not caught.
             Intrinsics.checkNotNull(eventData);
@@ -74,11 +73,11 @@ public final class UpdatedQueuePusherListener implements d_2 {
     }
 
     @Override
-    public void a() {
+    public void onError(String message, Exception e) {
     }
 
     @Override
-    public void g(String message, Exception e) {
+    public void onAuthenticationFailure(String message, Exception e) {
         Log.e("Q#_pusher", "subscribeToUpdatedQueue() -> onAuthenticationFailure" );
     }
 }

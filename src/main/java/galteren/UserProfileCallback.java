@@ -2,6 +2,12 @@ package galteren;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import api2.BaseApiClient;
 
 import app.core.AppConfig;
@@ -44,12 +50,12 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
         try {
             JSONObject response = new JSONObject(data);
             // launches the response handling in the activity's scope
-            gf.c_2.O(com.bumptech.glide.e_2.k(activity), nf.o0_2.c, 0, new ProfileResponseCoroutine(activity, response, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProfileResponseCoroutine(activity, response, null));
 
             // Specialties are parsed only for an approved doctor; any failure in this block is
             // logged and the rest of the handling goes on.
             if (this.activity.userMode == 1) {
-                Log.d(this.activity.logTag,"onSuccess: "+ DateTimeUtil.currentTime());
+                Log.d(this.activity.logTag,"onSuccess: "+ DateTimeUtil.getCurrentDate());
                 Log.d(this.activity.logTag, "DocProfile: " + response);
                 try
                 {
@@ -98,7 +104,7 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
                 }
             } else {
                 PreferenceStore.clearSecondaryCache(this.activity.getApplicationContext());
-                PreferenceStore.clearDoctor(this.activity.getApplicationContext());
+                PreferenceStore.removePreference(this.activity.getApplicationContext(), "B", "e");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -117,7 +123,7 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
             // with no fragment shown.
             switch (this.activity.initialScreen) {
                 case "X":
-                    activity.showFragmentDelayed(PatientQueueFragment.Companion.newInstance(), "X");
+                    activity.showFragmentDelayed(PatientQueueFragment.factory.newInstance(), "X");
                     break;
                 case "T":
                     Objects.requireNonNull(AppConfig.getInstance());

@@ -1,7 +1,9 @@
 package lazy;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Marker subtype of xc.a_2, returned by maybe, completable and retryWhen.
+ * Marker subtype of Function0, returned by maybe, completable and retryWhen.
  */
-public interface Deferred<T> extends xc.a_2<T> {
+public interface Deferred<T> extends Function0<T> {
 }

@@ -1,7 +1,9 @@
 package lazy;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Marker subtype of xc.l_2, returned by Scheduler.behavior.
+ * Marker subtype of Function1, returned by Scheduler.behavior.
  */
-public interface Mapper<P, R> extends xc.l_2<P, R> {
+public interface Mapper<P, R> extends Function1<P, R> {
 }

@@ -1,7 +1,9 @@
 package lazy;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Marker subtype of xc.a_2, returned by Scheduler.single.
+ * Marker subtype of Function0, returned by Scheduler.single.
  */
-public interface Producer<T> extends xc.a_2<T> {
+public interface Producer<T> extends Function0<T> {
 }

@@ -1,24 +1,21 @@
 package metadata;
 
-import collections.CollectionUtils;
-import collections.IntIterator;
-import collections.PrimitiveArrays;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-
-import version.BaseVersion;
 
 /**
  * Metadata version given as a list of version numbers, e.g. (major, minor, patch).
  */
-public final class MetadataVersion extends BaseVersion {
+public final class MetadataVersion extends BinaryVersion {
 
 	public static final MetadataVersion current = new MetadataVersion(1, 0, 7);
 	public static final Reader reader = new Reader();
@@ -43,13 +40,13 @@ public final class MetadataVersion extends BaseVersion {
 				// The loop reads one int per element of the range, so the count read just before
 				// decides how many numbers follow it.
 				IntProgression range = new IntRange(1, size);
-				ArrayList<Integer> list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(range, 10));
+				ArrayList<Integer> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
 				IntIterator iterator = range.iterator();
-				while (((IntProgressionIterator) iterator).hasNext) {
+				while (iterator.hasNext()) {
 					iterator.nextInt();
 					list.add(dis.readInt());
 				}
-				int[] array = PrimitiveArrays.toIntArray(list);
+				int[] array = CollectionsKt.toIntArray(list);
 				int[] numbers = Arrays.copyOf(array, array.length);
 				return new MetadataVersion(numbers);
 			} catch (Throwable thrown) {

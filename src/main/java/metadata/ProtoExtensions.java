@@ -2,65 +2,55 @@ package metadata;
 
 import java.util.List;
 
-import proto.ExtensionFactory;
-import proto.ExtensionFactory.Extension;
-import proto.FieldType;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.GeneratedExtension;
+import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat.FieldType;
 
-import protocol.Annotation;
-import protocol.Annotation.Argument.Value;
-import protocol.ClassProto;
-import protocol.ConstructorProto;
-import protocol.EnumEntryProto;
-import protocol.FunctionProto;
-import protocol.ParameterProto;
-import protocol.PropertyProto;
-import protocol.TypeParameterProto;
-import protocol.TypeProto;
-import protocol.ValueParameter;
 
 /**
  * Protobuf extensions that attach annotations and values to metadata messages.
  */
 public final class ProtoExtensions {
 	/**
-	 * Every annotation list uses field number 150 on its own message type. PropertyProto also
-	 * carries 152 and 153 for its getter and setter lists and 151 for a single Value. Numbers must
+	 * Every annotation list uses field number 150 on its own message type. ProtoBuf.Property also
+	 * carries 152 and 153 for its getter and setter lists and 151 for a single ProtoBuf.Annotation.Argument.Value. Numbers must
 	 * stay distinct within one message type, or extensions on it would clash.
 	 */
-	public static final Extension<ClassProto, List<Annotation>> classAnnotation;
-	public static final Extension<ConstructorProto, List<Annotation>> constructorAnnotation;
-	public static final Extension<FunctionProto, List<Annotation>> functionAnnotation;
-	public static final Extension<PropertyProto, List<Annotation>> propertyAnnotation;
-	public static final Extension<PropertyProto, List<Annotation>> propertyGetterAnnotation;
-	public static final Extension<PropertyProto, List<Annotation>> propertySetterAnnotation;
-	public static final Extension<PropertyProto, Value> enumEntryAnnotation;
-	public static final Extension<EnumEntryProto, List<Annotation>> parameterAnnotation;
-	public static final Extension<ParameterProto, List<Annotation>> typeAnnotation;
-	public static final Extension<TypeProto, List<Annotation>> typeParameterAnnotation;
-	public static final Extension<TypeParameterProto, List<Annotation>> valueParameterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>> classAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>> constructorAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>> functionAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyGetterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertySetterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> enumEntryAnnotation;
+	public static final GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> parameterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> typeAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> typeParameterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> valueParameterAnnotation;
 	/**
 	 * This field is set in its declaration, before the static block runs. It is a singular INT32
 	 * at field 151 with default 0.
 	 */
-	public static final Extension<ValueParameter, Integer> intExtension = ExtensionFactory.newSingular(ValueParameter.defaultInstance, 0, null, 151, FieldType.INT32, Integer.class);
+	public static final GeneratedExtension<ProtoBuf.Package, Integer> intExtension = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Package.getDefaultInstance(), 0, null, null, 151, FieldType.INT32, Integer.class);
 
 	static {
 		// The default instances are created once and shared by every extension built below.
-		ClassProto classProto = ClassProto.defaultInstance;
-		Annotation annotation = Annotation.defaultInstance;
+		ProtoBuf.Class classProto = ProtoBuf.Class.getDefaultInstance();
+		ProtoBuf.Annotation annotation = ProtoBuf.Annotation.getDefaultInstance();
 		FieldType messageType = FieldType.MESSAGE;
-		classAnnotation = ExtensionFactory.newRepeated(classProto, annotation, 150, messageType, Annotation.class);
-		constructorAnnotation = ExtensionFactory.newRepeated(ConstructorProto.defaultInstance, annotation, 150, messageType, Annotation.class);
-		functionAnnotation = ExtensionFactory.newRepeated(FunctionProto.defaultInstance, annotation, 150, messageType, Annotation.class);
-		PropertyProto property = PropertyProto.defaultInstance;
-		propertyAnnotation = ExtensionFactory.newRepeated(property, annotation, 150, messageType, Annotation.class);
-		propertyGetterAnnotation = ExtensionFactory.newRepeated(property, annotation, 152, messageType, Annotation.class);
-		propertySetterAnnotation = ExtensionFactory.newRepeated(property, annotation, 153, messageType, Annotation.class);
-		Value value = Value.defaultInstance;
-		enumEntryAnnotation = ExtensionFactory.newSingular(property, value, value, 151, messageType, Value.class);
-		parameterAnnotation = ExtensionFactory.newRepeated(EnumEntryProto.defaultInstance, annotation, 150, messageType, Annotation.class);
-		typeAnnotation = ExtensionFactory.newRepeated(ParameterProto.defaultInstance, annotation, 150, messageType, Annotation.class);
-		typeParameterAnnotation = ExtensionFactory.newRepeated(TypeProto.defaultInstance, annotation, 150, messageType, Annotation.class);
-		valueParameterAnnotation = ExtensionFactory.newRepeated(TypeParameterProto.defaultInstance, annotation, 150, messageType, Annotation.class);
+		classAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(classProto, annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		constructorAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Constructor.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		functionAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Function.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		ProtoBuf.Property property = ProtoBuf.Property.getDefaultInstance();
+		propertyAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(property, annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		propertyGetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(property, annotation, null, 152, messageType, false, ProtoBuf.Annotation.class);
+		propertySetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(property, annotation, null, 153, messageType, false, ProtoBuf.Annotation.class);
+		ProtoBuf.Annotation.Argument.Value value = ProtoBuf.Annotation.Argument.Value.getDefaultInstance();
+		enumEntryAnnotation = GeneratedMessageLite.newSingularGeneratedExtension(property, value, value, null, 151, messageType, ProtoBuf.Annotation.Argument.Value.class);
+		parameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		valueParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
 	}
 }

@@ -1,5 +1,7 @@
 package models;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.data.ResponseData;
 
 import net.lorvabex.professionals.models.BaseModel;
@@ -8,7 +10,7 @@ import net.lorvabex.professionals.models.BaseModel;
  * Response envelope whose payload is read from the JSON key "data".
  */
 public final class ApiResponse extends BaseModel {
-    @j9.b_2("data")
+    @SerializedName("data")
     private ResponseData data;
 
     public final ResponseData getData() {

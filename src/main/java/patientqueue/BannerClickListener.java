@@ -10,7 +10,7 @@ import app.doctor.callbacks.PendingPrescriptionFragment;
 import app.doctor.callbacks.PrescriptionOptionsFragment;
 import app.patient.dialog.EPrescriptionTabFragment;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 
 import state.BannerState;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Banner click listener: kind 1 opens missed calls, kind 0 closes the banner, any other kind
  * handles pending prescriptions.
@@ -38,8 +37,8 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.kind == 1) {
             PatientQueueFragment patientQueueFragment = this.host;
-            PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
-            Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+            PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
+            Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
             Bundle bundle = new Bundle();
             MissedCallsFragment missedCallsFragment = new MissedCallsFragment();
             missedCallsFragment.setArguments(bundle);
@@ -49,30 +48,30 @@ public final class BannerClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             PatientQueueFragment patientQueueFragment3 = this.host;
             PatientQueueFragment.Factory factory3 = PatientQueueFragment.factory;
-            Preconditions2.checkNotNullParameter(patientQueueFragment3, "this$0");
+            Intrinsics.checkNotNullParameter(patientQueueFragment3, "this$0");
             // modelVisits must be set before a click; checkNotNull throws if it is null.
-            ArrayList<ModelVisit> visits = patientQueueFragment3.modelVisits;
-            Preconditions2.checkNotNull(visits);
+            ArrayList<ModelVisit> visits = patientQueueFragment3.visits;
+            Intrinsics.checkNotNull(visits);
             // More than one visit opens the pending list; only a single visit goes straight to
             // writing or uploading.
             if (visits.size() > 1) {
-                PreferenceStore.clearPr(patientQueueFragment3.context);
+                PreferenceStore.clearPr(patientQueueFragment3.getContext());
                 Bundle bundle = new Bundle();
                 PendingPrescriptionFragment pendingPrescriptionFragment = new PendingPrescriptionFragment();
                 pendingPrescriptionFragment.setArguments(bundle);
                 patientQueueFragment3.showFragment(pendingPrescriptionFragment, "BF");
             } else {
-                ArrayList<ModelVisit> visits2 = patientQueueFragment3.modelVisits;
-                Preconditions2.checkNotNull(visits2);
+                ArrayList<ModelVisit> visits2 = patientQueueFragment3.visits;
+                Intrinsics.checkNotNull(visits2);
                 // An empty list reaches this branch too and throws IndexOutOfBoundsException here.
                 ModelVisit first = visits2.get(0);
-                Preconditions2.checkNotNullExpressionValue(first, "modelVisits!![0]");
+                Intrinsics.checkNotNullExpressionValue(first, "modelVisits!![0]");
                 ModelVisit visit = first;
-                boolean canWritePrescription = patientQueueFragment3.canWritePrescription;
+                boolean canWritePrescription = patientQueueFragment3.ePrescriptionEnabled;
                 // With both rights the user chooses; with one right that path opens directly; with
                 // neither nothing happens.
-                if (canWritePrescription && patientQueueFragment3.canUploadPrescription) {
-                    PreferenceStore.clearPr(patientQueueFragment3.context);
+                if (canWritePrescription && patientQueueFragment3.uploadPrescriptionEnabled) {
+                    PreferenceStore.clearPr(patientQueueFragment3.getContext());
                     PrescriptionOptionsFragment prescriptionOptionsFragment = new PrescriptionOptionsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("visit", visit);
@@ -81,13 +80,13 @@ public final class BannerClickListener implements View.OnClickListener {
                 } else if (canWritePrescription) {
                     // The stored prescription ref is kept only for the e-prescription path; the
                     // other paths clear it so a stale ref is not reused.
-                    PreferenceStore.savePr(patientQueueFragment3.context, visit.prescription.ref);
+                    PreferenceStore.savePr(patientQueueFragment3.getContext(), visit.prescription.ref);
                     EPrescriptionTabFragment.Companion companion = EPrescriptionTabFragment.Companion;
                     patientQueueFragment3.showFragment(EPrescriptionTabFragment.Companion.newInstance(String.valueOf(visit.id), String.valueOf(visit.patientId),
                             visit.patientUserId, visit.personId, visit.name, visit.photo, null, false, false,
                             true, false, 802752), "EPT");
-                } else if (patientQueueFragment3.canUploadPrescription) {
-                    PreferenceStore.clearPr(patientQueueFragment3.context);
+                } else if (patientQueueFragment3.uploadPrescriptionEnabled) {
+                    PreferenceStore.clearPr(patientQueueFragment3.getContext());
                     patientQueueFragment3.showFragment(UploadPrescriptionFragment.newInstance(visit.id, "", 0), "AY");
                 }
             }
@@ -95,22 +94,22 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         PatientQueueFragment patientQueueFragment2 = this.host;
         PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
-        Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         // The shared flag is cleared so the banner stays hidden when it would otherwise be shown
         // again.
         BannerState.isVisible = false;
-        ViewBinding viewBinding = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        ViewBinding viewBinding = patientQueueFragment2.getBinding();
+        Intrinsics.checkNotNull(viewBinding);
         View layoutBanner = ((BannerBinding) viewBinding).layoutBanner;
-        Preconditions2.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
+        Intrinsics.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
         layoutBanner.setVisibility(8);
-        ViewBinding viewBinding2 = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding2);
+        ViewBinding viewBinding2 = patientQueueFragment2.getBinding();
+        Intrinsics.checkNotNull(viewBinding2);
         ((BannerBinding) viewBinding2).bannerTimer.stop();
-        ViewBinding viewBinding3 = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding3);
+        ViewBinding viewBinding3 = patientQueueFragment2.getBinding();
+        Intrinsics.checkNotNull(viewBinding3);
         View ivCross = ((BannerBinding) viewBinding3).ivCross;
-        Preconditions2.checkNotNullExpressionValue(ivCross, "binding.ivCross");
+        Intrinsics.checkNotNullExpressionValue(ivCross, "binding.ivCross");
         ivCross.setVisibility(8);
     }
 }

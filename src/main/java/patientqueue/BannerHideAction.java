@@ -2,18 +2,15 @@ package patientqueue;
 
 import androidx.cardview.widget.CardView;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.common.CommonUtil;
-import app.databinding.BannerBinding;
+import app.databinding.FragmentPatientQueueBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Preconditions2;
-
-import results.Unit;
-
-import viewbinding.ViewBinding;
-
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 /**
  * Hides the banner card when invoked; binding must still be set or checkNotNull throws.
  */
@@ -28,10 +25,10 @@ public final class BannerHideAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PatientQueueFragment patientQueueFragment = this.host;
-        ViewBinding viewBinding = patientQueueFragment.binding;
-        Preconditions2.checkNotNull(viewBinding);
-        CardView cardView = ((BannerBinding) viewBinding).cvBanner;
-        Preconditions2.checkNotNullExpressionValue(cardView, "binding.cvBanner");
+        FragmentPatientQueueBinding viewBinding = patientQueueFragment.getBinding();
+        Intrinsics.checkNotNull(viewBinding);
+        CardView cardView = viewBinding.cvBanner;
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvBanner");
         CommonUtil.hide(cardView);
         return Unit.INSTANCE;
     }

@@ -9,16 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewbinding.ViewBinding;
-
-import viewmodels.ViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the patient queue fragment that supplies its own component, context wrapper and view
@@ -58,7 +57,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,7 +87,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to the same activity; a different
         // one means the fragment outlived its activity.
-        Preconditions2.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag makes injection run once even when both onAttach overloads are called for the
         // same attach.

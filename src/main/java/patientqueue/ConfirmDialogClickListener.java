@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import app.confirm.ConfirmFragment;
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for confirm dialogs; target's type depends on kind, so both must be passed together.
@@ -22,18 +22,18 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0: {
                 Dialog dialog = (AlertDialog) this.target;
-                PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
+                PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
                 dialog.dismiss();
                 return;
             }
             default: {
                 ConfirmFragment fragment = (ConfirmFragment) this.target;
                 ConfirmFragment.Companion companion = ConfirmFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
-                Preconditions2.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Pending state is cleared before onConfirmed runs, so the callback sees it
                 // already gone.
-                PreferenceStore.clearPending(fragment.context);
+                PreferenceStore.clearPending(fragment.getContext());
                 fragment.onConfirmed();
                 // Closes the dialog that was clicked, not one held in target.
                 dialogInterface.dismiss();

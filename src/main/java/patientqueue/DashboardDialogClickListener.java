@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import api2.BaseBindingActivity;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
@@ -32,14 +32,14 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
         if (this.kind != 0) {
             Dialog dialog = this.dialog;
             PatientQueueFragment patientQueueFragment = this.host;
-            PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
-            Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+            PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
+            Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
             dialog.dismiss();
             if (patientQueueFragment.getActivity() != null) {
                 // Assumes the host sits in a DashboardActivity; another activity throws
                 // ClassCastException.
                 BaseBindingActivity activity = (DashboardActivity) patientQueueFragment.getActivity();
-                Preconditions2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.startActivityWithExtra(LoginActivity.class, "aa", "D");
                 return;
             }
@@ -48,7 +48,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
         Dialog dialog2 = this.dialog;
         PatientQueueFragment patientQueueFragment2 = this.host;
         PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
-        Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         dialog2.dismiss();
         patientQueueFragment2.logout();
     }

@@ -20,14 +20,14 @@ public final class DialogCallbackListener implements Dialogs.DialogCallback {
         // The current dialog is closed before logout so it does not stay on screen.
         Dialogs.dismissCurrent();
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
+        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         patientQueueFragment.logout();
     }
 
     @Override
     public final void onExtraAction(int i) {
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
-        AppRatingHelper.show(patientQueueFragment.context);
+        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
+        AppRatingHelper.show(patientQueueFragment.getContext());
     }
 }

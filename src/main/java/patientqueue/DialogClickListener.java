@@ -18,7 +18,7 @@ import app.profile.edit.MoreFragment;
 import app.signup.SignUpFragment;
 import app.signup.WelcomeFragment;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
@@ -45,8 +45,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 Dialog dialog = this.dialog;
                 PatientQueueFragment patientQueueFragment = (PatientQueueFragment) this.host;
-                PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
-                Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+                PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
+                Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
                 // The dialog is dismissed before logout so it is not left attached to a screen
                 // that logout may replace.
                 dialog.dismiss();
@@ -56,11 +56,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Dialog dialog2 = this.dialog;
                 SignUpFragment signUpFragment = (SignUpFragment) this.host;
                 int i2 = SignUpFragment.REQUEST_CODE;
-                Preconditions2.checkNotNullParameter(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 dialog2.dismiss();
                 // The session key is cleared before leaving, so the login screen starts without
                 // it.
-                PreferenceStore.clearSessionKey(signUpFragment.context);
+                PreferenceStore.clearSessionKey(signUpFragment.getContext());
                 if (signUpFragment.getActivity() != null) {
                     // Assumes the hosting activity is a LoginActivity; any other activity throws
                     // here.
@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Dialog dialog3 = this.dialog;
                 Fragment welcomeFragment = (WelcomeFragment) this.host;
                 WelcomeFragment.Companion companion = WelcomeFragment.Companion;
-                Preconditions2.checkNotNullParameter(welcomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 dialog3.dismiss();
                 if (welcomeFragment.getActivity() != null) {
                     welcomeFragment.requireActivity().finish();
@@ -88,10 +88,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Dialog dialog4 = this.dialog;
                 MoreFragment moreFragment = (MoreFragment) this.host;
                 MoreFragment.Companion companion2 = MoreFragment.Companion;
-                Preconditions2.checkNotNullParameter(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 dialog4.dismiss();
-                Context context = moreFragment.context;
-                Preconditions2.checkNotNull(context);
+                Context context = moreFragment.getContext();
+                Intrinsics.checkNotNull(context);
                 // Creates the shared AuthApi lazily under a class lock, so only one instance is
                 // made even with concurrent clicks.
                 if (AuthApi.instance == null) {
@@ -102,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 BaseApiClient baseApiClient = AuthApi.instance;
-                Preconditions2.checkNotNull(baseApiClient);
+                Intrinsics.checkNotNull(baseApiClient);
                 // The shared client is pointed at the current context on every use, because it may
                 // have been made with an older one.
                 baseApiClient.updateContext(context);

@@ -34,8 +34,8 @@ public final class PrescriptionResponseHandler implements BaseApiClient.ApiCallb
                 // throws JSONException.
                 JSONArray jsonArray = new JSONArray(responseJson.getString("data"));
                 if(jsonArray.length()>0){
-                    owner.binding.pendingPrescriptionLayout.setVisibility(View.VISIBLE);
-                    owner.binding.tvPendingPrescription.setText(owner.context!=null?owner.context.getString(
+                    owner.getBinding().clPendingPrescription.setVisibility(View.VISIBLE);
+                    owner.getBinding().tvPendingPrescription.setText(owner.getContext()!=null?owner.getContext().getString(
                             R.string.fmt_pending_prescription,jsonArray.length()):null);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -47,7 +47,7 @@ public final class PrescriptionResponseHandler implements BaseApiClient.ApiCallb
                     }
                 } else {
                     // An empty array hides the banner; a parse failure leaves it as it was.
-                    owner.binding.pendingPrescriptionLayout.setVisibility(View.GONE);
+                    owner.getBinding().clPendingPrescription.setVisibility(View.GONE);
                 }
             } catch (JSONException x) {
                 x.printStackTrace();

@@ -35,7 +35,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
             JSONArray jsonArray = new JSONArray(response);
             Log.e("PQF", "onSuccess: " + jsonArray);
 
-            owner.binding.swipeRefreshLayout.setRefreshing(false);
+            owner.getBinding().layoutSwipe.setRefreshing(false);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ModelQueue queue = PreferenceStore.getJsonMapper()
@@ -49,7 +49,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
             }
             // Heading text is set to null when the fragment has no context, so the count is not
             // shown.
-            owner.binding.tvQueueHeading.setText(owner.context != null ? owner.context.getString(
+            owner.getBinding().txtPatientWaiting.setText(owner.getContext() != null ? owner.getContext().getString(
                     R.string.heading_patient_in_the_queue, PatientQueueFragment.queues.size()) : null);
 
         } catch (JSONException jsonException) {
@@ -63,10 +63,10 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
         Log.d("PQF", "getTodaysAppointments: called");
         // The today's-appointments request is chained after every queue success, including an
         // unparsable one.
-        owner.bookedAppointmentsViewModel.repository.requestHelper.execute(
-                owner.bookedAppointmentsViewModel.repository.api.getTodaysAppointments());
-        owner.binding.contentLayout.setVisibility(View.VISIBLE);
-        owner.binding.layoutLoading.loadingContainer.setVisibility(View.GONE);
+        owner.networkViewModel.repository.requestHelper.execute(
+                owner.networkViewModel.repository.api.getTodaysAppointments());
+        owner.getBinding().llMid.setVisibility(View.VISIBLE);
+        owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
         // The list is left unchanged on failure; only the loading overlay is swapped for the
         // content.
         Log.d("Q#_", "onError: " + message);
-        owner.binding.contentLayout.setVisibility(View.VISIBLE);
-        owner.binding.layoutLoading.loadingContainer.setVisibility(View.GONE);
+        owner.getBinding().llMid.setVisibility(View.VISIBLE);
+        owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
     }
 
 

@@ -3,7 +3,7 @@ package patientqueue;
 import app.common.PermissionHelper;
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,20 +31,20 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
     public final void onResult(boolean z, List<String> list) {
         if (z) {
             PatientQueueFragment patientQueueFragment = this.host;
-            PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
+            PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
             patientQueueFragment.hideLoading();
             // The weight check has no effect on what follows; only the prescription ref and visit
             // id are used.
             boolean hasWeight = true;
             String weight = this.queue.visit.weight;
-            if (weight != null && !Preconditions2.areEqual(weight, "null")) {
+            if (weight != null && !Intrinsics.areEqual(weight, "null")) {
                 String str2 = this.queue.visit.weight;
-                Preconditions2.checkNotNullExpressionValue(str2, "queue.visit.weight");
+                Intrinsics.checkNotNullExpressionValue(str2, "queue.visit.weight");
                 if (str2.length() <= 0) {
                     hasWeight = false;
                 }
                 if (hasWeight) {
-                    Preconditions2.checkNotNullExpressionValue(this.queue.visit.weight, "queue.visit.weight");
+                    Intrinsics.checkNotNullExpressionValue(this.queue.visit.weight, "queue.visit.weight");
                 }
             }
             ModelVisit.Prescription2 prescription2 = this.queue.visit.prescription;
@@ -52,11 +52,11 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
             // The ref is saved when present and cleared otherwise, so a ref from an earlier visit
             // never stays stored.
             if (prescription2 != null && (ref = prescription2.ref) != null) {
-                PreferenceStore.savePr(this.host.context, ref);
+                PreferenceStore.savePr(this.host.getContext(), ref);
             } else {
-                PreferenceStore.clearPr(this.host.context);
+                PreferenceStore.clearPr(this.host.getContext());
             }
-            PatientQueueViewModel viewModel = this.host.getViewModel();
+            PatientQueueViewModel viewModel = this.host.getPatientQueueViewModel();
             int id = this.queue.visit.id;
             QueueRepository repository = viewModel.repository;
             // Both casts assume the repository was built with these concrete helper and API types.

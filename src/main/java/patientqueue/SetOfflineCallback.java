@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 
 import app.core.AppConfig;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 public final class SetOfflineCallback implements BaseApiClient.ApiCallback {
     public final PatientQueueFragment owner;
@@ -18,13 +18,13 @@ public final class SetOfflineCallback implements BaseApiClient.ApiCallback {
         // The initialized flag serves as the stored online state that the switch is restored from.
         AppConfig.getInstance().setInitialized(false);
         owner.showAppropriateView();
-        owner.binding.tvOnlineStatus.setText("Offline");
+        owner.getBinding().txtAvailable.setText("Offline");
     }
 
     @Override
     public void onFailure(String message, String response) {
         // Rolls the switch back to the last confirmed state when the request fails.
-        owner.binding.switchOnline.setChecked(AppConfig.getInstance().isInitialized());
-        ToastUtils.showToast(owner.context, message);
+        owner.getBinding().switchAvailable.setChecked(AppConfig.getInstance().isInitialized());
+        ToastUtils.showErrorToast(owner.getContext(), message);
     }
 }

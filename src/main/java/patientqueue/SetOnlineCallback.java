@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import app.core.AppConfig;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 public final class SetOnlineCallback implements BaseApiClient.ApiCallback {
     public final PatientQueueFragment owner;
@@ -22,14 +22,14 @@ public final class SetOnlineCallback implements BaseApiClient.ApiCallback {
         AppConfig.getInstance().setInitialized(true);
         owner.showAppropriateView();
         Log.e("Q#_", "setUserOnline");
-        owner.binding.tvOnlineStatus.setText("Online");
+        owner.getBinding().txtAvailable.setText("Online");
     }
 
     @Override
     public void onFailure(String message, String response) {
         // Reverts the switch to the stored state so it does not show an unconfirmed toggle.
-        owner.binding.switchOnline.setChecked(AppConfig.getInstance().isInitialized());
-        ToastUtils.showToast(owner.context, message);
+        owner.getBinding().switchAvailable.setChecked(AppConfig.getInstance().isInitialized());
+        ToastUtils.showErrorToast(owner.getContext(), message);
         Log.d("Q#_", "onError: " + message);
     }
 }

@@ -6,7 +6,7 @@ import callbacks.ChoiceListener;
 
 import choices.BooleanChoice;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,8 +26,8 @@ public final class SignatureResultListener implements ChoiceListener, Serializab
     @Override
     public final void onSignatureResult(Object obj) {
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory factory = PatientQueueFragment.factory;
-        Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
+        Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // Only the TRUE choice opens the signature screen; any other result is ignored.
         if (obj instanceof BooleanChoice && obj == BooleanChoice.TRUE) {
             Bundle bundle = new Bundle();

@@ -1,21 +1,19 @@
 package types;
 
-import captured.CapturedType;
-
-import checks.Preconditions2;
-
-import typesystem.TypeKey;
-import typesystem.TypeProjectionImpl;
-import typesystem.TypeSubstitution;
-import typesystem.TypeUnit;
-import typesystem.Variance;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public final class ProjectionSubstitutor
-		extends TypeSubstitution {
+		extends TypeConstructorSubstitution {
 	@Override
-	public final TypeUnit get(TypeKey key) {
-		Preconditions2.checkNotNullParameter(key, "key");
-		CapturedType capturedType = (CapturedType) (key instanceof CapturedType ? key : null);
+	public final TypeProjection get(TypeConstructor key) {
+		Intrinsics.checkNotNullParameter(key, "key");
+		CapturedTypeConstructor capturedType = (CapturedTypeConstructor) (key instanceof CapturedTypeConstructor ? key : null);
 		// Only captured types are substituted; any other key gives null. A star projection becomes
 		// an out projection of its type; every other projection is returned unchanged.
 		return capturedType == null ? null : (capturedType.getProjection().isStarProjection() ? new TypeProjectionImpl(Variance.OUT_VARIANCE, capturedType.getProjection().getType()) : capturedType.getProjection());

@@ -1,10 +1,9 @@
 package types;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.TypeParameterDescriptor;
-
-import typesystem.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
  * Binds a type parameter to its in and out projections. All three are required and fixed once
@@ -16,11 +15,10 @@ public final class VarianceProjections {
 	public final TypeProjection outProjection;
 
 	public VarianceProjections(TypeParameterDescriptor typeParameter, TypeProjection inProjection, TypeProjection outProjection) {
-		// The checks run before super(), so a null argument fails before any field is set.
-		Preconditions2.checkNotNullParameter(typeParameter, "typeParameter");
-		Preconditions2.checkNotNullParameter(inProjection, "inProjection");
-		Preconditions2.checkNotNullParameter(outProjection, "outProjection");
-		super();
+		// The checks run first, so a null argument fails before any field is set.
+		Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+		Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+		Intrinsics.checkNotNullParameter(outProjection, "outProjection");
 		this.typeParameter = typeParameter;
 		this.inProjection = inProjection;
 		this.outProjection = outProjection;

@@ -50,7 +50,7 @@ final class Routes {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Reply handle(Request request);
     }
 
@@ -60,6 +60,8 @@ final class Routes {
     private static final String FIELDS = "configs/fields";
     private static final String LEGALS = "configs/legals";
     private static final String AGREEMENTS = "legal_agreements";
+    private static final String USERS = "users";
+    private static final String SESSIONS = "sessions";
 
     private final Store store;
     private final Map<String, Map<String, Handler>> handlers = new LinkedHashMap<>();
@@ -71,14 +73,28 @@ final class Routes {
         add("GET", "configs/fields", this::fields);
         add("GET", "configs/legals", this::legals);
         add("POST", "configs/legals", this::agreeLegals);
+        add("POST", "login", this::login);
+        add("POST", "logout", this::logout);
+        new CallRoutes(store, this).register();
+        add("POST", "authenticate", this::authenticate);
+        add("GET", "hashing/status", this::hashingStatus);
+        add("POST", "authenticate/otp/verify", this::authenticateOtpVerify);
+        add("POST", "otp/send", this::otpSend);
+        add("POST", "otp/verify", this::otpVerify);
+        add("POST", "password/reset", this::passwordResetOtp);
+        add("PUT", "password/reset/otp/verify", this::passwordResetOtpVerify);
+        add("PUT", "password/reset", this::passwordReset);
+        add("POST", "users/password/otp/verify", this::passwordResetOtpVerify);
+        add("POST", "users/password", this::passwordReset);
     }
 
-    private void add(String method, String path, Handler handler) {
+    void add(String method, String path, Handler handler) {
         handlers.computeIfAbsent(path, p -> new LinkedHashMap<>()).put(method, handler);
     }
 
     Reply dispatch(Request request) {
         Map<String, Handler> byMethod = handlers.get(request.path());
+        if (byMethod == null) byMethod = handlers.get(template(request.path()));
         if (byMethod == null) {
             throw new ApiError(404, "Not found: " + request.method() + " /api/" + request.path());
         }
@@ -90,7 +106,43 @@ final class Routes {
         return handler.handle(request);
     }
 
-    private static Reply ok(JsonElement data, String message) {
+    /**
+     * The registered "{name}" template that matches path segment by segment (a fixed segment
+     * wins over a template one), or null.
+     */
+    private String template(String path) {
+        String[] segments = path.split("/");
+        String best = null;
+        int bestFixed = -1;
+        for (String candidate : handlers.keySet()) {
+            String[] parts = candidate.split("/");
+            if (parts.length != segments.length || !candidate.contains("{")) continue;
+            int fixed = 0;
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (parts[i].startsWith("{")) continue;
+                match = parts[i].equals(segments[i]);
+                fixed++;
+            }
+            if (match && fixed > bestFixed) {
+                best = candidate;
+                bestFixed = fixed;
+            }
+        }
+        return best;
+    }
+
+    /** The int id in path segment index (0-based), else a 404 naming what was looked for. */
+    static int pathId(Request request, int index, String name) {
+        String[] segments = request.path().split("/");
+        try {
+            return Integer.parseInt(segments[index]);
+        } catch (RuntimeException e) {
+            throw new ApiError(404, "No such " + name + ".");
+        }
+    }
+
+    static Reply ok(JsonElement data, String message) {
         JsonObject body = new JsonObject();
         body.add("data", data);
         body.addProperty("message", message);
@@ -206,6 +258,300 @@ final class Routes {
         return ok(data, "Legals agreed successfully.");
     }
 
+    /**
+     * POST login {"contact", "password"}: the user whose contact_no is contact, if the password
+     * matches. Opens a session and answers {"user": {...}, "access": {"auth_type", "token"}}; the
+     * app then sends "auth_type token" as its Authorization header.
+     */
+    private Reply login(Request request) {
+        JsonObject body = request.body() != null && request.body().isJsonObject()
+                ? request.body().getAsJsonObject() : new JsonObject();
+        String contact = text(body, "contact");
+        String password = text(body, "password");
+        JsonObject errors = new JsonObject();
+        if (contact == null || contact.isBlank()) errors.add("contact", messages("The contact field is required."));
+        if (password == null || password.isEmpty()) errors.add("password", messages("The password field is required."));
+        if (errors.size() > 0) throw new ApiError(422, "The given data was invalid.", errors);
+
+        JsonObject user = null;
+        for (JsonElement element : store.list(USERS)) {
+            JsonObject record = element.getAsJsonObject();
+            if (contact.equals(text(record, "contact_no"))) user = record;
+        }
+        if (user == null || !password.equals(text(user, "password"))) {
+            throw new ApiError(401, "These credentials do not match our records.");
+        }
+
+        JsonObject session = new JsonObject();
+        session.addProperty("user_id", user.get("id").getAsInt());
+        session.addProperty("token", java.util.UUID.randomUUID().toString());
+        session.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        session = store.create(SESSIONS, session);
+
+        user.remove("password");
+        JsonObject access = new JsonObject();
+        access.addProperty("auth_type", "Bearer");
+        access.addProperty("token", text(session, "token"));
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        data.add("access", access);
+        return ok(data, "Logged in successfully.");
+    }
+
+    /** POST logout: ends the session named by the Authorization header ("Bearer token"). */
+    private Reply logout(Request request) {
+        JsonObject session = session(request);
+        store.delete(SESSIONS, session.get("id").getAsInt());
+        return ok(new JsonObject(), "Logged out successfully.");
+    }
+
+    // OTPs: each issued code is kept with its purpose, the contact it was sent to and the device
+    // that asked (Device-ID header); only the latest unused one per purpose and contact is accepted.
+    private static final String OTPS = "otps";
+
+    /**
+     * POST authenticate {country_calling_code, contact_no, ...}: sends a login OTP to a known
+     * user's number. A user whose role is not doctor gets status_code 406 (this app is for
+     * doctors). The code is in data.OTP, as the app's DEV flow reads it.
+     */
+    private Reply authenticate(Request request) {
+        JsonObject body = bodyObject(request);
+        String contact = text(body, "contact_no");
+        if (contact == null || contact.isBlank()) {
+            JsonObject errors = new JsonObject();
+            errors.add("contact_no", messages("The contact no field is required."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        JsonObject user = userByContact(contact);
+        if (user == null) {
+            JsonObject errors = new JsonObject();
+            errors.add("contact_no", messages("No account uses this number."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        if (!"doctor".equals(text(user, "role"))) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status_code", 406);
+            reply.addProperty("message", "Please login with a doctor account.");
+            return new Reply(200, reply);
+        }
+        return otpReply(issueOtp("login", contact, request), "An OTP has been sent to your number.");
+    }
+
+    /** GET hashing/status: whether the OTP goes through the hashed callable ("enabled"); it does not here. */
+    private Reply hashingStatus(Request request) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("enabled", false);
+        reply.addProperty("message", "success");
+        return new Reply(200, reply);
+    }
+
+    /**
+     * POST authenticate/otp/verify {contact_no, otp}: the login OTP issued for that number logs its
+     * user in, answering {status_code, data: {user, access, is_registration}}.
+     */
+    private Reply authenticateOtpVerify(Request request) {
+        JsonObject body = bodyObject(request);
+        String contact = text(body, "contact_no");
+        takeOtp("login", contact, text(body, "otp"), request);
+        JsonObject user = userByContact(contact);
+        if (user == null) throw new ApiError(422, "The given data was invalid.");
+        JsonObject data = openSession(user);
+        data.addProperty("is_registration", false);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("message", "Logged in successfully.");
+        reply.add("data", data);
+        return new Reply(200, reply);
+    }
+
+    /** POST otp/send {contact}: sends a verification OTP (sign-up) to the number. */
+    private Reply otpSend(Request request) {
+        JsonObject body = bodyObject(request);
+        String contact = text(body, "contact");
+        if (contact == null || contact.isBlank()) {
+            JsonObject errors = new JsonObject();
+            errors.add("contact", messages("The contact field is required."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        return otpReply(issueOtp("verify", contact, request), "An OTP has been sent to your number.");
+    }
+
+    /**
+     * POST otp/verify {otp}: the app sends no number here, so the code is matched with the one
+     * sent to the same device; the number's user is then logged in ({user, access}).
+     */
+    private Reply otpVerify(Request request) {
+        JsonObject body = bodyObject(request);
+        JsonObject otp = takeOtp("verify", null, text(body, "otp"), request);
+        JsonObject user = userByContact(text(otp, "contact"));
+        if (user == null) throw new ApiError(422, "No account uses this number.");
+        user.addProperty("is_verified", 1);
+        store.update(USERS, user.get("id").getAsInt(), user);
+        return ok(openSession(user), "Your number is verified.");
+    }
+
+    /** POST password/reset {contact}: sends a password reset OTP to a known user's number. */
+    private Reply passwordResetOtp(Request request) {
+        JsonObject body = bodyObject(request);
+        String contact = text(body, "contact");
+        if (contact == null || userByContact(contact) == null) {
+            JsonObject errors = new JsonObject();
+            errors.add("contact", messages("No account uses this number."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        return otpReply(issueOtp("reset", contact, request), "An OTP has been sent to your number.");
+    }
+
+    /**
+     * PUT password/reset/otp/verify and POST users/password/otp/verify {contact, otp}: a correct
+     * reset OTP gives a one-time reset token in data.token.
+     */
+    private Reply passwordResetOtpVerify(Request request) {
+        JsonObject body = bodyObject(request);
+        JsonObject otp = takeOtp("reset", text(body, "contact"), text(body, "otp"), request);
+        JsonObject token = new JsonObject();
+        token.addProperty("purpose", "reset_token");
+        token.addProperty("contact", text(otp, "contact"));
+        token.addProperty("token", java.util.UUID.randomUUID().toString());
+        token.addProperty("used", false);
+        token = store.create(OTPS, token);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", text(token, "token"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("message", "OTP verified.");
+        reply.add("data", data);
+        return new Reply(200, reply);
+    }
+
+    /** PUT password/reset and POST users/password {password, token}: sets the token's user's password. */
+    private Reply passwordReset(Request request) {
+        JsonObject body = bodyObject(request);
+        String password = text(body, "password");
+        String token = text(body, "token");
+        if (password == null || password.length() < 6) {
+            JsonObject errors = new JsonObject();
+            errors.add("password", messages("The password must be at least 6 characters."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        JsonObject record = null;
+        for (JsonElement element : store.list(OTPS)) {
+            JsonObject candidate = element.getAsJsonObject();
+            if ("reset_token".equals(text(candidate, "purpose")) && token != null && token.equals(text(candidate, "token"))
+                    && !candidate.get("used").getAsBoolean()) record = candidate;
+        }
+        if (record == null) throw new ApiError(422, "The reset token is invalid or used.");
+        JsonObject used = new JsonObject();
+        used.addProperty("used", true);
+        store.update(OTPS, record.get("id").getAsInt(), used);
+        JsonObject user = userByContact(text(record, "contact"));
+        JsonObject fields = new JsonObject();
+        fields.addProperty("password", password);
+        store.update(USERS, user.get("id").getAsInt(), fields);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("message", "Your password has been changed.");
+        reply.add("data", new JsonObject());
+        return new Reply(200, reply);
+    }
+
+    private JsonObject issueOtp(String purpose, String contact, Request request) {
+        for (JsonElement element : store.list(OTPS)) {
+            JsonObject old = element.getAsJsonObject();
+            if (purpose.equals(text(old, "purpose")) && contact.equals(text(old, "contact"))) {
+                JsonObject used = new JsonObject();
+                used.addProperty("used", true);
+                store.update(OTPS, old.get("id").getAsInt(), used);
+            }
+        }
+        JsonObject otp = new JsonObject();
+        otp.addProperty("purpose", purpose);
+        otp.addProperty("contact", contact);
+        otp.addProperty("device_id", request.header("Device-ID"));
+        // Six digits without a leading zero: the app sends some codes as a JSON number.
+        otp.addProperty("otp", String.valueOf(100_000 + new java.security.SecureRandom().nextInt(900_000)));
+        otp.addProperty("used", false);
+        otp.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        return store.create(OTPS, otp);
+    }
+
+    /** The unused OTP of this purpose for the contact (or, without one, for the asking device), used up. */
+    private JsonObject takeOtp(String purpose, String contact, String code, Request request) {
+        String device = request.header("Device-ID");
+        JsonObject found = null;
+        for (JsonElement element : store.list(OTPS)) {
+            JsonObject otp = element.getAsJsonObject();
+            if (!purpose.equals(text(otp, "purpose")) || otp.get("used").getAsBoolean()) continue;
+            boolean mine = contact != null ? contact.equals(text(otp, "contact"))
+                    : device != null && device.equals(text(otp, "device_id"));
+            if (mine) found = otp;
+        }
+        if (found == null || code == null || !code.equals(text(found, "otp"))) {
+            JsonObject errors = new JsonObject();
+            errors.add("otp", messages("The OTP is invalid."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
+        JsonObject used = new JsonObject();
+        used.addProperty("used", true);
+        store.update(OTPS, found.get("id").getAsInt(), used);
+        return found;
+    }
+
+    private static Reply otpReply(JsonObject otp, String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("OTP", text(otp, "otp"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("message", message);
+        reply.add("data", data);
+        return new Reply(200, reply);
+    }
+
+    private JsonObject userByContact(String contact) {
+        if (contact == null) return null;
+        for (JsonElement element : store.list(USERS)) {
+            JsonObject record = element.getAsJsonObject();
+            if (contact.equals(text(record, "contact_no"))) return record;
+        }
+        return null;
+    }
+
+    /** Opens a session for the user: {"user" (no password), "access": {"auth_type", "token"}}. */
+    private JsonObject openSession(JsonObject user) {
+        JsonObject session = new JsonObject();
+        session.addProperty("user_id", user.get("id").getAsInt());
+        session.addProperty("token", java.util.UUID.randomUUID().toString());
+        session.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        session = store.create(SESSIONS, session);
+        user = user.deepCopy();
+        user.remove("password");
+        JsonObject access = new JsonObject();
+        access.addProperty("auth_type", "Bearer");
+        access.addProperty("token", text(session, "token"));
+        JsonObject data = new JsonObject();
+        data.add("user", user);
+        data.add("access", access);
+        return data;
+    }
+
+    private static JsonObject bodyObject(Request request) {
+        return request.body() != null && request.body().isJsonObject() ? request.body().getAsJsonObject() : new JsonObject();
+    }
+
+    /** The session of the request's "Bearer token" Authorization header, else a 401. */
+    JsonObject session(Request request) {
+        String authorization = request.header("Authorization");
+        if (authorization != null && authorization.startsWith("Bearer ")) {
+            String token = authorization.substring("Bearer ".length());
+            for (JsonElement element : store.list(SESSIONS)) {
+                JsonObject record = element.getAsJsonObject();
+                if (token.equals(text(record, "token"))) return record;
+            }
+        }
+        throw new ApiError(401, "Unauthenticated.");
+    }
+
     private JsonObject agreement(String agreedBy, String name) {
         for (JsonElement element : store.list(AGREEMENTS)) {
             JsonObject record = element.getAsJsonObject();
@@ -214,7 +560,7 @@ final class Routes {
         return null;
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }

@@ -19,7 +19,7 @@ public final class CallTimerTask extends TimerTask {
         // Once the fragment is detached the count still increases, but the text is not updated.
         if (fragment.getActivity() != null) {
             Activity activity = fragment.getActivity();
-            y3.b_2.j(activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
             activity.runOnUiThread(new TimerTextUpdater(fragment, 0));
         }
     }

@@ -2,13 +2,12 @@ package agora.videocall;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.a1_2;
 
 import api2.BaseApiClient;
 
 import app.core.AppConfig;
 
-import app.utils.ToastUtils;
+import app.util.ToastUtils;
 
 public final class CallbackHandler implements BaseApiClient.ApiCallback {
     public final boolean $finished;
@@ -21,15 +20,15 @@ public final class CallbackHandler implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        // $finished is always false here, so a success only posts the a1_2 task when an activity
+        // $finished is always false here, so a success only posts the retry layout when an activity
         // exists.
         if ($finished) {
             AgoraVideoCallFragment.openEmptyFragment(this.this$0);
         } else if (this.this$0.getActivity() != null) {
             Activity activity = this.this$0.getActivity();
-            y3.b_2.j(activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
             AgoraVideoCallFragment fragment = this.this$0;
-            activity.runOnUiThread(new a1_2(fragment, 7));
+            activity.runOnUiThread(fragment::showRetryLayout);
         }
 
         // The online flag is cleared after any success, even when there is no activity.
@@ -40,7 +39,7 @@ public final class CallbackHandler implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         // Empty messages give no toast; a null message would throw here.
         if (message.length() > 0) {
-            ToastUtils.showToast(this.this$0.context, message);
+            ToastUtils.showErrorToast(this.this$0.context, message);
         }
 
         AgoraVideoCallFragment.openEmptyFragment(this.this$0);

@@ -30,13 +30,13 @@ public final class CancelClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    y1.a_2 binding = fragment.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     View cancelLayout = ((HomeLayoutBinding) binding).cancelLayout;
                     cancelLayout.setVisibility(View.GONE);
-                    int role = fragment.getViewModel().getRole();
+                    int role = fragment.getViewModel().roleCode() - 1;
                     // Only mapping slot 2 acts; every other role just closes the layout.
-                    switch (AgoraVideoCallFragment.WhenMappings.$EnumSwitchMapping$0[t.g_2.c(role)]) {
+                    switch (AgoraVideoCallFragment.WhenMappings.$EnumSwitchMapping$0[role]) {
                         case 2:
                             // When online the call is torn down; otherwise signalling is retried,
                             // inverting callInitiated.

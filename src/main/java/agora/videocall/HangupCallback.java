@@ -8,7 +8,7 @@ import agora.helper.AgoraHelper;
 
 import api2.BaseApiClient;
 
-import app.utils.ToastUtils;
+import app.util.ToastUtils;
 
 public final class HangupCallback implements BaseApiClient.ApiCallback {
     public final AgoraVideoCallFragment fragment;
@@ -22,12 +22,12 @@ public final class HangupCallback implements BaseApiClient.ApiCallback {
         // Ringing is stopped only on success; a failure only leaves the channel.
         Timer timer = fragment.timer;
         if (timer != null) {
-            y3.b_2.j(timer);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(timer);
             timer.cancel();
         }
         MediaPlayer ringtonePlayer = fragment.ringtonePlayer;
         if (ringtonePlayer != null) {
-            y3.b_2.j(ringtonePlayer);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(ringtonePlayer);
             ringtonePlayer.stop();
         }
 
@@ -42,7 +42,7 @@ public final class HangupCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        ToastUtils.showToast(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.context, message);
         AgoraHelper agoraManager = fragment.agoraManager;
         if (agoraManager != null) {
             agoraManager.leaveChannel();

@@ -27,8 +27,8 @@ public final class MicStatusUpdater implements Runnable {
     public final void run() {
         // Role 0 is skipped in both branches, so its mic indicators never change.
         if (this.$role != 0 && this.$varMuted) {
-            y1.a_2 binding = this.this$0.binding;
-            y3.b_2.j(binding);
+            androidx.viewbinding.ViewBinding binding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ImageView ivMicCenter = ((HomeLayoutBinding) binding).ivMicCenter;
             CommonUtil.show(ivMicCenter);
             StringBuilder builder = new StringBuilder();
@@ -40,24 +40,24 @@ public final class MicStatusUpdater implements Runnable {
             // A null or empty label falls back to the resource string, without a leading space.
             if (micMutedLabel == null || micMutedLabel.length() == 0) {
                 Context context = this.this$0.context;
-                y3.b_2.j(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 strText = context.getString(R.string.label_mic_is_muted);
             } else {
-                strText = androidx.activity.m_2.d(' ').append(this.this$0.micMutedLabel).toString();
+                strText = new StringBuilder().append(' ').append(this.this$0.micMutedLabel).toString();
             }
             String status = nameBuilder.append(strText).toString();
-            y1.a_2 textBinding = this.this$0.binding;
-            y3.b_2.j(textBinding);
+            androidx.viewbinding.ViewBinding textBinding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(textBinding);
             TextView tvMicStatus = ((HomeLayoutBinding) textBinding).tvMicStatus;
             CommonUtil.show(tvMicStatus);
             tvMicStatus.setText(status);
         } else if (this.$role != 0 && !this.$varMuted) {
-            y1.a_2 binding = this.this$0.binding;
-            y3.b_2.j(binding);
+            androidx.viewbinding.ViewBinding binding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ImageView ivMicCenter = ((HomeLayoutBinding) binding).ivMicCenter;
             CommonUtil.hide(ivMicCenter);
-            y1.a_2 textBinding = this.this$0.binding;
-            y3.b_2.j(textBinding);
+            androidx.viewbinding.ViewBinding textBinding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(textBinding);
             TextView tvMicStatus = ((HomeLayoutBinding) textBinding).tvMicStatus;
             CommonUtil.hide(tvMicStatus);
         }

@@ -8,8 +8,6 @@ import net.lorvabex.professionals.R;
 
 import agora.helper.AgoraHelper;
 
-import app.core.AppConfig;
-
 import app.databinding.HomeLayoutBinding;
 
 public final class MicToggleClickListener implements View.OnClickListener {
@@ -42,29 +40,29 @@ public final class MicToggleClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    y1.a_2 binding = fragment.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     // Opening chat clears the unread badge first.
                     if (((HomeLayoutBinding) binding).imgChatBadge.getVisibility() == View.VISIBLE) {
-                        y1.a_2 badgeBinding = fragment.binding;
-                        y3.b_2.j(badgeBinding);
+                        androidx.viewbinding.ViewBinding badgeBinding = fragment.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(badgeBinding);
                         View imgChatBadge = ((HomeLayoutBinding) badgeBinding).imgChatBadge;
                         imgChatBadge.setVisibility(View.GONE);
                     }
-                    int roleIndex = t.g_2.c(fragment.getViewModel().getRole());
-                    // Role index 0 opens chat with chatUserId; index 1 reuses a ready chat or
-                    // opens one with chatPeerId.
+                    int roleIndex = (fragment.getViewModel().roleCode() - 1);
+                    // Role index 0 opens chat with the doctor; index 1 reuses a ready chat or
+                    // opens one with the patient.
                     if (roleIndex != 0) {
                         // isAdded guards against working on a detached fragment.
                         if (roleIndex == 1 && fragment.isAdded()) {
                             if (fragment.isChatReady) {
                                 fragment.showChat(true);
                             } else {
-                                fragment.openChat(String.valueOf(AppConfig.chatPeerId));
+                                fragment.openChat(String.valueOf(fragment.callData.patientUserID));
                             }
                         }
                     } else if (fragment.isAdded()) {
-                        fragment.openChat(String.valueOf(AppConfig.chatUserId));
+                        fragment.openChat(String.valueOf(fragment.callData.doctorId));
                     }
                     return;
                 }

@@ -28,46 +28,46 @@ public final class NetworkQualityUpdater implements Runnable {
         Log.d("AgoraVideoCallFragment", "onNetworkQuality: " + $uid + " \n" + $txQuality + "\n" + $rxQuality);
         // Role index 1 tints the doctor icon for uid 0, otherwise the patient icon; index 0
         // handles uid 0 only.
-        int roleIndex = t.g_2.c(this.this$0.getViewModel().getRole());
+        int roleIndex = (this.this$0.getViewModel().roleCode() - 1);
         if (roleIndex != 0) {
             if (roleIndex == 1) {
                 // uid 0 is the local user, so uplink quality is used; other users use downlink
                 // quality.
                 if ($uid == 0) {
                     AgoraHelper agoraManager = this.this$0.agoraManager;
-                    y3.b_2.j(agoraManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(agoraManager);
                     int level = agoraManager.getSignalLevel($txQuality);
-                    y1.a_2 binding = this.this$0.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = this.this$0.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ImageView ivSignalDoctor = ((HomeLayoutBinding) binding).ivSignalDoctor;
                     Context context = this.this$0.context;
-                    y3.b_2.j(context);
-                    CommonUtil.tintImage(ivSignalDoctor, context, androidx.activity.m_2.a(level));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                    CommonUtil.tintImage(ivSignalDoctor, context, AgoraHelper.signalColor(level));
                 } else {
                     AgoraHelper agoraManager = this.this$0.agoraManager;
-                    y3.b_2.j(agoraManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(agoraManager);
                     int level = agoraManager.getSignalLevel($rxQuality);
-                    y1.a_2 binding = this.this$0.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = this.this$0.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ImageView ivSignalPatient = ((HomeLayoutBinding) binding).ivSignalPatient;
                     Context context = this.this$0.context;
-                    y3.b_2.j(context);
-                    CommonUtil.tintImage(ivSignalPatient, context, androidx.activity.m_2.a(level));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                    CommonUtil.tintImage(ivSignalPatient, context, AgoraHelper.signalColor(level));
                 }
             }
         } else if ($uid == 0) {
             AgoraHelper agoraManager = this.this$0.agoraManager;
-            y3.b_2.j(agoraManager);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(agoraManager);
             int level = agoraManager.getSignalLevel($txQuality);
-            y1.a_2 binding = this.this$0.binding;
-            y3.b_2.j(binding);
-            ((HomeLayoutBinding) binding).valueText.setText(androidx.activity.m_2.b(level));
-            y1.a_2 signalBinding = this.this$0.binding;
-            y3.b_2.j(signalBinding);
+            androidx.viewbinding.ViewBinding binding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+            ((HomeLayoutBinding) binding).valueText.setText(AgoraHelper.signalLabel(level));
+            androidx.viewbinding.ViewBinding signalBinding = this.this$0.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(signalBinding);
             ImageView ivSignalPatient = ((HomeLayoutBinding) signalBinding).ivSignalPatient;
             Context context = this.this$0.context;
-            y3.b_2.j(context);
-            CommonUtil.tintImage(ivSignalPatient, context, androidx.activity.m_2.a(level));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+            CommonUtil.tintImage(ivSignalPatient, context, AgoraHelper.signalColor(level));
         }
     }
 }

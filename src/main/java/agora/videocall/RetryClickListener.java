@@ -20,8 +20,8 @@ public final class RetryClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    y1.a_2 binding = fragment.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((HomeLayoutBinding) binding).cancelLayout.setVisibility(View.GONE);
                     return;
                 }

@@ -20,18 +20,18 @@ public final class StatusUpdater implements Runnable {
         switch (action) {
             case 0:
                 {
-                    y1.a_2 binding = fragment.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((HomeLayoutBinding) binding).messageLayout.setVisibility(android.view.View.VISIBLE);
-                    y1.a_2 textBinding = fragment.binding;
-                    y3.b_2.j(textBinding);
+                    androidx.viewbinding.ViewBinding textBinding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(textBinding);
                     ((HomeLayoutBinding) textBinding).messageText.setText(fragment.statusMessage);
                     return;
                 }
             default:
                 {
                     Context context = fragment.context;
-                    y3.b_2.j(context);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                     VisitCallApi current = VisitCallApi.instance;
                     // Double-checked creation so concurrent runs build only one VisitCallApi.
                     if (current == null) {
@@ -42,7 +42,7 @@ public final class StatusUpdater implements Runnable {
                         }
                     }
                     BaseApiClient client = VisitCallApi.instance;
-                    y3.b_2.j(client);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(client);
                     // The shared client is pointed at this fragment's context before the request
                     // is made.
                     client.updateContext(context);

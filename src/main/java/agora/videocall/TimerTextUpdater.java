@@ -18,10 +18,10 @@ public final class TimerTextUpdater implements Runnable {
         switch (action) {
             case 0:
                 {
-                    y1.a_2 binding = fragment.binding;
-                    y3.b_2.j(binding);
+                    androidx.viewbinding.ViewBinding binding = fragment.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     TextView noteText = ((HomeLayoutBinding) binding).noteText;
-                    CallViewModel viewModel = fragment.getViewModel();
+                    UserRoleViewModel viewModel = fragment.getViewModel();
                     // callStatus holds elapsed seconds; it goes up by one for each CallTimerTask
                     // tick.
                     int callStatus = fragment.callStatus;

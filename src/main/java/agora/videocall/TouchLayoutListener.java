@@ -14,14 +14,14 @@ public final class TouchLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         AgoraVideoCallFragment fragment = this.fragment;
-        y1.a_2 binding = fragment.binding;
-        y3.b_2.j(binding);
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         View frameLayout = ((HomeLayoutBinding) binding).frameLayout;
-        y1.a_2 widthBinding = fragment.binding;
-        y3.b_2.j(widthBinding);
+        androidx.viewbinding.ViewBinding widthBinding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(widthBinding);
         int width = ((HomeLayoutBinding) widthBinding).headerLayout.getWidth();
-        y1.a_2 heightBinding = fragment.binding;
-        y3.b_2.j(heightBinding);
+        androidx.viewbinding.ViewBinding heightBinding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(heightBinding);
         int height = ((HomeLayoutBinding) heightBinding).headerLayout.getHeight();
         // The drag listener is replaced on every layout pass, using the current header size.
         frameLayout.setOnTouchListener(new DraggableTouchListener(width, height));

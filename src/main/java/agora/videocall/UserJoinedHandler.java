@@ -34,8 +34,8 @@ public final class UserJoinedHandler implements Runnable {
 
         fragment.isActive = true;
         fragment.currentState = $uid;
-        y1.a_2 binding = fragment.binding;
-        y3.b_2.j(binding);
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ConstraintLayout callingLayout = ((HomeLayoutBinding) binding).callingLayout;
         CommonUtil.hide(callingLayout);
         // Ringing stops once the call is answered.

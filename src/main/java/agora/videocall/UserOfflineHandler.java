@@ -1,5 +1,6 @@
 package agora.videocall;
 
+import android.util.Log;
 import android.view.View;
 
 import agora.helper.AgoraHelper;
@@ -24,18 +25,18 @@ public final class UserOfflineHandler implements Runnable {
                 remoteVideoView.setVisibility(View.GONE);
             }
         }
-        a1.a_2.a("onUserOffline: ", $reason, "AgoraVideoCallFragment");
+        Log.d("AgoraVideoCallFragment", "onUserOffline: " + $reason);
         // Reason 0 is handled by role; any other reason marks the call inactive and starts
         // UserOfflineJob.
         if ($reason == 0) {
-            int roleIndex = t.g_2.c(this.this$0.getViewModel().getRole());
+            int roleIndex = (this.this$0.getViewModel().roleCode() - 1);
             if (roleIndex != 0) {
                 if (roleIndex == 1) {
                     this.this$0.connectCallSignal(false);
                 }
             } else {
                 // Role index 0 turns demo mode off and leaves the channel itself.
-                AppConfig.getInstance().demoMode = false;
+                AppConfig.getInstance().isDemoMode = false;
                 AgoraHelper helper = this.this$0.agoraManager;
                 if (helper != null) {
                     helper.leaveChannel();
@@ -43,8 +44,9 @@ public final class UserOfflineHandler implements Runnable {
             }
         } else {
             this.this$0.isActive = false;
-            gf.c_2.O(androidx.activity.n_2.f(this.this$0.getViewModel()), null, 0,
-                    new UserOfflineJob(this.this$0, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0.getViewModel()),
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new UserOfflineJob(this.this$0, null));
         }
     }
 }

@@ -1,17 +1,16 @@
 package api.models;
 
-import serialization.FieldName;
-
-import util.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model with a nullable item count and minimum rating; equals and hashCode both treat
  * null as a normal value.
  */
 public final class AvailableDoctors {
-    @FieldName("item_count")
+    @SerializedName("item_count")
     private Integer itemCount;
-    @FieldName("minimum_rating")
+    @SerializedName("minimum_rating")
     private Double minimumRating;
 
     public AvailableDoctors(Integer itemCount, Double minimumRating) {
@@ -27,10 +26,10 @@ public final class AvailableDoctors {
             return false;
         }
         AvailableDoctors availableDoctors = (AvailableDoctors) obj;
-        if (!Preconditions2.areEqual(this.itemCount, availableDoctors.itemCount)) {
+        if (!Intrinsics.areEqual(this.itemCount, availableDoctors.itemCount)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
+        if (!Intrinsics.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
             return false;
         }
         return true;

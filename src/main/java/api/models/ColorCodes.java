@@ -1,19 +1,17 @@
 package api.models;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.SpannableUtils;
-
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model holding two nullable strings keyed by service; equals and hashCode treat null as
  * a value.
  */
 public final class ColorCodes {
-    @FieldName("consult_a_specialist")
+    @SerializedName("consult_a_specialist")
     private String consultASpecialist;
-    @FieldName("instant_video_consultation")
+    @SerializedName("instant_video_consultation")
     private String instantVideoConsultation;
 
     public ColorCodes(String consultASpecialist, String instantVideoConsultation) {
@@ -29,10 +27,10 @@ public final class ColorCodes {
             return false;
         }
         ColorCodes colorCodes = (ColorCodes) obj;
-        if (!Preconditions2.areEqual(this.consultASpecialist, colorCodes.consultASpecialist)) {
+        if (!Intrinsics.areEqual(this.consultASpecialist, colorCodes.consultASpecialist)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.instantVideoConsultation, colorCodes.instantVideoConsultation)) {
+        if (!Intrinsics.areEqual(this.instantVideoConsultation, colorCodes.instantVideoConsultation)) {
             return false;
         }
         return true;
@@ -65,6 +63,6 @@ public final class ColorCodes {
         sb.append(this.consultASpecialist);
         sb.append(", instantVideoConsultation=");
         // The helper appends the last value and the closing bracket and returns the built string.
-        return SpannableUtils.appendAndBuild(sb, this.instantVideoConsultation, ')');
+        return sb.append(this.instantVideoConsultation).append(')').toString();
     }
 }

@@ -1,19 +1,18 @@
 package api.models;
 
-import serialization.FieldName;
-
-import util.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model with a date string and two nullable integer bounds; all three fields take part in
  * equals and hashCode.
  */
 public final class DefaultHome {
-    @FieldName("date")
+    @SerializedName("date")
     private String date;
-    @FieldName("default_home_after_date")
+    @SerializedName("default_home_after_date")
     private Integer defaultHomeAfterDate;
-    @FieldName("default_home_before_date")
+    @SerializedName("default_home_before_date")
     private Integer defaultHomeBeforeDate;
 
     public DefaultHome(String date, Integer defaultHomeAfterDate, Integer defaultHomeBeforeDate) {
@@ -30,13 +29,13 @@ public final class DefaultHome {
             return false;
         }
         DefaultHome defaultHome = (DefaultHome) obj;
-        if (!Preconditions2.areEqual(this.date, defaultHome.date)) {
+        if (!Intrinsics.areEqual(this.date, defaultHome.date)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.defaultHomeAfterDate, defaultHome.defaultHomeAfterDate)) {
+        if (!Intrinsics.areEqual(this.defaultHomeAfterDate, defaultHome.defaultHomeAfterDate)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.defaultHomeBeforeDate, defaultHome.defaultHomeBeforeDate)) {
+        if (!Intrinsics.areEqual(this.defaultHomeBeforeDate, defaultHome.defaultHomeBeforeDate)) {
             return false;
         }
         return true;

@@ -2,20 +2,18 @@ package api.models;
 
 import java.util.Objects;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.SpannableUtils;
-
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and value model with no constructor, so both fields stay null unless they are filled by the
  * serializer.
  */
 public final class DoctorType {
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
-    @FieldName("value")
+    @SerializedName("value")
     private String value;
 
     public final boolean equals(Object obj) {
@@ -28,10 +26,10 @@ public final class DoctorType {
         DoctorType doctorType = (DoctorType) obj;
         // obj has already passed the instanceof check, so this call never throws here.
         Objects.requireNonNull(doctorType);
-        if (!Preconditions2.areEqual(this.name, doctorType.name)) {
+        if (!Intrinsics.areEqual(this.name, doctorType.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, doctorType.value)) {
+        if (!Intrinsics.areEqual(this.value, doctorType.value)) {
             return false;
         }
         return true;
@@ -66,6 +64,6 @@ public final class DoctorType {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", value=");
-        return SpannableUtils.appendAndBuild(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 }

@@ -1,10 +1,8 @@
 package api.models;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.SpannableUtils;
-
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The public mutable id takes part in equals and hashCode, so changing it alters equality after
@@ -12,9 +10,9 @@ import util.Preconditions2;
  */
 public final class LimitsOnConsultingFees {
     public int id;
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
-    @FieldName("value")
+    @SerializedName("value")
     private String value;
 
     public LimitsOnConsultingFees(int id, String name, String value) {
@@ -34,10 +32,10 @@ public final class LimitsOnConsultingFees {
         if (this.id != limitsOnConsultingFees.id) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, limitsOnConsultingFees.name)) {
+        if (!Intrinsics.areEqual(this.name, limitsOnConsultingFees.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, limitsOnConsultingFees.value)) {
+        if (!Intrinsics.areEqual(this.value, limitsOnConsultingFees.value)) {
             return false;
         }
         return true;
@@ -72,6 +70,6 @@ public final class LimitsOnConsultingFees {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", value=");
-        return SpannableUtils.appendAndBuild(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 }

@@ -2,19 +2,17 @@ package api.models;
 
 import java.util.Objects;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
-import textutil.SpannableUtils;
-
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model with no constructor; both fields stay null until the serializer sets them.
  */
 public final class PaymentAbleServices {
-    @FieldName("max_wallet_usable_percentage")
+    @SerializedName("max_wallet_usable_percentage")
     private Integer maxWalletUsablePercentage;
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
 
     public final boolean equals(Object obj) {
@@ -27,10 +25,10 @@ public final class PaymentAbleServices {
         PaymentAbleServices paymentAbleServices = (PaymentAbleServices) obj;
         // This check cannot fail because instanceof already excluded null.
         Objects.requireNonNull(paymentAbleServices);
-        if (!Preconditions2.areEqual(this.maxWalletUsablePercentage, paymentAbleServices.maxWalletUsablePercentage)) {
+        if (!Intrinsics.areEqual(this.maxWalletUsablePercentage, paymentAbleServices.maxWalletUsablePercentage)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, paymentAbleServices.name)) {
+        if (!Intrinsics.areEqual(this.name, paymentAbleServices.name)) {
             return false;
         }
         return true;
@@ -64,6 +62,6 @@ public final class PaymentAbleServices {
         sb.append(", maxWalletUsablePercentage=");
         sb.append(this.maxWalletUsablePercentage);
         sb.append(", name=");
-        return SpannableUtils.appendAndBuild(sb, this.name, ')');
+        return sb.append(this.name).append(')').toString();
     }
 }

@@ -2,31 +2,30 @@ package api.models;
 
 import net.lorvabex.professionals.models.fields.Icon;
 
-import serialization.FieldName;
-
-import util.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speciality model; the public id is compared and hashed together with the eight nullable
  * serialized fields.
  */
 public final class Specialities {
-    @FieldName("description")
+    @SerializedName("description")
     private String description;
-    @FieldName("icon")
+    @SerializedName("icon")
     private Icon icon;
     public int id;
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
-    @FieldName("profession_name")
+    @SerializedName("profession_name")
     private String professionName;
-    @FieldName("should_auto_verified")
+    @SerializedName("should_auto_verified")
     private Integer shouldAutoVerified;
-    @FieldName("total_doctor")
+    @SerializedName("total_doctor")
     private Integer totalDoctor;
-    @FieldName("typical_name")
+    @SerializedName("typical_name")
     private String typicalName;
-    @FieldName("value")
+    @SerializedName("value")
     private Integer value;
 
     public Specialities(int id, String description, Icon icon, String name, String professionName, Integer shouldAutoVerified, Integer totalDoctor, String typicalName, Integer value) {
@@ -56,28 +55,28 @@ public final class Specialities {
         if (this.id != specialities.id) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.description, specialities.description)) {
+        if (!Intrinsics.areEqual(this.description, specialities.description)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.icon, specialities.icon)) {
+        if (!Intrinsics.areEqual(this.icon, specialities.icon)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, specialities.name)) {
+        if (!Intrinsics.areEqual(this.name, specialities.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.professionName, specialities.professionName)) {
+        if (!Intrinsics.areEqual(this.professionName, specialities.professionName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
+        if (!Intrinsics.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.totalDoctor, specialities.totalDoctor)) {
+        if (!Intrinsics.areEqual(this.totalDoctor, specialities.totalDoctor)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.typicalName, specialities.typicalName)) {
+        if (!Intrinsics.areEqual(this.typicalName, specialities.typicalName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, specialities.value)) {
+        if (!Intrinsics.areEqual(this.value, specialities.value)) {
             return false;
         }
         return true;

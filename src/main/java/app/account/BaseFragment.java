@@ -50,7 +50,7 @@ public abstract class BaseFragment<E extends bindings.ViewBinding> extends api2.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.Intent;
 
-public final class IntentLauncher implements app.intents.IntentLauncher.IntentLauncherCallback {
+public final class IntentLauncher implements app.sms.IntentLauncher.IntentLauncherCallback {
 
     public final PhoneVerificationFragment owner;
 
@@ -11,7 +11,7 @@ public final class IntentLauncher implements app.intents.IntentLauncher.IntentLa
     }
 
     @Override
-    public void launch(Intent intent) {
+    public void onResult(Intent intent) {
         if (intent != null) {
             PhoneVerificationFragment owner = this.owner;
             owner.startActivityForResult(intent, owner.smsConsentRequestCode);

@@ -8,14 +8,13 @@ import api2.BaseApiClient;
 
 import app.databinding.PhoneVerificationBinding;
 
-import bindings.ViewBinding;
-
-import checks.Preconditions2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OtpRequestCallback implements BaseApiClient.CallHandler {
+public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public final PhoneVerificationFragment owner;
 
     public OtpRequestCallback(PhoneVerificationFragment phoneVerificationFragment) {
@@ -23,22 +22,22 @@ public final class OtpRequestCallback implements BaseApiClient.CallHandler {
     }
 
     @Override
-    public void onSuccess(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+    public void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ViewBinding viewBinding = this.owner.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
         ViewBinding viewBinding2 = this.owner.binding;
-        Preconditions2.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
-        ToastUtils.showSuccessToast(this.owner.context, message);
+        ToastUtils.showSuccessToast(this.owner.getContext(), message);
         try {
             JSONObject jSONObject = new JSONObject(data);
             this.owner.verificationSource = jSONObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
                 ViewBinding viewBinding3 = this.owner.binding;
-                Preconditions2.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
             }
         } catch (JSONException e) {
@@ -48,8 +47,8 @@ public final class OtpRequestCallback implements BaseApiClient.CallHandler {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
-        ToastUtils.showErrorToast(this.owner.context, message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 }

@@ -31,7 +31,8 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
 
     var phoneNumber: String? = null
     var enteredOtp: String? = null
-    private val smsConsentRequestCode = 2222
+    @JvmField
+    val smsConsentRequestCode = 2222
     private var newFlow = false
     private var verificationSource: String? = null
     private var smsReceiver: IntentLauncher? = null
@@ -261,7 +262,7 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
         } catch (ignored: java.lang.Exception) {
         }
         smsReceiver = IntentLauncher().also {
-            it.setListener(ClinicFragment(this))
+            it.setListener(app.account.IntentLauncher(this))
         }
         // RECEIVER_EXPORTED is required from API 33 to receive this broadcast from Play services.
         // SEND_PERMISSION limits senders to holders of that permission.

@@ -6,9 +6,9 @@ import app.util.ToastUtils;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultCallback implements BaseApiClient.CallHandler {
+public final class ResultCallback implements BaseApiClient.ApiCallback {
     public final ChangePasswordFragment owner;
 
     public ResultCallback(ChangePasswordFragment changePasswordFragment) {
@@ -16,10 +16,10 @@ public final class ResultCallback implements BaseApiClient.CallHandler {
     }
 
     @Override
-    public void onSuccess(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
-        ToastUtils.showSuccessToast(this.owner.context, message);
+    public void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
+        ToastUtils.showSuccessToast(this.owner.getContext(), message);
         api2.BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.owner;
         AuthenticationFragment.Companion companion = AuthenticationFragment.FACTORY;
         baseFragmentNewViewBinding.showFragment(new AuthenticationFragment(), "AF");
@@ -27,9 +27,9 @@ public final class ResultCallback implements BaseApiClient.CallHandler {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
-        ToastUtils.showErrorToast(this.owner.context, message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.databinding.DpReviewBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import paging.CallFragment;
 import paging.CombinedState;
@@ -15,7 +15,7 @@ public final class ReviewAdapterListener extends app.collections.Lambda implemen
     @Override
     public final Object invoke(Object obj) {
         CombinedState currentState = (CombinedState) obj;
-        Preconditions2.checkParameter(currentState, "loadState");
+        Intrinsics.checkNotNullParameter(currentState, "loadState");
         if (currentState.state instanceof CallFragment.Idle) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.binding)
                 .progressBar;

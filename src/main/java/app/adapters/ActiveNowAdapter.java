@@ -10,11 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
-import app.di.hilt.AppRequestManager;
 
 import avatar.LetterAvatar;
-import util.ToastUtils;
-
+import app.util.ToastUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,7 +54,7 @@ public final class ActiveNowAdapter extends BaseRecyclerAdapter {
 
         ImageView imageView = viewHolder.doctorImage;
         try {
-            ((AppRequestManager) com.bumptech.glide.c_2.e(context)).n(imgUrl).i(m3.n_2.c).l(placeHolder).M(imageView);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(placeHolder).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,19 +100,19 @@ public final class ActiveNowAdapter extends BaseRecyclerAdapter {
                 int i = (int) (diffTime / year);
                 // Anything a week old or more shows as an absolute date instead of a relative one.
                 if (i > 0) {
-                    String dateTime = ToastUtils.formatDate(c, d);
+                    String dateTime = ToastUtils.formatCalendarDate(c, d);
                     relativeDate = dateTime;
                 } else {
                     i = (int) (diffTime / month);
                     if (i > 0) {
-                        String dateTime2 = ToastUtils.formatDate(c, d);
+                        String dateTime2 = ToastUtils.formatCalendarDate(c, d);
                         relativeDate = dateTime2;
                     } else {
                         // A week is 604800 seconds; for example 8 days (691200 s) gives 1 and
                         // shows the date.
                         i = (int) (diffTime / (24 * hour * 7));
                         if (i > 0) {
-                            String dateTime3 = ToastUtils.formatDate(c, d);
+                            String dateTime3 = ToastUtils.formatCalendarDate(c, d);
                             relativeDate = dateTime3;
                         } else {
                             i = (int) (diffTime / day);
@@ -127,18 +125,18 @@ public final class ActiveNowAdapter extends BaseRecyclerAdapter {
                             // label. Both sides of the ternary are identical.
                             if (days > 0) {
                                 String dayText;
-                                dayText = days == 1 ? days + ToastUtils.getDayLabels(days).get("en") + "" : days + ToastUtils.getDayLabels(days).get("en") + "";
+                                dayText = days == 1 ? days + ToastUtils.getDaysBeforeLabels(days).get("en") + "" : days + ToastUtils.getDaysBeforeLabels(days).get("en") + "";
                                 relativeDate = dayText;
                             } else if (hours > 0) {
                                 String hourText;
-                                hourText = hours == 1 ? hours + ToastUtils.getHourLabels(hours).get("en") + "" : hours + ToastUtils.getHourLabels(hours).get("en") + "";
+                                hourText = hours == 1 ? hours + ToastUtils.getHoursBeforeLabels(hours).get("en") + "" : hours + ToastUtils.getHoursBeforeLabels(hours).get("en") + "";
                                 relativeDate = hourText;
                             } else {
                                 i = (int) (diffTime / minute);
                                 int minutes = i;
                                 if (minutes > 0) {
                                     String minuteText;
-                                    minuteText = minutes == 1 ? minutes + ToastUtils.getMinuteLabels(minutes).get("en") + "" : minutes + ToastUtils.getMinuteLabels(minutes).get("en") + "";
+                                    minuteText = minutes == 1 ? minutes + ToastUtils.getMinutesBeforeLabels(minutes).get("en") + "" : minutes + ToastUtils.getMinutesBeforeLabels(minutes).get("en") + "";
                                     relativeDate = minuteText;
                                 } else {
                                     String string = "";

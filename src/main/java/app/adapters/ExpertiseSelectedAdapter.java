@@ -51,10 +51,10 @@ public final class ExpertiseSelectedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExpertiseViewHolder expertiseViewHolder = (ExpertiseViewHolder) viewHolder;
-        y3.b_2.m(expertiseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expertiseViewHolder, "holder");
         // position must be inside items, otherwise List.get throws IndexOutOfBoundsException.
         String str = this.items.get(position);
-        y3.b_2.m(str, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "item");
         expertiseViewHolder.binding.label.setText(str);
         ImageView closeButton = (ImageView) expertiseViewHolder.binding.container;
         // The handler is given the holder and adapter, not the bound position.
@@ -63,16 +63,16 @@ public final class ExpertiseSelectedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        y3.b_2.m(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_exp_selected_item, viewGroup, false);
         // missingId names the view being looked up, so the exception reports the first id missing
         // from the layout.
         int missingId = R.id.btn_close;
-        ImageView imageView = (ImageView) com.bumptech.glide.e_2.i(inflate, R.id.btn_close);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_close);
         if (imageView != null) {
             CardView cardView = (CardView) inflate;
             missingId = R.id.txt_exp;
-            TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.txt_exp);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.txt_exp);
             if (textView != null) {
                 // The root CardView is passed twice: once as the root and once as another binding
                 // field.

@@ -11,7 +11,7 @@ import app.ui.clicks.ImageReadyRunnable;
 /**
  * Image request callback for the ImagePagerAdapter page at index. Both callbacks hide the label.
  */
-public final class ImageLoadCallback implements c4.f_2<Drawable> {
+public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final ImagePagerAdapter owner;
     public final int index;
 
@@ -21,12 +21,12 @@ public final class ImageLoadCallback implements c4.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object resource, d4.g_2 target) {
+    public final void a(Object resource, com.bumptech.glide.request.target.Target target) {
         CardLayoutBinding binding = this.owner.binding;
         // owner.binding must be set before the request finishes, otherwise this throws a
         // NullPointerException.
         if (binding == null) {
-            y3.b_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -36,10 +36,10 @@ public final class ImageLoadCallback implements c4.f_2<Drawable> {
     }
 
     @Override
-    public final void b(Object resource, Object model, d4.g_2 target, k3.a_2 dataSource) {
+    public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
         CardLayoutBinding binding = this.owner.binding;
         if (binding == null) {
-            y3.b_2.u("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

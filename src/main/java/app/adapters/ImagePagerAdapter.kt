@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import app.databinding.CardLayoutBinding
-import media.Attachment
+import net.lorvabex.professionals.models.ModelAttachment
 import net.lorvabex.professionals.R
 
 /**
@@ -26,7 +26,7 @@ import net.lorvabex.professionals.R
  */
 class ImagePagerAdapter(
     _activity: DialogFragment,
-    val items: List<Attachment>
+    val items: List<ModelAttachment>
 ) : PagerAdapter() {
 
     /**
@@ -84,18 +84,18 @@ class ImagePagerAdapter(
         return binding.root
     }
 
-    override fun destroyItem(container: ViewGroup, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         (container as ViewPager).removeView(`object` as ConstraintLayout)
     }
 
     private class ImageLoadListener(
         private val pagerAdapter: ImagePagerAdapter,
         private val position: Int
-    ) : RequestListener<Drawable?> {
+    ) : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
-            target: Target<Drawable?>,
+            model: Any?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             pagerAdapter.run {
@@ -106,9 +106,9 @@ class ImagePagerAdapter(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
-            target: Target<Drawable?>,
+            target: Target<Drawable>,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

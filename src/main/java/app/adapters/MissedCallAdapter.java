@@ -11,7 +11,7 @@ import api2.BaseRecyclerAdapter;
 
 import net.lorvabex.professionals.R;
 
-import items.MissedCallItem;
+import app.models.MissedCallItem;
 
 /**
  * Missed-call list built on row_missed_call. It shows patient name, relative time and time, and

@@ -16,8 +16,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFragment;
 
-import util.ToastUtils;
-
+import app.util.ToastUtils;
 /**
  * Shared click handler; kind picks which cast and action run on the target and position.
  */

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 import app.common.TextFormatter;
-import db.PdfItemClickListener;
+import app.ui.actions.PdfItemClickListener;
 import net.lorvabex.professionals.R;
-import wh.Attachment;
+import net.lorvabex.professionals.models.ModelVisit.Attachment;
 
 /**
  * Lists PDF attachments by name; the size text is always hidden and the close button is hidden

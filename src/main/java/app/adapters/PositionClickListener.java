@@ -21,6 +21,6 @@ public final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.listener.onItemAction(position, extra);
+        owner.listener.onItemClick(position, extra);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.common.DateTimeUtil;
-import app.di.hilt.AppRequestManager;
 import app.doctor.callbacks.ImageLoadListener;
 
 import net.lorvabex.professionals.R;
@@ -69,8 +68,8 @@ public final class PrescriptionClickListener implements View.OnClickListener {
                 // Load failures fall back to img_not_available; loadListener receives the load
                 // result for this URL.
                 try {
-                    ((AppRequestManager) com.bumptech.glide.c_2.e(context)).n(url).i(m3.n_2.c)
-                            .k(R.drawable.img_not_available).N(loadListener).M(imageView);
+                    com.bumptech.glide.Glide.with(context).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                            .error(R.drawable.img_not_available).listener(loadListener).into(imageView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -33,7 +33,6 @@ import app.common.DateTimeUtil;
 import data.PdfAttachment;
 import databinding.RowPatientBinding;
 import enums.EnumValues;
-import glide.GlideRequests;
 import app.adapters.ItemClickListener;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelQueue;
@@ -142,7 +141,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         // photo is null.
         BitmapDrawable letterIcon = LetterAvatar.createDefaultLetterIcon(getContext(), CommonUtil.toRoleName(model.visit.name, 2));
         try {
-            ((GlideRequests) Glide.with(getContext())).load(photo).diskCacheStrategy(m3.n_2.c).placeholder(letterIcon).into(((RowPatientBinding) holder1.binding).imgPatient);
+            Glide.with(getContext()).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(((RowPatientBinding) holder1.binding).imgPatient);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,96 +230,96 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         // Each required child view is checked in turn, and id always holds the one currently being
         // checked. If any lookup returns null, control falls through to the exception below,
         // naming that view.
-        ConstraintLayout clAttachments = (ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id);
+        ConstraintLayout clAttachments = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
         if (clAttachments != null) {
             id = R.id.cl_buttons;
-            if ((ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id) != null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                 id = R.id.cl_consultation_type;
-                if ((ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                     id = R.id.cl_details_part;
-                    ConstraintLayout clDetailsPart = (ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id);
+                    ConstraintLayout clDetailsPart = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                     if (clDetailsPart != null) {
                         id = R.id.cl_header_part;
-                        ConstraintLayout clHeaderPart = (ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id);
+                        ConstraintLayout clHeaderPart = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                         if (clHeaderPart != null) {
                             ConstraintLayout root = (ConstraintLayout) itemView;
                             id = R.id.constraintLayout7;
-                            if ((ConstraintLayout) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                 id = R.id.group_problem;
-                                Group groupProblems = (Group) com.bumptech.glide.e_2.i(itemView, id);
+                                Group groupProblems = (Group) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                 if (groupProblems != null) {
                                     id = R.id.img_chat;
-                                    ImageView imgChat = (ImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                    ImageView imgChat = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                     if (imgChat != null) {
                                         id = R.id.img_e_prep;
-                                        ImageView imgEPrep = (ImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                        ImageView imgEPrep = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                         if (imgEPrep != null) {
                                             id = R.id.img_expand;
-                                            ImageView imgExpand = (ImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                            ImageView imgExpand = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                             if (imgExpand != null) {
                                                 id = R.id.img_online;
-                                                if ((ImageView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                     id = R.id.img_patient;
-                                                    ShapeableImageView imgPatient = (ShapeableImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                                    ShapeableImageView imgPatient = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                     if (imgPatient != null) {
                                                         id = R.id.img_premium_badge;
-                                                        ImageView imgPremiumBadge = (ImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                                        ImageView imgPremiumBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                         if (imgPremiumBadge != null) {
                                                             id = R.id.img_rx;
-                                                            ImageView imgRx = (ImageView) com.bumptech.glide.e_2.i(itemView, id);
+                                                            ImageView imgRx = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                             if (imgRx != null) {
                                                                 id = R.id.img_video;
-                                                                if ((ImageView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                     id = R.id.linearLayout2;
-                                                                    if ((LinearLayout) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                         id = R.id.ll_call;
-                                                                        LinearLayout llCall = (LinearLayout) com.bumptech.glide.e_2.i(itemView, id);
+                                                                        LinearLayout llCall = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                         if (llCall != null) {
                                                                             id = R.id.ll_pdfs;
-                                                                            LinearLayout llPdfs = (LinearLayout) com.bumptech.glide.e_2.i(itemView, id);
+                                                                            LinearLayout llPdfs = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                             if (llPdfs != null) {
                                                                                 id = R.id.ll_photos;
-                                                                                LinearLayout llPhotos = (LinearLayout) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                LinearLayout llPhotos = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                 if (llPhotos != null) {
                                                                                     id = R.id.rv_attachments;
-                                                                                    RecyclerView rvAttachments = (RecyclerView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                    RecyclerView rvAttachments = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                     if (rvAttachments != null) {
                                                                                         id = R.id.rv_pdf_attachments;
-                                                                                        RecyclerView rvPdfAttachments = (RecyclerView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                        RecyclerView rvPdfAttachments = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                         if (rvPdfAttachments != null) {
                                                                                             id = R.id.separator_line;
-                                                                                            View separatorLine = com.bumptech.glide.e_2.i(itemView, id);
+                                                                                            View separatorLine = androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                             if (separatorLine != null) {
                                                                                                 id = R.id.tv_appointment_time;
-                                                                                                TextView tvAppointmentTime = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                TextView tvAppointmentTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                 if (tvAppointmentTime != null) {
                                                                                                     id = R.id.tv_documents;
-                                                                                                    if ((TextView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                         id = R.id.tv_photos;
-                                                                                                        if ((TextView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                             id = R.id.txt_1;
-                                                                                                            TextView txt1 = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                            TextView txt1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                             if (txt1 != null) {
                                                                                                                 id = R.id.txt_call;
-                                                                                                                if ((TextView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                                     id = R.id.txt_follow_up;
-                                                                                                                    TextView txtFollowUp = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                                    TextView txtFollowUp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                                     if (txtFollowUp != null) {
                                                                                                                         id = R.id.txt_paid;
-                                                                                                                        if ((TextView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                                             id = R.id.txt_patient_details;
-                                                                                                                            TextView txtPatientDetails = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                                            TextView txtPatientDetails = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                                             if (txtPatientDetails != null) {
                                                                                                                                 id = R.id.txt_patient_name;
-                                                                                                                                TextView txtPatientName = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                                                TextView txtPatientName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                                                 if (txtPatientName != null) {
                                                                                                                                     id = R.id.txt_problem;
-                                                                                                                                    if ((TextView) com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                                                         id = R.id.txt_problem_description;
-                                                                                                                                        TextView txtProblemDesc = (TextView) com.bumptech.glide.e_2.i(itemView, id);
+                                                                                                                                        TextView txtProblemDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id);
                                                                                                                                         if (txtProblemDesc != null) {
                                                                                                                                             id = R.id.view_problem;
-                                                                                                                                            if (com.bumptech.glide.e_2.i(itemView, id) != null) {
+                                                                                                                                            if (androidx.viewbinding.ViewBindings.findChildViewById(itemView, id) != null) {
                                                                                                                                                 RowPatientBinding binding = new RowPatientBinding(root, clAttachments, clDetailsPart, clHeaderPart, groupProblems, imgChat, imgEPrep, imgExpand, imgPatient, imgPremiumBadge, imgRx, llCall, llPdfs, llPhotos, rvAttachments, rvPdfAttachments, separatorLine, tvAppointmentTime, txt1, txtFollowUp, txtPatientDetails, txtPatientName, txtProblemDesc);
                                                                                                                                                 return new BaseBindingAdapter.BindingViewHolder(binding);
                                                                                                                                             }

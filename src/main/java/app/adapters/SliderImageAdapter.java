@@ -45,7 +45,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     }
 
     public SliderImageAdapter(OnSliderImageClickListener listener, int selectedIndex) {
-        y3.b_2.m(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.selectedIndex = selectedIndex;
     }
@@ -53,10 +53,10 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SliderImageViewHolder sliderImageViewHolder = (SliderImageViewHolder) viewHolder;
-        y3.b_2.m(sliderImageViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sliderImageViewHolder, "holder");
         List<? extends Attachment> list = this.images;
         if (list == null) {
-            y3.b_2.u("images");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
         Attachment attachment = list.get(position);
@@ -64,7 +64,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         // the bind position.
         int adapterPosition = sliderImageViewHolder.getAdapterPosition();
         ImageView imageView = (ImageView) sliderImageViewHolder.binding.titleView;
-        y3.b_2.l(imageView, "binding.overlay");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.overlay");
         int selected = this.selectedIndex;
         // With no selection, every thumbnail keeps its overlay.
         if (selected == -1) {
@@ -75,20 +75,20 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(0);
         }
         // PDFs show the ic_pdf drawable instead of loading their URL.
-        com.bumptech.glide.c_2.e(sliderImageViewHolder.binding.getConstraintRoot().getContext()).n(attachment.isPdf ? Integer.valueOf(R.drawable.ic_pdf) : attachment.url).M((ImageView) sliderImageViewHolder.binding.iconView);
+        com.bumptech.glide.Glide.with(sliderImageViewHolder.binding.getConstraintRoot().getContext()).load(attachment.isPdf ? Integer.valueOf(R.drawable.ic_pdf) : attachment.url).into((ImageView) sliderImageViewHolder.binding.iconView);
         ((ImageView) sliderImageViewHolder.binding.iconView).setOnClickListener(new PdfItemClickListener(sliderImageViewHolder, this, position, 3));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        y3.b_2.m(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_slider_bottom_recycler, viewGroup, false);
         // missingId tracks the id being looked up so the exception names the missing view.
-        int missingId = com.karumi.dexter.R.id.image;
-        ImageView imageView = (ImageView) com.bumptech.glide.e_2.i(inflate, com.karumi.dexter.R.id.image);
+        int missingId = R.id.image;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image);
         if (imageView != null) {
             missingId = R.id.overlay;
-            ImageView imageView2 = (ImageView) com.bumptech.glide.e_2.i(inflate, R.id.overlay);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.overlay);
             if (imageView2 != null) {
                 return new SliderImageViewHolder(new BannerItemBinding((ConstraintLayout) inflate, imageView, imageView2, 2));
             }
@@ -102,7 +102,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         if (list != null) {
             return list.size();
         }
-        y3.b_2.u("images");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("images");
         throw null;
     }
 }

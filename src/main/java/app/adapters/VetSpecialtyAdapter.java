@@ -15,17 +15,17 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
 
-import callbacks.ClickCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Checkbox list of specialties; selection is stored on each model so it survives recycling.
  */
 public final class VetSpecialtyAdapter extends BaseBindingAdapter {
 
-    public final ClickCallback<ModelSpecialtyProof, Boolean, Integer, mc.o_2> selectionCallback;
+    public final Function3<ModelSpecialtyProof, Boolean, Integer, kotlin.Unit> selectionCallback;
 
-    public VetSpecialtyAdapter(ClickCallback<? super ModelSpecialtyProof, ? super Boolean, ? super Integer, mc.o_2> selectionCallback) {
-        this.selectionCallback = (ClickCallback<ModelSpecialtyProof, Boolean, Integer, mc.o_2>) selectionCallback;
+    public VetSpecialtyAdapter(Function3<? super ModelSpecialtyProof, ? super Boolean, ? super Integer, kotlin.Unit> selectionCallback) {
+        this.selectionCallback = (Function3<ModelSpecialtyProof, Boolean, Integer, kotlin.Unit>) selectionCallback;
     }
 
     /**
@@ -52,7 +52,7 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
                 .inflate(R.layout.item_vet_specialty_selection, parent, false);
         // Throws naming cb_cav if the layout lacks the checkbox, so layout errors fail at creation
         // rather than at bind.
-        MaterialCheckBox checkBox = (MaterialCheckBox) com.bumptech.glide.e_2.i(view, R.id.cb_cav);
+        MaterialCheckBox checkBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cb_cav);
         if (checkBox == null) {
             String resourceName = view.getResources().getResourceName(R.id.cb_cav);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -32,7 +32,7 @@ public final class DoctorPagerAdapter extends FragmentStateAdapter {
         if (position == 1) {
             ExperienceFragment2.Companion companion = ExperienceFragment2.companion;
             ModelDoctor doctor = this.doctor;
-            y3.b_2.m(doctor, "doctor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doctor, "doctor");
             Bundle args = new Bundle();
             ExperienceFragment2 experienceFragment = new ExperienceFragment2();
             // The doctor travels as a Serializable under "doctor" in the arguments, which the
@@ -46,7 +46,7 @@ public final class DoctorPagerAdapter extends FragmentStateAdapter {
         }
         DoctorReviewFragment.Companion companion2 = DoctorReviewFragment.Companion;
         ModelDoctor doctor2 = this.doctor;
-        y3.b_2.m(doctor2, "doctor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doctor2, "doctor");
         Bundle args2 = new Bundle();
         DoctorReviewFragment doctorReviewFragment = new DoctorReviewFragment();
         // The review tab reads the same "doctor" argument key as the experience tab.

@@ -3,8 +3,7 @@ package app.adapters2;
 import api.DoctorApi;
 
 import j1.u1_2;
-import j1.v1_2;
-
+import androidx.paging.PagingState;
 import java.util.Objects;
 
 import rb.i_2;
@@ -14,14 +13,14 @@ public final class DoctorReviewPagingSource extends k1.a_2 {
     public final String doctorId;
 
     public DoctorReviewPagingSource(String str, DoctorApi doctorApi) {
-        y3.b_2.m(str, "doctorId");
-        y3.b_2.m(doctorApi, "api");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "doctorId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doctorApi, "api");
         this.doctorId = str;
         this.api = doctorApi;
     }
 
     @Override
-    public Object b(v1_2 state) {
+    public Object b(PagingState state) {
         // The refresh key comes from the page holding the anchor position: prevKey 2 gives 3, else
         // nextKey 4 gives 3.
         Number number = (Number) state.b;
@@ -49,7 +48,7 @@ public final class DoctorReviewPagingSource extends k1.a_2 {
 
     @Override
     public i_2 d(u1_2.a_2 params) {
-        y3.b_2.m(params, "params");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
         Integer key = (Integer) params.a();
         // A null key, as on the first load, starts at page 1.
         int page = key != null ? key : 1;

@@ -85,7 +85,7 @@ public final class ItemClickListener implements ub.c_2, s9.a_2.b_2 {
             } else if (i == 2) {
                 Dialogs.showLegalsDialog(context, 2, -1);
             } else if (i == 15) {
-                y3.b_2.m(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // If starting the task throws, the emergency dialog is shown directly instead.
                 try {
                     gf.c_2.O(c8.l0_2.c(nf.o0_2.c), null, 0, new ShowEmergencyDialogTask(context, null), 3);

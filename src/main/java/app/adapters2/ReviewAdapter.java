@@ -21,7 +21,6 @@ import app.common.DateTimeUtil;
 
 import app.databinding.ItemDoctorReviewBinding;
 
-import app.di.hilt.AppRequestManager;
 
 import j1.s1_2;
 
@@ -42,19 +41,19 @@ public final class ReviewAdapter extends s1_2 {
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            y3.b_2.m(modelReview, "oldItem");
-            y3.b_2.m(modelReview2, "newItem");
-            return y3.b_2.h(modelReview.toString(), modelReview2.toString());
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview2, "newItem");
+            return kotlin.jvm.internal.Intrinsics.areEqual(modelReview.toString(), modelReview2.toString());
         }
 
         @Override
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            y3.b_2.m(modelReview, "oldItem");
-            y3.b_2.m(modelReview2, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview2, "newItem");
             // Items are matched by comparing the review objects themselves, not an id field.
-            return y3.b_2.h(modelReview, modelReview2);
+            return kotlin.jvm.internal.Intrinsics.areEqual(modelReview, modelReview2);
         }
     };
     /**
@@ -70,9 +69,9 @@ public final class ReviewAdapter extends s1_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        y3.b_2.m(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        y3.b_2.l(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.mContext = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor_review, viewGroup, false);
@@ -80,30 +79,30 @@ public final class ReviewAdapter extends s1_2 {
         int missingId = R.id.cl_content;
         // Lookups run in layout order and stop at the first absent view, so missingId always names
         // the first missing one.
-        if ((ConstraintLayout) com.bumptech.glide.e_2.i(view, R.id.cl_content) != null) {
+        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_content) != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.iv_patient;
-            ShapeableImageView patientImage = (ShapeableImageView) com.bumptech.glide.e_2.i(view, R.id.iv_patient);
+            ShapeableImageView patientImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_patient);
             if (patientImage != null) {
                 missingId = R.id.rb_rating;
-                RatingBar ratingBar = (RatingBar) com.bumptech.glide.e_2.i(view, R.id.rb_rating);
+                RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rb_rating);
                 if (ratingBar != null) {
                     missingId = R.id.tv_description;
-                    TextView description = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_description);
+                    TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_description);
                     if (description != null) {
                         missingId = R.id.tv_name;
-                        TextView name = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_name);
+                        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
                         if (name != null) {
                             missingId = R.id.tv_rating;
-                            TextView rating = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_rating);
+                            TextView rating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_rating);
                             if (rating != null) {
                                 missingId = R.id.tv_time;
-                                TextView time = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_time);
+                                TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_time);
                                 if (time != null) {
                                     missingId = R.id.v_divider;
                                     // v_divider must exist in the layout even though the binding
                                     // does not keep it.
-                                    if (com.bumptech.glide.e_2.i(view, R.id.v_divider) != null) {
+                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.v_divider) != null) {
                                         ItemDoctorReviewBinding binding = new ItemDoctorReviewBinding(root, patientImage,
                                                 ratingBar, description, name, rating, time);
                                         return new ReviewViewHolder(binding);
@@ -123,7 +122,7 @@ public final class ReviewAdapter extends s1_2 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
-        y3.b_2.m(reviewViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewViewHolder, "holder");
         ItemDoctorReviewBinding itemDoctorReviewBinding = reviewViewHolder.binding;
         ModelReview modelReview = (ModelReview) getItem(i);
         // A null item sets nothing, so the holder keeps whatever it showed before.
@@ -138,37 +137,37 @@ public final class ReviewAdapter extends s1_2 {
             }
             Context context2 = this.mContext;
             ShapeableImageView shapeableImageView = itemDoctorReviewBinding.patientImage;
-            y3.b_2.l(shapeableImageView, "binding.ivPatient");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.ivPatient");
             ModelReview.Patient patient = modelReview.patient;
             String str3 = patient.imageUrl;
             Context context3 = this.mContext;
             // The letter avatar is built from the patient name before the image request and is
             // passed into it.
             String roleName = CommonUtil.toRoleName(patient.name, 2);
-            y3.b_2.n(roleName, "name");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(roleName, "name");
             BitmapDrawable drawable = LetterAvatar.createLetterIcon(context3, 1, roleName);
             // Image loading failures are only printed, so the rating, time and description still
             // bind.
             try {
-                ((AppRequestManager) com.bumptech.glide.c_2.e(context2)).n(str3).i(m3.n_2.c).l(drawable).M(shapeableImageView);
+                com.bumptech.glide.Glide.with(context2).load(str3).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(drawable).into(shapeableImageView);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             itemDoctorReviewBinding.rating.setText(modelReview.rating);
             RatingBar ratingBar = itemDoctorReviewBinding.ratingBar;
             String str4 = modelReview.rating;
-            y3.b_2.l(str4, "rating");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str4, "rating");
             // The raw rating text is shown as is; if parsing yields null the bar shows 0 stars.
-            Float parseFloatOrNull = mf.k_2.m0(str4);
+            Float parseFloatOrNull = kotlin.text.StringsKt.toFloatOrNull(str4);
             ratingBar.setRating(parseFloatOrNull != null ? parseFloatOrNull.floatValue() : 0.0f);
             TextView textView = itemDoctorReviewBinding.time;
             String str5 = modelReview.createdAt;
-            y3.b_2.l(str5, "createdAt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str5, "createdAt");
             String str6 = modelReview.createdAt;
-            y3.b_2.l(str6, "createdAt");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, "createdAt");
             // Only the part of createdAt before the space found here is passed to formatFullDate.
             String substring = str5.substring(0, mf.p.E0(str6, " ", 0, false, 6));
-            y3.b_2.l(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Context context4 = this.mContext;
             textView.setText(DateTimeUtil.formatFullDate(substring, context4));
             String str7 = modelReview.description;

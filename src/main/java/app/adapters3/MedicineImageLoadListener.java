@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Request listener for loading medicine related images via Glide.
  */
-public final class MedicineImageLoadListener implements c4.f_2<Drawable> {
+public final class MedicineImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final MedicineSearchAdapter.MedicineSearchHolder holder;
 
     public MedicineImageLoadListener(MedicineSearchAdapter.MedicineSearchHolder holder) {
@@ -15,14 +15,14 @@ public final class MedicineImageLoadListener implements c4.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object model, d4.g_2 target) {
+    public final void a(Object model, com.bumptech.glide.request.target.Target target) {
         // On load failure, an update to the holder is posted to the main thread after 100 ms,
         // never on the calling thread.
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(holder, 8), 100L);
     }
 
     @Override
-    public final void b(Object obj, Object model, d4.g_2 target, k3.a_2 dataSource) {
+    public final void b(Object obj, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
         Drawable drawable = (Drawable) obj;
     }
 }

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 
-import app.di.hilt.AppRequestManager;
 
 import com.bumptech.glide.Glide;
 
-import m3.n_2;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Medicine;
@@ -98,8 +96,8 @@ public final class MedicineSearchAdapter extends BaseRecyclerAdapter {
             // Load errors at request time are only logged, so a failure never stops the row from
             // binding.
             try {
-                ((AppRequestManager) Glide.with(context)).n(iconUrl).i(n_2.c).k(R.drawable.img_not_available)
-                        .N(loadListener).M(vh.dosageFormIcon);
+                com.bumptech.glide.Glide.with(context).load(iconUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).error(R.drawable.img_not_available)
+                        .listener(loadListener).into(vh.dosageFormIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }

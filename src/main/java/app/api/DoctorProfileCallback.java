@@ -1,5 +1,6 @@
 package app.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -11,10 +12,10 @@ import app.core.PreferenceStore;
 
 import java.util.ArrayList;
 
-import model.Clinic;
-import model.DegreeModel;
+import entities.Clinic;
+import entities.DegreeModel;
 import model.OnboardingStep;
-import model.PrescriptionModel;
+import entities.PrescriptionModel;
 
 import net.lorvabex.professionals.models.ModelConsultation;
 import net.lorvabex.professionals.models.ModelDoctor;
@@ -45,7 +46,7 @@ final class DoctorProfileCallback implements ApiCallback {
     public void onSuccess2(@NonNull String message, @NonNull String data) {
         try {
             var jObj = new JSONObject(data);
-            if (y3.b_2.h(role, "doctor")) {
+            if (Intrinsics.areEqual(role, "doctor")) {
                 // The old doctor entry is removed before the new one is written, so no stale
                 // fields are kept from a previous profile.
                 PreferenceStore.removePreference(api.getContext(), "B", "e");

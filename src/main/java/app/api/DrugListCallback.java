@@ -9,13 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.Address;
-import model.Clinic;
+import net.lorvabex.professionals.models.Address;
+import entities.Clinic;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rebuilds the shared clinic list in AppConfig.observers from a JSON array, each item needing id,
+ * Rebuilds the shared clinic list in AppConfig.symptoms from a JSON array, each item needing id,
  * name and an address object.
  */
 public final class DrugListCallback implements BaseApiClient.ApiCallback {
@@ -23,14 +23,14 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     public DrugListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // An empty body leaves the list untouched and never calls the delegate.
         if (!data.isEmpty()) {
             try {
                 // Cleared before parsing, so a parse error midway leaves a partial list and the
                 // delegate is never told.
-                AppConfig.observers.clear();
+                AppConfig.symptoms.clear();
                 JSONArray listArray = new JSONArray(data);
 
                 for (int i = 0, l = listArray.length(); i < l; i++) {
@@ -45,7 +45,7 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
                     clinic.name = name;
                     clinic.address = address;
 
-                    AppConfig.observers.add(clinic);
+                    AppConfig.symptoms.add(clinic);
                 }
 
                 // The delegate runs only after every item has been added.
@@ -57,8 +57,8 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import api2.BaseApiClient.ApiCallback;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
-import models.PrescriptionModel;
+import entities.PrescriptionModel;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,20 +21,20 @@ public final class ParsedListCallback implements ApiCallback {
    }
 
    @Override
-   public void onSuccess(String message, String data) {
+   public void onSuccess2(String message, String data) {
       // Empty data leaves the cached list as it was, and the delegate is never told.
       if(data.length() != 0) {
          try {
             // Replace the cached list with the entries parsed from the response
-            AppConfig.callbacks.clear();
+            AppConfig.diseases.clear();
             JSONArray jsonArray = new JSONArray(data);
             for(int index = 0; index < jsonArray.length(); ++index) {
                JSONObject jsonObject = jsonArray.getJSONObject(index);
-               AppConfig.callbacks.add(PreferenceStore.getJsonMapper().b(jsonObject.toString(), PrescriptionModel.class));
+               AppConfig.diseases.add(PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), PrescriptionModel.class));
             }
             // The delegate runs only after every entry is added. A JSONException midway leaves the
             // list cleared or partly filled, and the delegate uncalled.
-            this.delegate.onSuccess(message, data);
+            this.delegate.onSuccess2(message, data);
             return;
          } catch (JSONException e) {
             e.printStackTrace();

@@ -9,29 +9,29 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.DegreeModel;
+import entities.DegreeModel;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Rebuilds AppConfig.eventListeners from a JSON array, mapping each element to a DegreeModel.
+ * Rebuilds AppConfig.degrees from a JSON array, mapping each element to a DegreeModel.
  */
 public final class PrescriptionListCallback implements BaseApiClient.ApiCallback {
     public final BaseApiClient.ApiCallback delegate;
     public PrescriptionListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // An empty body leaves the list as it was and the delegate is never called.
         if (data.length() > 0) {
             try {
                 // Cleared before parsing, so a bad element leaves a partial list and no callback.
-                AppConfig.eventListeners.clear();
+                AppConfig.degrees.clear();
                 JSONArray listArray = new JSONArray(data);
                 for (int i = 0, l = listArray.length(); i < l; i++) {
                     JSONObject object = listArray.getJSONObject(i);
-                    AppConfig.eventListeners.add(PreferenceStore.getJsonMapper().fromJson(object.toString(), DegreeModel.class));
+                    AppConfig.degrees.add(PreferenceStore.getJsonMapper().fromJson(object.toString(), DegreeModel.class));
                 }
                 delegate.onSuccess2(message, data);
             } catch (JSONException e) {
@@ -41,8 +41,8 @@ public final class PrescriptionListCallback implements BaseApiClient.ApiCallback
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

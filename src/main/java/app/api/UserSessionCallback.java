@@ -22,19 +22,19 @@ public final class UserSessionCallback implements ApiCallback {
    }
 
    @Override
-   public void onSuccess(String message, String data) {
+   public void onSuccess2(String message, String data) {
       // Malformed JSON is only logged. The stored user then stays as it was, because clearing
       // happens after parsing, and the delegate gets no call.
       try {
          JSONObject jsonObject = new JSONObject(data);
-         ModelUser user = PreferenceStore.getJsonMapper().b(jsonObject.toString(), ModelUser.class);
+         ModelUser user = PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), ModelUser.class);
          // Persist the refreshed user and update the in-memory session
          PreferenceStore.clearUser(this.source.getContext());
          PreferenceStore.saveUser(this.source.getContext(), user);
          AppConfig.getInstance().user = user;
          // The delegate is told only after the user is saved and set on AppConfig, so it can read
          // the new session.
-         this.delegate.onSuccess(message, data);
+         this.delegate.onSuccess2(message, data);
       } catch(JSONException e) {
          e.printStackTrace();
       }

@@ -41,8 +41,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess(String message, String data) {
-                        callback.onSuccess(message, data);
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
                     }
                 });
     }
@@ -62,8 +62,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess(String message, String data) {
-                        callback.onSuccess(message, data);
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
                     }
                 });
     }
@@ -85,8 +85,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess(String message, String data) {
-                        callback.onSuccess(message, data);
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
                     }
                 });
     }
@@ -106,8 +106,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess(String message, String data) {
-                        callback.onSuccess(message, data);
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
                     }
                 });
     }
@@ -127,8 +127,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess(String message, String data) {
-                        callback.onSuccess(message, data);
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
                     }
                 });
     }

@@ -13,10 +13,10 @@ import api2.BaseApiClient
 import api2.BaseFragmentNewViewBinding
 import app.api.VisitCallApi
 import app.common.CommonUtil
-import app.dashboard.DashboardViewModel
+import galteren.DashboardViewModel
 import app.databinding.EndCallBinding
 import app.databinding.FragmentAudioCallBinding
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import net.lorvabex.professionals.models.ModelQueue
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelAudioConnectionResponse
@@ -27,7 +27,7 @@ import patientqueue.PatientQueueFragment
 class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>() {
     val logTag = AudioCallFragment::class.java.simpleName
 
-    val viewModel: AudioCallViewModel by viewModels()
+    val viewModel: app.audiocall.DashboardViewModel by viewModels()
 
     var pendingTarget: String? = null
     var callController: DashboardViewModel? = null
@@ -69,7 +69,7 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
             val number =
                 audioConnectionResponse?.audioCallInfo?.patientInfo?.callableNumber!!
 
-            val host = ToastUtils.getHost(
+            val host = ToastUtils.getHostAndPort(
                 (audioConnectionResponse?.audioCallInfo?.sipConnectionInfo?.url!!)
             )
 
@@ -81,6 +81,9 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
                     core.createCallParams(null)?.run {
                         mediaEncryption = MediaEncryption.None
                         core.inviteAddressWithParams(it, this)
+                        // The API call id that cancel and end need comes from this request.
+                        VisitCallApi.Companion.getInstance(context)
+                            ?.createCall(queueItem?.visit?.id.toString(), null, PatientCallListener(this@AudioCallFragment))
                     }
                 }
             }
@@ -165,12 +168,12 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
 
                 override fun onSuccess2(message: String, data: String) {
                     callController?.clearRegistrationState()
-                    ToastUtils.showSuccess(mContext, message)
+                    ToastUtils.showSuccessToast(mContext, message)
                     openHome()
                 }
 
                 override fun onFailure(message: String, error: String) {
-                    ToastUtils.showError(mContext, message)
+                    ToastUtils.showErrorToast(mContext, message)
                     openHome()
 
                 }

@@ -1,13 +1,13 @@
 package app.audiocall;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import app.call.model.SipApiCallIds;
+import app.call.model.SipAndApiCallID;
 
-public final class DashboardViewModel extends o0_2 {
+public final class DashboardViewModel extends ViewModel {
     /**
      * Starts with placeholder ids so observers never receive null from the first read.
      */
-    public x_2<SipApiCallIds> liveData = new x_2<>(new SipApiCallIds(null, null, 3, null));
+    public MutableLiveData<SipAndApiCallID> liveData = new MutableLiveData<>(new SipAndApiCallID());
 }

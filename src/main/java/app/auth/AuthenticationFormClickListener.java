@@ -9,11 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
-import viewbinding.ViewBinding;
-
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 
@@ -44,29 +42,29 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
                 break;
             case 1:
 
-                ViewBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
-                CharSequence phoneInput = ((TextInputEditText)((AuthBinding)binding).phoneSection.phoneInput).getText();
-                Preconditions2.checkNotNull(phoneInput);
+                FragmentAuthenticationBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                CharSequence phoneInput = ((TextInputEditText)binding.authUsingPhoneOnly.etPhoneNumber).getText();
+                Intrinsics.checkNotNull(phoneInput);
                 // Only an empty phone number is rejected here. Its format is not checked.
                 boolean isValid = phoneInput.length() != 0;
 
                 if (!isValid) {
-                    ((TextInputLayout)((AuthBinding)binding).phoneSection.phoneLayout).setError(fragment.context.getString(R.string.label_your_phone_number_is_invalid));
-                    ((TextInputLayout)((AuthBinding)binding).phoneSection.phoneLayout).requestFocus();
+                    ((TextInputLayout)binding.authUsingPhoneOnly.tilPhoneNumber).setError(fragment.getContext().getString(R.string.label_your_phone_number_is_invalid));
+                    ((TextInputLayout)binding.authUsingPhoneOnly.tilPhoneNumber).requestFocus();
                 }
 
                 if (isValid) {
                     AuthenticationViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Preconditions2.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
                     String countryCode = fragment.defaultCountryCode;
-                    String phoneNumber = String.valueOf(((TextInputEditText)((AuthBinding)binding).phoneSection.phoneInput).getText());
+                    String phoneNumber = String.valueOf(((TextInputEditText)binding.authUsingPhoneOnly.etPhoneNumber).getText());
                     // The OTP request uses the country code last set by the spinner listener.
-                    viewModel.authRepository.requestOtp(countryCode, phoneNumber);
+                    viewModel.authModel = viewModel.authRepository.requestOtp(countryCode, phoneNumber);
                 }
 
                 break;
@@ -88,9 +86,9 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
                         // Clearing the time makes the next tap start a new count.
                         fragment.lastRequestTime =  0;
 
-                        binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((MaterialSpinner)((AuthBinding)binding).phoneSection.countryCodeSpinner).setVisibility(View.VISIBLE);
+                        binding = fragment.getBinding();
+                        Intrinsics.checkNotNull(binding);
+                        ((MaterialSpinner)binding.authUsingPhoneOnly.msCountryCode).setVisibility(View.VISIBLE);
 
                         break;
                     default:
@@ -113,9 +111,9 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
 
             default:
 
-                binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
-                ((AppCompatSpinner)((AuthBinding)binding).phoneSection.countrySpinner).performClick();
+                binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((AppCompatSpinner)binding.authUsingPhoneOnly.spCountryCode).performClick();
 
                 break;
         }

@@ -1,6 +1,7 @@
 package app.auth
 
 import app.adapters.CountryCodeAdapter
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
@@ -15,16 +16,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import app.api.ApplicationPresenter
-import base.BaseFragment
+import api2.BaseFragmentNewViewBinding
 import cache.CacheManager
 import app.callbacks.CallbackDispatcher
 import com.google.gson.Gson
 import app.common.HintTextStyler
 import app.core.AppConfig
 import app.core.PreferenceStore
-import databinding.FragmentAuthenticationBinding
+import app.databinding.FragmentAuthenticationBinding
 import app.auth.AuthenticationLoginCallback
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -49,34 +49,55 @@ import app.signup.DismissDialogListener
  *   • Email / password
  *   • Mobile number
  */
-class AuthenticationFragment : BaseFragment() {
+class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthenticationBinding>() {
 
+    @JvmField
     val logTag = "AuthenticationFragment"
     val appPackage = "com.media365ltd.doctime"
 
+    @JvmField
     var countryCodes: ArrayList<ModelCountryCode>? = null
     lateinit var viewModel: AuthenticationViewModel
+    @JvmField
     var selectedCountryCode: String? = null
+    @JvmField
     var phoneNumber: String? = null
+    @JvmField
     var isEmailMode = false
+    @JvmField
     var isCountryLoaded = false
+    @JvmField
     var leadSourceLabel: String? = ""
+    @JvmField
     var attemptCount = 0
+    @JvmField
     var retryCount = 0
+    @JvmField
     var remainingSeconds = 0
+    @JvmField
     var lockoutSeconds = 0
+    @JvmField
     var isTimerRunning = false
+    @JvmField
     var countDownTimer: ResendCountDownTimer? = null
+    @JvmField
     var defaultCountryCode: String = "88"
-    var passwordRequiredMessage: String = ""
-    var emailErrorMessage: String = ""
-    var invalidInputMessage: String = ""
+    @JvmField
+    var passwordRequiredMessage: String? = ""
+    @JvmField
+    var emailErrorMessage: String? = ""
+    @JvmField
+    var invalidInputMessage: String? = ""
+    @JvmField
     var leadSourceAdapter: ArrayAdapter<String>? = null
+    @JvmField
     var selectedCountryIndex = 0
+    @JvmField
     var lastRequestTime = 0L
-
-    private val binding: FragmentAuthenticationBinding
-        get() = viewBinding!! as FragmentAuthenticationBinding
+    @JvmField
+    var countriesJson: String? = null
+    @JvmField
+    var lockCount = 0
 
     /**
      * Observers are registered before super.onCreate and bound to the fragment itself, so they
@@ -87,47 +108,47 @@ class AuthenticationFragment : BaseFragment() {
         // The view model must exist before the observers below read its repository and login
         // status.
         viewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
-        (viewModel.repository.loginRequest as NetworkRequestHelper).liveData.observe(this, androidx.core.app.b_2(this, 24))
-        viewModel.loginStatus.observe(this, CallbackDispatcher(this, 15))
-        (viewModel.repository.otpRequest as NetworkRequestHelper).liveData.observe(this, CallbackRouter(this, 25))
+        (viewModel.authRepository.loginRequest as NetworkRequestHelper<*>).liveData.observe(this, androidx.core.app.b_2(this, 24))
+        viewModel.resultLiveData.observe(this, CallbackRouter(this, 15))
+        (viewModel.authRepository.otpRequest as NetworkRequestHelper<*>).liveData.observe(this, CallbackDispatcher(this, 25))
         super.onCreate(savedInstanceState)
     }
 
-    override fun loadLocalizedTexts() {
-        getLocalizedText("label_here_is_the_beginning_of_good_health")
-        getLocalizedText("label_your_mobile_number_is_enough")
-        getLocalizedText("btn_next")
-        getLocalizedText("label_or_login_using_a_password")
-        getLocalizedText("label_click_to_register_as_a_doctor")
-        getLocalizedText("label_you_agree_our_terms_conditions")
-        getLocalizedText("label_terms_comma_conditions")
-        getLocalizedText("label_privacy_policy")
-        getLocalizedText("hint_phone_number_or_email")
-        getLocalizedText("hint_password")
-        emailErrorMessage = getLocalizedText("error_enter_email_phone")
-        passwordRequiredMessage = getLocalizedText("label_enter_your_password")
-        invalidInputMessage = getLocalizedText("label_inputs_are_invalid")
-        getLocalizedText("message_please_login_with_doctor_or_patient_credential")
-        leadSourceLabel = getLocalizedText("label_lead_source")
-        getLocalizedText("label_other_source")
-        getLocalizedText("label_code")
-        getLocalizedText("hint_mobile_num")
-        getLocalizedText("label_login_using_mobile_no")
+    override fun onDataReady() {
+        translate("label_here_is_the_beginning_of_good_health")
+        translate("label_your_mobile_number_is_enough")
+        translate("btn_next")
+        translate("label_or_login_using_a_password")
+        translate("label_click_to_register_as_a_doctor")
+        translate("label_you_agree_our_terms_conditions")
+        translate("label_terms_comma_conditions")
+        translate("label_privacy_policy")
+        translate("hint_phone_number_or_email")
+        translate("hint_password")
+        emailErrorMessage = translate("error_enter_email_phone")
+        passwordRequiredMessage = translate("label_enter_your_password")
+        invalidInputMessage = translate("label_inputs_are_invalid")
+        translate("message_please_login_with_doctor_or_patient_credential")
+        leadSourceLabel = translate("label_lead_source")
+        translate("label_other_source")
+        translate("label_code")
+        translate("hint_mobile_num")
+        translate("label_login_using_mobile_no")
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentAuthenticationBinding {
         return FragmentAuthenticationBinding.inflate(inflater, container, false)
     }
 
-    override fun setupObservers() {}
+    override fun initViews() {}
 
     /**
      * Country codes and lead sources load in separate coroutines on the main thread, so their
      * order of completion is not fixed; each does its own database read on the IO dispatcher.
      */
-    override fun init() {
+    override fun onViewReady() {
         refreshUi()
         countryCodes?.clear()
 
@@ -136,58 +157,58 @@ class AuthenticationFragment : BaseFragment() {
         }
 
         // Underline links
-        binding.authUsingPhoneOnly.tvUsePassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.authUsingPhoneOnly.tvTc.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.authUsingPhoneOnly.tvPp.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.authUsingPass.tvUseMobile.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.authUsingPass.txtForgotPassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding.btnClick.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvUsePassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvTc.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvPp.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPass.tvUseMobile.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPass.txtForgotPassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.btnClick.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         lifecycleScope.launch(Dispatchers.Main) {
             initLeadSourceView()
         }
         // Error clearing watchers
-        binding.authUsingPhoneOnly.etPhoneNumber.addTextChangedListener(LeadSourceErrorWatcher(this@AuthenticationFragment))
-        binding.authUsingPass.etEmailPhone.addTextChangedListener(ContactNoErrorWatcher(this@AuthenticationFragment))
-        binding.authUsingPass.etPassword.addTextChangedListener(PasswordErrorWatcher(this@AuthenticationFragment))
+        binding!!.authUsingPhoneOnly.etPhoneNumber.addTextChangedListener(LeadSourceErrorWatcher(this@AuthenticationFragment))
+        binding!!.authUsingPass.etEmailPhone.addTextChangedListener(ContactNoErrorWatcher(this@AuthenticationFragment))
+        binding!!.authUsingPass.etPassword.addTextChangedListener(PasswordErrorWatcher(this@AuthenticationFragment))
 
         refreshUi()
-        HintTextStyler.markHintRequired(binding.authUsingPhoneOnly.tilPhoneNumber)
-        HintTextStyler.markHintRequired(binding.authUsingPass.tilEmailPhone)
-        HintTextStyler.markHintRequired(binding.authUsingPass.tilPassword)
+        HintTextStyler.markHintRequired(binding!!.authUsingPhoneOnly.tilPhoneNumber)
+        HintTextStyler.markHintRequired(binding!!.authUsingPass.tilEmailPhone)
+        HintTextStyler.markHintRequired(binding!!.authUsingPass.tilPassword)
 
-        binding.tvServer.text = if (PreferenceStore.getDoctorType(mContext) == 1) "DEV" else "UAT"
+        binding!!.tvServer.text = if (PreferenceStore.getStatusCode(appContext) == 1) "DEV" else "UAT"
 
         // The server label is shown only for doctor types 1 and 2; any other type leaves the label
         // at its layout visibility.
-        if (PreferenceStore.getDoctorType(mContext) == 1 || PreferenceStore.getDoctorType(mContext) == 2) {
-            binding.tvServer.visibility = View.VISIBLE
+        if (PreferenceStore.getStatusCode(appContext) == 1 || PreferenceStore.getStatusCode(appContext) == 2) {
+            binding!!.tvServer.visibility = View.VISIBLE
         }
     }
 
     fun switchServer(type: Int) {
         // Switching to the environment already in use does nothing; otherwise local data, caches
         // and the session are reset before the login screen restarts.
-        if (PreferenceStore.getDoctorType(mContext) != type) {
+        if (PreferenceStore.getStatusCode(appContext) != type) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Tables are cleared both before and after the lockout reset.
                 MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
                 resetLockout()
                 MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
-                PreferenceStore.setEnvironment(mContext, type, "S", "s")
+                PreferenceStore.putValue(appContext, type, "S", "s")
                 // Refresh base URL config after server switch
-                AppConfig.getInstance().updateEnvironment(mContext!!)
+                AppConfig.getInstance().updateEnvironment(appContext!!)
                 CacheManager.getInstance().clear()
                 // Dropping the Retrofit instance forces the next request to build a client for the
                 // new environment.
                 RetroFitInstance.clearInstance()
-                PreferenceStore.clearSessionKey(mContext)
-                PreferenceStore.removePreference(mContext, "A", "au")
-                PreferenceStore.setDifoDisabled(mContext!!, true)
+                PreferenceStore.clearSessionKey(appContext)
+                PreferenceStore.removePreference(appContext, "A", "au")
+                PreferenceStore.setDifoDisabled(appContext!!)
                 // Restarting the activity has to run on the main thread, so this hops back from
                 // the IO coroutine.
                 CoroutineScope(Dispatchers.Main).launch {
-                    PreferenceStore.setSchgFlag(mContext)
+                    PreferenceStore.setSchgFlag(appContext, true)
                     // The fragment may have been detached while the IO work ran; without an
                     // activity no restart happens.
                     if (activity != null) {
@@ -202,15 +223,15 @@ class AuthenticationFragment : BaseFragment() {
 
     fun observeRemoteConfig() {
         showLoading()
-        val context = mContext!!
+        val context = appContext!!
         ApplicationPresenter.getInstance(context)!!.agreeLegals(context)
-        ApplicationPresenter.instance?.fetchFields(FormLegalsCallback(this@AuthenticationFragment))
+        ApplicationPresenter.instance?.getFieldsData(AuthenticationLoginCallback(this@AuthenticationFragment))
     }
 
     fun observeUserSession() {
-        val context = mContext!!
+        val context = appContext!!
         ApplicationPresenter.getInstance(context)!!.agreeLegals(context)
-        ApplicationPresenter.instance?.fetchLegals(LoginCallback(this@AuthenticationFragment))
+        ApplicationPresenter.instance?.getLegalsData(LoginCallback(this@AuthenticationFragment))
     }
 
     /**
@@ -221,6 +242,11 @@ class AuthenticationFragment : BaseFragment() {
         isTimerRunning = false
         attemptCount = 0
         retryCount = 0
+        // The tap count and the per-server confirmations start again too, so the hidden sequence
+        // can be entered anew after the 5 s window.
+        remainingSeconds = 0
+        lockoutSeconds = 0
+        lockCount = 0
         countDownTimer?.let {
             isTimerRunning = false
             it.cancel()
@@ -235,7 +261,7 @@ class AuthenticationFragment : BaseFragment() {
         val primaryButton = dialogView.findViewById<Button>(R.id.btn_primary)
         val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close_dialog)
         val customAlertDialog =
-            Dialog(mContext!!)
+            Dialog(appContext!!)
         customAlertDialog.setContentView(dialogView)
         // The dialog takes 80% of the screen width, e.g. 864 px on a 1080 px wide display, and
         // wraps its height.
@@ -253,7 +279,7 @@ class AuthenticationFragment : BaseFragment() {
         countryCodes?.clear()
         lateinit var countries: List<Country>
         withContext(Dispatchers.IO) {
-            countries = MyRoomDatabase.getDatabase(requireActivity().application).countryDao().getAll()
+            countries = MyRoomDatabase.getDatabase(requireActivity().application).reportDao().getAllCountries()
         }
 
         // An empty stored list counts as missing, and so does any row whose serviceAvailable was
@@ -288,7 +314,7 @@ class AuthenticationFragment : BaseFragment() {
         if (isEmpty) {
             // Clears the rows already copied from the database so the two sources are never mixed.
             countryCodes?.clear()
-            val context = mContext
+            val context = appContext
             // With no context the asset cannot be read, so the list stays empty and the spinner
             // shows nothing.
             val available: List<ModelCountryCode> = if (context != null) {
@@ -306,9 +332,9 @@ class AuthenticationFragment : BaseFragment() {
 
         // The adapter gets a snapshot copy, so later changes to countryCodes do not reach the
         // spinner.
-        val adapter = CountryCodeAdapter(mContext!!, countryCodes!!.toList())
-        binding.authUsingPhoneOnly.spCountryCode.adapter = adapter
-        val spinner = binding.authUsingPhoneOnly.spCountryCode
+        val adapter = CountryCodeAdapter(appContext!!, countryCodes!!.toList())
+        binding!!.authUsingPhoneOnly.spCountryCode.adapter = adapter
+        val spinner = binding!!.authUsingPhoneOnly.spCountryCode
         // Falls back to the first entry when no country has code "88"; an empty list still selects
         // index 0.
         var defaultIndex = 0
@@ -319,46 +345,46 @@ class AuthenticationFragment : BaseFragment() {
             }
         }
         spinner.setSelection(defaultIndex)
-        binding.authUsingPhoneOnly.tilCountryCode.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 3))
-        binding.authUsingPhoneOnly.tilCountryCode.setEndIconOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 3))
-        binding.authUsingPhoneOnly.acCountryCode.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 3))
-        binding.authUsingPhoneOnly.spCountryCode.onItemSelectedListener = CountryCodeSelectedListener(this@AuthenticationFragment)
+        binding!!.authUsingPhoneOnly.tilCountryCode.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 3))
+        binding!!.authUsingPhoneOnly.tilCountryCode.setEndIconOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 3))
+        binding!!.authUsingPhoneOnly.acCountryCode.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 3))
+        binding!!.authUsingPhoneOnly.spCountryCode.onItemSelectedListener = CountryCodeSelectedListener(this@AuthenticationFragment)
     }
 
     // Load lead sources and wire up the screen's click handlers
     suspend fun initLeadSourceView() {
-        binding.authUsingPhoneOnly.spinnerLeadSource.setClickListener(FragmentItemClickDispatcher(this@AuthenticationFragment, 4))
+        binding!!.authUsingPhoneOnly.spinnerLeadSource.setClickListener(FragmentItemClickDispatcher(this@AuthenticationFragment, 4))
         // The countdown timer is created here, so resetLockout does nothing with the timer until
         // this coroutine has run.
         countDownTimer = ResendCountDownTimer(this@AuthenticationFragment)
-        val leadSourceRepository = LeadSourceRepository(mContext!!)
+        val leadSourceRepository = LeadSourceRepository(appContext!!)
         lateinit var leadSources: List<String>
         withContext(Dispatchers.IO) {
             leadSources = leadSourceRepository.getLeadSources()
         }
-        leadSourceAdapter = ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, leadSources)
-        val leadSourceSpinner = binding.authUsingPhoneOnly.spinnerLeadSource
+        leadSourceAdapter = ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, leadSources)
+        val leadSourceSpinner = binding!!.authUsingPhoneOnly.spinnerLeadSource
         // Uses the localized label when loadLocalizedTexts supplied one, otherwise the bundled
         // string resource.
         val hint = if (leadSourceLabel.isNullOrEmpty()) {
-            mContext!!.getString(R.string.label_lead_source)
+            appContext!!.getString(R.string.label_lead_source)
         } else {
             leadSourceLabel
         }
-        leadSourceSpinner.initSpinner(leadSourceAdapter, hint, false)
+        leadSourceSpinner.setAdapterWithHint(leadSourceAdapter, hint!!, false)
 
-        binding.authUsingPhoneOnly.tvUsePassword.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 0))
-        binding.authUsingPass.tvUseMobile.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 1))
-        binding.authUsingPhoneOnly.llNext.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 1))
-        binding.ivLogo.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 1))
-        binding.viewBottomCloud.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 1))
-        binding.viewBottomBandage.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 2))
-        binding.tvGoodHealth.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 2))
-        binding.authUsingPass.txtForgotPassword.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 2))
-        binding.authUsingPass.btnLogin.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 2))
-        binding.btnClick.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 0))
-        binding.authUsingPhoneOnly.tvTc.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 0))
-        binding.authUsingPhoneOnly.tvPp.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 0))
+        binding!!.authUsingPhoneOnly.tvUsePassword.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 0))
+        binding!!.authUsingPass.tvUseMobile.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 1))
+        binding!!.authUsingPhoneOnly.llNext.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 1))
+        binding!!.ivLogo.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 1))
+        binding!!.viewBottomCloud.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 1))
+        binding!!.viewBottomBandage.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 2))
+        binding!!.tvGoodHealth.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 2))
+        binding!!.authUsingPass.txtForgotPassword.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 2))
+        binding!!.authUsingPass.btnLogin.setOnClickListener(AuthenticationSubmitClickListener(this@AuthenticationFragment, 2))
+        binding!!.btnClick.setOnClickListener(AuthenticationLanguageClickListener(this@AuthenticationFragment, 0))
+        binding!!.authUsingPhoneOnly.tvTc.setOnClickListener(AuthenticationFormClickListener(this@AuthenticationFragment, 0))
+        binding!!.authUsingPhoneOnly.tvPp.setOnClickListener(AuthenticationLinksClickListener(this@AuthenticationFragment, 0))
     }
 
     private fun loadJSONFromAsset(context: Context, fileName: String): String? {

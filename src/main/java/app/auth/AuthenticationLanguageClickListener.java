@@ -8,12 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.AuthBinding;
+import app.databinding.FragmentAuthenticationBinding;
 import app.signup.SignUpFragment;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import patientqueue.ObjectDialogClickListener;
-import viewbinding.ViewBinding;
-
 /**
  * The action code picks the behaviour. Codes other than 0, 1 and 2 open the country spinner.
  */
@@ -35,9 +33,9 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 // tap always opens sign-up.
                 String lang = "en";
 
-                   if(Preconditions2.areEqual(lang, "bn")) {
-                       Context context = fragment.context;
-                       Preconditions2.checkNotNull(context);
+                   if(Intrinsics.areEqual(lang, "bn")) {
+                       Context context = fragment.getContext();
+                       Intrinsics.checkNotNull(context);
                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                        builder.setTitle("Sorry!")
                                .setMessage("We haven't introduced Bangla for doctors yet. Please tap on restart to change the language to English")
@@ -61,10 +59,10 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
 
             case 1:
 
-                ViewBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
-                ((AuthBinding)binding).phoneSection.root().setVisibility(View.VISIBLE);
-                ((AuthBinding)binding).emailSection.root.setVisibility(View.GONE);
+                FragmentAuthenticationBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                binding.authUsingPhoneOnly.getRoot().setVisibility(View.VISIBLE);
+                binding.authUsingPass.getRoot().setVisibility(View.GONE);
 
                 break;
 
@@ -86,9 +84,9 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 }
                 break;
             default:
-                binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
-                ((AppCompatSpinner) ((AuthBinding)binding).phoneSection.countrySpinner).performClick();
+                binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((AppCompatSpinner) binding.authUsingPhoneOnly.spCountryCode).performClick();
                 break;
 
 

@@ -6,12 +6,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.AuthBinding;
+import app.databinding.FragmentAuthenticationBinding;
 import app.login.recovery.ForgotPasswordFragment;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
-import viewbinding.ViewBinding;
-
 /**
  * One listener class serves several controls, and the action code picks the behaviour. Codes other
  * than 0, 1 and 2 open the country spinner.
@@ -76,9 +74,9 @@ public final class AuthenticationLinksClickListener implements View.OnClickListe
 
             default:
 
-                ViewBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
-                ((AppCompatSpinner) ((AuthBinding)binding).phoneSection.countrySpinner).performClick();
+                FragmentAuthenticationBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ((AppCompatSpinner) binding.authUsingPhoneOnly.spCountryCode).performClick();
 
                 break;
 

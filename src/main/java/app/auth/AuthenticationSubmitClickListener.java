@@ -5,14 +5,12 @@ import android.view.View;
 
 import api2.BaseApiClient;
 import app.api.AuthApi;
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
-import utils.ToastUtils;
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
-import viewbinding.ViewBinding;
-
 /**
  * The action code picks the behaviour. Any code other than 0 and 1 validates the email form and
  * logs in.
@@ -31,10 +29,10 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
         switch (action){
 
             case 0:
-                ViewBinding view = fragment.binding;
-                Preconditions2.checkNotNull(view);
-                ((AuthBinding)view).phoneSection.root().setVisibility(View.GONE);
-                ((AuthBinding)view).emailSection.root.setVisibility(View.VISIBLE);
+                FragmentAuthenticationBinding view = fragment.getBinding();
+                Intrinsics.checkNotNull(view);
+                view.authUsingPhoneOnly.getRoot().setVisibility(View.GONE);
+                view.authUsingPass.getRoot().setVisibility(View.VISIBLE);
                 break;
 
             case 1:
@@ -57,24 +55,24 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
 
             default:
 
-                ViewBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                FragmentAuthenticationBinding binding = fragment.getBinding();
+                Intrinsics.checkNotNull(binding);
 
                 // The email text goes into countriesJson and the password text into
                 // selectedCountryCode. Login passes them in that order.
-                fragment.countriesJson =  String.valueOf(((AuthBinding)binding).emailSection.emailInput.getText());
-                fragment.selectedCountryCode =  String.valueOf(((AuthBinding)binding).emailSection.passwordInput.getText());
+                fragment.countriesJson =  String.valueOf(binding.authUsingPass.etEmailPhone.getText());
+                fragment.selectedCountryCode =  String.valueOf(binding.authUsingPass.etPassword.getText());
 
-                ((MaterialEditText) ((AuthBinding)binding).phoneSection.leadSourceInput).getText();
+                binding.authUsingPhoneOnly.etOtherSource.binding.label.getText();
 
                 // The fragment's own message is used when set and not empty. Otherwise the string
                 // resource is shown.
                 if (fragment.selectedCountryCode.length() == 0) {
-                    ((AuthBinding)binding).emailSection.passwordLayout.setError(
+                    binding.authUsingPass.tilPassword.setError(
                             fragment.passwordRequiredMessage == null || fragment.passwordRequiredMessage.isEmpty()
-                                    ? fragment.context.getString(R.string.label_enter_your_password)
+                                    ? fragment.getContext().getString(R.string.label_enter_your_password)
                                     : fragment.passwordRequiredMessage);
-                    ((AuthBinding)binding).emailSection.passwordLayout.requestFocus();
+                    binding.authUsingPass.tilPassword.requestFocus();
                 } else {
                     // These flags are only set to true here, never cleared, so they stay true from
                     // an earlier valid attempt.
@@ -84,11 +82,11 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                 // The email check runs after the password check, so the email field gets focus
                 // when both are empty.
                 if (fragment.countriesJson.length() == 0) {
-                    ((AuthBinding)binding).emailSection.emailLayout.setError(
+                    binding.authUsingPass.tilEmailPhone.setError(
                             fragment.emailErrorMessage == null || fragment.emailErrorMessage.isEmpty()
-                                    ? fragment.context.getString(R.string.error_enter_email_phone)
+                                    ? fragment.getContext().getString(R.string.error_enter_email_phone)
                                     : fragment.emailErrorMessage);
-                    ((AuthBinding)binding).emailSection.emailLayout.requestFocus();
+                    binding.authUsingPass.tilEmailPhone.requestFocus();
                 }else{
                     fragment.isCountryLoaded = true;
                 }
@@ -99,8 +97,8 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                     if (fragment.selectedCountryCode.length() > 0) {
                         if (fragment.isCountryLoaded && fragment.isEmailMode) {
 
-                            Context context = fragment.context;
-                            Preconditions2.checkNotNull(context);
+                            Context context = fragment.getContext();
+                            Intrinsics.checkNotNull(context);
                             // The null check is repeated inside the lock so that two threads
                             // cannot each create an instance.
                             if (AuthApi.instance == null) {
@@ -111,7 +109,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                                 }
                             }
                             BaseApiClient apiClient = AuthApi.instance;
-                            Preconditions2.checkNotNull(apiClient);
+                            Intrinsics.checkNotNull(apiClient);
                             // The context is set again on every login because the instance may
                             // have been built with the context of an earlier fragment.
                             apiClient.setContext(context);
@@ -120,9 +118,9 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                                 authApi.login(fragment.countriesJson, fragment.selectedCountryCode, new RoleLoginCallback(fragment));
                             }
                         } else {
-                            ToastUtils.showMessage(fragment.context,
+                            ToastUtils.showErrorToast(fragment.getContext(),
                                     fragment.invalidInputMessage == null || fragment.invalidInputMessage.isEmpty()
-                                            ? fragment.context.getString(R.string.label_inputs_are_invalid)
+                                            ? fragment.getContext().getString(R.string.label_inputs_are_invalid)
                                             : fragment.invalidInputMessage);
                         }
                     }

@@ -3,7 +3,7 @@ package app.auth;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import data.AuthRepository;
 import images.ImageLoader;
 import net.lorvabex.professionals.models.BaseModel;
@@ -26,7 +26,7 @@ public final class AuthenticationViewModel extends AndroidViewModel {
 
     public AuthenticationViewModel(Application application) {
         super(application);
-        Preconditions2.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Used as the log tag.
         this.tag = AuthenticationViewModel.class.getSimpleName();
         // The repository uses the application context, so it does not hold on to any activity

@@ -2,10 +2,8 @@ package app.auth;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
-import views.ViewBinding;
-
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the contact number error on any edit so the user sees that the earlier complaint no
  * longer applies.
@@ -19,10 +17,10 @@ public final class ContactNoErrorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        ViewBinding viewBinding = this.fragment.binding;
+        FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
         // Throws if the fragment's binding is already gone.
-        Preconditions2.checkNotNull(viewBinding);
-        ((AuthBinding) viewBinding).loginForm.contactNoInput.setError(null);
+        Intrinsics.checkNotNull(viewBinding);
+        viewBinding.authUsingPass.tilEmailPhone.setError(null);
     }
 
     @Override // android.text.TextWatcher

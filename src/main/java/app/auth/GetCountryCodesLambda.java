@@ -4,17 +4,17 @@ import android.content.Context;
 
 import java.util.List;
 
-import checks.Preconditions2;
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import eventloop.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.models.fields.Country;
-import outcome.MapUtils;
+import kotlin.ResultKt;
 import app.collections.ListHolder;
 
 @DebugMetadata(
@@ -27,8 +27,8 @@ public final class GetCountryCodesLambda extends SuspendLambda implements Functi
    public final ListHolder<List<Country>> deferredResult;
    public final AuthenticationFragment fragment;
 
-   public GetCountryCodesLambda(ListHolder<List<Country>> deferredResult, AuthenticationFragment fragment, Continuation2<? super GetCountryCodesLambda> completion) {
-      super(2, (Continuation2) completion);
+   public GetCountryCodesLambda(ListHolder<List<Country>> deferredResult, AuthenticationFragment fragment, Continuation<? super GetCountryCodesLambda> completion) {
+      super(2, (Continuation) completion);
       this.deferredResult = deferredResult;
       this.fragment = fragment;
    }
@@ -36,31 +36,31 @@ public final class GetCountryCodesLambda extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object $result) {
       // A failed earlier step throws here before any database access.
-      MapUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       ListHolder<List<Country>> deferredResult = this.deferredResult;
       AuthenticationFragment fragment = this.fragment;
-      Context context = fragment.context;
-      Preconditions2.checkNotNull(context);
+      Context context = fragment.getContext();
+      Intrinsics.checkNotNull(context);
       // The provider is built only for its side effect of setting the static database, which is
       // read on the next line.
       new DatabaseProvider(context);
 
       MyRoomDatabase database = DatabaseProvider.database;
-      Preconditions2.checkNotNull(database);
+      Intrinsics.checkNotNull(database);
       // The caller reads the list from the holder after this lambda ends.
       deferredResult.value = database.reportDao().getAll();
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-      return (Continuation2<Unit>) (Continuation2) new GetCountryCodesLambda(this.deferredResult, this.fragment, (Continuation2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new GetCountryCodesLambda(this.deferredResult, this.fragment, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       CoroutineScope scope = (CoroutineScope) p1;
-      Continuation2 completion = (Continuation2) p2;
+      Continuation completion = (Continuation) p2;
       GetCountryCodesLambda lambda = new GetCountryCodesLambda(this.deferredResult, this.fragment, completion);
       Unit unit = Unit.INSTANCE;
       // Runs the body at once and returns Unit, so the load is finished when invoke returns.

@@ -1,8 +1,8 @@
 package app.auth;
 
-import continuations.Continuation2;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.collections.ListHolder;
 
 @DebugMetadata(
@@ -21,8 +21,8 @@ public final class InitListenersContinuation extends ContinuationImpl {
 
    public final AuthenticationFragment outerFragment;
 
-   public InitListenersContinuation(AuthenticationFragment fragment, Continuation2<? super InitListenersContinuation> completion) {
-      super((Continuation2) completion);
+   public InitListenersContinuation(AuthenticationFragment fragment, Continuation<? super InitListenersContinuation> completion) {
+      super((Continuation) completion);
       this.outerFragment = fragment;
    }
 

@@ -2,11 +2,9 @@ package app.auth;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputLayout;
-import views.ViewBinding;
-
 /**
  * Clears the lead source field's error as soon as the user edits it, so a stale validation message
  * does not linger.
@@ -20,11 +18,11 @@ public final class LeadSourceErrorWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        ViewBinding viewBinding = this.fragment.binding;
+        FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
         // The binding must still exist; an edit arriving after the view is destroyed would throw
         // here.
-        Preconditions2.checkNotNull(viewBinding);
-        ((TextInputLayout) ((AuthBinding) viewBinding).leadSourceForm.leadSourceInputLayout).setError(null);
+        Intrinsics.checkNotNull(viewBinding);
+        ((TextInputLayout) viewBinding.authUsingPhoneOnly.tilPhoneNumber).setError(null);
     }
 
     @Override // android.text.TextWatcher

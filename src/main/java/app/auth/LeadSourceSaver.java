@@ -1,19 +1,17 @@
 package app.auth;
 
 import android.content.Context;
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
-import continuation.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import runtime.Unit;
-import utils.MapUtils;
-import views.ViewBinding;
-
+import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Coroutine body that reads the selected lead source from the spinner and looks it up in Room.
  */
@@ -21,19 +19,19 @@ import views.ViewBinding;
 public final class LeadSourceSaver extends SuspendLambda implements Function2 {
     public final AuthenticationFragment fragment;
 
-    public LeadSourceSaver(AuthenticationFragment authenticationFragment, Continuation2<? super LeadSourceSaver> continuation) {
-        super(2, (Continuation2) continuation);
+    public LeadSourceSaver(AuthenticationFragment authenticationFragment, Continuation<? super LeadSourceSaver> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = authenticationFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LeadSourceSaver(this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LeadSourceSaver(this.fragment, (Continuation) continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         LeadSourceSaver saver = new LeadSourceSaver(this.fragment, continuation);
         Unit unit = Unit.INSTANCE;
         saver.invokeSuspend(unit);
@@ -42,21 +40,21 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AuthenticationFragment authenticationFragment = this.fragment;
-        Context context = authenticationFragment.context;
-        Preconditions2.checkNotNull(context);
+        Context context = authenticationFragment.getContext();
+        Intrinsics.checkNotNull(context);
         // Constructed only to make sure the static DatabaseProvider.database is initialised before
         // it is read below.
         new DatabaseProvider(context);
-        ViewBinding viewBinding = this.fragment.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
+        Intrinsics.checkNotNull(viewBinding);
         // String.valueOf turns a null spinner text into the string "null" instead of throwing.
-        String valueOf = String.valueOf(((MaterialSpinner) ((AuthBinding) viewBinding).leadSourceForm.leadSourceSpinner).getText());
+        String valueOf = String.valueOf(viewBinding.authUsingPhoneOnly.spinnerLeadSource.spinner.getText());
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // The lookup result is read but not kept, so this call changes no state in the fragment.
-        myRoomDatabase.leadSourceDao().findBySource(valueOf).getValue();
+        myRoomDatabase.reviewDao().findByName(valueOf);
         return Unit.INSTANCE;
     }
 }

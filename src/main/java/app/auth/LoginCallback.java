@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.util.Log;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
-import types.ApiType;
+import api.ApiType;
+import app.runnables.UiMessageRunnable;
 
 /**
  * Callback whose success path restarts the app at the login screen and whose failure path hands
@@ -22,20 +23,20 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override // api2.BaseApiClient.ApiCallback
-    public final void onSuccess(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+    public final void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         String str = this.fragment.logTag;
         Log.d(str, "onSuccess: " + data);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         Objects.requireNonNull(baseFragmentNewViewBinding);
-        Intent intent = new Intent(baseFragmentNewViewBinding.context, LoginActivity.class);
+        Intent intent = new Intent(baseFragmentNewViewBinding.getAppContext(), LoginActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP, so existing activities above the login screen are removed.
         intent.addFlags(67108864);
         // FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on a plain Context.
         intent.addFlags(268435456);
-        Context context = baseFragmentNewViewBinding.context;
-        Preconditions2.checkNotNull(context);
+        Context context = baseFragmentNewViewBinding.getAppContext();
+        Intrinsics.checkNotNull(context);
         context.startActivity(intent);
         // Relaunch the login screen in a new task, then end the current process
         Runtime.getRuntime().exit(0);
@@ -43,11 +44,11 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         final AuthenticationFragment authenticationFragment = this.fragment;
         final ApiType apiType = ApiType.LEGALS;
         // API callbacks may arrive off the main thread, so the UI update is posted to it.
-        authenticationFragment.requireActivity().runOnUiThread(() -> AuthenticationFragment.getAgreementMetaData$lambda$6(authenticationFragment, message, apiType));
+        authenticationFragment.requireActivity().runOnUiThread(new UiMessageRunnable(authenticationFragment, message, apiType, 4));
     }
 }

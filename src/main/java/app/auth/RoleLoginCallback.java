@@ -3,16 +3,15 @@ package app.auth;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 import app.core.PreferenceStore;
-import app.databinding.AuthBinding;
-import checks.Preconditions2;
+import app.databinding.FragmentAuthenticationBinding;
+import kotlin.jvm.internal.Intrinsics;
 import forms.FormErrors;
 import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
-import views.ViewBinding;
-import widgets.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the login response by user role: doctors go to the dashboard, patients are rejected with
@@ -26,9 +25,9 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override // api2.BaseApiClient.ApiCallback
-    public final void onSuccess(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+    public final void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             JSONObject jSONObject = new JSONObject(data);
             // A missing "user" key throws JSONException and is only logged, so the user sees no
@@ -37,21 +36,21 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
             BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
             // The active flag is set before the role is checked, so it is stored even for patient
             // or unknown roles.
-            PreferenceStore.setActiveFlag(baseFragmentNewViewBinding.context);
-            if (Preconditions2.areEqual(modelUser.userRole, "doctor")) {
-                ToastUtils.showSuccessToast(this.fragment.context, message);
+            PreferenceStore.setActiveFlag(baseFragmentNewViewBinding.getContext());
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
+                ToastUtils.showSuccessToast(this.fragment.getContext(), message);
                 // The fragment may already be detached; then the toast still shows but no
                 // navigation happens.
                 if (this.fragment.getActivity() != null) {
                     LoginActivity loginActivity = (LoginActivity) this.fragment.getActivity();
-                    Preconditions2.checkNotNull(loginActivity);
+                    Intrinsics.checkNotNull(loginActivity);
                     // Opens the dashboard with an initial screen extra of "X".
                     loginActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
                 }
-            } else if (Preconditions2.areEqual(modelUser.userRole, "patient")) {
+            } else if (Intrinsics.areEqual(modelUser.userRole, "patient")) {
                 this.fragment.showInvalidUserDialog();
             } else {
-                ToastUtils.showErrorToast(baseFragmentNewViewBinding.context, "Try again with valid credential");
+                ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), "Try again with valid credential");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -60,23 +59,23 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The toast always shows first; field errors are added only if the error body parses as
         // JSON.
-        ToastUtils.showToast(this.fragment.context, message, false);
+        ToastUtils.showErrorToastDuration(this.fragment.getContext(), message, false);
         try {
             JSONObject jSONObject = new JSONObject(error);
             AuthenticationFragment authenticationFragment = this.fragment;
-            ViewBinding viewBinding = authenticationFragment.binding;
-            Preconditions2.checkNotNull(viewBinding);
+            FragmentAuthenticationBinding viewBinding = authenticationFragment.getBinding();
+            Intrinsics.checkNotNull(viewBinding);
             // Maps server field errors onto their inputs; the matching watchers clear them again
             // on the next edit.
-            FormErrors.showFieldError(jSONObject, "contact_no", ((AuthBinding) viewBinding).loginForm.contactNoInput);
+            FormErrors.showFieldError(jSONObject, "contact_no", viewBinding.authUsingPass.tilEmailPhone);
             AuthenticationFragment authenticationFragment2 = this.fragment;
-            ViewBinding viewBinding2 = authenticationFragment2.binding;
-            Preconditions2.checkNotNull(viewBinding2);
-            FormErrors.showFieldError(jSONObject, "password", ((AuthBinding) viewBinding2).loginForm.passwordInput);
+            FragmentAuthenticationBinding viewBinding2 = authenticationFragment2.getBinding();
+            Intrinsics.checkNotNull(viewBinding2);
+            FormErrors.showFieldError(jSONObject, "password", viewBinding2.authUsingPass.tilPassword);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,17 +1,16 @@
 package app.auth;
 
 import app.collections.ListHolder;
-import checks.Preconditions2;
-import continuation.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import runtime.Unit;
-import utils.MapUtils;
-
+import kotlin.Unit;
+import kotlin.ResultKt;
 /**
  * Coroutine body that loads every lead source name from the local Room database into the shared
  * holder; the caller reads the list from result after this completes.
@@ -21,20 +20,20 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
     public final ListHolder<List<String>> result;
     public final DatabaseProvider repository;
 
-    public SpecialtyListLoader(ListHolder<List<String>> result, DatabaseProvider repository, Continuation2<? super SpecialtyListLoader> continuation) {
-        super(2, (Continuation2) continuation);
+    public SpecialtyListLoader(ListHolder<List<String>> result, DatabaseProvider repository, Continuation<? super SpecialtyListLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.result = result;
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SpecialtyListLoader(this.result, this.repository, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SpecialtyListLoader(this.result, this.repository, (Continuation) continuation);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         SpecialtyListLoader loader = new SpecialtyListLoader(this.result, this.repository, continuation);
         Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit, so the load is finished by the time invoke
@@ -45,11 +44,11 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Relies on DatabaseProvider having been constructed earlier; if the static database is
         // still null, the next check throws.
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // Replaces the holder's list rather than appending, so repeated runs never duplicate
         // names.
         this.result.value = myRoomDatabase.leadSourceDao().getAllNames();

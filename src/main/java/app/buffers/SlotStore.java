@@ -1,7 +1,7 @@
 package app.buffers;
 
-import eventloop.Waiter;
-import runtime.Owner;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * Each slot index pairs one entry in values with one in callbacks; both arrays have the same fixed
@@ -9,13 +9,13 @@ import runtime.Owner;
  */
 public final class SlotStore {
     public int count;
-    public final Owner owner;
-    public final Waiter<Object>[] callbacks;
+    public final CoroutineContext owner;
+    public final ThreadContextElement<Object>[] callbacks;
     public final Object[] values;
 
-    public SlotStore(Owner owner, int size) {
+    public SlotStore(CoroutineContext owner, int size) {
         this.owner = owner;
         this.values = new Object[size];
-        this.callbacks = new Waiter[size];
+        this.callbacks = new ThreadContextElement[size];
     }
 }

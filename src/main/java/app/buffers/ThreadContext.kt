@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.buffers
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 object ThreadContext {
-    internal val NO_THREAD_ELEMENTS = ThreadSymbol("NO_THREAD_ELEMENTS")
+    internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 
     internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
         // A null oldState means the element count is not known yet; a non-null one is a count or
@@ -48,10 +51,10 @@ object ThreadContext {
                 // Restoring runs backwards so the element updated last is undone first, leaving
                 // the thread as it was before the first update.
                 for (i in oldState.callbacks.size - 1 downTo 0) {
-                    oldState.callbacks[i]!!.restore(oldState.values[i])
+                    oldState.callbacks[i]!!.restoreThreadContext(oldState.owner, oldState.values[i])
                 }
             }
-            else -> (context.fold(null, findElement) as ThreadContextElement<Any?>).restore(oldState)
+            else -> (context.fold(null, findElement) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
         }
     }
 

@@ -21,14 +21,14 @@ public enum VideoProvider implements Parcelable {
     @Override
     public final void writeToParcel(Parcel out, int i) {
         // Null check on the target parcel before writing.
-        y3.b_2.m(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(name());
     }
 
     public static final class VideoProviderCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            y3.b_2.m(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // valueOf throws if the string read is null or names no constant of this enum.
             return VideoProvider.valueOf(parcel.readString());
         }

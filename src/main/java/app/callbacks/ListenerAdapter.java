@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -757,26 +758,19 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
       }
       default: {
         LoginActivity activity = (LoginActivity) this.target;
-        l8.b_2 linkData = (l8.b_2) result;
-        // A missing link result and any error while handling it both go to navigateNext; a link
-        // object without a URL still calls handleDeepLink with null.
+        PendingDynamicLinkData linkData = (PendingDynamicLinkData) result;
+        // A missing link result and any error while handling it both go to routeAfterLogin; a
+        // link object without a URL still calls performDynamicAndAppLinkOperation with null.
         if (linkData != null) {
           try {
-            m8.a_2 data = linkData.a;
-            Uri uri = null;
-            if (data != null) {
-              String link = data.g;
-              if (link != null) {
-                uri = Uri.parse(link);
-              }
-            }
-            activity.handleDeepLink(uri);
+            Uri uri = linkData.getLink();
+            activity.performDynamicAndAppLinkOperation(uri);
           } catch (Exception e) {
-            activity.navigateNext();
+            activity.routeAfterLogin();
           }
         } else {
           Log.d("LoginActivity", "DeepLink not found");
-          activity.navigateNext();
+          activity.routeAfterLogin();
         }
         return;
       }

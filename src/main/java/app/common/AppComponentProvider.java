@@ -2,7 +2,7 @@ package app.common;
 
 import android.content.Context;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import components.AppService;
 import components.ServiceFactory;
 import components.ServiceHolder;
@@ -37,7 +37,7 @@ public final class AppComponentProvider {
     }
 
     public static final AppService getInstance(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The instance is checked without a lock, so two threads may both fetch it; the shared
         // holder itself is built only once under the lock.
         if (instance == null) {
@@ -56,7 +56,7 @@ public final class AppComponentProvider {
             instance = (AppService) holder.provider.get();
         }
         AppService service = instance;
-        Preconditions2.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         return service;
     }
 }

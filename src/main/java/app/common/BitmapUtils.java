@@ -21,8 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import exif.ExifReader;
-import text.CurrencyFormatter;
+import androidx.exifinterface.media.ExifInterface;
 
 public final class BitmapUtils {
     /**
@@ -82,15 +81,9 @@ public final class BitmapUtils {
         InputStream inputStream = contentResolver.openInputStream(uri);
         // Above API 23 EXIF is read from the content stream; older versions read from the URI
         // path, which works only for file paths.
-        ExifReader exifReader = Build.VERSION.SDK_INT > 23 ? new ExifReader(inputStream) : new ExifReader(uri.getPath());
-        int orientation = 1;
-        ExifReader.Attribute orientationAttribute = exifReader.getAttribute("Orientation");
-        if (orientationAttribute != null) {
-            try {
-                orientation = orientationAttribute.getIntValue(exifReader.byteOrder);
-            } catch (NumberFormatException ignored) {
-            }
-        }
+        ExifInterface exifReader = Build.VERSION.SDK_INT > 23 ? new ExifInterface(inputStream) : new ExifInterface(uri.getPath());
+        // A missing or unreadable tag counts as 1 (normal).
+        int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
         // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees
         return orientation != 3 ? orientation != 6 ? orientation != 8 ? bitmap : rotateBitmap(bitmap, 270) : rotateBitmap(bitmap, 90) : rotateBitmap(bitmap, 180);
     }
@@ -100,7 +93,7 @@ public final class BitmapUtils {
      * write failed.
      */
     public static String saveTempImage(Context context, Bitmap bitmap) {
-        File file = new File(CurrencyFormatter.joinPath(context.getFilesDir().toString(), "/images"));
+        File file = new File(context.getFilesDir().toString() + "/images");
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -18,9 +18,8 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.core.PreferenceStore
-import app.di.hilt.AppRequestManager
 import avatar.LetterAvatar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -140,9 +139,9 @@ object CommonUtil {
     ) {
         // The placeholder name is never empty-checked here; an empty name resolves to the role 2
         // name.
-        val avatar = LetterAvatar.createDefaultLetterIcon(context, toRoleName(placeHolderName, 2));
+        val avatar = LetterAvatar.createDefaultLetterIcon(context, toRoleName(placeHolderName, 2)!!);
         try {
-            (Glide.with(context) as AppRequestManager).load(imageUrl)
+            Glide.with(context).load(imageUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(avatar)
                 .into(this)
@@ -175,6 +174,17 @@ object CommonUtil {
         }
     }
 
+    /**
+     * Static forms called for the hidden host names (AppConfig) and keys: they hand the value on
+     * unchanged and decode nothing.
+     */
+    @JvmStatic
+    fun decode(value: String): String = value
+
+    @JvmStatic
+    @JvmName("decodeBase64Value")
+    fun decodeBase64(value: String): String = value
+
     fun String.decodeBase64() = run {
         Base64.decode(
             this, Base64.DEFAULT
@@ -183,8 +193,10 @@ object CommonUtil {
     }
 
     /** Hides the view. */
+    @JvmStatic
     fun hide(view: View) = run { view.visibility = View.GONE }
 
+    @JvmStatic
     fun show(view: View) = run { view.visibility = View.VISIBLE }
 
     /**
@@ -202,19 +214,20 @@ object CommonUtil {
     /**
      * Refresh given mutable live data.
      * */
-    fun <T> x_2<T>.refreshLiveData() = j(d());
+    fun <T> MutableLiveData<T>.refreshLiveData() = setValue(value);
 
     fun Any.toJson() = run {
-        PreferenceStore.json.toJson(this)
+        PreferenceStore.getJsonMapper().toJson(this)
     }
 
     fun Any.toJsonText() = run {
-        PreferenceStore.json.toJson(this)
+        PreferenceStore.getJsonMapper().toJson(this)
     }
 
     /**
      * Sets image Tint
      */
+    @JvmStatic
     fun tintImage(imgView: ImageView, context: Context, color: Int) {
         imgView.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
     }

@@ -2,7 +2,7 @@ package app.common;
 
 import java.util.ArrayList;
 
-import wh.Country2;
+import app.models.Country2;
 
 /**
  * The warning is suppressed because the list is read from elsewhere by field access rather than

@@ -7,10 +7,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import java.text.DateFormatSymbols;
 import java.text.ParseException;

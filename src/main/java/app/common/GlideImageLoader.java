@@ -7,15 +7,14 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import cache.CachePolicy;
-import checks.Preconditions2;
-import app.di.hilt.AppRequestManager;
-import listeners.LoadListener;
+import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.R;
-import sources.LoadSource;
-import targets.LoadTarget;
-import tasks.DeferredTask;
 
 /**
  * Loads an image model into a view through Glide, with a placeholder on error and a delayed retry
@@ -23,19 +22,21 @@ import tasks.DeferredTask;
  */
 public final class GlideImageLoader {
     public static final void loadImage(Context context, ImageView imageView, Object model) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         try {
-            ((AppRequestManager) Glide.with(context)).load(model).diskCache(CachePolicy.STANDARD).error(R.drawable.img_not_available).listener(new LoadListener<Drawable>() {
+            Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.img_not_available).listener(new RequestListener<Drawable>() {
                 @Override
-                public final void onLoadFailed(Object failure, LoadTarget target) {
+                public final boolean onLoadFailed(GlideException failure, Object requested, Target<Drawable> target, boolean isFirstResource) {
                     // Retry the load shortly on the main thread
-                    new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(context, model, imageView, 4), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> loadImage(context, imageView, model), 100L);
+                    return false;
                 }
 
                 @Override
-                public final void onResourceReady(Object resource, Object requested, LoadTarget target, LoadSource dataSource) {
-                    Drawable drawable = (Drawable) resource;
+                public final boolean onResourceReady(Drawable resource, Object requested, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    Drawable drawable = resource;
+                    return false;
                 }
             }).into(imageView);
         } catch (Exception e) {

@@ -14,6 +14,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -46,7 +48,7 @@ public final class TextFormatter {
         // Matching runs on the trimmed source, so span indices are offsets into the trimmed text
         // and land correctly only when the source has no leading whitespace.
         while ((index = sourceText.trim().indexOf(queryText.trim(), index)) >= 0) {
-            int spanColor = e0.g_2.b_2.a(context.getResources(), highlightColor, null);
+            int spanColor = ResourcesCompat.getColor(context.getResources(), highlightColor, null);
             spannable.setSpan(new ForegroundColorSpan(spanColor), index, index + queryText.trim().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The step uses the untrimmed query length while the span uses the trimmed length, so
             // surrounding spaces in the query skip that many extra characters.
@@ -60,7 +62,7 @@ public final class TextFormatter {
         // Rounds up at two decimals, e.g. 10.001 formats as "10.01" and 10.5 as "10.5", since the
         // pattern drops trailing zeros.
         formatter.setRoundingMode(RoundingMode.CEILING);
-        String formattedValue = k.f_2.b("৳", formatter.format(value));
+        String formattedValue = "৳" + formatter.format(value);
         return formattedValue;
     }
 
@@ -69,13 +71,13 @@ public final class TextFormatter {
         // becomes "1,234.5".
         DecimalFormat formatter = new DecimalFormat("#,###.##");
         String formattedValue = formatter.format(value);
-        return withCurrencySymbol ? k.f_2.b("৳", formattedValue) : formattedValue;
+        return withCurrencySymbol ? "৳" + formattedValue : formattedValue;
     }
 
     public static String formatAmount(double value, boolean withCurrencySymbol, String languageCode) {
         DecimalFormat formatter = new DecimalFormat("#,###.##");
         String formattedValue = formatter.format(value);
-        formattedValue = withCurrencySymbol ? k.f_2.b("৳", formattedValue) : formattedValue;
+        formattedValue = withCurrencySymbol ? "৳" + formattedValue : formattedValue;
         // Digits are localized after the currency symbol is added, so only the numerals change.
         formattedValue = languageCode.equals("bn") ? LocaleUtils.toBengaliDigits(formattedValue) : formattedValue;
         return formattedValue;
@@ -90,7 +92,7 @@ public final class TextFormatter {
 
     public static SpannableStringBuilder formatMoneySpan(double value, float relativeFontSize, int color) {
         DecimalFormat formatter = new DecimalFormat("#,###.##");
-        String formattedValue = k.f_2.b("৳", formatter.format(value));
+        String formattedValue = "৳" + formatter.format(value);
         SpannableString spanString = new SpannableString(formattedValue);
 
         Integer[] colors = new Integer[]{color};
@@ -140,12 +142,10 @@ public final class TextFormatter {
         // BlendModeColorFilter exists only from API 29; older releases take the PorterDuff
         // overload, both with SRC_ATOP.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            drawable.setColorFilter(new BlendModeColorFilter(e0.g_2.b_2
-                    .a(context.getResources(), color, null),
+            drawable.setColorFilter(new BlendModeColorFilter(ResourcesCompat.getColor(context.getResources(), color, null),
                     BlendMode.SRC_ATOP));
         } else {
-            drawable.setColorFilter(e0.g_2.b_2
-                            .a(context.getResources(), color, null),
+            drawable.setColorFilter(ResourcesCompat.getColor(context.getResources(), color, null),
                     PorterDuff.Mode.SRC_ATOP);
         }
     }

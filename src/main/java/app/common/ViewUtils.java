@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.core.widget.NestedScrollView;
 
 @SuppressWarnings({"unused"})
@@ -38,7 +37,7 @@ public final class ViewUtils {
     if (target != null && target != scrollView) {
       Point point = new Point();
       accumulateOffset(scrollView, target.getParent(), target, point);
-      scrollView.A(point.y);
+      scrollView.smoothScrollTo(0, point.y);
     }
   }
   public static int dpToPx(int dp) {
@@ -52,7 +51,7 @@ public final class ViewUtils {
     // The task runs on the main thread after a 100 ms delay, which leaves time for layout to
     // settle before it acts.
     Handler handler = new Handler(Looper.getMainLooper());
-    handler.postDelayed(new a1_2(scrollView, 9), 100);
+    handler.postDelayed(() -> scrollView.fullScroll(View.FOCUS_DOWN), 100);
   }
 
   public static void hideKeyboard(View view) {

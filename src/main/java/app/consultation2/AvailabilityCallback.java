@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cf.ToastUtils;
+import app.util.ToastUtils;
 import app.common.DateTimeUtil;
 import api2.BaseApiClient;
 
@@ -53,7 +53,7 @@ public final class AvailabilityCallback implements BaseApiClient.ApiCallback {
     @Override
     public void onFailure(String message, String error) {
         // Only the message is shown; the error body is ignored.
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.getContext(), message);
     }
 
 }

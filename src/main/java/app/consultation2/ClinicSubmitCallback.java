@@ -1,19 +1,19 @@
 package app.consultation2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import cf.ToastUtils;
+import app.util.ToastUtils;
 import api2.BaseApiClient;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorClinicFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.core.AppConfig;
 import app.databinding.ClinicFragmentBinding;
-import y1.ViewBinding;
-import y3.Preconditions2;
-
+import androidx.viewbinding.ViewBinding;
 public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
     public final ClinicFragment fragment;
 
@@ -23,9 +23,9 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
-        ToastUtils.showSuccess(fragment.context, message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
+        ToastUtils.showSuccessToast(fragment.getContext(), message);
         ClinicFragment clinicFragment = fragment;
         // In registration flow it moves on to the next step with empty arguments; otherwise it
         // flags a refresh and goes back.
@@ -46,9 +46,9 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure( String message,  String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
-        ToastUtils.showError(fragment.context, message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
+        ToastUtils.showErrorToast(fragment.getContext(), message);
         try {
             // Treats the error string as a JSON object of field errors; if it is not JSON, only
             // the toast is shown.
@@ -56,19 +56,19 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
             ViewBinding binding = fragment.binding;
             // Each field reads binding again; a null binding throws and the remaining fields get
             // no error.
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).nameInput.setJsonError(jSONObject, "name");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "house_no");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "road_no");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).subDistrictSpinner.setSpinnerJsonError(jSONObject, "sub_district_id");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).districtSpinner.setSpinnerJsonError(jSONObject, "district_id");
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.fragment.app.DialogFragment;
 
 import binding.LayoutBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 import app.ui.clicks.DateDialogFragment;
 import datepicker.DateLimits;
@@ -35,16 +35,16 @@ public final class ConsultationClickListener implements View.OnClickListener {
             case 0:
                 ConsultationFragment this$0 = fragment;
                 ConsultationFragment.Companion companion = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LayoutBinding binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // An empty standard fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean question = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString().length() == 0;
                 double fieldValue = 0.0;
                 if (!question) {
                     LayoutBinding binding1 = this$0.binding;
-                    Preconditions2.checkNotNull(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     fieldValue = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).standardFeeInput.editText).getText().toString());
                 }
                 this$0.showBreakdownDialog(fieldValue, "Consultation fee");
@@ -52,31 +52,31 @@ public final class ConsultationClickListener implements View.OnClickListener {
             case 1:
                 ConsultationFragment owner = fragment;
                 ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // Hiding the options also clears both discount texts held on the fragment. Showing
                 // them leaves those texts as they are.
                 if (owner.discountOptionsShown) {
                     LayoutBinding binding2 = owner.binding;
-                    Preconditions2.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.GONE);
                     LayoutBinding binding3 = owner.binding;
-                    Preconditions2.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideDownAnimation);
                     LayoutBinding binding4 = owner.binding;
-                    Preconditions2.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.GONE);
                     owner.discountedStandardFee = "";
                     owner.followUpDiscountFee = "";
                 } else {
                     LayoutBinding binding2 = owner.binding;
-                    Preconditions2.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.VISIBLE);
                     LayoutBinding binding3 = owner.binding;
-                    Preconditions2.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideUpAnimation);
                     LayoutBinding binding4 = owner.binding;
-                    Preconditions2.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.VISIBLE);
                 }
 
@@ -87,17 +87,17 @@ public final class ConsultationClickListener implements View.OnClickListener {
             default:
                 ConsultationFragment host = fragment;
                 ConsultationFragment.Companion companion2 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // This flag is set even when the fragment is not added and no dialog is shown.
                 host.awaitingDateSelection = true;
                 Calendar calendar = host.calendar;
-                Preconditions2.checkNotNull(calendar);
+                Intrinsics.checkNotNull(calendar);
                 int year = calendar.get(Calendar.YEAR);
                 Calendar calendar1 = host.calendar;
-                Preconditions2.checkNotNull(calendar1);
+                Intrinsics.checkNotNull(calendar1);
                 int month = calendar1.get(Calendar.MONTH);
                 Calendar calendar2 = host.calendar;
-                Preconditions2.checkNotNull(calendar2);
+                Intrinsics.checkNotNull(calendar2);
                 // The picker opens on the day held in the fragment's calendar, which must be
                 // non-null.
                 host.datePicker = DateDialogFragment.newInstance(host, year, month, calendar2.get(Calendar.DAY_OF_MONTH));
@@ -105,7 +105,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 // when isAdded() is true.
                 if (host.isAdded()) {
                     DateDialogFragment picker = host.datePicker;
-                    Preconditions2.checkNotNull(picker);
+                    Intrinsics.checkNotNull(picker);
                     // the fragment's calendar, trimmed to midnight, becomes the earliest selectable date
                     Calendar current = host.calendar;
                     DateLimits limits = picker.dateLimits;
@@ -121,7 +121,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                         dayPicker.pickerView.refresh();
                     }
                     DialogFragment dialog = host.datePicker;
-                    Preconditions2.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.show(host.getParentFragmentManager(), "i");
                 }
                 break;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import api2.BaseApiClient;
 import app.core.AppConfig;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.UploadNIDFragment;
@@ -31,7 +31,7 @@ public final class ConsultationFeeCallback implements BaseApiClient.ApiCallback 
 
     @Override
     public void onSuccess2(@NonNull String message, @NonNull String data) {
-        ToastUtils.showSuccess(fragment.fragmentContext, message);
+        ToastUtils.showSuccessToast(fragment.fragmentContext, message);
         // During registration the flow continues to the ID upload step. Otherwise the refresh flag
         // is raised and the back stack is popped.
         if (fragment.isRegistration) {
@@ -52,7 +52,7 @@ public final class ConsultationFeeCallback implements BaseApiClient.ApiCallback 
 
     @Override
     public void onFailure(@NonNull String message, @NonNull String error) {
-        ToastUtils.showError(fragment.fragmentContext, message);
+        ToastUtils.showErrorToast(fragment.fragmentContext, message);
         try {
             JSONObject errorObject = new JSONObject(error);
             Log.d("ConsultationFragment", "onError: " + errorObject);

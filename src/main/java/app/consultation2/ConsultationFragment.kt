@@ -34,7 +34,7 @@ import api.models.LimitsOnConsultingFees
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
 import preferences.AppPreferences
-import util.ToastUtils
+import app.util.ToastUtils
 import java.text.DecimalFormat
 import java.util.Calendar
 
@@ -549,7 +549,7 @@ class ConsultationFragment :
             breakdownDialog.setArguments(bundle)
             breakdownDialog.show(this.parentFragmentManager, breakdownDialog.dialogTag)
         } else {
-            ToastUtils.show(
+            ToastUtils.showErrorToast(
                 this.requireContext(),
                 getString(R.string.amount_must_be_gretter_then_0)
             )

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import api2.BaseApiClient;
 import app.core.AppConfig;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.customs.MaterialSpinner;
@@ -30,7 +30,7 @@ public final class DegreeDetailsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull String message, String data) {
-        ToastUtils.showSuccess(fragment.fragmentContext, message);
+        ToastUtils.showSuccessToast(fragment.fragmentContext, message);
         if (fragment.isRegistration) {
             Fragment nextFragment = new ProfessionalQualificationFragment();
             nextFragment.setArguments(new Bundle());
@@ -47,7 +47,7 @@ public final class DegreeDetailsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(@NonNull String message, String error) {
-        ToastUtils.showError(fragment.fragmentContext, message);
+        ToastUtils.showErrorToast(fragment.fragmentContext, message);
         try {
             // Every field gets the error object, so each widget looks up its own key, such as
             // degree_id or passing_year.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.DoctorApi2;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import entities.Clinic;
 import entities.DegreeModel;
@@ -36,22 +36,22 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 Clinic clinic = (Clinic) target;
                 Objects.requireNonNull(doctorClinicFragment);
                 // The success callback reloads the clinic list.
-                DoctorApi2.getInstance(doctorClinicFragment.context).fetchClinic(clinic.id, new DoctorClinicCallback(doctorClinicFragment));
+                DoctorApi2.getInstance(doctorClinicFragment.getContext()).fetchClinic(clinic.id, new DoctorClinicCallback(doctorClinicFragment));
                 return;
             case 1:
                 DoctorExperienceFragment doctorExperienceFragment = (DoctorExperienceFragment) fragment;
                 PrescriptionModel prescriptionModel = (PrescriptionModel) target;
                 Objects.requireNonNull(doctorExperienceFragment);
                 // The success callback reloads the experience list.
-                DoctorApi2.getInstance(doctorExperienceFragment.context).fetchExperience(prescriptionModel.id, new DoctorExperienceCallback(doctorExperienceFragment));
+                DoctorApi2.getInstance(doctorExperienceFragment.getContext()).fetchExperience(prescriptionModel.id, new DoctorExperienceCallback(doctorExperienceFragment));
                 return;
             default:
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) fragment;
                 DegreeModel degreeModel = (DegreeModel) target;
-                Preconditions2.checkNotNullParameter(professionalQualificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(professionalQualificationFragment, "this$0");
                 Context context = professionalQualificationFragment.fragmentContext;
                 // The fragment must still be attached, because its context is required here.
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 DoctorApi2.getInstance(context).fetchDegree(degreeModel.id, new ProfessionalQualificationCallback(professionalQualificationFragment));
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import api2.BaseApiClient;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorClinicFragment;
 
@@ -19,11 +19,11 @@ public final class DoctorClinicCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onSuccess2(@NonNull String message, @NonNull String data) {
-        ToastUtils.showSuccess(this.fragment.context, message);
+        ToastUtils.showSuccessToast(this.fragment.getContext(), message);
         this.fragment.loadClinics();
     }
     @Override
     public void onFailure(@NonNull String message, @NonNull String data) {
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.getContext(), message);
     }
 }

@@ -2,7 +2,7 @@ package app.consultation2;
 
 import api2.BaseApiClient;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
 
@@ -19,12 +19,12 @@ public final class DoctorExperienceCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        ToastUtils.showSuccess(this.fragment.context, message);
+        ToastUtils.showSuccessToast(this.fragment.getContext(), message);
         this.fragment.loadExperiences();
     }
 
     @Override
     public void onFailure(String message, String data) {
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.getContext(), message);
     }
 }

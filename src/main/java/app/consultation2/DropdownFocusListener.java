@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api2.BaseFragmentNewViewBinding;
 import api2.BaseRecyclerAdapter;
 import binding.LayoutBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 import app.patientinfo.dialog.FrequencyFragment;
 
@@ -38,27 +38,27 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                 // Modes 0 and 1 require fragment to be a ConsultationFragment for this cast.
                 BaseFragmentNewViewBinding this$0 = (ConsultationFragment) this.fragment;
                 ConsultationFragment.Companion companion = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$0.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).showDropDown();
                 }
                 break;
             case 1:
                 BaseFragmentNewViewBinding this$1 = (ConsultationFragment) this.fragment;
                 ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$1.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).showDropDown();
                 }
                 break;
             default:
                 FrequencyFragment frequencyFragment = (FrequencyFragment) this.fragment;
                 int defaultCode = FrequencyFragment.DEFAULT_CODE;
-                Preconditions2.checkNotNullParameter(frequencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frequencyFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text = ((EditText) frequencyFragment.findCachedView(R.id.et_frequency)).getText();
                     boolean textEmpty;

@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import app.core.AppConfig;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFragment;
@@ -27,7 +27,7 @@ public final class ExperienceCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull String message, String data) {
-        ToastUtils.showSuccess(fragment.context, message);
+        ToastUtils.showSuccessToast(fragment.getContext(), message);
         if (fragment.isRegistration) {
             fragment.replaceFragment(DoctorExperienceFragment.newInstance(), "H");
         } else {
@@ -42,7 +42,7 @@ public final class ExperienceCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(@NonNull String message, String data) {
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.getContext(), message);
         try {
             // Field errors come from the JSON body. If the body is not JSON, only the toast is
             // shown.

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView
 import api2.BaseApiClient
 import app.common.DateTimeUtil
 import app.common.TextFormatter
-import utils.ToastUtils
+import app.util.ToastUtils
 import net.lorvabex.professionals.R
 import org.json.JSONException
 import org.json.JSONObject
@@ -162,6 +162,6 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
     }
 
     override fun onFailure(message: String, error: String) {
-        ToastUtils.showError(clinic.context, message)
+        ToastUtils.showErrorToast(clinic.context, message)
     }
 }

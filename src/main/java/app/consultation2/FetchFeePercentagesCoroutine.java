@@ -4,23 +4,18 @@ import android.content.Context;
 
 import app.collections.ListHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation2;
-
-import functions.Function2;
-
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.models.fields.Payment;
 
-import results.MapUtils;
-
-import runtime.Unit;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
 import storage.DatabaseProvider;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that reads the platform charge and the VAT percentage from the local database
  * into the two holders.
@@ -30,8 +25,8 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     public final ListHolder<String> platformCharge;
     public final ConsultationFragment fragment;
     public final ListHolder<String> vatPercentage;
-    public FetchFeePercentagesCoroutine(ListHolder<String> weakHolderTwo, ConsultationFragment weakFragment, ListHolder<String> weakHolderOne, Continuation2<? super FetchFeePercentagesCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public FetchFeePercentagesCoroutine(ListHolder<String> weakHolderTwo, ConsultationFragment weakFragment, ListHolder<String> weakHolderOne, Continuation<? super FetchFeePercentagesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.platformCharge = weakHolderTwo;
         this.fragment = weakFragment;
         this.vatPercentage = weakHolderOne;
@@ -39,18 +34,18 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed prior result is rethrown before any database work.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ListHolder<String> listHolder = this.platformCharge;
         Context context = this.fragment.fragmentContext;
         // A detached fragment has a null context, and this check throws on it.
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
         // When no payment row exists, String.valueOf(null) stores the text "null", not a null
         // reference. Readers must handle that string.
         listHolder.value = String.valueOf(payment != null ? payment.getValue() : null);
         ListHolder<String> listHolder2 = this.vatPercentage;
         Context context2 = this.fragment.fragmentContext;
-        Preconditions2.checkNotNull(context2);
+        Intrinsics.checkNotNull(context2);
         Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
         listHolder2.value = String.valueOf(payment2 != null ? payment2.getValue() : null);
         return Unit.INSTANCE;
@@ -59,13 +54,13 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     public final Object invoke(Object scope, Object continuation) {
         // A new instance is run to completion right away. Nothing here suspends, so Unit is
         // returned directly.
-        FetchFeePercentagesCoroutine coroutine = new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation2) continuation);
+        FetchFeePercentagesCoroutine coroutine = new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchFeePercentagesCoroutine(this.platformCharge, this.fragment, this.vatPercentage, (Continuation) continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.consultation2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -7,9 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import api2.BaseFragmentNewViewBinding;
 import app.databinding.FragmentConsultationBinding;
-import y1.ViewBinding;
-import y3.Preconditions2;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * One listener class serves several views; clickType picks the action and must match one of the
  * constants, or it falls through to default.
@@ -34,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Pops the back stack only while added; it does nothing otherwise.
                 Fragment fragment = (Fragment) this.fragment;
                 ConsultationFragment.Companion companion = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.getParentFragmentManager().popBackStack();
                     return;
@@ -43,9 +43,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
                 ConsultationFragment.Companion companion2 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(consultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultationFragment, "this$0");
                 ViewBinding binding = consultationFragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 double d2 = 0.0;
                 // An empty field counts as a fee of 0.0; any other non-numeric text makes
                 // parseDouble throw NumberFormatException.
@@ -53,7 +53,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     d2 = 0.0;
                 } else {
                     ViewBinding feeBinding = consultationFragment.binding;
-                    Preconditions2.checkNotNull(feeBinding);
+                    Intrinsics.checkNotNull(feeBinding);
                     // For example, "500" gives 500.0, which is passed to the dialog.
                     d2 = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) feeBinding).followUpFeeDropdown.autoCompleteView).getText().toString());
                 }
@@ -62,9 +62,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_SHOW_FEE_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
                 ConsultationFragment.Companion companion3 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewBinding dropdownBinding = baseFragment.binding;
-                Preconditions2.checkNotNull(dropdownBinding);
+                Intrinsics.checkNotNull(dropdownBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) dropdownBinding).feeDropdown.autoCompleteView).showDropDown();
                 return;
 
@@ -72,9 +72,9 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
                 ConsultationFragment.Companion companion4 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewBinding followUpBinding = baseFragment2.binding;
-                Preconditions2.checkNotNull(followUpBinding);
+                Intrinsics.checkNotNull(followUpBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) followUpBinding).followUpFeeDropdown.autoCompleteView).showDropDown();
                 return;
         }

@@ -2,25 +2,23 @@ package app.consultation2;
 
 import app.collections.ListHolder;
 
-import continuations.Continuation2;
-
-import suspending.ContinuationBase;
-import suspending.DebugMetadata;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation state for the suspending getVatPercent. The holders carry the two fetched
  * percentages across the suspension point.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment", f = "ConsultationFragment.kt", l = 94, m = "getVatPercent")
-public final class GetVatPercentContinuation extends ContinuationBase {
+public final class GetVatPercentContinuation extends ContinuationImpl {
     public ConsultationFragment savedFragment;
     public ListHolder holderOne;
     public ListHolder holderTwo;
     public Object result;
     public int label;
     public final ConsultationFragment fragment;
-    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation2<? super GetVatPercentContinuation> continuation) {
-        super((Continuation2) continuation);
+    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation<? super GetVatPercentContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = weakFragment;
     }
     @Override

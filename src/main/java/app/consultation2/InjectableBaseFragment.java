@@ -9,12 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import api2.BaseFragmentNewViewBinding;
-import jb.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import k7.Preconditions;
-import y1.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /*       Hilt Fragment       */
 public abstract class InjectableBaseFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
     /**

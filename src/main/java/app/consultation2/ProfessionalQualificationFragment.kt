@@ -14,7 +14,7 @@ import app.adapters.ExpertiseAdapter
 import app.core.AppConfig
 import app.core.PreferenceStore
 import app.models.DegreeModel
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -155,7 +155,7 @@ class ProfessionalQualificationFragment :
                     // registration, carrying the document id and degree passed in.
                     if (isVeterinarian) {
                         if (hasPendingDoctor) {
-                            ToastUtils.showSuccess(mContext, message)
+                            ToastUtils.showSuccessToast(mContext, message)
                         }
                         showFragment(DoctorExperienceFragment.newInstance(), "H")
                     } else {
@@ -167,7 +167,7 @@ class ProfessionalQualificationFragment :
                 }
 
                 override fun onFailure(message: String, error: String) {
-                    ToastUtils.showError(mContext, message)
+                    ToastUtils.showErrorToast(mContext, message)
                 }
             }
         )

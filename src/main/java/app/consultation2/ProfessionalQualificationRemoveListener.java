@@ -1,13 +1,13 @@
 package app.consultation2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.QualificationAdapter;
 import app.core.AppConfig;
 import app.databinding.ProfessionalQualificationBinding;
-import y1.ViewBinding;
-import y3.Preconditions2;
-
+import androidx.viewbinding.ViewBinding;
 public final class ProfessionalQualificationRemoveListener implements QualificationAdapter.RemoveListener {
     public final ProfessionalQualificationFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ProfessionalQualificationRemoveListener implements Qualificat
         AppConfig.cities.remove(position);
         ViewBinding binding = fragment.binding;
         // Throws if the binding is null.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView.Adapter adapter = ((ProfessionalQualificationBinding) binding).recyclerView.getAdapter();
         if (adapter != null) {
             // Refreshes the whole list because one removal shifts the positions of all later

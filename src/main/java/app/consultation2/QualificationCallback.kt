@@ -12,7 +12,7 @@ import api2.BaseApiClient
 import ha.DeleteClickListener
 import app.adapters.MultiActionClickListener
 import app.common.DateTimeUtil
-import cf.ToastUtils
+import app.util.ToastUtils
 import app.core.AppConfig
 
 /**
@@ -113,6 +113,6 @@ internal class QualificationCallback(
      * Failures only show a toast and leave the current layout untouched.
      */
     override fun onFailure(message: String, error: String) {
-        ToastUtils.showError(host.mContext, message)
+        ToastUtils.showErrorToast(host.mContext, message)
     }
 }

@@ -1,22 +1,20 @@
 package app.consultation2;
 
-import continuations.Continuation2;
-
-import suspending.ContinuationBase;
-import suspending.DebugMetadata;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Continuation state for setAutoCompleteTv. Resuming it calls populateFeeAdapters again with this
  * state.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment", f = "ConsultationFragment.kt", l = 111, m = "setAutoCompleteTv")
-public final class SetAutoCompleteContinuation extends ContinuationBase {
+public final class SetAutoCompleteContinuation extends ContinuationImpl {
     public ConsultationFragment savedFragment;
     public Object result;
     public int label;
     public final ConsultationFragment fragment;
-    public SetAutoCompleteContinuation(ConsultationFragment weakFragment, Continuation2<? super SetAutoCompleteContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetAutoCompleteContinuation(ConsultationFragment weakFragment, Continuation<? super SetAutoCompleteContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = weakFragment;
     }
     @Override

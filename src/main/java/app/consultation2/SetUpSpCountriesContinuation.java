@@ -1,17 +1,16 @@
 package app.consultation2;
 
-import qc.Continuation2;
-import sc.ContinuationBase;
-import sc.DebugMetadata;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {141}, m = "setUpSpCountries")
-public final class SetUpSpCountriesContinuation extends ContinuationBase {
+public final class SetUpSpCountriesContinuation extends ContinuationImpl {
     public final QualificationFragment owner;
     public int label;
     public Object result;
     public QualificationFragment fragment;
 
-    public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation2<? super SetUpSpCountriesContinuation> continuation) {
+    public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation<? super SetUpSpCountriesContinuation> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,35 +1,35 @@
 package app.consultation2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
-import mc.Unit;
-import md.MapUtils;
-import qc.Continuation2;
-import sc.DebugMetadata;
-import sc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vh.DatabaseProvider;
-import xc.Function2;
-import y3.Preconditions2;
-
+import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpCountries$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Function2 {
     public final QualificationFragment fragment;
 
-    public SetUpSpCountriesCoroutine(QualificationFragment fragment, Continuation2<? super SetUpSpCountriesCoroutine> continuation) {
+    public SetUpSpCountriesCoroutine(QualificationFragment fragment, Continuation<? super SetUpSpCountriesCoroutine> continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SetUpSpCountriesCoroutine(fragment, (Continuation2) continuation);
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetUpSpCountriesCoroutine(fragment, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        SetUpSpCountriesCoroutine countriesCoroutine = new SetUpSpCountriesCoroutine(fragment, (Continuation2) continuation);
+        SetUpSpCountriesCoroutine countriesCoroutine = new SetUpSpCountriesCoroutine(fragment, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; the caller always gets Unit.
         countriesCoroutine.invokeSuspend(unit);
@@ -39,17 +39,17 @@ public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Fu
 
     @Override
     public Object invokeSuspend( Object obj) {
-        MapUtils.throwOnFailure( obj );
+        ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
         QualificationFragment.Companion companion = QualificationFragment.Companion;
 
-        Context context = qualificationFragment.context;
-        Preconditions2.checkNotNull(context);
+        Context context = qualificationFragment.getContext();
+        Intrinsics.checkNotNull(context);
         // Built only for its side effect; the database is then read from the static field.
         new DatabaseProvider(context);
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
         // Throws if the static database was not set.
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
 
          // The countryNames order sets which index CountrySpinnerListener positions refer to.
          qualificationFragment.countryNames = myRoomDatabase.reportDao().getCountryNames();

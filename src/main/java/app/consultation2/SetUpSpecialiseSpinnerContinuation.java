@@ -1,17 +1,16 @@
 package app.consultation2;
 
-import qc.Continuation2;
-import sc.ContinuationBase;
-import sc.DebugMetadata;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ProfessionalQualificationFragment", f = "ProfessionalQualificationFragment.kt", l = {165}, m = "setUpSpecialiseSpinner")
-public final class SetUpSpecialiseSpinnerContinuation extends ContinuationBase {
+public final class SetUpSpecialiseSpinnerContinuation extends ContinuationImpl {
     public final ProfessionalQualificationFragment owner;
     public int label;
     public Object result;
     public ProfessionalQualificationFragment fragment;
 
-    public SetUpSpecialiseSpinnerContinuation(ProfessionalQualificationFragment owner, Continuation2<? super SetUpSpecialiseSpinnerContinuation> continuation) {
+    public SetUpSpecialiseSpinnerContinuation(ProfessionalQualificationFragment owner, Continuation<? super SetUpSpecialiseSpinnerContinuation> continuation) {
         super(continuation);
         this.owner = owner;
     }

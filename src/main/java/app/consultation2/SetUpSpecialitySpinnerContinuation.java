@@ -1,24 +1,23 @@
 package app.consultation2;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.collections.ListHolder;
-import suspend.ContinuationFrame;
-import suspend.SuspendMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Saved state for setUpSpecialitySpinner. loadSpecialities reads result and label back from this
  * frame when it resumes.
  */
-@SuspendMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {80}, m = "setUpSpecialitySpinner")
-public final class SetUpSpecialitySpinnerContinuation extends ContinuationFrame {
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {80}, m = "setUpSpecialitySpinner")
+public final class SetUpSpecialitySpinnerContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
     public ListHolder specialityList;
     public Object result;
     public int label;
     public final QualificationFragment outer;
 
-    public SetUpSpecialitySpinnerContinuation(QualificationFragment outer, Continuation2<? super SetUpSpecialitySpinnerContinuation> completion) {
-        super((Continuation2) completion);
+    public SetUpSpecialitySpinnerContinuation(QualificationFragment outer, Continuation<? super SetUpSpecialitySpinnerContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

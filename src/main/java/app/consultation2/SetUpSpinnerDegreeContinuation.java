@@ -1,24 +1,23 @@
 package app.consultation2;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.collections.ListHolder;
-import suspend.ContinuationFrame;
-import suspend.SuspendMetadata;
-
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
  * Saved state for setUpSpinnerDegree. loadDegrees reads result and label back from this frame when
  * it resumes.
  */
-@SuspendMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {95}, m = "setUpSpinnerDegree")
-public final class SetUpSpinnerDegreeContinuation extends ContinuationFrame {
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {95}, m = "setUpSpinnerDegree")
+public final class SetUpSpinnerDegreeContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
     public ListHolder degreeList;
     public Object result;
     public int label;
     public final QualificationFragment outer;
 
-    public SetUpSpinnerDegreeContinuation(QualificationFragment outer, Continuation2<? super SetUpSpinnerDegreeContinuation> completion) {
-        super((Continuation2) completion);
+    public SetUpSpinnerDegreeContinuation(QualificationFragment outer, Continuation<? super SetUpSpinnerDegreeContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

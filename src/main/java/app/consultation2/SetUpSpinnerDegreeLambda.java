@@ -3,26 +3,25 @@ package app.consultation2;
 import android.content.Context;
 
 import api2.BaseFragmentNewViewBinding;
-import async.Continuation2;
-import checks.Preconditions2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ListHolder;
 import core.UnitValue;
 import database.DatabaseProvider;
 import eventloop.TaskScope;
 import functions.Invokable2;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import suspend.SuspendBlock;
-import suspend.SuspendMetadata;
-import utils.MapUtils;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 import java.util.List;
 
 /**
  * Block run by setUpSpinnerDegree. It fills the shared holder with all degrees from draftDao, and
  * the caller reads the holder afterwards.
  */
-@SuspendMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpinnerDegree$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpSpinnerDegreeLambda extends SuspendBlock implements Invokable2 {
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpinnerDegree$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Invokable2 {
     public final QualificationFragment fragment;
 
     public final ListHolder<List<String>> list;
@@ -30,18 +29,18 @@ public final class SetUpSpinnerDegreeLambda extends SuspendBlock implements Invo
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ListHolder<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
         QualificationFragment.Companion companion = QualificationFragment.Companion;
         // The fragment must still have a context, or checkNotNull fails.
-        Context context = owner.context;
-        Preconditions2.checkNotNull(context);
+        Context context = owner.getContext();
+        Intrinsics.checkNotNull(context);
         // The new provider is discarded. Only the static DatabaseProvider.database is read next,
         // and it must be non-null.
         new DatabaseProvider(context);
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(roomDatabase);
+        Intrinsics.checkNotNull(roomDatabase);
         degreeList.value = roomDatabase.draftDao().getAllDegrees();
         return UnitValue.INSTANCE;
     }
@@ -49,7 +48,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendBlock implements Invo
     @Override
     public final Object invoke(Object scope, Object continuation) {
         TaskScope taskScope = (TaskScope) scope;
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         // The constructor takes the holder first, then the fragment. A fresh block is run at once
         // with the given completion, and the scope is not used.
         SetUpSpinnerDegreeLambda lambda = new SetUpSpinnerDegreeLambda(this.list, this.fragment, completion);
@@ -58,14 +57,14 @@ public final class SetUpSpinnerDegreeLambda extends SuspendBlock implements Invo
         return unit;
     }
 
-    public SetUpSpinnerDegreeLambda(ListHolder<List<String>> degreeList, QualificationFragment fragment, Continuation2<? super SetUpSpinnerDegreeLambda> completion) {
-        super(2, (Continuation2) completion);
+    public SetUpSpinnerDegreeLambda(ListHolder<List<String>> degreeList, QualificationFragment fragment, Continuation<? super SetUpSpinnerDegreeLambda> completion) {
+        super(2, (Continuation) completion);
         this.list = degreeList;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new SetUpSpinnerDegreeLambda(this.list, this.fragment, (Continuation2) completion);
+    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
+        return (Continuation<UnitValue>) (Continuation) new SetUpSpinnerDegreeLambda(this.list, this.fragment, (Continuation) completion);
     }
 }

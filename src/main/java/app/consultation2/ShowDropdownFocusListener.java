@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import api2.BaseFragmentNewViewBinding;
 import binding.LayoutBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 
 /**
@@ -28,21 +28,21 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
                 ConsultationFragment.Companion companion = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opening on focus lists the suggestions before anything is typed.
                 if (hasFocus) {
                     LayoutBinding binding = this$0.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).showDropDown();
                 }
                 break;
             default:
                 BaseFragmentNewViewBinding this$1 = this.fragment;
                 ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$1.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).showDropDown();
                 }
                 break;

@@ -2,15 +2,14 @@ package app.consultation2;
 
 import app.collections.FunctionReferenceBase;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ClickCallback;
 
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel;
 
-import runtime.Unit;
-
+import kotlin.Unit;
 /**
  * Adapter that forwards a three-argument click to specialtyCheckListener on the receiver, which
  * must be a VeterinaryTypeSelectionFragment.
@@ -29,7 +28,7 @@ public final class SpecialtyCheckFunction extends FunctionReferenceBase implemen
     }
 
     public final void invoke(ModelSpecialtyProof models, boolean checked, int position) {
-        Preconditions2.checkNotNullParameter(models, "p0");
+        Intrinsics.checkNotNullParameter(models, "p0");
         VeterinaryTypeSelectionFragment fragment = (VeterinaryTypeSelectionFragment) this.receiver;
         // The clicked position is stored before the request, whether the item was checked or
         // unchecked.
@@ -39,12 +38,12 @@ public final class SpecialtyCheckFunction extends FunctionReferenceBase implemen
         if (checked) {
             VeterinaryTypeSelectionViewModel viewModel = fragment.getViewModel();
             Integer value = models.getValue();
-            Preconditions2.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             viewModel.addRequests.submit(viewModel.repository.addSpecialty(value));
         } else {
             VeterinaryTypeSelectionViewModel viewModel = fragment.getViewModel();
             Integer value = models.getValue();
-            Preconditions2.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             viewModel.removeRequests.submit(viewModel.repository.removeSpecialty(value));
         }
     }

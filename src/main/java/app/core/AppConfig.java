@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.common.CommonUtil;
 import app.model.BankSelectListener;
-import app.model.Clinic;
-import app.model.DegreeModel;
-import app.model.PrescriptionModel;
+import entities.Clinic;
+import entities.DegreeModel;
+import entities.PrescriptionModel;
 
 import java.util.ArrayList;
 
@@ -44,6 +44,8 @@ public final class AppConfig {
 
     public ArrayList<BankSelectListener> states = new ArrayList<>();
 
+    public ArrayList<model.OnboardingStep> pendingRequests = new ArrayList<>();
+
     public static ArrayList<DegreeModel> degrees = new ArrayList<>();
 
     public static ArrayList<PrescriptionModel> diseases = new ArrayList<>();
@@ -69,8 +71,9 @@ public final class AppConfig {
                         Environment.UAT
                         : Environment.DEV;
 
-        // Keeps AppConstants.baseUrl in step with the environment just chosen.
-        AppConstants.baseUrl = "https://" + environment.baseHost + "/api/";
+        // Keeps AppConstants.baseUrl in step with the environment just chosen. The system property
+        // api.base.url, when set, points the API at a server on this machine instead (runs, tests).
+        AppConstants.baseUrl = System.getProperty("api.base.url", "https://" + environment.baseHost + "/api/");
 
     }
 
@@ -87,6 +90,7 @@ public final class AppConfig {
     public boolean isPaused = false;
     public boolean isTokenValid = false;
     public boolean isOnline = false;
+    public boolean callInitiated = false;
     public boolean isDemoMode = false;
     public boolean isFirstRun = false;
     public boolean isMigrating = false;

@@ -16,7 +16,9 @@ public final class AppConstants {
         // Built from whatever environment AppConfig holds when this class first loads;
         // AppConfig.updateEnvironment later rewrites baseUrl, so read it at call time rather than
         // caching it.
-        baseUrl = "https://" + AppConfig.getInstance().environment.baseHost + "/api/";
+        // The system property api.base.url, when set, takes the place of the environment's host.
+        baseUrl = System.getProperty("api.base.url") != null ? System.getProperty("api.base.url")
+                : "https://" + AppConfig.getInstance().environment.baseHost + "/api/";
     }
 
     public static String apiVersion = "2022-11-22";

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import app.model.CampaignInfo;
 
 import net.lorvabex.professionals.models.ModelDoctor;
@@ -204,16 +204,16 @@ public final class PreferenceStore {
         }
     }
 
-    public static volatile JsonMapper jsonMapper;
+    public static volatile Gson jsonMapper;
 
     /**
      * Double-checked lazy init; the volatile field lets other threads see a fully built mapper.
      */
-    public static JsonMapper getJsonMapper() {
+    public static Gson getJsonMapper() {
         if (jsonMapper == null) {
-            synchronized (JsonMapper.class) {
+            synchronized (Gson.class) {
                 if (jsonMapper == null)
-                    jsonMapper = new JsonMapper();
+                    jsonMapper = new Gson();
             }
         }
         return jsonMapper;

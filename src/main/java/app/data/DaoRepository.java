@@ -10,7 +10,7 @@ public final class DaoRepository{
 
     public DaoRepository(Context context){
         // Gets the DAO from the shared Room database instance for this context.
-        this.dao = MyRoomDatabase.provider.getInstance(context).syncDao();
+        this.dao = MyRoomDatabase.Companion.getDatabase(context).syncDao();
     }
 
 }

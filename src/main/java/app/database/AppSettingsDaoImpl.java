@@ -1,5 +1,11 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import android.database.Cursor;
 
 import java.util.List;
@@ -12,49 +18,43 @@ import org.json.JSONObject;
 import api.models.AvailableDoctors;
 import api.models.ColorCodes;
 import api.models.DefaultHome;
-import colorcodes.Preconditions2;
-import defaulthome.DefaultHomeConverter;
 import lists.ListConverter;
-import symptoms.SymptomConverters;
+import converters.SymptomConverters;
 
 public final class AppSettingsDaoImpl implements AppSettingsDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   /**
-   * These converter fields are never used in this class; the JSON columns are encoded and decoded
+   * This converter field is never used in this class; the JSON columns are encoded and decoded
    * inline below.
    */
   public final SymptomConverters availableDoctorsConverter = new SymptomConverters();
-
-  public final Preconditions2 colorCodesConverter = new Preconditions2();
-
-  public final DefaultHomeConverter defaultHomeConverter = new DefaultHomeConverter();
 
   /**
    * Only its serializer, for writing, and listFromStr, for reading, are used for the two list
    * columns.
    */
-  public final ListConverter listConverter = new ListConverter(5);
+  public final ListConverter listConverter = new ListConverter();
 
-  public final m1.e_2 __insertionAdapterOfAppSettings;
+  public final EntityInsertionAdapter __insertionAdapterOfAppSettings;
 
-  public AppSettingsDaoImpl(m1.q_2 __db) {
+  public AppSettingsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppSettings = new m1.e_2(__db) {
+    this.__insertionAdapterOfAppSettings = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so the database assigns the key; any other id
         // replaces the row with that id.
         return "INSERT OR REPLACE INTO `app_settings` (`id`,`availableDoctors`,`blSubscriptionVisibility`,`colorCodes`,`defaultHome`,`diagnosticMaxDiscount`,`onlinePharmacyMaxDiscount`,`paymentGateways`,`smsService`,`videoConsultationsImages`,`sliderIntervalTimeInSeconds`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(q1.e_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         // JSONException is checked, but this override cannot declare it, so it is passed through
         // unchanged by rethrow.
         try {
           AppSettings entity = (AppSettings) item;
-          statement.I(1, entity.getId());
+          statement.bindLong(1, entity.getId());
           final String _tmp;
           final AvailableDoctors availableDoctors = entity.getAvailableDoctors();
           // A null object is stored as SQL NULL rather than as an empty JSON object.
@@ -68,14 +68,14 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp = json.toString();
           }
           if (_tmp == null) {
-            statement.n0(2);
+            statement.bindNull(2);
           } else {
-            statement.p(2, _tmp);
+            statement.bindString(2, _tmp);
           }
           if (entity.getBlSubscriptionVisibility() == null) {
-            statement.n0(3);
+            statement.bindNull(3);
           } else {
-            statement.I(3, entity.getBlSubscriptionVisibility());
+            statement.bindLong(3, entity.getBlSubscriptionVisibility());
           }
           final String _tmp_1;
           final ColorCodes colorCodes = entity.getColorCodes();
@@ -88,9 +88,9 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp_1 = json.toString();
           }
           if (_tmp_1 == null) {
-            statement.n0(4);
+            statement.bindNull(4);
           } else {
-            statement.p(4, _tmp_1);
+            statement.bindString(4, _tmp_1);
           }
           final String _tmp_2;
           final DefaultHome defaultHome = entity.getDefaultHome();
@@ -104,45 +104,45 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp_2 = json.toString();
           }
           if (_tmp_2 == null) {
-            statement.n0(5);
+            statement.bindNull(5);
           } else {
-            statement.p(5, _tmp_2);
+            statement.bindString(5, _tmp_2);
           }
           if (entity.getDiagnosticMaxDiscount() == null) {
-            statement.n0(6);
+            statement.bindNull(6);
           } else {
-            statement.I(6, entity.getDiagnosticMaxDiscount());
+            statement.bindLong(6, entity.getDiagnosticMaxDiscount());
           }
           if (entity.getOnlinePharmacyMaxDiscount() == null) {
-            statement.n0(7);
+            statement.bindNull(7);
           } else {
-            statement.I(7, entity.getOnlinePharmacyMaxDiscount());
+            statement.bindLong(7, entity.getOnlinePharmacyMaxDiscount());
           }
           final String _tmp_3;
           // List columns are stored as strings produced by the list converter; a null result
           // becomes SQL NULL.
-          _tmp_3 = ((i9.i_2) listConverter.serializer).h(entity.getPaymentGateways());
+          _tmp_3 = listConverter.serializer.toJson(entity.getPaymentGateways());
           if (_tmp_3 == null) {
-            statement.n0(8);
+            statement.bindNull(8);
           } else {
-            statement.p(8, _tmp_3);
+            statement.bindString(8, _tmp_3);
           }
           if (entity.getSmsService() == null) {
-            statement.n0(9);
+            statement.bindNull(9);
           } else {
-            statement.p(9, entity.getSmsService());
+            statement.bindString(9, entity.getSmsService());
           }
           final String _tmp_4;
-          _tmp_4 = ((i9.i_2) listConverter.serializer).h(entity.getVideoConsultationsImages());
+          _tmp_4 = listConverter.serializer.toJson(entity.getVideoConsultationsImages());
           if (_tmp_4 == null) {
-            statement.n0(10);
+            statement.bindNull(10);
           } else {
-            statement.p(10, _tmp_4);
+            statement.bindString(10, _tmp_4);
           }
           if (entity.getSliderIntervalTimeInSeconds() == null) {
-            statement.n0(11);
+            statement.bindNull(11);
           } else {
-            statement.I(11, entity.getSliderIntervalTimeInSeconds());
+            statement.bindLong(11, entity.getSliderIntervalTimeInSeconds());
           }
         } catch (JSONException ex) {
           // Propagated as-is, so callers see the original JSONException rather than a wrapper.
@@ -156,13 +156,13 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
   @Override
   public void insertSettings(AppSettings appSettings) {
     // The single write is still wrapped in a transaction that is committed only if it succeeds.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppSettings.g(appSettings);
-      __db.p();
+      __insertionAdapterOfAppSettings.insert(appSettings);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 
@@ -171,22 +171,22 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     try {
       final String _sql = "SELECT * FROM app_settings";
       // The query takes no arguments, so the statement is created with 0 bind slots.
-      final m1.s_2 _statement = m1.s_2.c(_sql, 0);
-      __db.b();
-      final Cursor _cursor = __db.o(_statement);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      __db.assertNotSuspendingTransaction();
+      final Cursor _cursor = __db.query(_statement);
       try {
         // Columns are looked up by name, so the order of SELECT * does not matter.
-        final int _cursorIndexOfId = o1.c_2.a(_cursor, "id");
-        final int _cursorIndexOfAvailableDoctors = o1.c_2.a(_cursor, "availableDoctors");
-        final int _cursorIndexOfBlSubscriptionVisibility = o1.c_2.a(_cursor, "blSubscriptionVisibility");
-        final int _cursorIndexOfColorCodes = o1.c_2.a(_cursor, "colorCodes");
-        final int _cursorIndexOfDefaultHome = o1.c_2.a(_cursor, "defaultHome");
-        final int _cursorIndexOfDiagnosticMaxDiscount = o1.c_2.a(_cursor, "diagnosticMaxDiscount");
-        final int _cursorIndexOfOnlinePharmacyMaxDiscount = o1.c_2.a(_cursor, "onlinePharmacyMaxDiscount");
-        final int _cursorIndexOfPaymentGateways = o1.c_2.a(_cursor, "paymentGateways");
-        final int _cursorIndexOfSmsService = o1.c_2.a(_cursor, "smsService");
-        final int _cursorIndexOfVideoConsultationsImages = o1.c_2.a(_cursor, "videoConsultationsImages");
-        final int _cursorIndexOfSliderIntervalTimeInSeconds = o1.c_2.a(_cursor, "sliderIntervalTimeInSeconds");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfAvailableDoctors = CursorUtil.getColumnIndexOrThrow(_cursor, "availableDoctors");
+        final int _cursorIndexOfBlSubscriptionVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "blSubscriptionVisibility");
+        final int _cursorIndexOfColorCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "colorCodes");
+        final int _cursorIndexOfDefaultHome = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHome");
+        final int _cursorIndexOfDiagnosticMaxDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosticMaxDiscount");
+        final int _cursorIndexOfOnlinePharmacyMaxDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "onlinePharmacyMaxDiscount");
+        final int _cursorIndexOfPaymentGateways = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentGateways");
+        final int _cursorIndexOfSmsService = CursorUtil.getColumnIndexOrThrow(_cursor, "smsService");
+        final int _cursorIndexOfVideoConsultationsImages = CursorUtil.getColumnIndexOrThrow(_cursor, "videoConsultationsImages");
+        final int _cursorIndexOfSliderIntervalTimeInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "sliderIntervalTimeInSeconds");
         final AppSettings _result;
         // Only the first row is read; any further rows are ignored, and an empty table gives null.
         if(_cursor.moveToFirst()) {

@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.BankAccountServiceType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BankAccountServiceTypeDaoImpl implements BankAccountServiceTypeDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final BankAccountServiceTypeInsertAdapter insertAdapter;
 
-  public BankAccountServiceTypeDaoImpl(m1.q_2 __db) {
+  public BankAccountServiceTypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new BankAccountServiceTypeInsertAdapter(__db);
   }
@@ -20,15 +22,15 @@ public final class BankAccountServiceTypeDaoImpl implements BankAccountServiceTy
   public void insertAll(List<BankAccountServiceType> bankAccountServiceTypes) {
     // The whole list is written in one transaction, so a failure on any row rolls back all of
     // them.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(bankAccountServiceTypes);
+      insertAdapter.insert(bankAccountServiceTypes);
       // Marked successful only after all rows are written; the finally block closes the
       // transaction either way.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

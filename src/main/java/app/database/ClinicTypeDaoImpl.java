@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.ClinicType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClinicTypeDaoImpl implements ClinicTypeDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final ClinicTypeInsertAdapter insertAdapter;
 
-  public ClinicTypeDaoImpl(m1.q_2 __db) {
+  public ClinicTypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new ClinicTypeInsertAdapter(__db);
   }
@@ -19,14 +21,14 @@ public final class ClinicTypeDaoImpl implements ClinicTypeDao {
   @Override
   public void insertAll(List<ClinicType> clinicTypes) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(clinicTypes);
+      insertAdapter.insert(clinicTypes);
       // Committed only once all rows are written; the finally block always ends the transaction.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

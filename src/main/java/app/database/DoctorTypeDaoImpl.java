@@ -14,7 +14,7 @@ import api.models.DoctorType;
  * Room DAO for the doctortype table: reads the stored names and writes whole lists of entries in a
  * single transaction.
  */
-public final class DoctorTypeDaoImpl implements DoctorTypeDao {
+public final class DoctorTypeDaoImpl implements NamedEntityDao {
     public final RoomDatabase database;
     public final DoctorTypeInsertAdapter insertionAdapter;
 

@@ -1,8 +1,9 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
-import app.tasks.q_2;
 
 import net.lorvabex.professionals.models.fields.MaritalStatus;
 
@@ -10,13 +11,13 @@ import net.lorvabex.professionals.models.fields.MaritalStatus;
  * Writes marital status entries to the marital_status table, one transaction per list.
  */
 public final class MaritalStatusDaoImpl implements MaritalStatusDao {
-   public final q_2 __db;
+   public final RoomDatabase __db;
 
    public final MaritalStatusInserter __insertionAdapterOfMaritalStatus;
 
 
 
-   public MaritalStatusDaoImpl(q_2 __db) {
+   public MaritalStatusDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       __insertionAdapterOfMaritalStatus = new MaritalStatusInserter(__db);
 
@@ -24,15 +25,15 @@ public final class MaritalStatusDaoImpl implements MaritalStatusDao {
 
    @Override
    public void insertAll(List<MaritalStatus> maritalStatus) {
-      __db.b();
-      __db.c();
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
       try {
          // If any row fails, the transaction is not marked successful and no rows from this list
          // are kept.
-         __insertionAdapterOfMaritalStatus.f(maritalStatus);
-         __db.p();
+         __insertionAdapterOfMaritalStatus.insert(maritalStatus);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.l();
+         __db.endTransaction();
       }
    }
 

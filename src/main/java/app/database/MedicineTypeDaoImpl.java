@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.MedicineType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MedicineTypeDaoImpl implements MedicineTypeDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final MedicineTypeInsertAdapter insertAdapter;
 
-  public MedicineTypeDaoImpl(m1.q_2 __db) {
+  public MedicineTypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new MedicineTypeInsertAdapter(__db);
   }
@@ -19,15 +21,15 @@ public final class MedicineTypeDaoImpl implements MedicineTypeDao {
   @Override
   public void insertAll(List<MedicineType> medicineTypes) {
     // The whole list is written in one transaction, so a failure partway leaves none of it stored.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(medicineTypes);
+      insertAdapter.insert(medicineTypes);
       // The transaction is marked successful only when every row has been bound and written; the
       // finally block closes it either way.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.OrderBy;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OrderByDaoImpl implements OrderByDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final OrderByInsertAdapter insertAdapter;
 
-  public OrderByDaoImpl(m1.q_2 __db) {
+  public OrderByDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new OrderByInsertAdapter(__db);
   }
@@ -19,15 +21,15 @@ public final class OrderByDaoImpl implements OrderByDao {
   @Override
   public void insertAll(List<OrderBy> orderBys) {
     // The whole list is written in one transaction, so a partial failure stores nothing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(orderBys);
+      insertAdapter.insert(orderBys);
       // Reached only after every row is written; the finally block ends the transaction in all
       // cases.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

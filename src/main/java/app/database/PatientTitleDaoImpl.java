@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.PatientTitle;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PatientTitleDaoImpl implements PatientTitleDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final PatientTitleInsertAdapter insertAdapter;
 
-  public PatientTitleDaoImpl(m1.q_2 __db) {
+  public PatientTitleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new PatientTitleInsertAdapter(__db);
   }
@@ -19,14 +21,14 @@ public final class PatientTitleDaoImpl implements PatientTitleDao {
   @Override
   public void insertAll(List<PatientTitle> patientTitles) {
     // The whole list is written in one transaction, so a partial failure stores none of it.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(patientTitles);
+      insertAdapter.insert(patientTitles);
       // Committed only once every row is written; the finally block always ends the transaction.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

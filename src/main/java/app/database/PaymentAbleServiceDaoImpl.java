@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import api.models.PaymentAbleServices;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PaymentAbleServiceDaoImpl implements PaymentAbleServiceDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final PaymentAbleServiceInsertAdapter insertAdapter;
 
-  public PaymentAbleServiceDaoImpl(m1.q_2 __db) {
+  public PaymentAbleServiceDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new PaymentAbleServiceInsertAdapter(__db);
   }
@@ -19,14 +21,14 @@ public final class PaymentAbleServiceDaoImpl implements PaymentAbleServiceDao {
   @Override
   public void insertAll(List<PaymentAbleServices> paymentAbleServices) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(paymentAbleServices);
+      insertAdapter.insert(paymentAbleServices);
       // Committed only once every row is written; the finally block always ends the transaction.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

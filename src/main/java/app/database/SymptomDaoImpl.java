@@ -1,11 +1,13 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+
 import api.models.Symptoms;
 
-import app.tasks.e_2;
-import app.tasks.q_2;
 
-import y.SymptomConverters;
+import converters.SymptomConverters;
 
 import java.util.List;
 import java.util.Objects;
@@ -14,50 +16,50 @@ import java.util.Objects;
  * Writes Symptoms rows; the icon list is converted to a single string before it is stored.
  */
 public final class SymptomDaoImpl implements SymptomDao {
-   public final q_2 __db;
+   public final RoomDatabase __db;
 
-   public final e_2 __insertionAdapterOfSymptoms;
+   public final EntityInsertionAdapter __insertionAdapterOfSymptoms;
 
    public final SymptomConverters converters = new SymptomConverters();
 
-   public SymptomDaoImpl(q_2 __db) {
+   public SymptomDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      __insertionAdapterOfSymptoms = new e_2(__db) {
+      __insertionAdapterOfSymptoms = new EntityInsertionAdapter(__db) {
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "INSERT OR REPLACE INTO `Symptoms` (`id`,`icon`,`isVisible`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?)";
          }
 
          @Override
-         public final void e(q1.e_2 stmt, Object obj) {
+         public final void bind(SupportSQLiteStatement stmt, Object obj) {
             Symptoms value = (Symptoms) obj;
             // A null list entry fails here before anything is bound.
             Objects.requireNonNull(value);
             // id is always bound as 0, so nullif() lets SQLite assign it
-            stmt.I(1, 0);
+            stmt.bindLong(1, 0);
 
             final String _tmp;
-            // The converted icon value is bound without a null check, so fromList has to return a
+            // The converted icon value is bound without a null check, so fromIcon has to return a
             // non-null string.
-            _tmp = converters.fromList(value.getIcon());
-            stmt.p(2, _tmp);
+            _tmp = converters.fromIcon(value.getIcon());
+            stmt.bindString(2, _tmp);
 
-            if (value.getIsVisible() == null) {
-               stmt.n0(3);
+            if (value.isVisible() == null) {
+               stmt.bindNull(3);
             } else {
-               stmt.I(3, value.getIsVisible());
+               stmt.bindLong(3, value.isVisible());
             }
 
             if (value.getName() == null) {
-               stmt.n0(4);
+               stmt.bindNull(4);
             } else {
-               stmt.p(4, value.getName());
+               stmt.bindString(4, value.getName());
             }
 
             if (value.getValue() == null) {
-               stmt.n0(5);
+               stmt.bindNull(5);
             } else {
-               stmt.I(5, value.getValue());
+               stmt.bindLong(5, value.getValue());
             }
 
          }
@@ -66,15 +68,15 @@ public final class SymptomDaoImpl implements SymptomDao {
 
    @Override
    public void insertAll(List<Symptoms> symptomsList) {
-      __db.b();
-      __db.c();
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
       try {
          // Every insert runs inside one transaction; a failure part way through leaves the table
          // as it was.
-         __insertionAdapterOfSymptoms.f(symptomsList);
-         __db.p();
+         __insertionAdapterOfSymptoms.insert(symptomsList);
+         __db.setTransactionSuccessful();
       } finally {
-         __db.l();
+         __db.endTransaction();
       }
    }
 }

@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.VisitReason;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VisitReasonDaoImpl implements VisitReasonDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final VisitReasonInsertAdapter insertAdapter;
 
-  public VisitReasonDaoImpl(m1.q_2 __db) {
+  public VisitReasonDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new VisitReasonInsertAdapter(__db);
   }
@@ -19,14 +21,14 @@ public final class VisitReasonDaoImpl implements VisitReasonDao {
   @Override
   public void insertAll(List<VisitReason> visitReasons) {
     // The whole list is written in one transaction, so a partial failure leaves nothing stored.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(visitReasons);
+      insertAdapter.insert(visitReasons);
       // Committed only when every row was written; the finally block always ends the transaction.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

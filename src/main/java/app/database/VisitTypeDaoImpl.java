@@ -1,16 +1,18 @@
 package app.database;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.VisitType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VisitTypeDaoImpl implements VisitTypeDao {
-  public final m1.q_2 __db;
+  public final RoomDatabase __db;
 
   public final VisitTypeInsertAdapter insertAdapter;
 
-  public VisitTypeDaoImpl(m1.q_2 __db) {
+  public VisitTypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.insertAdapter = new VisitTypeInsertAdapter(__db);
   }
@@ -19,14 +21,14 @@ public final class VisitTypeDaoImpl implements VisitTypeDao {
   @Override
   public void insertAll(List<VisitType> visitTypes) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      insertAdapter.f(visitTypes);
+      insertAdapter.insert(visitTypes);
       // Reached only after every row is written; the finally block always ends the transaction.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.l();
+      __db.endTransaction();
     }
   }
 }

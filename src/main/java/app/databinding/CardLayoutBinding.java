@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardLayoutBinding implements y1.a_2 {
+public final class CardLayoutBinding implements ViewBinding {
     public final View card;
     public final View container;
     public final TextView label;
@@ -53,7 +54,7 @@ public final class CardLayoutBinding implements y1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (this.variant) {
             case 0:
                 return getConstraintRoot();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Both constructors keep only the root and label; the variant is recorded but b() returns the root
  * either way.
  */
-public final class ConstraintPairBinding implements y1.a_2 {
+public final class ConstraintPairBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView label;
 
@@ -32,7 +33,7 @@ public final class ConstraintPairBinding implements y1.a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (this.variant) {
             case 0:
                 return this.root;

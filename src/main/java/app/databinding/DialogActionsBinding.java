@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for an action dialog with up to three buttons, a close icon and two included form
  * layouts.
  */
-public final class DialogActionsBinding implements y1.a_2 {
+public final class DialogActionsBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final Button primaryButton;
@@ -40,7 +41,7 @@ public final class DialogActionsBinding implements y1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         // The root layout is what the dialog shows.
         return rootLayout;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.DataBindingComponent;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,11 +35,11 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
         viewIds.put(R.id.btn_shareYourDigitalCard, 3);
     }
 
-    public DoctorHomeCardBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, null, viewIds));
+    public DoctorHomeCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private DoctorHomeCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DoctorHomeCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         // All bits set so the first rebind computes every expression.
         this.mDirtyFlags = -1;
@@ -44,7 +47,7 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
         ((MaterialCardView) bindings[0]).setTag(null);
         this.text.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.m();
+        invalidateAll();
     }
 
     @Override
@@ -55,22 +58,22 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
             // the full-rebind flag.
             this.mDirtyFlags |= 2L;
         }
-        d(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the ratio state registered in f(); any other id is ignored.
-                return onRatioStateChange((qf.w0_2)object, fieldId);
+                return onRatioStateChange((kotlinx.coroutines.flow.StateFlow)object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onRatioStateChange(qf.w0_2 object, int fieldId) {
+    private boolean onRatioStateChange(kotlinx.coroutines.flow.StateFlow object, int fieldId) {
         // Only field id 0 counts as a change to the observed value; other property ids do not mark
         // the binding dirty.
         if (fieldId == 0) {
@@ -84,7 +87,7 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,10 +100,10 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
         // Mask 7 covers state change, view model change and full rebind, so any of them re-reads
         // the state.
         if ((dirtyFlags & 7L) != 0) {
-            qf.x0_2 ratioState = ((viewModel) != null) ? viewModel.ratioState : null;
+            kotlinx.coroutines.flow.MutableStateFlow ratioState = ((viewModel) != null) ? viewModel.ratioState : null;
             // Re-registers the observer on each pass so that a new view model's state replaces the
             // old one under slot 0.
-            androidx.databinding.j_2.a(this, 0, ratioState);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ratioState);
 
             ImageLabel value = ((ratioState) != null) ? (ImageLabel) ratioState.getValue() : null;
 
@@ -117,12 +120,12 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
                 Context context = image.getContext();
                 GlideImageLoader.load(context, image, imageUrl);
             }
-            v0.a_2.a(this.text, label);
+            TextViewBindingAdapter.setText(this.text, label);
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -132,11 +135,11 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit, distinct from the two change bits.
             this.mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 }

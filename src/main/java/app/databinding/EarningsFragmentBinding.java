@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -134,7 +135,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
     public final void handleRetryClick() {
         EarningsViewModel earningsViewModel = this.mViewModel;
         if (earningsViewModel != null) {
-            earningsViewModel.selectionChannel.emit(mc.o_2.a);
+            earningsViewModel.selectionChannel.emit(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -173,8 +174,8 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 }
                 // Re-registers observers on the current state objects with ids 0 and 4, which
                 // onFieldChange maps back to bits 1 and 0x10.
-                androidx.databinding.j_2.a(this, 0, monthState);
-                androidx.databinding.j_2.a(this, 4, yearState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, monthState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, yearState);
                 String month = monthState != null ? (String) monthState.getValue() : null;
                 String year = yearState != null ? (String) yearState.getValue() : null;
                 // With month "March" and year "2024" this gives "Earned in March, 2024".
@@ -190,7 +191,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 } else {
                     monthsState = null;
                 }
-                androidx.databinding.j_2.a(this, 2, monthsState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, monthsState);
                 if (monthsState != null) {
                     monthsText = (String) monthsState.getValue();
                 } else {
@@ -275,7 +276,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                     monthItemsState = null;
                 }
                 // Observer id 5 maps back to bit 0x20.
-                androidx.databinding.j_2.a(this, 5, monthItemsState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, monthItemsState);
                 if (monthItemsState != null) {
                     monthItems = (List) monthItemsState.getValue();
                 } else {

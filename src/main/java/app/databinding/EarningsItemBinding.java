@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -87,9 +88,9 @@ public final class EarningsItemBinding extends EarningsBinding2 implements Inves
             this.rootLayout.setOnClickListener(this.callback);
         }
         if (paymentFlags != 0L) {
-            v0.a_2.a(this.dateText, dateLabel);
-            v0.a_2.a(this.amountText, amountLabel);
-            v0.a_2.a(this.statusText, visitsLabel);
+            TextViewBindingAdapter.setText(this.dateText, dateLabel);
+            TextViewBindingAdapter.setText(this.amountText, amountLabel);
+            TextViewBindingAdapter.setText(this.statusText, visitsLabel);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -23,12 +26,12 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
     public final ConstraintLayout mboundView0;
     public final InvestigationClickListener mInvestigationOnClickListener;
 
-    public EarningsMonthItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public EarningsMonthItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three bound views and no id-only views, hence the null lookup table.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private EarningsMonthItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private EarningsMonthItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -37,7 +40,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
         this.secondaryText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mInvestigationOnClickListener = new InvestigationClickListener(this, 1);
-        this.m();
+        invalidateAll();
     }
 
     @Override
@@ -48,8 +51,8 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
             // the mask used in f().
             mDirtyFlags |= 2L;
         }
-        d(5);
-        s();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -58,8 +61,8 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        d(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -69,17 +72,17 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
             // Bit 1 is the model; mask 9 below is model change or full rebind.
             mDirtyFlags |= 1L;
         }
-        d(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -122,17 +125,17 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
 
             // Example: a selected item gets white text on both lines and the blue selected
             // background; otherwise grey 808080 and 262626 text on a bordered grey background.
-            primaryColor = selectedFlag != 0 ? ViewDataBinding.i(this.primaryText, R.color.white) : ViewDataBinding.i(this.primaryText, R.color._808080);
-            secondaryColor = selectedFlag != 0 ? ViewDataBinding.i(this.secondaryText, R.color.white) : ViewDataBinding.i(this.secondaryText, R.color._262626);
-            background = g.a_2.a(this.mboundView0.getContext(), selectedFlag != 0 ? R.drawable.bg_r16_selected_blue : R.drawable.bg_r16_gray_border);
+            primaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.primaryText, R.color.white) : ViewDataBinding.getColorFromResource(this.primaryText, R.color._808080);
+            secondaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.secondaryText, R.color.white) : ViewDataBinding.getColorFromResource(this.secondaryText, R.color._262626);
+            background = AppCompatResources.getDrawable(this.mboundView0.getContext(), selectedFlag != 0 ? R.drawable.bg_r16_selected_blue : R.drawable.bg_r16_gray_border);
 
         }
 
         if ((dirtyFlags & 9L) != 0) {
             this.mboundView0.setBackground(background);
-            v0.a_2.a(this.primaryText, month);
+            TextViewBindingAdapter.setText(this.primaryText, month);
             this.primaryText.setTextColor(primaryColor);
-            v0.a_2.a(this.secondaryText, year);
+            TextViewBindingAdapter.setText(this.secondaryText, year);
             this.secondaryText.setTextColor(secondaryColor);
         }
 
@@ -144,7 +147,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -154,13 +157,13 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit alone; set in the constructor so the first pass attaches the click
             // listener.
             this.mDirtyFlags = 8;
         }
-        s();
+        requestRebind();
     }
 
     @Override

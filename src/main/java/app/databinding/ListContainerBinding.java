@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding that wraps an included calling layout inside a root constraint layout.
  */
-public final class ListContainerBinding implements y1.a_2 {
+public final class ListContainerBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final LayoutCallingBinding childBinding;
@@ -18,7 +19,7 @@ public final class ListContainerBinding implements y1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

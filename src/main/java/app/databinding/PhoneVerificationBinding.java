@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.DTOtpEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the phone OTP verification screen.
@@ -61,13 +62,13 @@ public final class PhoneVerificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      Button confirmButton = (Button) com.bumptech.glide.e_2.i(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.et_otp;
-      DTOtpEditText otpInput = (DTOtpEditText) com.bumptech.glide.e_2.i(rootView, id);
+      DTOtpEditText otpInput = (DTOtpEditText) ViewBindings.findChildViewById(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
@@ -75,56 +76,56 @@ public final class PhoneVerificationBinding implements ViewBinding {
       // Several views here, such as the shapes, phone image, OTP container and hint text, are
       // checked only for presence and are not kept.
       id = R.id.img_left_shape;
-      ImageView leftShape = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
+      ImageView leftShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftShape == null) {
         break missingId;
       }
 
       id = R.id.img_phone;
-      ImageView imgPhone = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
+      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.img_right_shape;
-      ImageView rightShape = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
+      ImageView rightShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightShape == null) {
         break missingId;
       }
 
       id = R.id.img_success;
-      ImageView successIcon = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
+      ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_otp;
-      LinearLayout otpContainer = (LinearLayout) com.bumptech.glide.e_2.i(rootView, id);
+      LinearLayout otpContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otpContainer == null) {
         break missingId;
       }
 
       // The hint text must exist even though nothing in the binding refers to it afterwards.
       id = R.id.txt_enter_6_digits;
-      TextView enterDigitsText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView enterDigitsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterDigitsText == null) {
         break missingId;
       }
 
       id = R.id.txt_phone_number;
-      TextView phoneText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.txt_resend;
-      TextView resendText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView titleText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -40,16 +40,16 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         // The full-rebind bit alone satisfies both masks, 0x5 and 0x7, in f().
         mDirtyFlags = 0x4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,8 +66,8 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
     }
     // Notifies property id 4 for status, and d(1) below does the same for items; those ids must
     // match the generated BR constants.
-    d(4);
-    s();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
   @Override
   public final void setItems(List Items) {
@@ -75,8 +75,8 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    d(1);
-    s();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock, so setter calls made during this pass schedule
     // another pass.
     long dirtyFlags = 0;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View binding for a screen made up of a single list in a root layout.
  */
-public final class RecyclerContainerBinding implements y1.a_2 {
+public final class RecyclerContainerBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
@@ -19,7 +20,7 @@ public final class RecyclerContainerBinding implements y1.a_2 {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 

@@ -49,16 +49,16 @@ public final class ShimmerGuidesBinding extends AbstractBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Plain assignment, not OR, because 0x1 is the only flag this binding has.
         mDirtyFlags = 0x1L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Any set bit means a pending pass; read under the lock that m() and f() write under.
         if (mDirtyFlags != 0) {
@@ -74,7 +74,7 @@ public final class ShimmerGuidesBinding extends AbstractBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Nothing to apply; the pass only clears the dirty bit so k() reports clean.
     synchronized(this) {
         mDirtyFlags = 0;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,28 +28,28 @@ public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
         viewIds.put(R.id.shimmerFrameLayout5, 7);
     }
 
-    public ShimmerLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public ShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root; slots 1 to 7 come from the id table.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private ShimmerLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ShimmerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.mDirtyFlags = -1;
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        this.m();
+        invalidateAll();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Nothing to bind, so a pass only clears the dirty flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,7 +57,7 @@ public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,11 +67,11 @@ public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value is enough for k() to report pending work on the first pass.
             this.mDirtyFlags = 1;
         }
-        s();
+        requestRebind();
     }
 }

@@ -41,37 +41,37 @@ public final class ShimmerListBinding extends SimpleBaseBinding {
         // Links each row to this parent so their changes reach this binding.
         ViewDataBinding viewDataBinding = this.shimmerItem1;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem2 = (ShimmerLayoutBinding) bindings[3];
         viewDataBinding = this.shimmerItem2;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem3 = (ShimmerLayoutBinding) bindings[4];
         viewDataBinding = this.shimmerItem3;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem4 = (ShimmerLayoutBinding) bindings[5];
         viewDataBinding = this.shimmerItem4;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem5 = (ShimmerLayoutBinding) bindings[6];
         viewDataBinding = this.shimmerItem5;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem6 = (ShimmerLayoutBinding) bindings[7];
         viewDataBinding = this.shimmerItem6;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.shimmerItem7 = (ShimmerLayoutBinding) bindings[8];
         viewDataBinding = this.shimmerItem7;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

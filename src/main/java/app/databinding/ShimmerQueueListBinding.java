@@ -60,43 +60,43 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
     this.mboundView0 = (AbstractBinding) bindings[2];
     if (mboundView0 != null) {
       // Points the child back at this binding so its changes reach the parent.
-      mboundView0.k_3 = this;
+      setContainedBinding(mboundView0);
     }
     this.mboundView01 = (AbstractBinding) bindings[11];
     if (mboundView01 != null) {
-      mboundView01.k_3 = this;
+      setContainedBinding(mboundView01);
     }
     this.mboundView02 = (AbstractBinding) bindings[3];
     if (mboundView02 != null) {
-      mboundView02.k_3 = this;
+      setContainedBinding(mboundView02);
     }
     this.mboundView03 = (AbstractBinding) bindings[4];
     if (mboundView03 != null) {
-      mboundView03.k_3 = this;
+      setContainedBinding(mboundView03);
     }
     this.mboundView04 = (AbstractBinding) bindings[5];
     if (mboundView04 != null) {
-      mboundView04.k_3 = this;
+      setContainedBinding(mboundView04);
     }
     this.mboundView05 = (AbstractBinding) bindings[6];
     if (mboundView05 != null) {
-      mboundView05.k_3 = this;
+      setContainedBinding(mboundView05);
     }
     this.mboundView06 = (AbstractBinding) bindings[7];
     if (mboundView06 != null) {
-      mboundView06.k_3 = this;
+      setContainedBinding(mboundView06);
     }
     this.mboundView07 = (AbstractBinding) bindings[8];
     if (mboundView07 != null) {
-      mboundView07.k_3 = this;
+      setContainedBinding(mboundView07);
     }
     this.mboundView08 = (AbstractBinding) bindings[9];
     if (mboundView08 != null) {
-      mboundView08.k_3 = this;
+      setContainedBinding(mboundView08);
     }
     this.mboundView09 = (AbstractBinding) bindings[10];
     if (mboundView09 != null) {
-      mboundView09.k_3 = this;
+      setContainedBinding(mboundView09);
     }
     root.setTag(R.id.dataBinding, this);
     // Invalidates this binding and every child so the first pass covers them all.
@@ -104,7 +104,7 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -120,11 +120,11 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
     mboundView08.m();
     mboundView09.m();
     mboundView01.m();
-    s();
+    requestRebind();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     // Any child with pending changes makes the whole list report pending work.
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -186,7 +186,7 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,15 +66,15 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // are reported here.
         ViewDataBinding viewDataBinding = this.contentLoading;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.filterLoading;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         viewDataBinding = this.errorLoading;
         if (viewDataBinding != null) {
-            viewDataBinding.k_3 = this;
+            setContainedBinding(viewDataBinding);
         }
         this.rootLayout.setTag(null);
         this.rvItems.setTag(null);
@@ -129,7 +132,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             // 0x1821 is isLoading (bit 0), results (bit 5), the view model and invalidateAll; for
             // example a change to results alone gives j = 0x20 and passes.
             if ((j & 0x1821L) != 0L) {
-                qf.x0_2 isLoadingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
                 qf.k0_2 resultsFlow;
                 if (testAndPackagesViewModel != null) {
                     isLoadingFlow = testAndPackagesViewModel.isLoading;
@@ -155,7 +158,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 list = null;
             }
             if ((j & 0x1802L) != 0L) {
-                qf.x0_2 searchTextFlow;
+                kotlinx.coroutines.flow.MutableStateFlow searchTextFlow;
                 if (testAndPackagesViewModel != null) {
                     searchTextFlow = testAndPackagesViewModel.searchText;
                 } else {
@@ -239,7 +242,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 onQueryTextListener = null;
             }
             if ((j & 0x1a00L) != 0L) {
-                qf.x0_2 emptyFlagFlow;
+                kotlinx.coroutines.flow.MutableStateFlow emptyFlagFlow;
                 if (testAndPackagesViewModel != null) {
                     emptyFlagFlow = testAndPackagesViewModel.emptyFlag;
                 } else {
@@ -291,15 +294,15 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // Only visibleItems, the view model or invalidateAll repaint the button, matching bit 0x4.
         if ((j & 0x1804L) != 0L) {
             AppCompatButton button = this.btnProceed;
-            y3.b_2.m(button, "<this>");
+            Intrinsics.checkNotNullParameter(button, "<this>");
             vk.a_2.a.a("isEnabled = " + hasItems);
             button.setEnabled(hasItems);
             if (hasItems) {
-                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
-                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color.white));
+                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.white));
             } else {
-                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
-                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color._aaaaaa));
+                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color._aaaaaa));
             }
         }
         // Bit 0x1000 is set only by invalidateAll, so listeners and the item animator are
@@ -310,7 +313,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             this.btnFirstFilter.setOnClickListener(this.callback2);
             this.ivBack.setOnClickListener(this.callback1);
             RecyclerView recyclerView = this.rvItems;
-            y3.b_2.m(recyclerView, "<this>");
+            Intrinsics.checkNotNullParameter(recyclerView, "<this>");
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             // A zero change duration stops item updates from cross-fading.
             itemAnimator.setChangeDuration(0L);
@@ -333,10 +336,10 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
         if ((0x1821L & j) != 0L) {
             RecyclerView recyclerView2 = this.rvItems;
-            y3.b_2.m(recyclerView2, "<this>");
+            Intrinsics.checkNotNullParameter(recyclerView2, "<this>");
             // This null check runs even when the view model is absent, so reaching this branch
             // without a view model fails here.
-            y3.b_2.m(testAndPackagesViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(testAndPackagesViewModel, "viewModel");
             // While loading, a new adapter replaces the old one each pass; otherwise one is made
             // only when none is set.
             if (recreateAdapter) {
@@ -345,8 +348,8 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 recyclerView2.setAdapter(new TestAndPackagesAdapter(testAndPackagesViewModel));
             }
             if (list == null) {
-                // A null results list is swapped for nc.u_2.f before submission.
-                list = nc.u_2.f;
+                // A null results list is swapped for kotlin.collections.EmptyList.INSTANCE before submission.
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             RecyclerView.Adapter adapter = recyclerView2.getAdapter();
             // Submits only when the current adapter is a TestAndPackagesAdapter; any other adapter
@@ -360,7 +363,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             this.searchView.setOnQueryTextListener(onQueryTextListener);
         }
         if ((j & 0x1802L) != 0L) {
-            v0.a_2.a(this.tvSearchText, searchText);
+            TextViewBindingAdapter.setText(this.tvSearchText, searchText);
         }
         // Included bindings run their own pending bindings after this one has pushed state into
         // them.
@@ -413,15 +416,15 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             case 1:
                 return onChangeSearchText((qf.i0_2) obj, fieldId);
             case 2:
-                return onChangeVisibleItems((qf.w0_2) obj, fieldId);
+                return onChangeVisibleItems((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             case 3:
-                return onChangeFilterState((qf.w0_2) obj, fieldId);
+                return onChangeFilterState((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             case 4:
                 return onChangeFirstLoading((LoadingBindingBase) obj, fieldId);
             case 5:
-                return onChangeResults((qf.w0_2) obj, fieldId);
+                return onChangeResults((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             case 6:
-                return onChangeErrorState((qf.w0_2) obj, fieldId);
+                return onChangeErrorState((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             case 7:
                 return onChangeSecondLoading((LoadingBindingBase) obj, fieldId);
             case 8:
@@ -429,7 +432,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             case 9:
                 return onChangeEmptyFlag((qf.i0_2) obj, fieldId);
             case 10:
-                return onChangeContentState((qf.w0_2) obj, fieldId);
+                return onChangeContentState((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             default:
                 return false;
         }
@@ -456,7 +459,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeVisibleItems(qf.w0_2 flow, int fieldId) {
+    private boolean onChangeVisibleItems(kotlinx.coroutines.flow.StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -466,7 +469,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeFilterState(qf.w0_2 flow, int fieldId) {
+    private boolean onChangeFilterState(kotlinx.coroutines.flow.StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -486,7 +489,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeResults(qf.w0_2 flow, int fieldId) {
+    private boolean onChangeResults(kotlinx.coroutines.flow.StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -496,7 +499,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeErrorState(qf.w0_2 flow, int fieldId) {
+    private boolean onChangeErrorState(kotlinx.coroutines.flow.StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -536,7 +539,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeContentState(qf.w0_2 flow, int fieldId) {
+    private boolean onChangeContentState(kotlinx.coroutines.flow.StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -612,7 +615,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             }
             if (z) {
                 EventLiveData eventLiveData = testAndPackagesViewModel.pendingEvent;
-                mc.o_2 unit = mc.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Back posts the same unit value to both event streams, pendingEvent first.
                 eventLiveData.p(unit);
                 testAndPackagesViewModel.doneEvent.p(unit);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a two-field time range row; both text views are required.
@@ -39,13 +40,13 @@ public final class TimeRangeBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_bn;
-      TextView beginTimeView = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView beginTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (beginTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_en;
-      TextView endTimeView = (TextView) com.bumptech.glide.e_2.i(rootView, id);
+      TextView endTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }

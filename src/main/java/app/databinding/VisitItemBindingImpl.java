@@ -1,5 +1,10 @@
 package app.databinding;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -39,12 +44,12 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
         viewIds.put(R.id.line, 7);
     }
 
-    public VisitItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public VisitItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight views: six bound ones plus the arrow and divider, found only by id.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private VisitItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VisitItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field names and slots do not line up: nameText shows the consultation type and
         // weightText shows the patient name.
         super(bindingComponent, root, (CircleImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0]);
@@ -57,7 +62,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
         this.containerLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mInvestigationOnClickListener = new InvestigationClickListener(this, 1);
-        this.m();
+        invalidateAll();
     }
 
     @Override
@@ -66,8 +71,8 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(7);
-        s();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -78,17 +83,17 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             // mask 5 ignores bit 2.
             this.mDirtyFlags |= 1L;
         }
-        d(3);
-        s();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,21 +135,21 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             CoroutineLauncher.loadAvatar(this.avatarImage, photo, name);
 
             // consultation type: label, color and icon
-            if (y3.b_2.h(visitingMethod, "instant-virtual")) {
+            if (Intrinsics.areEqual(visitingMethod, "instant-virtual")) {
                 // The call type is compared ignoring case; anything else, null included, is shown
                 // as an instant video call.
-                if (mf.l_2.p0(callType, "audio", true)) {
+                if (StringsKt.equals(callType, "audio", true)) {
                     this.nameText.setText("Audio Call");
-                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.black));
+                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.black));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_phone_black_solid, 0, 0, 0);
                 } else {
                     this.nameText.setText(this.nameText.getContext().getString(R.string.label_instant_video_call));
-                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_green));
+                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_green));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_instant_video_call, 0, 0, 0);
                 }
-            } else if (y3.b_2.h(visitingMethod, "scheduled-virtual")) {
+            } else if (Intrinsics.areEqual(visitingMethod, "scheduled-virtual")) {
                 this.nameText.setText(this.nameText.getContext().getString(R.string.label_online_appointment));
-                this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
+                this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
                 this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_online_appointment, 0, 0, 0);
             }
 
@@ -160,7 +165,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
                 }
             }
 
-            v0.a_2.a(this.weightText, name);
+            TextViewBindingAdapter.setText(this.weightText, name);
 
             // gender, age and weight joined by " | ", missing parts left out
             String[] parts = new String[3];
@@ -185,7 +190,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -195,11 +200,11 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override

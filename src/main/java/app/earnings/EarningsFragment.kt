@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.EarningsBinding
 import app.filters.CoroutineLauncher
 import app.ui.adapters.DatePickerFragment
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel
@@ -23,7 +23,7 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
         fun newInstance(registrationDate: String): EarningsFragment {
             val calendar = Calendar.getInstance()
             val month = calendar.get(Calendar.MONTH) // First month is 0
-            val year = ToastUtils.currentYear()
+            val year = ToastUtils.getCurrentYear()
 
             val bundle = Bundle().apply {
                 // These keys must match the ones read in onViewCreated.
@@ -50,13 +50,13 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
             // The minus one turns monthOf's result into the zero-based month that Calendar.MONTH
             // gives for selectedMonth.
             viewModel.startMonth.set(
-                ToastUtils.monthOf(
-                    ToastUtils.normalizeDate(it)
+                ToastUtils.parseMonth(
+                    ToastUtils.formatDateString(it)
                 )-1
             )
             viewModel.startYear.set(
-                ToastUtils.yearOf(
-                    ToastUtils.normalizeDate(it)
+                ToastUtils.parseYear(
+                    ToastUtils.formatDateString(it)
                 ).toInt()
             )
         }

@@ -1,6 +1,5 @@
 package app.earnings;
 
-import app.format.StringBuilderUtils;
 
 /**
  * Value sent to selectionSource; the month and year are compared by value, so emitting an equal
@@ -36,9 +35,9 @@ public final class MonthYearData {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("MonthYearData(month=");
+        StringBuilder builder = new StringBuilder("MonthYearData(month=");
         builder.append(this.month);
         builder.append(", year=");
-        return StringBuilderUtils.appendAndToString(builder, this.year, ')');
+        return builder.append(this.year).append(')').toString();
     }
 }

@@ -11,7 +11,7 @@ public final class MonthYearViewHolder extends RecyclerView.ViewHolder {
     public final EarningsSummaryBindingBase binding;
 
     public MonthYearViewHolder(EarningsSummaryBindingBase earningsSummaryBindingBase) {
-        super(earningsSummaryBindingBase.e);
+        super(earningsSummaryBindingBase.getRoot());
         this.binding = earningsSummaryBindingBase;
     }
 }

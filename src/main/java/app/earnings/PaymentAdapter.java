@@ -3,19 +3,18 @@ package app.earnings;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.EarningsBinding;
+import app.databinding.EarningsBinding2;
 import app.filters.CoroutineLauncher;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.earning.Payment;
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payments; each row is striped by its position in the layout and bound to the shared view
@@ -32,14 +31,14 @@ public final class PaymentAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PaymentViewHolder paymentViewHolder = (PaymentViewHolder) viewHolder;
-        Preconditions2.checkNotNullParameter(paymentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paymentViewHolder, "holder");
         // One view model instance is shared by every row so that row clicks reach the screen's
         // state.
         EarningsViewModel earningsViewModel = this.viewModel;
         Object item = getItem(position);
-        Preconditions2.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Payment payment = (Payment) item;
-        Preconditions2.checkNotNullParameter(earningsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(earningsViewModel, "viewModel");
         paymentViewHolder.binding.setViewModel(earningsViewModel);
         paymentViewHolder.binding.setPayment(payment);
         // The layout position is used rather than the adapter position, so the stripe and bound
@@ -47,27 +46,26 @@ public final class PaymentAdapter extends ListAdapter {
         paymentViewHolder.binding.setPosition(paymentViewHolder.getLayoutPosition());
         // Odd rows get a light background to stripe the list
         if (paymentViewHolder.getLayoutPosition() % 2 != 0) {
-            EarningsBinding earningsBinding = paymentViewHolder.binding;
-            earningsBinding.rootLayout.setBackgroundColor(earningsBinding.e.getContext().getColor(R.color._FAFAFA));
+            EarningsBinding2 earningsBinding = paymentViewHolder.binding;
+            earningsBinding.rootLayout.setBackgroundColor(earningsBinding.getRoot().getContext().getColor(R.color._FAFAFA));
         } else {
-            EarningsBinding earningsBinding2 = paymentViewHolder.binding;
-            earningsBinding2.rootLayout.setBackgroundColor(earningsBinding2.e.getContext().getColor(android.R.color.transparent));
+            EarningsBinding2 earningsBinding2 = paymentViewHolder.binding;
+            earningsBinding2.rootLayout.setBackgroundColor(earningsBinding2.getRoot().getContext().getColor(android.R.color.transparent));
         }
         // Applies the pending bindings immediately so that the row is drawn with this payment
         // before the next frame.
-        paymentViewHolder.binding.h();
+        paymentViewHolder.binding.executePendingBindings();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = CoroutineLauncher.layoutInflater(parent);
-        int defaultFlags = EarningsBinding.DEFAULT_FLAGS;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.f_2.a;
+        int defaultFlags = EarningsBinding2.DEFAULT_FLAGS;
         // The binding is inflated with attachToParent false because RecyclerView attaches the row
         // view itself.
-        EarningsBinding earningsBinding = (EarningsBinding) ViewDataBinding.l(layoutInflater, R.layout.item_earning, parent, false);
-        Preconditions2.checkNotNullExpressionValue(earningsBinding, "inflate(parent.layoutInflater, parent, false)");
+        EarningsBinding2 earningsBinding = (EarningsBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.item_earning, parent, false);
+        Intrinsics.checkNotNullExpressionValue(earningsBinding, "inflate(parent.layoutInflater, parent, false)");
         return new PaymentViewHolder(earningsBinding);
     }
 }

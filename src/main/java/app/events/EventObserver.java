@@ -2,8 +2,6 @@ package app.events;
 
 import androidx.lifecycle.Observer;
 
-import net.lorvabex.professionals.eprescription.fragments.InvestigationNoteObserver;
-
 /**
  * An Observer for Events, simplifying the pattern of checking if the Event's content has
  * already been handled.
@@ -35,14 +33,13 @@ public final class EventObserver<T> implements Observer {
                 event.handled = true;
                 content = event.content;
             }
-            // The listener must be an InvestigationNoteObserver; the cast fails for any other
-            // listener type.
             if (content != null) {
-                ((InvestigationNoteObserver) this.listener).onFlagChanged(content);
+                this.listener.onFlagChanged((T) content);
             }
         }
     }
 
     public interface OnEventListener<T> {
+        void onFlagChanged(T content);
     }
 }

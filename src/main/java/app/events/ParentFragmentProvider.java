@@ -1,8 +1,12 @@
 package app.events;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
-public final class ParentFragmentProvider extends yc.i_2 implements xc.a_2 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {
@@ -15,7 +19,7 @@ public final class ParentFragmentProvider extends yc.i_2 implements xc.a_2 {
         // Throws IllegalStateException unless the fragment has a parent fragment, so invoke only
         // once it is attached inside one.
         Fragment requireParentFragment = this.fragment.requireParentFragment();
-        y3.b_2.l(requireParentFragment, "this.requireParentFragment()");
+        Intrinsics.checkNotNullExpressionValue(requireParentFragment, "this.requireParentFragment()");
         return requireParentFragment;
     }
 }

@@ -9,16 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import binding.ViewBinding;
-
-import checks.Preconditions2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment that wraps its context and injects members only once per instance.
@@ -94,7 +93,7 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
         // A retained fragment reattached to a different activity would keep stale injected
         // objects, so this fails fast.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -105,6 +104,6 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes ViewModel creation through Hilt, keeping the default factory as the fallback.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.otp;
 
 import android.content.Intent;
 
-import launcher.IntentLauncher;
+import app.sms.IntentLauncher;
 
 /**
  * Launches the intent that the launcher delivers, so that its result arrives at the fragment under
@@ -17,11 +17,11 @@ public final class IntentResultListener implements IntentLauncher.IntentLauncher
     }
 
     @Override
-    public void onIntentCancelled() {
+    public void onCancelled() {
     }
 
     @Override
-    public void onIntentReady(Intent intent) {
+    public void onResult(Intent intent) {
         // Nothing is started when the launcher hands back no intent.
         if (intent != null) {
             fragment.startActivityForResult(intent, 2222);

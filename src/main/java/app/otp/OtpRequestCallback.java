@@ -2,7 +2,7 @@ package app.otp;
 
 import api2.BaseApiClient;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Both outcomes end the loading state; only a failure shows the message as a toast.
@@ -22,7 +22,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        ToastUtils.show(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.getContext(), message);
         fragment.dismissLoading();
     }
 }

@@ -1,6 +1,6 @@
 package app.prescriptions;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import net.lorvabex.professionals.models.BaseModel;
 import net.lorvabex.professionals.models.patienthome.ModelLastPrescription;
@@ -9,7 +9,7 @@ public final class LastPrescriptionModel extends BaseModel {
    /**
     * Maps the response's "data" object. The getter returns null when that key is absent.
     */
-   @JsonKey("data")
+   @SerializedName("data")
    private ModelLastPrescription lastPrescription;
 
    public final ModelLastPrescription getLastPrescription() {

@@ -1,17 +1,10 @@
 package app.review;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
-
-import j7.PlayReviewManager;
-import j7.ReviewInfo;
-import j7.ReviewResultReceiver;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Invoked when the {@link ReviewInfo} request completes; launches the review dialog.
@@ -19,10 +12,10 @@ import j7.ReviewResultReceiver;
 public final class ShowDialogListener implements OnCompleteListener<ReviewInfo> {
     public final ReviewManager manager;
     public final Activity activity;
-    public final PlayReviewManager playManager;
+    public final com.google.android.play.core.review.ReviewManager playManager;
     public final ReviewCallback callback;
 
-    public ShowDialogListener(ReviewManager manager, Activity activity, PlayReviewManager playManager, ReviewCallback callback) {
+    public ShowDialogListener(ReviewManager manager, Activity activity, com.google.android.play.core.review.ReviewManager playManager, ReviewCallback callback) {
         this.manager = manager;
         this.activity = activity;
         this.playManager = playManager;
@@ -37,22 +30,10 @@ public final class ShowDialogListener implements OnCompleteListener<ReviewInfo> 
             System.out.println("sam ::: DTReviewManager-> showDialog -> task isSuccessful");
             ReviewInfo realInfo = task.getResult();
             Task<Void> flowTask;
-            // When no dialog is needed, an already-completed task lets StartReviewListener run
-            // exactly as after a dialog.
-            if (realInfo.skipsDialog()) {
-                flowTask = Tasks.forResult(null);
-            } else {
-                // Opens the Play review dialog; the receiver completes the task when it closes
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", realInfo.getConfirmationIntent());
-                // Passes the activity's current system UI flags so the dialog window can match
-                // them.
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-                intent.putExtra("result_receiver", new ReviewResultReceiver(playManager.handler, source));
-                activity.startActivity(intent);
-                flowTask = source.getTask();
-            }
+            // When no dialog is needed, the review manager hands back an already-completed task,
+            // so StartReviewListener runs exactly as after a dialog.
+            // Otherwise it opens the Play review dialog and completes the task when it closes.
+            flowTask = playManager.launchReviewFlow(activity, realInfo);
             flowTask.addOnCompleteListener(new StartReviewListener(manager, callback));
         } else {
             System.out.println("sam ::: DTReviewManager-> showDialog -> task isFail");

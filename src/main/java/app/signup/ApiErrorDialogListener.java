@@ -1,6 +1,7 @@
 package app.signup;
 
 import android.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.auth.AuthenticationFragment;
 
-import app.constants.ApiType;
+import api.ApiType;
 
 /**
  * Retry button for a failed load; the enum must match the mode: SplashFragment.Step for mode 0,
@@ -37,10 +38,9 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
                 SplashFragment.Step step = (SplashFragment.Step) this.api;
                 SplashFragment splashFragment = (SplashFragment) this.owner;
 
-                SplashFragment.Companion companion = SplashFragment.companion;
 
-                y3.b_2.m(step, "$api");
-                y3.b_2.m(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(step, "$api");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 dialog.dismiss();
                 // Retries by step ordinal: 0 data version, 1 fields, 2 legals, 3 localisation; any
                 // other ordinal only dismisses. Reordering the enum changes the mapping.
@@ -61,10 +61,9 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
                 ApiType apiType = (ApiType) this.api;
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) this.owner;
 
-                AuthenticationFragment.Companion companion2 = AuthenticationFragment.companion;
 
-                y3.b_2.m(apiType, "$api");
-                y3.b_2.m(authenticationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiType, "$api");
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 dialog2.dismiss();
                 // Only FIELDS and LEGALS retry, and only while the fragment is added; other types
                 // just dismiss.

@@ -1,13 +1,15 @@
 package app.signup;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.IntentSender;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import api2.BaseBindingFragment2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.callbacks2.CallbackRouter;
 
@@ -26,10 +28,9 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
     @Override
     public final void onFailure(Exception exc) {
         SplashFragment splashFragment = this.owner;
-        SplashFragment.Companion companion = SplashFragment.companion;
 
-        y3.b_2.m(splashFragment, "this$0");
-        y3.b_2.m(exc, "fail");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "fail");
         // A failed check still marks the update step done so the splash can continue.
         splashFragment.updateFinished = true;
         splashFragment.checkBeforeLoadNextScreen();
@@ -40,21 +41,20 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
 
     @Override
     public final void onSuccess(Object obj) {
-        BaseBindingFragment2 splashFragment = this.owner;
-        d7.a_2 appUpdateInfo = (d7.a_2) obj;
+        SplashFragment splashFragment = this.owner;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
-        SplashFragment.Companion companion = SplashFragment.companion;
 
-        y3.b_2.m(splashFragment, "this$0");
-        y3.b_2.m(appUpdateInfo, "appUpdateInfo");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         // Starts an update only when the info's a field equals 2; otherwise nothing happens and
         // updateFinished is not set here. The request code is 5050.
-        if (appUpdateInfo.a == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             try {
-                Context context = splashFragment.context;
-                y3.b_2.j(context);
+                Context context = splashFragment.getContext();
+                Intrinsics.checkNotNull(context);
 
-                hj.u_2.b(context).e(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);
+                AppUpdateManagerFactory.create(context).startUpdateFlowForResult(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

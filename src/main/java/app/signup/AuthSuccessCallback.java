@@ -1,6 +1,7 @@
 package app.signup;
 
 import api2.BaseApiClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash fields request result; success chains to the legals fetch.
@@ -17,21 +18,20 @@ public final class AuthSuccessCallback implements BaseApiClient.ApiCallback {
 
 
     @Override
-    public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+    public final void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         SplashFragment splash = this.owner;
-        SplashFragment.Companion companion = SplashFragment.companion;
         splash.fetchLegals();
 
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure reports the FIELDS step, so its retry re-fetches fields.
-        SplashFragment.reportError(this.owner, SplashFragment.Step.FIELDS, message);
+        this.owner.reportError(SplashFragment.Step.FIELDS, message);
 
 
     }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +28,7 @@ public final class BackNavigationListener implements View.OnClickListener {
                 Fragment fragment = this.owner;
                 int i = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.requireFragmentManager().R();
                 }
@@ -35,7 +37,7 @@ public final class BackNavigationListener implements View.OnClickListener {
                 SignUpFragment signUpFragment = this.owner;
                 int i2 = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.onSubmitClicked();
 
         }

@@ -3,12 +3,13 @@ package app.signup;
 import android.animation.Animator;
 import android.graphics.Color;
 
-import app.databinding.SplashBinding;
-import checks.Preconditions2;
+import app.auth.AuthenticationFragment;
+import app.databinding.FragmentSplashBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only the start event matters: the splash background is set to white as the animation begins; the
- * other callbacks do nothing.
+ * The splash background is set to white as the animation begins, and authentication replaces the
+ * splash when it ends; the other callbacks do nothing.
  */
 public final class BackgroundAnimatorListener implements Animator.AnimatorListener {
     public final SplashFragment host;
@@ -19,22 +20,26 @@ public final class BackgroundAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        // When the animation ends the splash gives way to authentication, while attached.
+        if (this.host.getActivity() != null) {
+            this.host.replaceFragment(new AuthenticationFragment(), "AF");
+        }
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
-        ((SplashBinding) this.host.getBinding()).background.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        Intrinsics.checkNotNullParameter(animator, "animator");
+        ((FragmentSplashBinding) this.host.getBinding()).background.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -26,7 +28,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 int i = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(dialog, "$d");
+                Intrinsics.checkNotNullParameter(dialog, "$d");
                 dialog.dismiss();
                 return;
 
@@ -34,7 +36,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 AuthenticationFragment.Companion companion = AuthenticationFragment.companion;
 
-                y3.b_2.m(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
         }
     }

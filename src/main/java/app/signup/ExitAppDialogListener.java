@@ -1,6 +1,7 @@
 package app.signup;
 
 import android.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -32,10 +33,9 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
                 Dialog dialog = this.dialog;
                 SplashFragment splashFragment = (SplashFragment) this.fragment;
 
-                SplashFragment.Companion companion = SplashFragment.companion;
 
 
-                y3.b_2.m(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 dialog.dismiss();
                 if (splashFragment.getActivity() != null) {
                     splashFragment.requireActivity().finish();
@@ -49,9 +49,8 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
                 Dialog dialog2 = this.dialog;
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) this.fragment;
 
-                AuthenticationFragment.Companion companion2 = AuthenticationFragment.companion;
 
-                y3.b_2.m(authenticationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 dialog2.dismiss();
 
                 // Unlike the splash branch, this calls requireActivity without checking for an

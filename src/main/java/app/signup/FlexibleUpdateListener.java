@@ -1,11 +1,15 @@
 package app.signup;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Update listener; only mode 0 reacts, by marking the update done and letting the splash continue.
  */
-public final class FlexibleUpdateListener implements g7.b_2 {
+public final class FlexibleUpdateListener implements InstallStateUpdatedListener {
     public final SplashFragment owner;
 
     public final int mode;
@@ -16,13 +20,12 @@ public final class FlexibleUpdateListener implements g7.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState state) {
         int i = this.mode;
         SplashFragment splashFragment = this.owner;
 
-        SplashFragment.Companion companion = SplashFragment.companion;
 
-        y3.b_2.m(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         if (i == 0) {
             Log.d("Q#_SplashFragment", "Flexible Listener");
             splashFragment.updateFinished = true;

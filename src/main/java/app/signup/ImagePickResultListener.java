@@ -10,9 +10,9 @@ import java.io.File;
 import app.common.BitmapUtils;
 import app.common.ImagePicker;
 import app.common.IntentHandler;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import result.Done;
-import ui.ToastUtils;
+import app.util.ToastUtils;
 
 public final class ImagePickResultListener implements IntentHandler {
     public final UploadProfilePictureFragment host;
@@ -41,9 +41,9 @@ public final class ImagePickResultListener implements IntentHandler {
                 }
                 // The picked image is re-saved to a temp file and its file URI is uploaded, not
                 // the original content URI.
-                saveTempImage = BitmapUtils.saveTempImage(uploadProfilePictureFragment.context, loadBitmapFromUri);
+                saveTempImage = BitmapUtils.saveTempImage(uploadProfilePictureFragment.getContext(), loadBitmapFromUri);
                 Uri fromFile = Uri.fromFile(new File(saveTempImage));
-                Preconditions2.checkExpression(fromFile, "fromFile(File(newPath))");
+                Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(newPath))");
                 UploadProfilePictureFragment.uploadPhoto(uploadProfilePictureFragment, fromFile);
                 unit = Done.INSTANCE;
             }
@@ -51,7 +51,7 @@ public final class ImagePickResultListener implements IntentHandler {
         if (unit != null) {
             return;
         }
-        ToastUtils.showError(this.host.requireContext(), "Invalid image");
+        ToastUtils.showErrorToast(this.host.requireContext(), "Invalid image");
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ImagePickResultListener implements IntentHandler {
         }
         // The error toast appears only when neither the data URI nor a clip URI was found.
         if (clipUnit == null) {
-            ToastUtils.showError(uploadProfilePictureFragment.requireContext(), "Invalid image path");
+            ToastUtils.showErrorToast(uploadProfilePictureFragment.requireContext(), "Invalid image path");
         }
     }
 }

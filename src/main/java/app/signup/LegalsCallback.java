@@ -1,6 +1,7 @@
 package app.signup;
 
 import api2.BaseApiClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash legals result; success sets fieldsFinished, not a legals flag, then checks whether to go
@@ -15,9 +16,9 @@ public final class LegalsCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+    public final void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         SplashFragment splash = this.owner;
         splash.fieldsFinished = true;
         splash.checkBeforeLoadNextScreen();
@@ -25,10 +26,10 @@ public final class LegalsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure reports the LEGALS step so retry re-fetches legals.
-        SplashFragment.reportError(this.owner, SplashFragment.Step.LEGALS, message);
+        this.owner.reportError(SplashFragment.Step.LEGALS, message);
 
 
     }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -34,41 +36,41 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override
 
-    public final void onSuccess(String message, String data) {
+    public final void onSuccess2(String message, String data) {
 
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         try {
             JSONObject jsonObject = new JSONObject(data);
             // The "user" entry is parsed before the loading indicator is hidden, so a JSON error
             // leaves the loading indicator up.
             ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
-            PreferenceStore.hideLoading(this.owner.context);
-            if (y3.b_2.h(modelUser.userRole, "doctor")) {
+            PreferenceStore.hideLoading(this.owner.getContext());
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 Log.d(this.owner.tag, "found doctor");
-                ToastUtils.showInfo(this.owner.context, message);
+                ToastUtils.showSuccessToast(this.owner.getContext(), message);
                 if (this.owner.getActivity() != null) {
                     BaseActivity baseActivity = (LoginActivity) this.owner.getActivity();
-                    y3.b_2.j(baseActivity);
+                    Intrinsics.checkNotNull(baseActivity);
                     // Skipped when the fragment is detached; the cast assumes the host is a
                     // LoginActivity.
                     baseActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
                 }
             } else {
-                Context context = this.owner.context;
+                Context context = this.owner.getContext();
                 String str = this.owner.errorText;
                 // A custom errorText, if set, replaces the default wrong-role message.
                 if (str == null || str.length() == 0) {
-                    Context context2 = this.owner.context;
-                    y3.b_2.j(context2);
+                    Context context2 = this.owner.getContext();
+                    Intrinsics.checkNotNull(context2);
                     str = context2.getString(R.string.message_please_login_with_doctor_or_patient_credential);
                 } else {
                     str = this.owner.errorText;
-                    y3.b_2.j(str);
+                    Intrinsics.checkNotNull(str);
                 }
 
-                ToastUtils.showInfo(context, str);
+                ToastUtils.showSuccessToast(context, str);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -78,23 +80,23 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
     @Override
     public final void onFailure(String message, String error) {
 
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The failure message is always shown first; field errors come from the "contact" and
         // "password" keys of the error JSON, and invalid JSON only logs.
-        ToastUtils.showToast(this.owner.context, message, false);
+        ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);
         try {
             y1.a_2 binding = this.owner.binding;
-            y3.b_2.j(binding);
+            Intrinsics.checkNotNull(binding);
 
             JSONObject jSONObject = new JSONObject(error);
 
             y1.a_2 binding2 = this.owner.binding;
-            y3.b_2.j(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
             y1.a_2 binding3 = this.owner.binding;
-            y3.b_2.j(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
         } catch (JSONException e) {
             e.printStackTrace();

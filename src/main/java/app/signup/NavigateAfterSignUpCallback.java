@@ -11,12 +11,12 @@ import java.util.Objects;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -27,11 +27,11 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         OtpFragment.Factory2 companion = OtpFragment.Companion;
-        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         if (((OtpFragment) this.fragment).autoSend) {
             Fragment passwordFragment;
             PasswordFragment.Companion companion2 = PasswordFragment.Companion;
@@ -55,10 +55,10 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         OtpFragment.Factory2 companion = OtpFragment.Companion;
-        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

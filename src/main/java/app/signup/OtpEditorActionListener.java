@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import app.common.ViewUtils;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import viewbinding.ViewBinding;
-
-import checks.Preconditions2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpEditorActionListener implements TextView.OnEditorActionListener {
     public final OtpFragment fragment;
@@ -25,18 +24,18 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         OtpFragment fragment = this.fragment;
         OtpFragment.Factory2 companion = OtpFragment.Companion;
-        Preconditions2.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             ViewBinding binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             if (((PhoneVerificationBinding) binding).otpInput.length() == 6) {
                 ViewBinding binding2 = fragment.binding;
-                Preconditions2.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ViewUtils.hideKeyboard(((PhoneVerificationBinding) binding2).otpInput);
                 return true;
             }
         }
-        ToastUtils.showWarning(fragment.context, fragment.lastMessage);
+        ToastUtils.showWarningToast(fragment.getContext(), fragment.lastMessage);
         return false;
     }
 }

@@ -9,15 +9,14 @@ import org.json.JSONObject;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import app.core.AppConfig;
 
 import app.databinding.PhoneVerificationBinding;
 
-import viewbinding.ViewBinding;
-
-import checks.Preconditions2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -28,23 +27,23 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ViewBinding binding = this.fragment.binding;
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((PhoneVerificationBinding) binding).confirmButton.setVisibility(View.VISIBLE);
         ViewBinding binding2 = this.fragment.binding;
-        Preconditions2.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((PhoneVerificationBinding) binding2).resendText.setPaintFlags(Paint.DITHER_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         OtpFragment.Factory2 companion = OtpFragment.Companion;
-        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         try {
             JSONObject jObject = new JSONObject(data);
             this.fragment.verificationId = jObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
                 ViewBinding binding3 = this.fragment.binding;
-                Preconditions2.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((PhoneVerificationBinding) binding3).otpInput.setText(this.fragment.verificationId);
             }
         } catch (JSONException e) {
@@ -54,10 +53,10 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         OtpFragment.Factory2 companion = OtpFragment.Companion;
-        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

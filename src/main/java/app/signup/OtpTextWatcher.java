@@ -7,9 +7,8 @@ import app.common.ViewUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import viewbinding.ViewBinding;
-
-import checks.Preconditions2;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final OtpFragment fragment;
@@ -20,24 +19,24 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (s.length() == 6) {
             OtpFragment otpFragment = this.fragment;
             OtpFragment.Factory2 companion = OtpFragment.Companion;
             ViewBinding binding = otpFragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((PhoneVerificationBinding) binding).otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
             ViewBinding binding2 = this.fragment.binding;
-            Preconditions2.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             ViewUtils.hideKeyboard(((PhoneVerificationBinding) binding2).otpInput);
         }
     }
 
     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override public void afterTextChanged(Editable s) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import api2.BaseApiClient;
 
 import app.core.PreferenceStore;
@@ -20,21 +22,21 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
     }
 
     @Override
-    public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
-        PreferenceStore.hideLoading(this.owner.context);
+    public final void onSuccess2(String message, String data) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
+        PreferenceStore.hideLoading(this.owner.getContext());
         // Moves on to the OTP screen with the stored user's phone, not the phone typed in the
         // form.
-        this.owner.replaceFragment(OtpFragment.Companion.newInstance(this.owner.signUpInfo, PreferenceStore.getUser(this.owner.context).phone), "D");
+        this.owner.replaceFragment(OtpFragment.Companion.newInstance(this.owner.signUpInfo, PreferenceStore.getUser(this.owner.getContext()).phone), "D");
 
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The loading indicator is not hidden on failure here, only the error is shown.
-        ToastUtils.showError(this.owner.context, message);
+        ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 }

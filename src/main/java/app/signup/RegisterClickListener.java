@@ -21,11 +21,11 @@ import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
 import binding.LayoutBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
 import toast.AppToast;
 import tracking.CampaignInfo;
-import ui.ToastUtils;
+import app.util.ToastUtils;
 import validation.DateValidator;
 
 /**
@@ -47,7 +47,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
             case 0:
                 SignUpFragment owner = this.host;
                 int i = SignUpFragment.REQUEST_CODE;
-                Preconditions2.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment terms = new LegalsDialog();
                 // The dialog reads argument "l" to decide which legal text to show; 2 is the value
@@ -60,57 +60,57 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
                 int requestCode = SignUpFragment.REQUEST_CODE;
-                Preconditions2.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.lastName = String.valueOf((Object) ((CountryCodeBinding) binding).lastName.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthDay = String.valueOf((Object) ((CountryCodeBinding) binding).birthDay.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthMonth = String.valueOf((Object) ((CountryCodeBinding) binding).birthMonth.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthYear = String.valueOf((Object) ((CountryCodeBinding) binding).birthYear.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.gender = String.valueOf((Object) ((CountryCodeBinding) binding).gender.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.title = String.valueOf((Object) ((CountryCodeBinding) binding).title.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.nidNumber = String.valueOf((Object) ((CountryCodeBinding) binding).nidNumber.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.registrationNumber = String.valueOf((Object) ((CountryCodeBinding) binding).registrationNumber.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.phone = String.valueOf((Object) ((CountryCodeBinding) binding).phone.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.email = String.valueOf((Object) ((CountryCodeBinding) binding).email.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.password = String.valueOf((Object) ((CountryCodeBinding) binding).password.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.otherLeadSource = String.valueOf((Object) ((CountryCodeBinding) binding).otherLeadSource.getText());
                 // Validation order matters: a failing password format, email format, over-long
                 // registration number or missing country code returns at once, while most
                 // empty-field errors only mark the field and let later checks keep showing their
                 // errors.
                 String password = fragment.password;
-                Preconditions2.checkNotNull(password);
+                Intrinsics.checkNotNull(password);
                 if (password
                         .length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_enter_your_password));
+                    Intrinsics.checkNotNull(binding);
+                    ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_password));
                 } else {
                     String passwordToCheck = fragment.password;
                     // The lookahead only needs one character from the listed set anywhere, so this
@@ -119,8 +119,8 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Matcher matcher = pattern.matcher(passwordToCheck);
                     if (!matcher.matches()) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
+                        Intrinsics.checkNotNull(binding);
+                        ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                         return;
                     }
                     fragment.passwordValid = true;
@@ -128,64 +128,64 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // An empty password does not stop here; it just leaves passwordValid false, which
                 // the doctor-only summary check later rejects.
                 String phone = fragment.phone;
-                Preconditions2.checkNotNull(phone);
+                Intrinsics.checkNotNull(phone);
                 if (phone
                         .length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_insert_your_phone_number));
+                    Intrinsics.checkNotNull(binding);
+                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_insert_your_phone_number));
                 } else if (!DateValidator.isValidPhone(fragment.phone)) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_your_phone_number_is_invalid));
+                    Intrinsics.checkNotNull(binding);
+                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_your_phone_number_is_invalid));
                 } else {
                     // Everything below only runs once the phone is valid, so an invalid phone
                     // shows just the password and phone errors.
                     fragment.phoneValid = true;
                     String gender = fragment.gender;
-                    Preconditions2.checkNotNull(gender);
+                    Intrinsics.checkNotNull(gender);
                     if (gender
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.context.getString(R.string.label_select_a_gender));
+                        Intrinsics.checkNotNull(binding);
+                        ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.getContext().getString(R.string.label_select_a_gender));
                     }
                     String birthYear = fragment.birthYear;
-                    Preconditions2.checkNotNull(birthYear);
+                    Intrinsics.checkNotNull(birthYear);
                     if (birthYear
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_year));
+                        Intrinsics.checkNotNull(binding);
+                        ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_year));
                     }
                     String birthMonth = fragment.birthMonth;
-                    Preconditions2.checkNotNull(birthMonth);
+                    Intrinsics.checkNotNull(birthMonth);
                     if (birthMonth
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_month));
+                        Intrinsics.checkNotNull(binding);
+                        ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_month));
                     }
                     String birthDay = fragment.birthDay;
-                    Preconditions2.checkNotNull(birthDay);
+                    Intrinsics.checkNotNull(birthDay);
                     if (birthDay
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_day));
+                        Intrinsics.checkNotNull(binding);
+                        ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_day));
                     }
                     // All three date parts must be present before the date itself is checked
                     boolean dobFilled = false;
                     String birthYear2 = fragment.birthYear;
-                    Preconditions2.checkNotNull(birthYear2);
+                    Intrinsics.checkNotNull(birthYear2);
                     if (birthYear2
                             .length() > 0) {
                         String birthMonth2 = fragment.birthMonth;
-                        Preconditions2.checkNotNull(birthMonth2);
+                        Intrinsics.checkNotNull(birthMonth2);
                         if (birthMonth2
                                 .length() > 0) {
                             String birthDay2 = fragment.birthDay;
-                            Preconditions2.checkNotNull(birthDay2);
+                            Intrinsics.checkNotNull(birthDay2);
                             dobFilled = birthDay2
                                     .length() > 0;
                         }
@@ -196,20 +196,20 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     if (dobFilled && DateValidator.isValidDob(fragment.birthDay, String.valueOf(DateTimeUtil.getMonthNumberFromName(fragment.birthMonth)), fragment.birthYear)) {
                         fragment.dobValid = true;
                         String lastName = fragment.lastName;
-                        Preconditions2.checkNotNull(lastName);
+                        Intrinsics.checkNotNull(lastName);
                         if (lastName
                                 .length() == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.context.getString(R.string.label_enter_last_name));
+                            Intrinsics.checkNotNull(binding);
+                            ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_last_name));
                         }
                         String firstName = fragment.firstName;
-                        Preconditions2.checkNotNull(firstName);
+                        Intrinsics.checkNotNull(firstName);
                         if (firstName
                                 .length() == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.context.getString(R.string.label_enter_first_name));
+                            Intrinsics.checkNotNull(binding);
+                            ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_first_name));
                         }
                         // userType 1 is the doctor path; only it requires title, country code,
                         // email, registration number and NID.
@@ -217,26 +217,26 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.title
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).title.setErrorMessage(fragment.context.getString(R.string.error_select_title));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).title.setErrorMessage(fragment.getContext().getString(R.string.error_select_title));
                             }
                             if (fragment.countryCode == null || fragment.countryCode
                                     .length() == 0) {
-                                ToastUtils.showToast(fragment.context, fragment.context
+                                ToastUtils.showErrorToastDuration(fragment.getContext(), fragment.getContext()
                                         .getString(R.string.error_select_country_code), false);
                                 return;
                             }
                             String email = fragment.email;
-                            Preconditions2.checkNotNull(email);
+                            Intrinsics.checkNotNull(email);
                             if (email
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_enter_your_email_address));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_email_address));
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_your_email_address_is_invalid));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_your_email_address_is_invalid));
                                 return;
                             } else {
                                 fragment.emailValid = true;
@@ -246,13 +246,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.registrationNumber
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_doctor_registration_number));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_doctor_registration_number));
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_invalid_doctor_registration_number));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_invalid_doctor_registration_number));
                                 return;
                             } else {
                                 fragment.registrationValid = true;
@@ -260,31 +260,31 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.nidNumber
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_nid));
+                                Intrinsics.checkNotNull(binding);
+                                ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_nid));
                             }
                         }
                         // These checks apply to every user type and each stops on the first
                         // failure with a toast or field error.
                         if (!fragment.termsAccepted) {
-                            ToastUtils.showError(fragment.context, fragment.context.getString(R.string.label_terms_and_policy_not_accepted));
+                            ToastUtils.showErrorToast(fragment.getContext(), fragment.getContext().getString(R.string.label_terms_and_policy_not_accepted));
                             return;
                         }
                         String doctorType = fragment.doctorType;
                         if (doctorType == null || doctorType
                                 .length() == 0) {
-                            ToastUtils.showError(fragment.context, fragment.context.getString(R.string.label_please_select_doctor_type));
+                            ToastUtils.showErrorToast(fragment.getContext(), fragment.getContext().getString(R.string.label_please_select_doctor_type));
                             return;
                         }
                         if (fragment.districtId == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).district.setError(fragment.context.getString(R.string.district_error));
+                            Intrinsics.checkNotNull(binding);
+                            ((CountryCodeBinding) binding).district.setError(fragment.getContext().getString(R.string.district_error));
                             return;
                         }
                         if (fragment.subDistrictId == null) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).areaThana.setError(fragment.getString(R.string.area_thana_error));
                             return;
                         }
@@ -300,22 +300,22 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         if (fragment.title
                                 .length() > 0) {
                             String firstName2 = fragment.firstName;
-                            Preconditions2.checkNotNull(firstName2);
+                            Intrinsics.checkNotNull(firstName2);
                             if (firstName2
                                     .length() > 0) {
                                 String lastName2 = fragment.lastName;
-                                Preconditions2.checkNotNull(lastName2);
+                                Intrinsics.checkNotNull(lastName2);
                                 inputsValid = lastName2
                                         .length() > 0 && fragment.dobValid && fragment.nidNumber
                                         .length() > 0 && fragment.registrationValid && fragment.phoneValid && fragment.emailValid && fragment.passwordValid;
                             }
                         }
                         if (!inputsValid) {
-                            AppToast.make(fragment.context, fragment.context.getString(R.string.label_inputs_are_invalid), 0).show();
+                            AppToast.make(fragment.getContext(), fragment.getContext().getString(R.string.label_inputs_are_invalid), 0).show();
                             return;
                         }
-                        Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Context context = fragment.getContext();
+                        Intrinsics.checkNotNull(context);
                         // Lazily create the shared API client
                         if (AuthApi.instance == null) {
                             synchronized (AuthApi.class) {
@@ -325,7 +325,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                         }
                         AuthApi authApi = AuthApi.instance;
-                        Preconditions2.checkNotNull(authApi);
+                        Intrinsics.checkNotNull(authApi);
                         // The client is shared, so it is pointed at the current screen's context
                         // before each request.
                         authApi.updateContext(context);
@@ -345,7 +345,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String countryCode = fragment.countryCode;
                         String phoneValue = fragment.phone;
                         String emailValue = fragment.email;
-                        Preconditions2.checkNotNull(emailValue);
+                        Intrinsics.checkNotNull(emailValue);
                         String passwordValue = fragment.password;
                         String nidNumber = fragment.nidNumber;
                         String registrationNumber = fragment.registrationNumber;
@@ -355,7 +355,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         // result does not depend on the device language.
                         if (selectedType != null) {
                             String lowerCase = selectedType.toLowerCase(Locale.ROOT);
-                            Preconditions2.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             type = lowerCase;
                         } else {
                             type = null;
@@ -365,12 +365,12 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String otherLeadSource = fragment.otherLeadSource;
                         int districtId = fragment.districtId;
                         Integer subDistrict = fragment.subDistrictId;
-                        Preconditions2.checkNotNull(subDistrict);
+                        Intrinsics.checkNotNull(subDistrict);
                         int subDistrictId = subDistrict;
                         RegistrationResultCallback resultCallback = new RegistrationResultCallback(fragment);
-                        Preconditions2.checkParameter(titleValue, "title");
-                        Preconditions2.checkParameter(nidNumber, "nidNumber");
-                        Preconditions2.checkParameter(registrationNumber, "registrationNumber");
+                        Intrinsics.checkNotNullParameter(titleValue, "title");
+                        Intrinsics.checkNotNullParameter(nidNumber, "nidNumber");
+                        Intrinsics.checkNotNullParameter(registrationNumber, "registrationNumber");
                         String dob = DateTimeUtil.formatDate(day, String.valueOf(DateTimeUtil.getMonthNumberFromName(month)), year);
                         Log.d("dfsdfsdfsdfd", ">>>>>>>>>>" + countryCode);
                         JSONObject object = new JSONObject();
@@ -441,11 +441,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String userCode;
                         if (userType == 1) {
                             endpoint = api.url("doctors");
-                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
+                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
                             userCode = "F";
                         } else {
                             endpoint = api.url("patients");
-                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
+                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
                             userCode = "C";
                         }
                         // The result goes to RegistrationResultCallback through
@@ -456,7 +456,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         // Reached when a date part is empty or the date fails validation; the flag
                         // is reset so an earlier valid date does not linger.
                         fragment.dobValid = false;
-                        ToastUtils.showWarning(fragment.context, fragment.context.getString(R.string.label_invalid_date_of_birth));
+                        ToastUtils.showWarningToast(fragment.getContext(), fragment.getContext().getString(R.string.label_invalid_date_of_birth));
                     }
                 }
                 break;

@@ -3,7 +3,7 @@ package app.signup;
 import android.content.Context;
 import android.os.Bundle;
 
-import cf.ToastUtils;
+import app.util.ToastUtils;
 import app.api.ApplicationPresenter;
 import app.common.AnalyticsLogger;
 import api2.BaseApiClient;
@@ -15,8 +15,8 @@ import org.json.JSONObject;
 import app.core.AppConstants;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
-import y1.ViewBinding;
-import y3.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import wh.CampaignInfo;
 
 public final class RegistrationResultCallback implements BaseApiClient.ApiCallback {
@@ -28,10 +28,10 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 	public final SignUpFragment fragment;
 	
 	@Override
-	public final void onSuccess(String message, String data) {
+	public final void onSuccess2(String message, String data) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		Intrinsics.checkNotNullParameter(data, "data");
-		Context context = this.fragment.context;
+		Context context = this.fragment.getContext();
 		Intrinsics.checkNotNull(context);
 		// Double-checked creation so only one ApplicationPresenter is built even if two callbacks
 		// race here.
@@ -54,10 +54,10 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 
 		// The campaign event is logged only when both a stored install referrer and a stored user
 		// exist; otherwise it is skipped.
-		if (PreferenceStore.getInstallReferrer(this.fragment.context) != null) {
-			if (PreferenceStore.getUser(this.fragment.context) != null) {
-				CampaignInfo campaignInfo = PreferenceStore.getInstallReferrer(this.fragment.context);
-				ModelUser user = PreferenceStore.getUser(this.fragment.context);
+		if (PreferenceStore.getInstallReferrer(this.fragment.getContext()) != null) {
+			if (PreferenceStore.getUser(this.fragment.getContext()) != null) {
+				CampaignInfo campaignInfo = PreferenceStore.getInstallReferrer(this.fragment.getContext());
+				ModelUser user = PreferenceStore.getUser(this.fragment.getContext());
 				Bundle params = new Bundle();
 				StringBuilder builder = new StringBuilder();
 				// The StringBuilder turns the user id into a string whatever its type.
@@ -68,7 +68,7 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 				params.putString("campaign", campaignInfo.campaign);
 				params.putString("campaignid", campaignInfo.campaignId);
 				params.putString("adgroupid", campaignInfo.adGroupId);
-				AnalyticsLogger.logEvent(this.fragment.context, AppConstants.campaignRegistrationEvent, params);
+				AnalyticsLogger.logEvent(this.fragment.getContext(), AppConstants.campaignRegistrationEvent, params);
 			}
 		}
 	}
@@ -77,7 +77,7 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 	public final void onFailure(String message, String error) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		Intrinsics.checkNotNullParameter(error, "error");
-		ToastUtils.show(this.fragment.context, message);
+		ToastUtils.showErrorToast(this.fragment.getContext(), message);
 		try {
 			// The error text is expected to be a JSON object with one entry per field; if it
 			// cannot be parsed, the toast is the only feedback.

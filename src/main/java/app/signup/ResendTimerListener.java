@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 BaseFragmentNewViewBinding signUpFragment = this.owner;
                 int i = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
@@ -50,7 +52,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 SignUpFragment owner2 = this.owner;
                 int i2 = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Same counting as sign-in: tap 0 starts the countdown, more than three resets.
                 int i3 = owner2.tapCount;
@@ -70,7 +72,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 // at once.
                 if (owner2.isCounting && owner2.tapCount == 3) {
                     y1.a_2 viewBinding = owner2.binding;
-                    y3.b_2.j(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((CountryCodeBinding) viewBinding).debugView.setVisibility(View.VISIBLE);
                     owner2.resetCountdown();
                 }

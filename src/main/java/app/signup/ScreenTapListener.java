@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,7 +33,7 @@ public final class ScreenTapListener implements View.OnClickListener {
                 BaseFragmentNewViewBinding owner = this.owner;
                 int i = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment forgotPasswordFragment = new ForgotPasswordFragment();
                 bundle.putBoolean("ep", false);
@@ -45,7 +47,7 @@ public final class ScreenTapListener implements View.OnClickListener {
                 SignInFragment owner2 = this.owner;
                 int i2 = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Only acts when a countdown is running and exactly three taps were counted;
                 // otherwise the countdown state is reset. The second matching tap switches server

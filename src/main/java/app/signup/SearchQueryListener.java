@@ -3,7 +3,7 @@ package app.signup;
 import app.databinding.CountryCodeBinding;
 import app.filters.CoroutineLauncher;
 import binding.LayoutBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import eventloop.AppDispatchers;
 import search.SearchResultListener;
 
@@ -17,7 +17,7 @@ public final class SearchQueryListener implements SearchResultListener {
     @Override
     public final void onSearchResult(String query) {
         LayoutBinding viewBinding = this.host.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).areaThana.setText("");
         this.host.subDistrictId = null;
         CoroutineLauncher.launch(com.bumptech.glide.e_2.k(this.host), AppDispatchers.main, 0, new SignUpItemClickCoroutine(this.host, query, null), 2);

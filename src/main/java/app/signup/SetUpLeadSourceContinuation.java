@@ -1,12 +1,10 @@
 package app.signup;
 
 import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.collections.ListHolder;
 
-import continuations.Continuation2;
-
+import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 341, m = "setUpLeadSource")
 public final class SetUpLeadSourceContinuation extends BaseContinuation {
     public Object value;
@@ -16,8 +14,8 @@ public final class SetUpLeadSourceContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetUpLeadSourceContinuation(SignUpFragment fragment, Continuation2<? super SetUpLeadSourceContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpLeadSourceContinuation(SignUpFragment fragment, Continuation<? super SetUpLeadSourceContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

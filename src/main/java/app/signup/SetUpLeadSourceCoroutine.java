@@ -6,59 +6,53 @@ import java.util.List;
 
 import api2.BaseFragmentNewViewBinding;
 
-import utils.MapUtils;
-
-import core.Unit;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
-import eventloop.CoroutineScope;
-
-import continuations.Continuation2;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import app.collections.ListHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setUpLeadSource$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Function2 {
     public final SignUpFragment fragment;
     public final ListHolder<List<String>> list;
 
-    public SetUpLeadSourceCoroutine(ListHolder<List<String>> listHolder, SignUpFragment signUpFragment, Continuation2<? super SetUpLeadSourceCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SetUpLeadSourceCoroutine(ListHolder<List<String>> listHolder, SignUpFragment signUpFragment, Continuation<? super SetUpLeadSourceCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.list = listHolder;
         this.fragment = signUpFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object RESULT) {
-        MapUtils.throwOnFailure(RESULT);
+        ResultKt.throwOnFailure(RESULT);
         ListHolder<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
-        Context context = ($fragment).context;
-        Preconditions2.checkNotNull(context);
+        Context context = ($fragment).getContext();
+        Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
-        Preconditions2.checkNotNull(access);
+        Intrinsics.checkNotNull(access);
         $list.value=access.reviewDao().getLeadSources();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetUpLeadSourceCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUpLeadSourceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SetUpLeadSourceCoroutine(this.list, this.fragment, (Continuation2) continuation);
+    public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetUpLeadSourceCoroutine(this.list, this.fragment, (Continuation) continuation);
     }
 }

@@ -1,12 +1,10 @@
 package app.signup;
 
 import coroutines.BaseContinuation;
-import coroutines.DebugMetadata;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.collections.ListHolder;
 
-import continuations.Continuation2;
-
+import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 321, m = "setupDoctorType")
 public final class SetupDoctorTypeContinuation extends BaseContinuation {
     public Object value;
@@ -17,8 +15,8 @@ public final class SetupDoctorTypeContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetupDoctorTypeContinuation(SignUpFragment fragment, Continuation2<? super SetupDoctorTypeContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetupDoctorTypeContinuation(SignUpFragment fragment, Continuation<? super SetupDoctorTypeContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

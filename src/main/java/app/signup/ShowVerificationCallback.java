@@ -5,9 +5,9 @@ import api2.BaseFragmentNewViewBinding;
 
 import app.auth.AuthenticationFragment;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowVerificationCallback implements BaseApiClient.ApiCallback {
     public final PasswordFragment fragment;
@@ -18,11 +18,11 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         PasswordFragment.Companion companion = PasswordFragment.Companion;
-        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
         AuthenticationFragment.Companion companion2 = AuthenticationFragment.COMPANION;
         baseFragmentNewViewBinding2.showFragment(new AuthenticationFragment(), "AF");
@@ -30,10 +30,10 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         PasswordFragment.Companion companion = PasswordFragment.Companion;
-        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
+        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

@@ -1,6 +1,6 @@
 package app.signup;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import xk.SearchResultListener;
 
 public final class SignUpItemClickListener implements SearchResultListener {

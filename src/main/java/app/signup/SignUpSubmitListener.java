@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -36,24 +38,24 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 SignInFragment owner = this.owner;
                 int i = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 y1.a_2 viewBinding = owner.binding;
-                y3.b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 owner.email = String.valueOf(((SignInBinding) viewBinding).emailInput.getText());
                 y1.a_2 viewBinding2 = owner.binding;
-                y3.b_2.j(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 owner.password = String.valueOf(((SignInBinding) viewBinding2).passwordInput.getText());
                 // An empty password shows an error; a custom text from emailText wins over the
                 // default string. Otherwise a validity flag is raised.
                 if (owner.password.length() == 0) {
 
                     y1.a_2 viewBinding3 = owner.binding;
-                    y3.b_2.j(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     MaterialEditText materialEditText = ((SignInBinding) viewBinding3).passwordInput;
                     String str = owner.emailText;
                     if (str == null || str.length() == 0) {
-                        Context context = owner.context;
-                        y3.b_2.j(context);
+                        Context context = owner.getContext();
+                        Intrinsics.checkNotNull(context);
                         str = context.getString(R.string.label_enter_your_password);
                     } else {
                         str = owner.emailText;
@@ -70,12 +72,12 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 if (owner.email.length() == 0) {
 
                     y1.a_2 viewBinding4 = owner.binding;
-                    y3.b_2.j(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     MaterialEditText materialEditText2 = ((SignInBinding) viewBinding4).emailInput;
                     String str2 = owner.passwordText;
                     if (str2 == null || str2.length() == 0) {
-                        Context context2 = owner.context;
-                        y3.b_2.j(context2);
+                        Context context2 = owner.getContext();
+                        Intrinsics.checkNotNull(context2);
                         str2 = context2.getString(R.string.label_enter_your_email_address);
                     } else {
                         str2 = owner.passwordText;
@@ -90,8 +92,8 @@ public final class SignUpSubmitListener implements View.OnClickListener {
 
 
                     if (owner.isTimerRunning && owner.isServerSwitching) {
-                        Context context3 = owner.context;
-                        y3.b_2.j(context3);
+                        Context context3 = owner.getContext();
+                        Intrinsics.checkNotNull(context3);
                         // Double-checked creation of the shared AuthApi, then its context is
                         // refreshed to the current screen before use.
                         if (AuthApi.instance == null) {
@@ -102,7 +104,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                             }
                         }
                         BaseApiClient instance = AuthApi.instance;
-                        y3.b_2.j(instance);
+                        Intrinsics.checkNotNull(instance);
                         instance.updateContext(context3);
 
                         AuthApi authApi = AuthApi.instance;
@@ -110,16 +112,16 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                             authApi.login(owner.email, owner.password, new LoginCallback(owner));
                         }
                     } else {
-                        Context context4 = owner.context;
+                        Context context4 = owner.getContext();
                         String str3 = owner.serverText;
                         if (str3 == null || str3.length() == 0) {
-                            Context context5 = owner.context;
-                            y3.b_2.j(context5);
+                            Context context5 = owner.getContext();
+                            Intrinsics.checkNotNull(context5);
                             str3 = context5.getString(R.string.label_inputs_are_invalid);
                         } else {
                             str3 = owner.serverText;
                         }
-                        ToastUtils.showError(context4, str3);
+                        ToastUtils.showErrorToast(context4, str3);
 
                     }
                 }
@@ -129,7 +131,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 SignInFragment owner2 = this.owner;
                 int i2 = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Tap 0 starts the countdown once, taps 1 to 3 increment, and a tap after more
                 // than three resets the count.
                 int i3 = owner2.tapCount;

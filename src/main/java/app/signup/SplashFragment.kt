@@ -1,6 +1,5 @@
 package app.signup
 
-import android.animation.Animator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -21,7 +20,7 @@ import app.api.LocalisationResponseHandler
 import app.auth.AuthenticationFragment
 import app.common.AnalyticsLogger
 import app.common.AppComponentProvider
-import app.core.ApiConstants
+import app.core.AppConstants
 import app.core.PreferenceStore
 import app.database.DatabaseProvider
 import app.databinding.FragmentSplashBinding
@@ -37,13 +36,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Timer
-import java.util.TimerTask
 
 @SuppressLint("LogNotTimber", "NonConstantResourceId")
 class SplashFragment() :
     BaseBindingFragment2<FragmentSplashBinding>(), Parcelable, Serializable,
     Dialogs.DialogCallback {
-    private fun checkBeforeLoadNextScreen() {
+    fun checkBeforeLoadNextScreen() {
         // Navigation waits for three independent flags: update check, data/fields load, and the
         // minimum splash timer. Each path that sets one calls this again, so only the last one to
         // finish gets past this guard.
@@ -55,7 +53,7 @@ class SplashFragment() :
         // background.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
-                val myToken = DatabaseProvider(mContext!!).database!!.tokenDao().getAppSettings()
+                val myToken = DatabaseProvider(appContext!!).database!!.tokenDao().getAppSettings()
 
                 val mList: List<String>? = myToken.videoConsultationsImages
                 if (mList != null) {
@@ -68,7 +66,7 @@ class SplashFragment() :
                         arrOfNum.shuffle()
                         Log.d("MyError", "defaultHome: " + arrOfNum[0])
                         PreferenceStore.putValue(
-                            mContext,
+                            appContext,
                             mList[arrOfNum[0]],
                             "B",
                             "dvci"
@@ -81,10 +79,10 @@ class SplashFragment() :
                 // Fragment and activity navigation must run on the main thread, so the user check
                 // switches back from IO here.
                 withContext(Dispatchers.Main) {
-                    if (PreferenceStore.getUser(mContext) != null) {
+                    if (PreferenceStore.getUser(appContext) != null) {
                         // Only a stored user whose role is "doctor" goes straight to the
                         // dashboard. Any other role, or no stored user, lands on authentication.
-                        if (PreferenceStore.getUser(mContext)!!.userRole == "doctor") {
+                        if (PreferenceStore.getUser(appContext)!!.userRole == "doctor") {
                             if (activity != null) {
                                 (activity as LoginActivity?)?.startActivityWithExtras(
                                     DashboardActivity::class.java, 1,
@@ -110,7 +108,7 @@ class SplashFragment() :
     fun reportError(step: Step, msg: String) {
 
         //update value in shared preference to NULL
-        PreferenceStore.putValue(mContext, null, "A", "b")
+        PreferenceStore.putValue(appContext, null, "A", "b")
 
         if (activity != null) {
             // Callers may run on background threads, so the error UI is posted to the UI thread.
@@ -123,7 +121,7 @@ class SplashFragment() :
 
     private fun checkAppUpdate(appVersions: AppVersions?) {
         // Creates instance of the manager.
-        val appUpdateManager = AppComponentProvider.getInstance(mContext!!)
+        val appUpdateManager = AppComponentProvider.getInstance(appContext!!)
 
         // Task that resolves to the current update info.
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -135,13 +133,13 @@ class SplashFragment() :
     }
 
     @SuppressLint("CommitPrefEdits")
-    private fun fetchDataVersion() {
+    fun fetchDataVersion() {
         val applicationPresenter =
-            ApplicationPresenter.getInstance(mContext!!)
-        applicationPresenter.updateContext(mContext!!)
+            ApplicationPresenter.getInstance(appContext!!)
+        applicationPresenter.updateContext(appContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
-            val callback = object : BaseApiClient.ApplicationIDataView2 {
+            val callback = object : BaseApiClient.ApiCallback {
                 override fun onSuccess2(msg: String, s: String) {
                     try {
                         val json = JSONObject(s)
@@ -164,7 +162,7 @@ class SplashFragment() :
                                 // The user may be absent, so the !! can throw. The inner catch
                                 // still records the flag state without user fields.
                                 try {
-                                    val patientsData = PreferenceStore.getUser(mContext)
+                                    val patientsData = PreferenceStore.getUser(appContext)
                                     val properties = CustomKeysAndValues.Builder()
                                         .putString("email", patientsData!!.email)
                                         .putString("phone", patientsData.phone)
@@ -195,7 +193,7 @@ class SplashFragment() :
                             }
                         }
 
-                        val provider = DatabaseProvider(mContext!!)
+                        val provider = DatabaseProvider(appContext!!)
                         lifecycleScope.launch(Dispatchers.Main) {
                             val localLegalData = withContext(Dispatchers.IO){
                                 provider.database!!.appointmentDao().getLegals()!!
@@ -203,8 +201,8 @@ class SplashFragment() :
                             // Local data is reused only when the server data version equals the
                             // stored one and legal texts are already cached. Anything else
                             // triggers a full reload.
-                            if (PreferenceStore.getSessionKey(mContext) != null && (dataVersion == PreferenceStore.getSessionKey(
-                                    mContext
+                            if (PreferenceStore.getSessionKey(appContext) != null && (dataVersion == PreferenceStore.getSessionKey(
+                                    appContext
                                 )) && !localLegalData.isNullOrEmpty()
                             ) {
                                 // Skipping the reload still marks the fields step done, so
@@ -214,13 +212,13 @@ class SplashFragment() :
                             } else {
                                 Log.e(
                                     "Q#_",
-                                    "Version: " + PreferenceStore.getSessionKey(mContext)
+                                    "Version: " + PreferenceStore.getSessionKey(appContext)
                                 )
 
                                 // The new version is stored before the reload. If a later step
                                 // fails, reportError clears it again so the next launch retries.
                                 PreferenceStore.putValue(
-                                    mContext, dataVersion,
+                                    appContext, dataVersion,
                                     "A", "b"
                                 )
 
@@ -228,7 +226,7 @@ class SplashFragment() :
                                     // Search history is cleared when the data version changes,
                                     // since it may refer to outdated data. It is cleared before
                                     // localisation is fetched.
-                                    DatabaseProvider(mContext!!).database!!.searchHistoryDao().deleteAll()
+                                    DatabaseProvider(appContext!!).database!!.searchHistoryDao().deleteAll()
                                     withContext(Dispatchers.Main) {
                                         fetchLocalisation()
                                     }
@@ -243,45 +241,45 @@ class SplashFragment() :
                     }
                 }
 
-                override fun onError(msg: String, err: String) {
+                override fun onFailure(msg: String, err: String) {
                     reportError(Step.VERSION, msg)
                 }
             }
 
             // API base URL without its last character
-            val baseUrl = ApiConstants.API_URL.substring(0, ApiConstants.API_URL.length - 1)
-            // The base URL has its last character cut off, so "request_api_version" is joined to a
-            // URL without its trailing character.
-            presenter.getRequest(
-                baseUrl,
+            val baseUrl = AppConstants.baseUrl.substring(0, AppConstants.baseUrl.length - 1)
+            // The base URL has its trailing "/" cut off and "/request_api_version" is joined to it.
+            // The GET hands the whole reply (data_version and app_versions) to the callback.
+            presenter.sendSilentRequest(
+                "$baseUrl/request_api_version",
                 "request_api_version",
-                presenter.prepareHeaders(presenter.defaultHeaders()),
+                presenter.buildHeaders(appContext!!),
                 DataVersionResponseHandler(callback)
             )
         }
     }
 
-    private fun fetchFields() {
+    fun fetchFields() {
         Log.d("Fields", ": "+Thread.currentThread())
 
-        val provider = ApplicationPresenter.getInstance(mContext!!)
-        provider.updateContext(mContext!!)
-        ApplicationPresenter.instance?.fetchFields(AuthSuccessCallback(this))
+        val provider = ApplicationPresenter.getInstance(appContext!!)
+        provider.updateContext(appContext!!)
+        ApplicationPresenter.instance?.getFieldsData(AuthSuccessCallback(this))
     }
 
-    private fun fetchLegals() {
-        val provider = ApplicationPresenter.getInstance(mContext!!)
-        provider.updateContext(mContext!!)
-        ApplicationPresenter.instance?.fetchLegals(LegalsCallback(this))
+    fun fetchLegals() {
+        val provider = ApplicationPresenter.getInstance(appContext!!)
+        provider.updateContext(appContext!!)
+        ApplicationPresenter.instance?.getLegalsData(LegalsCallback(this))
     }
 
     /**
      * Localisation is fetched only on a version mismatch. Its callback continues the loading
      * chain.
      */
-    private fun fetchLocalisation() {
-        val provider = ApplicationPresenter.getInstance(mContext!!)
-        provider.updateContext(mContext!!)
+    fun fetchLocalisation() {
+        val provider = ApplicationPresenter.getInstance(appContext!!)
+        provider.updateContext(appContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
             val localisationCallback = SplashLocalisationCallback(this)
@@ -289,7 +287,7 @@ class SplashFragment() :
                 presenter.buildUrl("locale/"),
                 0,
                 "LOC",
-                presenter.prepareHeaders(presenter.defaultHeaders()),
+                presenter.buildHeaders(appContext!!),
                 false,
                 LocalisationResponseHandler(localisationCallback)
             )
@@ -300,16 +298,19 @@ class SplashFragment() :
      * All three flags start false and are only ever set to true. They are written from the timer
      * thread, lifecycle coroutines and task callbacks.
      */
-    private var updateFinished = false
-    private var fieldsFinished = false
-    private var countDownFinished = false
+    @JvmField
+    var updateFinished = false
+    @JvmField
+    var fieldsFinished = false
+    @JvmField
+    var countDownFinished = false
 
     private var appVersions: AppVersions? = null
 
     var appUpdateListener: FlexibleUpdateListener? = null
 
     override fun initViews() {
-        val ctx = mContext
+        val ctx = appContext
 
         try {
             val patientsData = PreferenceStore.getUser(ctx)
@@ -330,30 +331,9 @@ class SplashFragment() :
         // When the splash animation ends, it replaces this fragment with authentication,
         // independent of the three flags. That only happens while the fragment is attached to an
         // activity.
-        viewBinding.splashAnimation.addAnimatorListener(BackgroundAnimatorListener(this))
+        binding.splashAnimation.addAnimatorListener(BackgroundAnimatorListener(this))
 
-        viewBinding.txtVersion.text = "v0.1.26"
-    }
-
-    private class BackgroundAnimatorListener(private val splashFragment: SplashFragment) :
-        Animator.AnimatorListener {
-        override fun onAnimationStart(animation: Animator) {}
-        override fun onAnimationEnd(animation: Animator) {
-            if (splashFragment.activity != null) splashFragment.replaceFragment(
-                AuthenticationFragment(),
-                "AF"
-            )
-        }
-
-        override fun onAnimationCancel(animation: Animator) {}
-        override fun onAnimationRepeat(animation: Animator) {}
-    }
-
-    private class ResumeTimerTask(private val splashFragment: SplashFragment) : TimerTask() {
-        override fun run() {
-            splashFragment.countDownFinished = true
-            splashFragment.checkBeforeLoadNextScreen()
-        }
+        binding.txtVersion.text = "v0.1.26"
     }
 
     override fun createBinding(): FragmentSplashBinding {
@@ -366,7 +346,7 @@ class SplashFragment() :
     }
 
     override fun onAppUpdateInfo(code: Int) {
-        val appUpdateInfo = AppComponentProvider.getInstance(mContext!!).appUpdateInfo
+        val appUpdateInfo = AppComponentProvider.getInstance(appContext!!).appUpdateInfo
         appUpdateInfo.addOnSuccessListener(AppUpdateListener(this))
     }
 
@@ -386,7 +366,7 @@ class SplashFragment() :
                         Log.d("Q#_BaseActivity", "Immediate Update cancelled")
                         // A cancelled immediate update leaves the flag unset and shows a blocking
                         // dialog, so the user cannot continue past the splash.
-                        Dialogs.showBasicDialog(mContext!!,"App Update", "A new version of CareLink is available on the Playstore. You must update to the latest version to continue uninterrupted service and a smooth user experience.",105,23,this)
+                        Dialogs.showBasicDialog(appContext!!,"App Update", "A new version of CareLink is available on the Playstore. You must update to the latest version to continue uninterrupted service and a smooth user experience.",105,23,this)
                     }
                     else -> {
                         Log.d("Q#_BaseActivity", "Immediate Update Failed")
@@ -405,7 +385,7 @@ class SplashFragment() :
                         // lets the user continue. appVersions must be set by then, or the !!
                         // throws.
                         PreferenceStore.putValue(
-                            mContext!!,
+                            appContext!!,
                             appVersions!!.androidLatestVersion,
                             "A",
                             "au"
@@ -433,7 +413,7 @@ class SplashFragment() :
         if(appUpdateListener!=null){
             // The update listener is removed on stop so the update manager does not call back into
             // a stopped fragment.
-            AppComponentProvider.getInstance(mContext!!).unregisterListener(appUpdateListener!!)
+            AppComponentProvider.getInstance(appContext!!).unregisterListener(appUpdateListener!!)
         }
         super.onStop()
     }

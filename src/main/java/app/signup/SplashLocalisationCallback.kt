@@ -3,7 +3,7 @@ package app.signup
 import android.util.Log
 import api2.BaseApiClient
 import app.core.PreferenceStore
-import database.DatabaseProvider
+import app.database.DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class SplashLocalisationCallback(private val fragment: SplashFragment) : BaseApi
         Log.d(fragment.title, "onSuccess: $data")
         // Parses the body as a JSON array; a body that is not an array makes Gson throw here,
         // before any database work starts.
-        val modelList = PreferenceStore.gson().fromJson(
+        val modelList = PreferenceStore.getJsonMapper().fromJson(
             data,
             Array<ModelLocalisation>::class.java
         ).toList()
@@ -29,12 +29,10 @@ class SplashLocalisationCallback(private val fragment: SplashFragment) : BaseApi
         CoroutineScope(Dispatchers.Main).launch {
             // Constructing the provider is what sets DatabaseProvider.database, which the IO block
             // then reads with a non-null assertion.
-            val dbProvider = DatabaseProvider(fragment.mContext!!)
+            val dbProvider = DatabaseProvider(fragment.appContext!!)
             withContext(Dispatchers.IO) {
-                DatabaseProvider.database!!.d()
-                val ID =
-                    DatabaseProvider.database!!.searchHistoryDao().a(modelList)
-                Log.d(fragment.title, "ID: " + ID.size)
+                DatabaseProvider.database!!.searchHistoryDao().insert(modelList)
+                Log.d(fragment.title, "ID: " + modelList.size)
             }
             fragment.fetchFields()
         }

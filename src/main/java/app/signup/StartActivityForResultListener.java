@@ -2,7 +2,7 @@ package app.signup;
 
 import android.content.Intent;
 
-import intents.IntentLauncher;
+import app.sms.IntentLauncher;
 
 public final class StartActivityForResultListener implements IntentLauncher.IntentLauncherCallback {
     public final OtpFragment fragment;

@@ -3,16 +3,15 @@ package app.signup;
 import android.content.Context;
 import android.util.Log;
 
-import sc.DebugMetadata;
-import sc.SuspendLambda;
-import xc.Function2;
-import qc.Continuation;
-import mc.Unit;
-import md.ResultKt;
-import eventloop.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import vh.DatabaseProvider;
-import y3.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the sub discount for the selected item and stores it on the fragment.
  */
@@ -32,7 +31,7 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2 
 	public final Object invokeSuspend(Object $result) {
 		ResultKt.throwOnFailure($result);
 		SignUpFragment fragment = this.fragment;
-		Context context = fragment.context;
+		Context context = fragment.getContext();
 		// The lookup needs a live context; this throws if the fragment has none.
 		Intrinsics.checkNotNull(context);
 		DatabaseProvider provider = new DatabaseProvider(context);

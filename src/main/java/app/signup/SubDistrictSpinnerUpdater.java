@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.CountryCodeBinding;
 
 /**
@@ -43,7 +45,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
             return mc.o_2.a;
         }
         y1.a_2 viewBinding = this.owner.binding;
-        y3.b_2.j(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
 
         return mc.o_2.a;

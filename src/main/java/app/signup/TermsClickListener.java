@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +41,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 int i = SignUpFragment.DEFAULT_INDEX;
 
 
-                y3.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
                 bundle.putInt("l", 0);
@@ -51,30 +53,30 @@ public final class TermsClickListener implements View.OnClickListener {
                 int i2 = SignUpFragment.DEFAULT_INDEX;
 
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // The flag flips on every tap and the checkbox image follows the new value.
                 boolean accepted = !owner2.termsAccepted;
                 owner2.termsAccepted = accepted;
                 y1.a_2 viewBinding = owner2.binding;
-                y3.b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {
-                    y3.b_2.j(imageView);
-                    Context context = owner2.context;
-                    y3.b_2.j(context);
+                    Intrinsics.checkNotNull(imageView);
+                    Context context = owner2.getContext();
+                    Intrinsics.checkNotNull(context);
                     imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
                     return;
                 }
-                y3.b_2.j(imageView);
-                Context context2 = owner2.context;
-                y3.b_2.j(context2);
+                Intrinsics.checkNotNull(imageView);
+                Context context2 = owner2.getContext();
+                Intrinsics.checkNotNull(context2);
                 imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
                 break;
             default:
                 SignUpFragment signUpFragment2 = this.owner;
                 int i3 = SignUpFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(signUpFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment2, "this$0");
                 signUpFragment2.onSubmitClicked();
         }
     }

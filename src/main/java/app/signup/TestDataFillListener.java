@@ -1,5 +1,7 @@
 package app.signup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import net.lorvabex.professionals.customs.MaterialEditText;
@@ -30,38 +32,38 @@ public final class TestDataFillListener implements View.OnClickListener {
                 SignInFragment owner = this.owner;
                 int i = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.secondsLeft++;
                 // Fills fields only from the fifth tap on, and never in the LIVE environment;
                 // every later tap refills them again.
                 if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment2.LIVE) {
                     y1.a_2 viewBinding = owner.binding;
-                    y3.b_2.j(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((SignInBinding) viewBinding).emailInput.setText("tester@mail.example");
                     y1.a_2 viewBinding2 = owner.binding;
-                    y3.b_2.j(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((SignInBinding) viewBinding2).emailInput.setErrorMessage(null);
                     y1.a_2 viewBinding3 = owner.binding;
-                    y3.b_2.j(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((SignInBinding) viewBinding3).passwordInput.setText("TEST_PASSWORD");
                     y1.a_2 viewBinding4 = owner.binding;
-                    y3.b_2.j(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((SignInBinding) viewBinding4).passwordInput.setErrorMessage(null);
                     y1.a_2 viewBinding5 = owner.binding;
-                    y3.b_2.j(viewBinding5);
+                    Intrinsics.checkNotNull(viewBinding5);
                     String text = ((SignInBinding) viewBinding5).emailInput.getText();
                     if (text != null && text.length() > 0) {
                         y1.a_2 viewBinding6 = owner.binding;
-                        y3.b_2.j(viewBinding6);
+                        Intrinsics.checkNotNull(viewBinding6);
                         MaterialEditText materialEditText = ((SignInBinding) viewBinding6).emailInput;
                         y1.a_2 viewBinding7 = owner.binding;
-                        y3.b_2.j(viewBinding7);
+                        Intrinsics.checkNotNull(viewBinding7);
                         String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
-                        y3.b_2.j(text2);
+                        Intrinsics.checkNotNull(text2);
                         materialEditText.setSelection(text2.length());
                     }
                     y1.a_2 viewBinding8 = owner.binding;
-                    y3.b_2.j(viewBinding8);
+                    Intrinsics.checkNotNull(viewBinding8);
                     ((SignInBinding) viewBinding8).emailInput.requestFocus();
                     return;
                 }
@@ -71,7 +73,7 @@ public final class TestDataFillListener implements View.OnClickListener {
                 SignInFragment owner2 = this.owner;
                 int i2 = SignInFragment.DEFAULT_INDEX;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Same gate as the other counter branch: a running countdown with exactly three
                 // taps, otherwise a reset. Here the server switch uses argument 0 and counts on

@@ -8,40 +8,45 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
-import app.buffers.ProducerScope;
-import app.buffers.ThreadContext;
-import app.collections.TypeIntrinsics;
-import channels.produce.ArrayChannel;
-import channels.produce.BufferOverflow;
-import channels.produce.Channel;
-import channels.produce.ConflatedChannel;
-import channels.produce.LinkedListChannel;
-import channels.produce.RendezvousChannel;
-import checks.Intrinsics;
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import errors.UnsupportedListenerException;
-import eventloop.CancellableContinuationImpl;
-import eventloop.CompletedExceptionally;
-import eventloop.DefaultDelay;
-import eventloop.Delay;
-import flow.internal.UndispatchedCoroutine;
-import functions.Function2;
-import jobstate.ResultHolder;
-import lang.Unit;
-import lists.ValidItemList;
-import scopes.Item;
-import suspension.CoroutineSingletons;
-import text.StringExtensions;
-import typecheck.TypeUtils;
-import typemodel.ClassifierDescriptor;
-import typemodel.FlexibleType;
-import typemodel.KotlinType;
-import typemodel.TypeConstructorId;
-import typesystem.TypeSystem;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -74,59 +79,59 @@ public class ToastUtils {
             if (bufferOverflow == bufferOverflow2) {
                 Channel.Factory factory = Channel.Factory;
                 Objects.requireNonNull(factory);
-                i = Channel.Factory.CHANNEL_DEFAULT_CAPACITY;
+                i = factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
             } else {
                 i = 1;
             }
-            return new ArrayChannel(i, bufferOverflow, null);
+            return bufferOverflow == bufferOverflow2 ? new BufferedChannel(i, null) : new ConflatedBufferedChannel(i, bufferOverflow, null);
         } else if (i == -1) {
             // Conflated is only valid with SUSPEND; other policies throw.
             if (bufferOverflow == bufferOverflow2) {
-                return new ConflatedChannel(null);
+                return new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
             }
             throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
         } else if (i == 0) {
             // Zero capacity with a dropping policy still needs one slot to drop from, so it
             // becomes a one-slot array.
-            return bufferOverflow == bufferOverflow2 ? new RendezvousChannel(null) : new ArrayChannel(1, bufferOverflow, null);
+            return bufferOverflow == bufferOverflow2 ? new BufferedChannel(0, null) : new ConflatedBufferedChannel(1, bufferOverflow, null);
         } else if (i != Integer.MAX_VALUE) {
             // Capacity 1 with DROP_OLDEST behaves like a conflated channel.
-            return (i != 1 || bufferOverflow != BufferOverflow.DROP_OLDEST) ? new ArrayChannel(i, bufferOverflow, null) : new ConflatedChannel(null);
+            return (i != 1 || bufferOverflow != BufferOverflow.DROP_OLDEST) ? (bufferOverflow == bufferOverflow2 ? new BufferedChannel(i, null) : new ConflatedBufferedChannel(i, bufferOverflow, null)) : new ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null);
         } else {
             // Integer.MAX_VALUE means unbounded; the overflow policy is ignored.
-            return new LinkedListChannel(null);
+            return new BufferedChannel(Integer.MAX_VALUE, null);
         }
     }
 
     /**
-     * Follows a class's supertype, or a type parameter's upper bound, recursively. The visited set
+     * Follows a type parameter's upper bound, or an inline class's underlying type, recursively. The visited set
      * is shared across the whole recursion, so a constructor seen twice yields null instead of
      * looping.
      */
-    public static final KotlinType resolveSupertypeChain(KotlinType kotlinType, HashSet<TypeConstructorId> hashSet) {
-        TypeSystem typeSystem = TypeSystem.INSTANCE;
-        TypeConstructorId tc = typeSystem.typeConstructor(kotlinType);
+    public static final KotlinTypeMarker resolveSupertypeChain(KotlinTypeMarker kotlinType, HashSet<TypeConstructorMarker> hashSet) {
+        SimpleClassicTypeSystemContext typeSystem = SimpleClassicTypeSystemContext.INSTANCE;
+        TypeConstructorMarker tc = typeSystem.typeConstructor(kotlinType);
         if (!hashSet.add(tc)) return null; // already visited → prevents infinite loop
 
-        ClassifierDescriptor cls = TypeUtils.DefaultImpls.getClassDescriptor(tc);
+        TypeParameterMarker cls = typeSystem.getTypeParameterClassifier(tc);
         if (cls != null) {
-            KotlinType superType = TypeUtils.DefaultImpls.getSuperType(cls);
-            KotlinType resolved = resolveSupertypeChain(superType, hashSet);
+            KotlinTypeMarker superType = typeSystem.getRepresentativeUpperBound(cls);
+            KotlinTypeMarker resolved = resolveSupertypeChain(superType, hashSet);
             // The resolved supertype is kept as is when already nullable or when isSubtypeOf
             // reports false for the original type; otherwise it is made nullable.
             kotlinType = resolved == null ? null : (
-                    TypeUtils.DefaultImpls.isNullable(resolved) || !TypeUtils.DefaultImpls.isSubtypeOf(typeSystem, kotlinType)
+                    typeSystem.isNullableType(resolved) || !typeSystem.isMarkedNullable(kotlinType)
                             ? resolved
                             : typeSystem.makeNullable(resolved));
-        } else if (TypeUtils.DefaultImpls.isTypeParameter(tc)) {
-            KotlinType upperBound = TypeUtils.DefaultImpls.getTypeParameterBound(kotlinType);
-            KotlinType resolved = upperBound == null ? null : resolveSupertypeChain(upperBound, hashSet);
+        } else if (typeSystem.isInlineClass(tc)) {
+            KotlinTypeMarker upperBound = typeSystem.getUnsubstitutedUnderlyingType(kotlinType);
+            KotlinTypeMarker resolved = upperBound == null ? null : resolveSupertypeChain(upperBound, hashSet);
             if (resolved == null) {
                 kotlinType = null;
-            } else if (TypeUtils.DefaultImpls.isNullable(kotlinType)) {
-                if (!TypeUtils.DefaultImpls.isNullable(resolved) && (
-                        !(resolved instanceof FlexibleType)
-                                || !TypeUtils.DefaultImpls.isNothingType((FlexibleType) resolved))) {
+            } else if (typeSystem.isNullableType(kotlinType)) {
+                if (!typeSystem.isNullableType(resolved) && (
+                        !(resolved instanceof SimpleTypeMarker)
+                                || !typeSystem.isPrimitiveType((SimpleTypeMarker) resolved))) {
                     kotlinType = typeSystem.makeNullable(resolved);
                 }
             } else {
@@ -164,17 +169,17 @@ public class ToastUtils {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(com.bumptech.glide.f_2.A(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.initCancellability();
         // Long.MAX_VALUE schedules no resume, so only cancellation ends the wait.
         if (timeMillis < Long.MAX_VALUE) {
             // The interceptor's own Delay is used when it implements one; otherwise DefaultDelay.
-            CoroutineContext.Element element = cancellableContinuation.getContext().get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = cancellableContinuation.getContext().get(ContinuationInterceptor.Key);
             Delay delay = null;
             if (element instanceof Delay) {
                 delay = (Delay) element;
             }
-            (delay == null ? DefaultDelay.INSTANCE : delay).scheduleResumeAfterDelay(timeMillis, cancellableContinuation);
+            (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(timeMillis, cancellableContinuation);
         }
         Object result = cancellableContinuation.getResult();
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -299,20 +304,20 @@ public class ToastUtils {
         return calendar.getDisplayName(2, 2, java.util.Locale.US) + " " + calendar.get(5) + " , " + calendar.get(1) + " " + new java.text.SimpleDateFormat("hh:mm aa").format(date);
     }
 
-    public static final ValidItemList filterValid(Iterable iterable) {
-        ValidItemList validItemList = new ValidItemList();
+    public static final SmartList filterValid(Iterable iterable) {
+        SmartList validItemList = new SmartList();
         for (Object obj : iterable) {
-            Object collapse = (Item) obj;
-            // Null and Item.Empty entries are dropped; a non-null element that is not an Item
-            // fails the cast.
-            if ((collapse == null || collapse == Item.Empty.INSTANCE ? false : true)) {
+            Object collapse = (MemberScope) obj;
+            // Null and MemberScope.Empty entries are dropped; a non-null element that is not a
+            // MemberScope fails the cast.
+            if ((collapse == null || collapse == MemberScope.Empty.INSTANCE ? false : true)) {
                 validItemList.add(obj);
             }
         }
         return validItemList;
     }
 
-    public static final Object runUndispatched(ProducerScope producerScope, Object obj, Function2 function2) {
+    public static final Object runUndispatched(ScopeCoroutine producerScope, Object obj, Function2 function2) {
         Object completedExceptionally;
         Object coroutineSingletons;
         try {
@@ -321,23 +326,23 @@ public class ToastUtils {
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             completedExceptionally = function2.invoke(obj, producerScope);
         } catch (Throwable th) {
-            completedExceptionally = new CompletedExceptionally(th);
+            completedExceptionally = new CompletedExceptionally(th, false);
         }
         coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (completedExceptionally == coroutineSingletons) {
             return coroutineSingletons;
         }
-        Object afterResume = producerScope.afterResume(completedExceptionally);
-        // NULL_VALUE from afterResume is reported to the caller as suspension, just like a
-        // suspended block.
-        if (afterResume == ResultHolder.NULL_VALUE) {
+        Object afterResume = producerScope.makeCompletingOnce$kotlinx_coroutines_core(completedExceptionally);
+        // COMPLETING_WAITING_CHILDREN from makeCompletingOnce is reported to the caller as
+        // suspension, just like a suspended block.
+        if (afterResume == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return coroutineSingletons;
         }
         if (afterResume instanceof CompletedExceptionally) {
             // Exceptional completion is rethrown unchecked rather than returned wrapped.
             throw sneakyThrow(((CompletedExceptionally) afterResume).cause);
         }
-        return ResultHolder.wrap(afterResume);
+        return JobSupportKt.unboxState(afterResume);
     }
 
     public static void showSuccessToast(Context context, String str) {
@@ -374,13 +379,63 @@ public class ToastUtils {
         toast.show();
     }
 
+    // The forms the callers use: error, success and warning toasts by short names, and a plain
+    // toast; with a flag, true shows the success toast and false the error toast.
+    public static void showError(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public static void e(Context context, String str) {
+        showErrorToast(context, str);
+    }
+
+    public static void showSuccess(Context context, String str) {
+        showSuccessToast(context, str);
+    }
+
+    public static void showWarning(Context context, String str) {
+        showWarningToast(context, str);
+    }
+
+    public static void w(Context context, String str) {
+        showWarningToast(context, str);
+    }
+
+    public static void showToast(Context context, String str) {
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showInfo(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showMessage(Context context, String str) {
+        showToast(context, str);
+    }
+
+    public static void showToast(Context context, String str, boolean success) {
+        if (success) {
+            showSuccessToast(context, str);
+        } else {
+            showErrorToast(context, str);
+        }
+    }
+
+    public static void showMessage(Context context, String str, boolean success) {
+        showToast(context, str, success);
+    }
+
     public static final Object withThreadContext(CoroutineContext coroutineContext, Object obj, Object threadContextValue, Function2 function2, Continuation continuation) {
         Object coroutineSingletons;
         // The thread context is installed before the block and restored in finally, so it is
         // reverted on return, throw or suspension alike.
-        Object updateThreadContext = ThreadContext.updateThreadContext(coroutineContext, threadContextValue);
+        Object updateThreadContext = ThreadContextKt.updateThreadContext(coroutineContext, threadContextValue);
         try {
-            UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(continuation, coroutineContext);
+            UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(coroutineContext, continuation);
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(function2, 2);
             Object invoke = function2.invoke(obj, undispatchedCoroutine);
             coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -389,48 +444,47 @@ public class ToastUtils {
             }
             return invoke;
         } finally {
-            ThreadContext.restoreThreadContext(coroutineContext, updateThreadContext);
+            ThreadContextKt.restoreThreadContext(coroutineContext, updateThreadContext);
         }
     }
 
-    public static final SelectListener withOrigin(SelectListener selectListener, CallFragment callFragment) {
+    public static final UnwrappedType withOrigin(UnwrappedType selectListener, KotlinType callFragment) {
         Intrinsics.checkNotNullParameter(selectListener, "<this>");
         // An existing wrapper is unwrapped first, so wrappers never nest and the old origin is
         // replaced.
-        if (selectListener instanceof OriginWrapper) {
-            return withOrigin(((OriginWrapper) selectListener).getDelegate(), callFragment);
+        if (selectListener instanceof TypeWithEnhancement) {
+            return withOrigin(((TypeWithEnhancement) selectListener).getOrigin(), callFragment);
         }
         // A null origin, or one equal to the listener itself, leaves the listener unwrapped.
         if (callFragment == null || Intrinsics.areEqual(callFragment, selectListener)) {
             return selectListener;
         }
-        if (selectListener instanceof AnalyticsCallback) {
-            return new AnalyticsCallbackWithOrigin((AnalyticsCallback) selectListener, callFragment);
+        if (selectListener instanceof SimpleType) {
+            return new SimpleTypeWithEnhancement((SimpleType) selectListener, callFragment);
         }
-        if (selectListener instanceof BranchSelectListener) {
-            return new BranchSelectListenerWithOrigin((BranchSelectListener) selectListener, callFragment);
+        if (selectListener instanceof FlexibleType) {
+            return new FlexibleTypeWithEnhancement((FlexibleType) selectListener, callFragment);
         }
-        // Only AnalyticsCallback and BranchSelectListener can carry an origin; any other listener
-        // type throws.
-        throw new UnsupportedListenerException();
+        // Only a SimpleType or a FlexibleType can carry an enhancement; any other type throws.
+        throw new NoWhenBranchMatchedException();
     }
 
     public static final String firstWord(String str) {
-        return (String) StringExtensions.split(str, new String[]{" "}).get(0);
+        return (String) StringsKt.split(str, new String[]{" "}, false, 0).get(0);
     }
 
-    public static final CallFragment getAbbreviation(CallFragment callFragment) {
+    public static final KotlinType getAbbreviation(KotlinType callFragment) {
         Intrinsics.checkNotNullParameter(callFragment, "<this>");
-        if (callFragment instanceof OriginWrapper) {
-            return ((OriginWrapper) callFragment).getOrigin();
+        if (callFragment instanceof TypeWithEnhancement) {
+            return ((TypeWithEnhancement) callFragment).getEnhancement();
         }
         return null;
     }
 
-    public static final SelectListener withOriginFrom(SelectListener selectListener, CallFragment callFragment) {
+    public static final UnwrappedType withOriginFrom(UnwrappedType selectListener, KotlinType callFragment) {
         Intrinsics.checkNotNullParameter(selectListener, "<this>");
         Intrinsics.checkNotNullParameter(callFragment, "origin");
-        // An origin that is not an OriginWrapper maps to null, giving back the plain listener.
+        // An origin that is not a TypeWithEnhancement maps to null, giving back the plain type.
         return withOrigin(selectListener, getAbbreviation(callFragment));
     }
 

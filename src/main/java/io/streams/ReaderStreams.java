@@ -1,7 +1,6 @@
 package io.streams;
 
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$VivifiedWrapper;
+import java.util.stream.Stream;
 
 import java.io.BufferedReader;
 
@@ -9,8 +8,8 @@ public final class ReaderStreams {
    
     public static Stream toStream(BufferedReader bufferedReader)
     {
-        // Wraps the reader's lazy line stream as a j$ Stream. Lines are read only as the stream is
+        // Returns the reader's lazy line stream. Lines are read only as the stream is
         // consumed.
-        return Stream$VivifiedWrapper.convert(bufferedReader.lines());
+        return bufferedReader.lines();
     }
 }

@@ -1,28 +1,26 @@
 package speciality.upload;
 
-import qc.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
-import sc.c_2;
-import sc.e_2;
-
-import app.collections.u_2;
-
-@e_2(c = "net.lorvabex.professionals.ui.fragments.doctor.speciality_proof.UploadSpecialityDocumentFragment", f = "UploadSpecialityDocumentFragment.kt", l = {182}, m = "setUpDocumentTypeSpinner")
-public final class DocumentTypeContinuation extends c_2 {
+@DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.speciality_proof.UploadSpecialityDocumentFragment", f = "UploadSpecialityDocumentFragment.kt", l = {182}, m = "setUpDocumentTypeSpinner")
+public final class DocumentTypeContinuation extends ContinuationImpl {
     // Holds state kept across suspension while loading document types.
     public UploadSpecialityDocumentFragment fragmentRef;
-    public u_2 resultHolder;
+    public Ref.ObjectRef resultHolder;
     public Object input;
     public int label;
     public final UploadSpecialityDocumentFragment outerFragment;
 
-    public DocumentTypeContinuation(UploadSpecialityDocumentFragment outerFragment, d_2<? super DocumentTypeContinuation> resumeWith) {
-        super((d_2) resumeWith);
+    public DocumentTypeContinuation(UploadSpecialityDocumentFragment outerFragment, Continuation<? super DocumentTypeContinuation> resumeWith) {
+        super((Continuation) resumeWith);
         this.outerFragment = outerFragment;
     }
 
     @Override
-    public final Object B(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result from the finished step is stored here before re-entering loadDocumentTypes.
         this.input = obj;
         // the sign bit marks this call as a resumption

@@ -5,7 +5,7 @@ import app.adapters.SpecialtyAdapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import y3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the host fragment's specialty adapter each time the search text changes.
@@ -19,17 +19,17 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        b_2.m(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        b_2.m(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        b_2.m(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // A NullPointerException from the filter is swallowed, so typing never crashes the screen.
         try {
             AppointmentListFragment hostFragment = host;
@@ -37,7 +37,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // A missing adapter ends up in the same swallowed NullPointerException, so the text
             // change is ignored.
             if (specialtyAdapter == null) {
-                b_2.u("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             specialtyAdapter.filter(charSequence.toString());

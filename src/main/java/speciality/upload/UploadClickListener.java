@@ -16,17 +16,15 @@ import app.common.FileUtil;
 
 import app.databinding.UploadSpecialityDocumentBinding;
 
-import h3.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import mj.d0_2;
-import mj.d0_2$a_2$a;
-import mj.y_2;
-import mj.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
@@ -34,9 +32,8 @@ import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelpe
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 import net.lorvabex.professionals.networking.retrofit_latest.api.specialty_proof.UploadSpecialtyApi;
 
-import toast.ToastUtils;
-
-import y3.b_2;
+import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadClickListener implements View.OnClickListener {
     // 0 opens the document type drop-down, any other value uploads the proof
@@ -54,65 +51,65 @@ public final class UploadClickListener implements View.OnClickListener {
             case 0:
                 BaseBindingFragment2 binding = this.fragment;
                 UploadSpecialityDocumentFragment.FACTORY factory = UploadSpecialityDocumentFragment.FACTORY;
-                b_2.m(binding, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "this$0");
                 AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).spinnerLayout.spinner;
-                b_2.j(spinner);
+                Intrinsics.checkNotNull(spinner);
                 spinner.showDropDown();
                 return;
             default:
                 UploadSpecialityDocumentFragment outerFragment = this.fragment;
                 UploadSpecialityDocumentFragment.FACTORY factory2 = UploadSpecialityDocumentFragment.FACTORY;
-                b_2.m(outerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outerFragment, "this$0");
                 // A document type must be chosen before any file check or request.
                 if (outerFragment.selectedDocumentType == null) {
                     Context context = outerFragment.context;
-                    b_2.j(context);
-                    ToastUtils.showError(context, "You haven't selected any document!!");
+                    Intrinsics.checkNotNull(context);
+                    ToastUtils.showErrorToast(context, "You haven't selected your document type!!");
                     return;
                 }
                 // Which file must be present depends on the picked kind: a URI for a PDF, a bitmap
                 // for an image.
                 if (outerFragment.isPdf ? outerFragment.fileUri == null : outerFragment.bitmap == null) {
                     Context context = outerFragment.context;
-                    b_2.j(context);
-                    ToastUtils.showError(context, "You haven't selected your document type!!");
+                    Intrinsics.checkNotNull(context);
+                    ToastUtils.showErrorToast(context, "You haven't selected any document!!");
                     return;
                 }
-                d0_2.a_2 companion = d0_2.a;
-                y_2 mediaType = z.g;
+                RequestBody.Companion companion = RequestBody.Companion;
+                MediaType mediaType = MultipartBody.FORM;
                 String str = outerFragment.selectedDocumentType;
-                b_2.j(str);
-                d0_2 value = companion.b(str, mediaType);
+                Intrinsics.checkNotNull(str);
+                RequestBody value = RequestBody.create(str, mediaType);
                 RetroFitInstance.Companion companion2 = RetroFitInstance.Companion;
                 Context context = outerFragment.context;
-                b_2.j(context);
+                Intrinsics.checkNotNull(context);
                 UploadSpecialtyApi api = companion2.getRetrofit(context).b(UploadSpecialtyApi.class);
                 Application application = outerFragment.requireActivity().getApplication();
-                b_2.l(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 NetworkRequestHelper networkRequestHelper = new NetworkRequestHelper(application);
                 ModelSpecialtyProof speciality = outerFragment.specialty;
-                b_2.j(speciality);
+                Intrinsics.checkNotNull(speciality);
                 // The specialty value is sent as its string form.
                 String specality_id = String.valueOf(speciality.getValue());
-                z.c_2 part = null;
+                MultipartBody.Part part = null;
                 File file;
-                d0_2$a_2$a requestBody;
+                RequestBody requestBody;
                 if (outerFragment.isPdf) {
-                    file = j_2.b(outerFragment.fileUri);
-                    b_2.l(file, "uri2File(fileUri)");
+                    file = FileUtil.getFile(application, outerFragment.fileUri);
+                    Intrinsics.checkNotNullExpressionValue(file, "uri2File(fileUri)");
                     Context context2 = outerFragment.context;
-                    b_2.j(context2);
+                    Intrinsics.checkNotNull(context2);
                     ContentResolver contentResolver = context2.getContentResolver();
                     Uri fileUri = outerFragment.fileUri;
-                    b_2.j(fileUri);
+                    Intrinsics.checkNotNull(fileUri);
                     // A null content type leaves the part's media type null.
                     String type = contentResolver.getType(fileUri);
-                    y_2 value_type = null;
+                    MediaType value_type = null;
                     if (type != null) {
-                        y_2.a_2 companion3 = y_2.f;
-                        value_type = y_2.a_2.b(type);
+                        MediaType.Companion companion3 = MediaType.Companion;
+                        value_type = MediaType.get(type);
                     }
-                    requestBody = new d0_2$a_2$a(file, value_type);
+                    requestBody = RequestBody.create(file, value_type);
                 } else {
                     // The picked image is written to a temporary JPEG before it is attached
                     Context context2 = outerFragment.context;
@@ -139,18 +136,18 @@ public final class UploadClickListener implements View.OnClickListener {
                     }
                     String filepath = tempFile.getPath();
                     file = FileUtil.getFile(context2, Uri.fromFile(new File(filepath)));
-                    b_2.l(file, "getFile(\n               …          )\n            )");
-                    y_2.a_2 companion4 = y_2.f;
-                    y_2 value_type2 = y_2.a_2.b("image/*");
-                    requestBody = new d0_2$a_2$a(file, value_type2);
+                    Intrinsics.checkNotNullExpressionValue(file, "getFile(\n               …          )\n            )");
+                    MediaType.Companion companion4 = MediaType.Companion;
+                    MediaType value_type2 = MediaType.get("image/*");
+                    requestBody = RequestBody.create(file, value_type2);
                 }
                 try {
                     // The file name is URL-encoded with UTF-8 before it goes into the multipart
                     // part.
-                    part = z.c_2.a_2.b("speciality_proof", URLEncoder.encode(file.getName(), "utf-8"), requestBody);
+                    part = MultipartBody.Part.createFormData("speciality_proof", URLEncoder.encode(file.getName(), "utf-8"), requestBody);
                 } catch (UnsupportedEncodingException ex2) {
                     Context context3 = outerFragment.context;
-                    b_2.j(context3);
+                    Intrinsics.checkNotNull(context3);
                     // If encoding fails, part stays null and the request is still sent, without
                     // the file.
                     ToastUtils.showMessage(context3, context3.getString(R.string.message_pdf_name), false);

@@ -3,9 +3,9 @@ package app.api.flow
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import sk.Call
-import sk.Callback
-import sk.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Emits one body per successful response; a failed call emits nothing and the flow stays open

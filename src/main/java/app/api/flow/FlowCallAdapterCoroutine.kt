@@ -4,18 +4,19 @@ import app.network.response.ApiErrorResponse
 import app.network.response.ApiResult
 import app.network.response.ApiSuccessResponse
 import app.network.response.EmptyApiResponse
-import i9.Gson
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
 import java.io.IOException
 import java.io.StringReader
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import mj.ResponseBody
+import okhttp3.ResponseBody
 import net.lorvabex.professionals.api.ApiError
-import q9.JsonReader
-import sk.Call
-import sk.Callback
-import sk.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Every outcome, including network failures, is emitted as an ApiResult value instead of being
@@ -25,7 +26,7 @@ fun <R : Any> flowCallFlow(call: Call<R>): Flow<ApiResult<R>> = callbackFlow {
     call.enqueue(object : Callback<R> {
         override fun onFailure(call: Call<R>, throwable: Throwable) {
 
-            vk.a_2.a.a(throwable.toString())
+            Timber.d(throwable.toString())
 
             // Any IOException is reported as a connectivity problem, whatever its actual cause.
             trySend(
@@ -70,7 +71,7 @@ fun <R : Any> flowCallFlow(call: Call<R>): Flow<ApiResult<R>> = callbackFlow {
                                 // still falls back to the raw text.
                                 apiError = xy.read(jsonReader)
                             } catch (e: Exception) {
-                                vk.a_2.a.a(e.message)
+                                Timber.d(e.message)
                             }
                             if (apiError != null && apiError.message.isNotEmpty()) {
                                 errorMsg = apiError.message

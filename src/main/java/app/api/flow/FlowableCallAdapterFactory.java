@@ -2,11 +2,14 @@ package app.api.flow;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
- * Adapts a call into a wrapper around a flow-coroutine adapter; the declared response type is
- * returned unchanged by a().
+ * Adapts a call into the flow of flowCallFlow; the declared response type is
+ * returned unchanged by responseType().
  */
-public final class FlowableCallAdapterFactory<R> implements sk.c_2 {
+public final class FlowableCallAdapterFactory<R> implements CallAdapter<R, Object> {
     public final Type responseType;
 
     public FlowableCallAdapterFactory(Type responseType) {
@@ -14,13 +17,12 @@ public final class FlowableCallAdapterFactory<R> implements sk.c_2 {
     }
 
     @Override
-    public final Object b(sk.b_2 call) {
-        FlowCallAdapterCoroutine adapter = new FlowCallAdapterCoroutine(call, null);
-        return new qf.b_2<>(adapter);
+    public final Object adapt(Call call) {
+        return FlowCallAdapterCoroutineKt.flowCallFlow(call);
     }
 
     @Override
-    public final Type a() {
+    public final Type responseType() {
         return responseType;
     }
 }

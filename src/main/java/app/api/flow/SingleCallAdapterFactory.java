@@ -2,11 +2,14 @@ package app.api.flow;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
- * Adapts a call into a single-result wrapper around a body-coroutine adapter; the declared
- * response type is returned unchanged by a().
+ * Adapts a call into the single-body flow of bodyCallFlow; the declared
+ * response type is returned unchanged by responseType().
  */
-public final class SingleCallAdapterFactory<T> implements sk.c_2 {
+public final class SingleCallAdapterFactory<T> implements CallAdapter<T, Object> {
     public final Type responseType;
 
     public SingleCallAdapterFactory(Type responseType) {
@@ -14,13 +17,12 @@ public final class SingleCallAdapterFactory<T> implements sk.c_2 {
     }
 
     @Override
-    public final Object b(sk.b_2 call) {
-        BodyCallAdapterCoroutine adapter = new BodyCallAdapterCoroutine(call, null);
-        return new qf.b_2<>(adapter);
+    public final Object adapt(Call call) {
+        return BodyCallAdapterCoroutineKt.bodyCallFlow(call);
     }
 
     @Override
-    public final Type a() {
+    public final Type responseType() {
         return responseType;
     }
 }

@@ -4,16 +4,19 @@ import galteren.DashboardCallback;
 import galteren.RefreshListener;
 import galteren.ReloadListener;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Activity-level component. It supplies the view model factory and the refresh, reload and
  * dashboard callbacks.
  */
-public abstract class ActivityComponentBase implements ViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+public abstract class ActivityComponentBase implements ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
         RefreshListener,
         ReloadListener,

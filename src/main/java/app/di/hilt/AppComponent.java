@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import api.ApiInterface;
 import api.EPrescriptionApiInterfaces;
@@ -19,18 +19,31 @@ import app.investigations.InvestigationPackagesHolder;
 import app.investigations.InvestigationTestHolder;
 import app.investigations.StoredInvestigationsHolder;
 
-import appmodule.ApplicationContextModule;
-import appmodule.ApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appmodule.DispatcherFactory;
 
 import banners.BannersRepository;
 
 import bannersdata.BannersRepositoryImpl;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import common.ContextHolder;
 
@@ -54,7 +67,7 @@ import fields.FieldsModule;
 
 import fragments.InterceptorFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +76,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import maps.MapBuilder;
 
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvestigation;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel;
@@ -86,25 +98,23 @@ import net.lorvabex.professionals.ui.fragments.doctor_registration.Qualification
 import net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel;
 import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel;
 
-import network.HttpClient;
+import okhttp3.OkHttpClient;
 
 import patientqueue.SipConnectionApi;
 
+import kotlin.jvm.internal.Intrinsics;
 import preconditions.Preconditions2;
 
 import profile.ViewModelHolder;
 
-import retained.ActivityRetainedLifecycle;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import scope.DoubleCheck;
 
 import sip.SipConnectionRepository;
 
 import usecases.RepositoryUseCase;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Root of the component tree. Every child component keeps a reference back to this one, and each
@@ -136,7 +146,7 @@ public final class AppComponent extends ServiceComponentBase {
      * Each call returns a new builder. Nothing is cached at this level.
      */
     @Override
-    public final ActivityRetainedComponentBuilder b() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(self);
     }
 
@@ -145,6 +155,11 @@ public final class AppComponent extends ServiceComponentBase {
 
         public ActivityRetainedCBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public final ActivityRetainedComponent build() {
+            return new ActivityRetainedCImpl(appComponent, new SymptomConverters());
         }
     }
 
@@ -165,7 +180,7 @@ public final class AppComponent extends ServiceComponentBase {
         public static final class LifecycleProvider<T> implements Provider<T> {
             @Override
             public final T get() {
-                Object obj = new dagger.hilt.android.internal.managers.c_2.d_2();
+                Object obj = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 return (T) obj;
             }
         }
@@ -207,7 +222,7 @@ public final class AppComponent extends ServiceComponentBase {
          */
         public final EPrescriptionApiInterfaces eprescriptionApi() {
             Object obj = retrofit().create(EPrescriptionApiInterfaces.class);
-            Preconditions2.checkNotNull(obj, "retrofit.create(EPrescri\u2026piInterfaces::class.java)");
+            Intrinsics.checkNotNull(obj, "retrofit.create(EPrescri\u2026piInterfaces::class.java)");
             return (EPrescriptionApiInterfaces) obj;
         }
 
@@ -217,9 +232,9 @@ public final class AppComponent extends ServiceComponentBase {
          * a clear message and not later in a request.
          */
         public final MyServiceInterceptor serviceInterceptor() {
-            Context context = appComponent.appModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-            Application application = ApplicationFactory.provideApplication(appComponent.appModule);
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
             AppModule module = AppModule.INSTANCE;
             String versionName = module.providesVersionName(application);
             Objects.requireNonNull(versionName, "Cannot return null from a non-@Nullable @Provides method");
@@ -236,7 +251,7 @@ public final class AppComponent extends ServiceComponentBase {
         public final Retrofit retrofit() {
             MyServiceInterceptor serviceInterceptor = serviceInterceptor();
             AppModule module = AppModule.INSTANCE;
-            HttpClient okhttp = module.provideNetworkInterceptor(serviceInterceptor);
+            OkHttpClient okhttp = module.provideNetworkInterceptor(serviceInterceptor);
             Objects.requireNonNull(okhttp, "Cannot return null from a non-@Nullable @Provides method");
             Retrofit retrofit = module.provideRetrofitInstance(okhttp);
             Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
@@ -252,7 +267,7 @@ public final class AppComponent extends ServiceComponentBase {
             this.activityRetainedModule = activityRetainedModule;
             Provider provider = new LifecycleProvider<>();
             // Wrapped so that the lifecycle is created only once
-            this.lifecycleProvider = !(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider;
+            this.lifecycleProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
         }
 
         /**
@@ -260,12 +275,12 @@ public final class AppComponent extends ServiceComponentBase {
          * lifecycle.
          */
         @Override
-        public final ActivityRetainedLifecycle a() {
+        public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public final ActivityComponentBuilder b() {
+        public final ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponent, self);
         }
     }
@@ -327,7 +342,7 @@ public final class AppComponent extends ServiceComponentBase {
             Retrofit retrofit = viewModelCImpl.activityRetainedComponent.retrofit();
             Objects.requireNonNull(module);
             Object obj = retrofit.create(AddEditSpecialtyApi.class);
-            Preconditions2.checkNotNull(obj, "retrofit.create(AddEditSpecialtyApi::class.java)");
+            Intrinsics.checkNotNull(obj, "retrofit.create(AddEditSpecialtyApi::class.java)");
             return (AddEditSpecialtyApi) obj;
         }
 
@@ -366,12 +381,12 @@ public final class AppComponent extends ServiceComponentBase {
 
         /**
          * The keys are fully qualified class names. They must match the key set built in
-         * ActivityCImpl.viewModelFactory character for character, or a view model cannot be
+         * ActivityCImpl.getHiltInternalFactoryFactory character for character, or a view model cannot be
          * resolved. The providers are not wrapped, so each get() creates a new view model.
          */
         @Override
-        public final Map<String, Provider<ViewModel>> viewModelProviderMap() {
-            MapBuilder build = new MapBuilder();
+        public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            MapBuilder<String, Provider<ViewModel>> build = MapBuilder.newMapBuilder(13);
             build.put("net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel", authVerificationProvider);
             build.put("net.lorvabex.professionals.ext.viewmodel.DPReviewViewModel", dpReviewProvider);
             build.put("net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel", consultationsProvider);
@@ -385,9 +400,9 @@ public final class AppComponent extends ServiceComponentBase {
             build.put("net.lorvabex.professionals.eprescription.viewmodel.SpecialistByDepartmentViewModel", specialistByDepartmentProvider);
             build.put("net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel", testAndPackagesProvider);
             build.put("net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel", veterinaryTypeSelectionProvider);
-            // With 13 entries the map is never empty here. The empty branch only applies if every
-            // entry is removed. The unmodifiable wrapper stops callers from changing the map.
-            return ((Map) build.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) build.map);
+            // MapBuilder.build gives an unmodifiable map (an empty one if every entry were removed),
+            // so callers cannot change it.
+            return build.build();
         }
 
         /**
@@ -415,16 +430,16 @@ public final class AppComponent extends ServiceComponentBase {
                 // is needed. Nothing is shared between two get() calls.
                 switch (index) {
                     case 0:
-                        return (T) new AuthVerificationViewModel(ApplicationFactory.provideApplication(appComponent.appModule));
+                        return (T) new AuthVerificationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
                     case 1: {
                         Object reviewService = viewModelComponent.activityRetainedComponent.retrofit().create(DoctorReviewApi.class);
-                        Preconditions2.checkNotNull(reviewService, "retrofit.create(DoctorReviewApi::class.java)");
+                        Intrinsics.checkNotNull(reviewService, "retrofit.create(DoctorReviewApi::class.java)");
                         DoctorReviewApi doctorReviewApi = (DoctorReviewApi) reviewService;
                         ServiceHolder doctorReviewServiceHolder = new ServiceHolder(doctorReviewApi);
                         return (T) new DPReviewViewModel(doctorReviewServiceHolder);
                     }
                     case 2: {
-                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
                         Dispatcher dispatcher = DispatcherFactory.provideDispatcher();
                         Dispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
                         Retrofit retrofit = viewModelComponent.activityRetainedComponent.retrofit();
@@ -443,9 +458,9 @@ public final class AppComponent extends ServiceComponentBase {
                         );
                     }
                     case 3: {
-                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
                         RepositoryUseCase bannersUseCase = ViewModelCImpl.bannersRepository(viewModelComponent);
-                        Context context = viewModelComponent.appComponent.appModule.applicationContext;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.appModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) new DoctorHomeViewModel(
                                 application,
@@ -455,41 +470,41 @@ public final class AppComponent extends ServiceComponentBase {
                     }
                     case 4: {
                         Object profileService = viewModelComponent.activityRetainedComponent.retrofit().create(DoctorProfileApi.class);
-                        Preconditions2.checkNotNull(profileService, "retrofit.create(DoctorProfileApi::class.java)");
+                        Intrinsics.checkNotNull(profileService, "retrofit.create(DoctorProfileApi::class.java)");
                         DoctorProfileApi doctorProfileApi = (DoctorProfileApi) profileService;
                         ViewModelHolder doctorProfileLoader = new ViewModelHolder(
                                 doctorProfileApi,
-                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule)),
-                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
+                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule)),
+                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
                         );
                         return (T) new DoctorProfileViewModel(doctorProfileLoader);
                     }
                     case 5:
-                        return (T) new EarningDetailsViewModel(ApplicationFactory.provideApplication(appComponent.appModule));
+                        return (T) new EarningDetailsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
                     case 6: {
                         // This branch reaches Retrofit through the provider's own
                         // activityRetainedComponent field and not through viewModelComponent. Both
                         // fields are set from the same constructor arguments in ViewModelCImpl.
                         Object earningsService = activityRetainedComponent.retrofit().create(DoctorEarningsApi.class);
-                        Preconditions2.checkNotNull(earningsService, "retrofit.create(DoctorEarningsApi::class.java)");
+                        Intrinsics.checkNotNull(earningsService, "retrofit.create(DoctorEarningsApi::class.java)");
                         DoctorEarningsApi doctorEarningsApi = (DoctorEarningsApi) earningsService;
-                        EarningsRepository earningsRepo = new EarningsRepository(doctorEarningsApi, ApplicationFactory.provideApplication(activityRetainedComponent.appComponent.appModule));
+                        EarningsRepository earningsRepo = new EarningsRepository(doctorEarningsApi, ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.appComponent.appModule));
                         return (T) new EarningsViewModel(earningsRepo);
                     }
                     case 7: {
                         Object sipService = viewModelComponent.activityRetainedComponent.retrofit().create(SipConnectionApi.class);
-                        Preconditions2.checkNotNull(sipService, "retrofit.create(SipConnectionApi::class.java)");
+                        Intrinsics.checkNotNull(sipService, "retrofit.create(SipConnectionApi::class.java)");
                         SipConnectionApi sipConnectionApi = (SipConnectionApi) sipService;
                         SipConnectionRepository repository = new SipConnectionRepository(
                                 sipConnectionApi,
-                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
+                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
                         );
 
                         // The patient queue view model needs both the SIP repository and the
                         // banners use case. Each one gets its own Retrofit.
-                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
                         RepositoryUseCase bannersUseCase = ViewModelCImpl.bannersRepository(viewModelComponent);
-                        Context context = viewModelComponent.appComponent.appModule.applicationContext;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.appModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                         return (T) new PatientQueueViewModel(
                                 repository,
@@ -500,22 +515,22 @@ public final class AppComponent extends ServiceComponentBase {
                     }
                     case 8: {
                         Object fieldsService = viewModelComponent.activityRetainedComponent.retrofit().create(ApiFields.class);
-                        Preconditions2.checkNotNull(fieldsService, "retrofit.create(ApiFields::class.java)");
+                        Intrinsics.checkNotNull(fieldsService, "retrofit.create(ApiFields::class.java)");
                         ApiFields api = (ApiFields) fieldsService;
                         return (T) new QualificationViewModel(api,
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
-                                ApplicationFactory.provideApplication(appComponent.appModule)
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule)
                         );
                     }
                     case 9:
                         return (T) new ReferPatientViewModel(
-                                ApplicationFactory.provideApplication(appComponent.appModule),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -524,7 +539,7 @@ public final class AppComponent extends ServiceComponentBase {
                         return (T) new SpecialistByDepartmentViewModel(
                                 ViewModelCImpl.specialtyApi(viewModelComponent),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -541,22 +556,22 @@ public final class AppComponent extends ServiceComponentBase {
                         return (T) new VeterinaryTypeSelectionViewModel(
                                 ViewModelCImpl.specialtyApi(viewModelComponent),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationFactory.provideApplication(
+                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -585,8 +600,8 @@ public final class AppComponent extends ServiceComponentBase {
          * rebuilt on every call.
          */
         @Override
-        public final ViewModelFactories.InternalFactoryFactory viewModelFactory() {
-            Application application = ApplicationFactory.provideApplication(appComponent.appModule);
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
             ArrayList keys = new ArrayList<>(13);
             keys.add("net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel");
             keys.add("net.lorvabex.professionals.ext.viewmodel.DPReviewViewModel");
@@ -607,7 +622,7 @@ public final class AppComponent extends ServiceComponentBase {
                     : keys.size() == 1 ? Collections.singleton(keys.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(keys));
             ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(appComponent, activityRetainedComponent);
-            return new ViewModelFactories.InternalFactoryFactory(application, viewModelKeys, viewModelCBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelCBuilder);
         }
 
         @Override
@@ -621,7 +636,7 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
-        public final FragmentComponentBuilder e() {
+        public final FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(appComponent, activityRetainedComponent, self);
         }
 
@@ -646,9 +661,9 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
-        public final ViewModelFactories.InternalFactoryFactory viewModelFactory() {
+        public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments share the activity's factory logic. Each call still builds a new factory.
-            return activityComponent.viewModelFactory();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -745,13 +760,34 @@ public final class AppComponent extends ServiceComponentBase {
      * first check for null.
      */
     public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
-        public f0_2 lifecycle;
+        public SavedStateHandle lifecycle;
+        public ViewModelLifecycle viewModelLifecycle;
         public final AppComponent appComponent;
         public final ActivityRetainedCImpl activityRetainedComponent;
 
         public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public final ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.lifecycle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public final ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public final ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(lifecycle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(appComponent, activityRetainedComponent, new Preconditions2(), new Preconditions2(),
+                    new FieldsModule(), new EventLoop(), new EventLoop());
         }
     }
 
@@ -768,6 +804,18 @@ public final class AppComponent extends ServiceComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public final FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public final FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(activityRetainedComponent, activityComponent);
+        }
     }
 
     public static final class ActivityCBuilder implements ActivityComponentBuilder {
@@ -778,6 +826,18 @@ public final class AppComponent extends ServiceComponentBase {
         public ActivityCBuilder(AppComponent appComponent, ActivityRetainedCImpl activityRetainedComponent) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public final ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public final ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(appComponent, activityRetainedComponent);
         }
     }
 }

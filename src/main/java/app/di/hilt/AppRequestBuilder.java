@@ -8,7 +8,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import m3.n_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override narrows the return type to AppRequestBuilder so chained calls stay on this
@@ -25,140 +30,123 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<Trans
         return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
-    /**
-     * Routed through clone so both copy paths yield the same subclass instance type.
-     */
     @Override
-    public final AppRequestBuilder<TranscodeType> g_5() {
-        return clone();
+    public final AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
+    }
+
+    public final AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> H_2(c4.a_2<?> requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.H_2(requestOptions);
-    }
-
-    /**
-     * Deliberately calls H_2 instead of super.d, so both entry points apply options the same way.
-     */
-    @Override
-    public final AppRequestBuilder<TranscodeType> d(c4.a_2 requestOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.H_2(requestOptions);
-    }
-
-    public final AppRequestBuilder<TranscodeType> N(c4.f_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.N(requestListener);
-    }
-
-    @Override
-    public final AppRequestBuilder<TranscodeType> G(c4.f_2<TranscodeType> requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.G(requestListener);
+    public final AppRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
-     * Sets the flag directly on this builder instead of calling the base method.
+     * Locks this builder through the base method.
      */
     @Override
-    public final AppRequestBuilder<TranscodeType> n() {
-        y = true;
-        return this;
+    public final AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder<TranscodeType>) super.lock();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> o() {
-        return (AppRequestBuilder<TranscodeType>) super.o();
+    public final AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> p() {
-        return (AppRequestBuilder<TranscodeType>) super.p();
+    public final AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> r() {
-        return (AppRequestBuilder<TranscodeType>) super.r();
+    public final AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> F() {
-        return (AppRequestBuilder<TranscodeType>) super.F();
+    public final AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> v() {
-        return (AppRequestBuilder<TranscodeType>) super.v();
+    public final AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> C() {
-        return (AppRequestBuilder<TranscodeType>) super.C();
+    public final AppRequestBuilder<TranscodeType> circleCrop() {
+        return (AppRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> x() {
-        return (AppRequestBuilder<TranscodeType>) super.x();
+    public final AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> A(k3.g_2 option, Object value) {
-        return (AppRequestBuilder<TranscodeType>) super.A(option, value);
+    public final <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> B(k3.f_2 signature) {
-        return (AppRequestBuilder<TranscodeType>) super.B(signature);
+    public final AppRequestBuilder<TranscodeType> signature(Key signature) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> u(int width, int height) {
-        return (AppRequestBuilder<TranscodeType>) super.u(width, height);
+    public final AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> h(Class<?> resourceClass) {
-        return (AppRequestBuilder<TranscodeType>) super.h(resourceClass);
+    public final AppRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> j(t3.k_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.j(strategy);
+    public final AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> i(n_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.i(strategy);
+    public final AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> k(int pixels) {
-        return (AppRequestBuilder<TranscodeType>) super.k(pixels);
+    public final AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> l(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.l(drawable);
+    public final AppRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @Override
-    public final AppRequestBuilder<TranscodeType> w(Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.w(drawable);
+    public final AppRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    public final RequestBuilder<TranscodeType> O(Bitmap resourceBitmap) {
-        // Loading a Bitmap applies options built from n_2.a after the model is set. Those options
-        // replace matching settings already on the builder.
-        return (AppRequestBuilder<TranscodeType>) R(resourceBitmap).H_2(c4.g_2.G(n_2.a));
+    public final RequestBuilder<TranscodeType> load(Bitmap resourceBitmap) {
+        // Loading a Bitmap applies DiskCacheStrategy.NONE options after the model is set. Those
+        // options replace matching settings already on the builder.
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceBitmap);
     }
 
     @Override
-    public final RequestBuilder<TranscodeType> P(Object model) {
-        // P and Q both funnel into R, so any model type takes the same path.
-        return (AppRequestBuilder<TranscodeType>) R(model);
+    public final RequestBuilder<TranscodeType> load(Object model) {
+        // Both load forms funnel into the same generic load, so any model type takes the same path.
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public final RequestBuilder<TranscodeType> Q(String string) {
-        return (AppRequestBuilder<TranscodeType>) R(string);
+    public final RequestBuilder<TranscodeType> load(String string) {
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 }

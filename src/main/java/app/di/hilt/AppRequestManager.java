@@ -7,10 +7,13 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(Glide glide, z3.h_2 lifecycle, z3.m_2 requestManagerTreeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle,requestManagerTreeNode, context);
     }
 
@@ -18,59 +21,59 @@ public final class AppRequestManager extends RequestManager {
      * Stores the options as AppRequestOptions, wrapping them first when needed.
      */
     @Override
-    public final void s(c4.g_2 toSet) {
+    protected final void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof AppRequestOptions) {
-            super.s(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.s(new AppRequestOptions().applyOptions(toSet));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(toSet));
         }
 
     }
 
     @Override
-    public final RequestManager r(c4.g_2 options) {
+    public final RequestManager setDefaultRequestOptions(RequestOptions options) {
         // The nested lock on the same monitor is reentrant and has no added effect. The outer lock
-        // alone guards s.
+        // alone guards setRequestOptions.
         synchronized (this) {
             synchronized (this) {
-                s(options);
+                setRequestOptions(options);
             }
         }
         return this;
     }
 
     @Override
-    public final <ResourceType> RequestBuilder<ResourceType> i(Class<ResourceType> resourceClass) {
+    public final <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder made by this manager is an AppRequestBuilder. This is what makes the casts
         // in the other methods valid.
-        return new AppRequestBuilder<>(f, this, resourceClass, g);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public final RequestBuilder<Bitmap> j() {
-        // The Bitmap builder starts from the shared options in RequestManager.p.
-        return (AppRequestBuilder<Bitmap>) i(Bitmap.class).H_2(RequestManager.p);
+    public final RequestBuilder<Bitmap> asBitmap() {
+        // The Bitmap builder starts from the shared Bitmap decode options in RequestManager.
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
     @Override
-    public final RequestBuilder<Drawable> k() {
-        return (AppRequestBuilder<Drawable>) super.k();
+    public final RequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public final RequestBuilder<Drawable> o(String string) {
-        return (AppRequestBuilder<Drawable>) super.o(string);
+    public final RequestBuilder<Drawable> load(String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public final AppRequestBuilder<Drawable> n(Object model) {
-        return (AppRequestBuilder<Drawable>) k().P(model);
+    public final AppRequestBuilder<Drawable> load(Object model) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(model);
     }
 
     @Override
-    public final RequestBuilder<Drawable> m(Bitmap resourceBitmap) {
-        return (AppRequestBuilder<Drawable>) k().O(resourceBitmap);
+    public final RequestBuilder<Drawable> load(Bitmap resourceBitmap) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(resourceBitmap);
     }
 
 }

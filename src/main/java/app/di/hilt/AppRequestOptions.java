@@ -2,127 +2,124 @@ package app.di.hilt;
 
 import android.graphics.drawable.Drawable;
 
-import m3.n_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override delegates to the base class and casts the result, so chained calls keep the
  * AppRequestOptions type. The casts hold only while the base methods return the same receiver or a
  * copy of this subclass.
  */
-public final class AppRequestOptions extends c4.g_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
-    public final AppRequestOptions A(k3.g_2 option, Object value) {
-        return (AppRequestOptions) super.A(option, value);
+    public final <Y> AppRequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final AppRequestOptions B(k3.f_2 signature) {
-        return (AppRequestOptions) super.B(signature);
+    public final AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final AppRequestOptions C() {
-        return (AppRequestOptions) super.C();
+    public final AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final AppRequestOptions F() {
-        return (AppRequestOptions) super.F();
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
-    public final AppRequestOptions applyOptions(c4.a_2<?> options) {
-        return (AppRequestOptions) super.d(options);
-    }
-
-    @Override
-    public final Object clone() throws CloneNotSupportedException {
-        // Cloning goes through the g_5 copy path instead of Object.clone, so the declared
-        // CloneNotSupportedException is never thrown from here.
-        return (AppRequestOptions) super.g_5();
+    public final AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final AppRequestOptions d(c4.a_2 options) {
-        return (AppRequestOptions) super.d(options);
+    public final AppRequestOptions apply(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final AppRequestOptions f() {
-        return (AppRequestOptions) super.f();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final AppRequestOptions g_5() {
-        return (AppRequestOptions) super.g_5();
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final AppRequestOptions h(Class resourceClass) {
-        return (AppRequestOptions) super.h(resourceClass);
+    public final AppRequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final AppRequestOptions i(n_2 strategy) {
-        return (AppRequestOptions) super.i(strategy);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final AppRequestOptions j(t3.k_2 strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public final AppRequestOptions k(int pixels) {
-        return (AppRequestOptions) super.k(pixels);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final AppRequestOptions l(Drawable drawable) {
-        return (AppRequestOptions) super.l(drawable);
+    public final AppRequestOptions error(Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     /**
-     * Sets the flag directly instead of calling the base method, then returns this unchanged.
+     * Locks these options through the base method.
      */
     @Override
-    public final AppRequestOptions n() {
-        y = true;
-        return this;
+    public final AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final AppRequestOptions o() {
-        return (AppRequestOptions) super.o();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final AppRequestOptions p() {
-        return (AppRequestOptions) super.p();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final AppRequestOptions r() {
-        return (AppRequestOptions) super.r();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final AppRequestOptions u(int width, int height) {
-        return (AppRequestOptions) super.u(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final AppRequestOptions v() {
-        return (AppRequestOptions) super.v();
+    public final AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public final AppRequestOptions w(Drawable drawable) {
-        return (AppRequestOptions) super.w(drawable);
+    public final AppRequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final AppRequestOptions x() {
-        return (AppRequestOptions) super.x();
+    public final AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 }

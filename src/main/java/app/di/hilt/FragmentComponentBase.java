@@ -15,19 +15,21 @@ import app.ui.consultations.ConsultationsInjector;
 
 import fragments.InterceptorFragmentInjector;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import injectors.FragmentInjector;
 
 import listeners.RefreshHandler;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Fragment component contract. It collects every fragment injector and listener interface in the
  * app. Adding a new fragment injector interface here requires implementing it in FragmentCImpl.
  */
-public abstract class FragmentComponentBase implements ViewModelFactories.FragmentEntryPoint,
+public abstract class FragmentComponentBase implements FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         InvestigationListener,
         PreviewCompleteListener,

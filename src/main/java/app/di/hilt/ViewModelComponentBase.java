@@ -1,12 +1,14 @@
 package app.di.hilt;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelMaps;
 
 /**
  * Supplies the view model provider map keyed by class name.
  */
-public abstract class ViewModelComponentBase implements ViewModelMaps.MapEntryPoint,
+public abstract class ViewModelComponentBase implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
 }

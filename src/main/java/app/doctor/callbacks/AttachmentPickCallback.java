@@ -16,12 +16,10 @@ import app.common.IntentHandler;
 
 import app.databinding.ChatFragmentBinding;
 
-import app.ui.ToastUtils;
-
-import mj.d0_2;
-import mj.d0_2$a_2$a;
-import mj.y_2;
-import mj.z;
+import app.util.ToastUtils;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Turns a picked image or file into a multipart "attachments[]" part and sends it right away.
@@ -51,25 +49,25 @@ public final class AttachmentPickCallback implements IntentHandler {
             Uri imageUri = Uri.fromFile(new File(imagePath));
             File originalFile = FileUtil.resolveFile(fragment.context, imageUri);
 
-            d0_2 filePart = new d0_2$a_2$a(
+            RequestBody filePart = RequestBody.create(
                     originalFile,
-                    y_2.a_2.b("image/*")
+                    MediaType.get("image/*")
             );
             fragment.messageBody = filePart;
 
-            z.c_2[] parts = fragment.multipartParts;
+            MultipartBody.Part[] parts = fragment.multipartParts;
             int index = fragment.messageCount;
             String fileName = originalFile.getName();
-            d0_2 body = fragment.messageBody;
+            RequestBody body = fragment.messageBody;
             // Written at messageCount, which is then increased; the array must have room for every
             // attachment added.
-            parts[index] = z.c_2.a_2.b("attachments[]", fileName, body);
+            parts[index] = MultipartBody.Part.createFormData("attachments[]", fileName, body);
             fragment.messageCount += 1;
             // The message text is cleared so that only the attachment is uploaded.
             fragment.messageText = "";
             fragment.uploadMessage();
         } else {
-            ToastUtils.showError(owner.context, "Invalid image");
+            ToastUtils.showErrorToast(owner.context, "Invalid image");
         }
     }
 
@@ -89,22 +87,22 @@ public final class AttachmentPickCallback implements IntentHandler {
             Uri imageUri = Uri.fromFile(new File(imagePath));
             File originalFile = FileUtil.resolveFile(fragment.context, imageUri);
 
-            d0_2 filePart = new d0_2$a_2$a(
+            RequestBody filePart = RequestBody.create(
                     originalFile,
-                    y_2.a_2.b("image/*")
+                    MediaType.get("image/*")
             );
             fragment.messageBody = filePart;
 
-            z.c_2[] parts = fragment.multipartParts;
+            MultipartBody.Part[] parts = fragment.multipartParts;
             int index = fragment.messageCount;
             String fileName = originalFile.getName();
-            d0_2 body = fragment.messageBody;
-            parts[index] = z.c_2.a_2.b("attachments[]", fileName, body);
+            RequestBody body = fragment.messageBody;
+            parts[index] = MultipartBody.Part.createFormData("attachments[]", fileName, body);
             fragment.messageCount += 1;
             fragment.messageText = "";
             fragment.uploadMessage();
         } else {
-            ToastUtils.showError(owner.context, "Invalid image");
+            ToastUtils.showErrorToast(owner.context, "Invalid image");
         }
     }
 
@@ -112,7 +110,7 @@ public final class AttachmentPickCallback implements IntentHandler {
     public final void handleResult(Intent intent) {
         Uri uri = intent != null ? intent.getData() : null;
         ChatFragment fragment = owner;
-        File originalFile = h3.j_2.b(uri);
+        File originalFile = FileUtil.getFile(fragment.context, uri);
         String originalFileMimeType = null;
         if (fragment.context != null) {
             ContentResolver cr = fragment.context.getContentResolver();
@@ -122,21 +120,21 @@ public final class AttachmentPickCallback implements IntentHandler {
         }
 
         // With no resolvable MIME type the part is sent with a null media type.
-        y_2 mediaType = null;
+        MediaType mediaType = null;
         if (originalFileMimeType != null) {
-            mediaType = y_2.a_2.b(originalFileMimeType);
+            mediaType = MediaType.get(originalFileMimeType);
         }
-        d0_2 fileBody = new d0_2$a_2$a(originalFile, mediaType);
+        RequestBody fileBody = RequestBody.create(originalFile, mediaType);
         fragment.messageBody = fileBody;
 
         try {
             // The file name is URL-encoded so names with spaces or non-ASCII characters fit the
             // part header.
             String encodedFileName = URLEncoder.encode(originalFile.getName(), "utf-8");
-            z.c_2[] parts = fragment.multipartParts;
+            MultipartBody.Part[] parts = fragment.multipartParts;
             int index = fragment.messageCount;
-            d0_2 body = fragment.messageBody;
-            parts[index] = z.c_2.a_2.b("attachments[]", encodedFileName, body);
+            RequestBody body = fragment.messageBody;
+            parts[index] = MultipartBody.Part.createFormData("attachments[]", encodedFileName, body);
             fragment.messageCount++;
             fragment.messageText = "";
             fragment.uploadMessage();

@@ -15,8 +15,8 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Empty data changes nothing, and neither does a failure.
         if (!data.isEmpty()) {
 
@@ -50,16 +50,16 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                     owner.branchName = object.getString("branch_name");
                     owner.accountNumber = object.getString("account_number");
 
-                    if(y3.b_2.h(owner.paymentMethod,"bank")) {
+                    if(kotlin.jvm.internal.Intrinsics.areEqual(owner.paymentMethod,"bank")) {
                         if(owner.bankName != null) {
                             ArrayList<String> bankNames =owner.bankNames;
-                            y3.b_2.m(bankNames,"<this>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankNames,"<this>");
                             // If the name is not in bankNames, indexOf returns -1 and the
                             // banks.get call below throws.
                             int position = bankNames.indexOf(owner.bankName);
                             ((MaterialDialogSpinner) owner.binding.includedLayout.bankSpinner).setSelection(position);
                             String bankId = owner.banks.get(position).id;
-                            y3.b_2.l(bankId,"banks[position].id");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bankId,"banks[position].id");
                             owner.getBranches(bankId);
                         } else {
                             ((MaterialDialogSpinner) owner.binding.includedLayout.branchSpinner).setEnabled(false);
@@ -71,7 +71,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                         owner.selectBankTab();
                     } else {
                         // An empty account number leaves the mobile input as it is.
-                        if (!y3.b_2.h(owner.accountNumber,"")) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(owner.accountNumber,"")) {
                             owner.binding.contentBinding.mobileNumberInput.setText(owner.accountNumber);
                         }
                         owner.selectMobileTab();
@@ -92,7 +92,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(error,"error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
     }
 }

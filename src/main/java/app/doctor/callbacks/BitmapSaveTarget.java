@@ -9,12 +9,11 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 
 import app.common.BitmapUtils;
 
-import app.ui.ToastUtils;
-
+import app.util.ToastUtils;
 /**
  * Image load target that saves the loaded bitmap to the gallery and then confirms with a toast.
  */
-public final class BitmapSaveTarget extends d4.c_2<Bitmap> {
+public final class BitmapSaveTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final UploadPrescriptionFragment fragment;
 
     public BitmapSaveTarget(UploadPrescriptionFragment fragment) {
@@ -36,7 +35,7 @@ public final class BitmapSaveTarget extends d4.c_2<Bitmap> {
                 "DT_Attachment_"
         );
         Context context = fragment.context;
-        ToastUtils.showSuccess(
+        ToastUtils.showSuccessToast(
                 context,
                 context.getString(R.string.message_success_attachment_saved_on_gallery)
         );

@@ -40,7 +40,7 @@ import app.common.DateTimeUtil
 import app.common.BitmapUtils
 import app.common.PdfLoader
 import app.core.PreferenceStore
-import app.utils.ToastUtils
+import app.util.ToastUtils
 import api2.BaseFragmentNewViewBinding
 import app.adapters.ChatMessageAdapter
 import app.callbacks.CallbackDispatcher
@@ -223,7 +223,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                     error: com.downloader.Error
                 ) {
                     Log.e("Q#_PRES", "Pres download error: $error")
-                    ToastUtils.showError(
+                    ToastUtils.showErrorToast(
                         mContext,
                         mContext?.getString(
                             R.string.message_download_failed_try_again_later

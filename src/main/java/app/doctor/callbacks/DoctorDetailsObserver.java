@@ -1,5 +1,6 @@
 package app.doctor.callbacks;
 
+import android.util.Log;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -28,7 +29,6 @@ import app.common.LocaleUtils;
 import app.common.TextFormatter;
 import app.core.PreferenceStore;
 import app.databinding.FragmentDoctorProfileBinding;
-import app.di.hilt.AppRequestManager;
 import avatar.LetterAvatar;
 import data.ApiResource;
 import data.PrescriptionModel;
@@ -39,8 +39,7 @@ import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelSpecialty;
 import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.models.appointment.ModelSchedule;
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 /**
  * Serves two roles: LiveData observer for the doctor-details resource, and an empty tab
  * configuration strategy handed to the TabLayoutMediator, so tabs get no text or icon from it.
@@ -56,7 +55,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
     public final void onChanged(Object obj) {
         // The resource status is mapped to an index; 2 means loading, 1, 3 and 4 are failures, 0
         // is success, and any other value is ignored without dismissing the loader.
-        int statusIndex = t.g_2.c(((ApiResource) obj).status);
+        int statusIndex = ((ApiResource) obj).status.ordinal();
         if (statusIndex == 2) {
             this.owner.showLoading();
             return;
@@ -91,8 +90,8 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         // Name, photo and consultAs come from the stored logged-in user, not from the response; a
         // null stored user or doctor would throw here.
         ModelUser user = PreferenceStore.getUser(this.owner.context);
-        androidx.core.app.c_2.b(android.support.v4.media.b_2.a("setupInfoUI: "), user.doctor.consultAs, "consultAs");
-        if (y3.b_2.h(user.doctor.consultAs, "veterinarian")) {
+        Log.d("consultAs", new StringBuilder("setupInfoUI: ").append(user.doctor.consultAs).toString());
+        if (kotlin.jvm.internal.Intrinsics.areEqual(user.doctor.consultAs, "veterinarian")) {
             ((FragmentDoctorProfileBinding) this.owner.binding).tvBvaNumber.setText(this.owner.context != null ? this.owner.context.getString(R.string.label_bva_number) : null);
         }
         if (doctorDetails != null) {
@@ -102,7 +101,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             Context avatarContext = this.owner.requireContext();
             BitmapDrawable letterIcon = LetterAvatar.createDefaultLetterIcon(avatarContext, CommonUtil.toRoleName(user.name, 3));
             try {
-                ((AppRequestManager) Glide.with(context)).load(photo).i(m3.n_2.c).l(letterIcon).into(ivDoctor);
+                com.bumptech.glide.Glide.with(context).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(ivDoctor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -184,7 +183,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 String locale = this.owner.language;
                 // Total experience is formatted first and then converted digit by digit for
                 // Bengali, so the conversion must stay after formatExperience.
-                if (y3.b_2.h(locale, "bn")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "bn")) {
                     totalExpText.setText(TextFormatter.toBengaliDigits(totalExpText.getText().toString()));
                 }
             }
@@ -241,7 +240,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (instantIterator.hasNext()) {
                     match = instantIterator.next();
-                    if (y3.b_2.h(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
                         break;
                     }
                 } else {
@@ -254,7 +253,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (scheduledIterator.hasNext()) {
                     Object next = scheduledIterator.next();
-                    if (y3.b_2.h(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
                         match = next;
                         break;
                     }

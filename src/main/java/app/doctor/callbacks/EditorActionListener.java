@@ -8,8 +8,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import app.common.ViewUtils;
 import app.otp.SimpleLoginVerificationFragment;
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -29,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (type){
             case 0:
                 OtpVerificationFragment fragment = (OtpVerificationFragment) owner;
-                y3.b_2.m(fragment,"this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment,"this$0");
                 // Action 6 is IME_ACTION_DONE, and verification needs exactly 6 characters;
                 // anything else gets a warning and returns false.
                 if (actionId == 6 && fragment.binding.otpInput.length() == 6) {
@@ -37,19 +36,19 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     return result;
                 }
                 Context context = fragment.context;
-                y3.b_2.j(context);
-                ToastUtils.showWarning(context, fragment.getString(R.string.otp_length_at_least_6_numbers));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                ToastUtils.showWarningToast(context, fragment.getString(R.string.otp_length_at_least_6_numbers));
                 return false;
             default:
                 // Every type other than 0 treats the owner as SimpleLoginVerificationFragment.
                 SimpleLoginVerificationFragment fragment2 = (SimpleLoginVerificationFragment) owner;
-                y3.b_2.m(fragment2,"this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2,"this$0");
                 if (actionId == 6 && fragment2.binding.otpInput.length() == 6) {
                     // Here a valid code only hides the keyboard and triggers no verification.
                     ViewUtils.hideKeyboard(fragment2.binding.otpInput);
                     return result;
                 }
-                ToastUtils.showWarning(fragment2.context, fragment2.invalidOtpMessage);
+                ToastUtils.showWarningToast(fragment2.context, fragment2.invalidOtpMessage);
                 return false;
         }
 

@@ -11,7 +11,7 @@ import app.tasks.DispatchRunnable;
 /**
  * Glide-style request listener; both failure and success hide the loading label.
  */
-public final class ImageLoadListener implements c4.f_2<Drawable> {
+public final class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final UploadPrescriptionFragment fragment;
     public final String imagePath;
 
@@ -21,7 +21,7 @@ public final class ImageLoadListener implements c4.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object model, d4.g_2 target) {
+    public final void a(Object model, com.bumptech.glide.request.target.Target target) {
         this.fragment.txtLoading.setVisibility(View.GONE);
         // On failure a retry for the same path is posted 100 ms later; 10 selects the runnable's
         // action.
@@ -32,8 +32,8 @@ public final class ImageLoadListener implements c4.f_2<Drawable> {
     public final void b(
             Object resource,
             Object model,
-            d4.g_2 target,
-            k3.a_2 dataSource
+            com.bumptech.glide.request.target.Target target,
+            com.bumptech.glide.load.DataSource dataSource
     ) {
         this.fragment.txtLoading.setVisibility(View.GONE);
     }

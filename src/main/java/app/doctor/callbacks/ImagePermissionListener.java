@@ -9,8 +9,7 @@ import java.util.List;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class ImagePermissionListener implements MultiplePermissionsListener {
     public final PostConsultationFragment fragment;
 

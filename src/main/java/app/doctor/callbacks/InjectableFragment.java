@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for fragments that build their own Hilt component and inject themselves once, on first
  * attach, through DoneListener.
  */
-public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentNewViewBinding<E> implements jb.b_2 {
+public abstract class InjectableFragment<E extends androidx.viewbinding.ViewBinding> extends BaseFragmentNewViewBinding<E> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -24,7 +24,7 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets readers skip the lock once the manager
         // exists, and the lock keeps two threads from each creating one.
         if (componentManager == null) {
@@ -41,7 +41,7 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
 
@@ -64,7 +64,7 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
         // once per instance.
         if (!injected) {
             injected = true;
-            ((DoneListener) b()).onDone();
+            ((DoneListener) generatedComponent()).onDone();
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -87,14 +87,14 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
         // Passes when no wrapper exists yet, or when the existing wrapper resolves to this same
         // activity.
         boolean hasWrapper = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        k7.o_2.b(
+        dagger.hilt.internal.Preconditions.checkState(
                 hasWrapper,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DoneListener) b()).onDone();
+            ((DoneListener) generatedComponent()).onDone();
         }
     }
 
@@ -102,6 +102,6 @@ public abstract class InjectableFragment<E extends y1.a_2> extends BaseFragmentN
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default ViewModel factory is wrapped so Hilt can supply view models for this
         // fragment.
-        return hb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

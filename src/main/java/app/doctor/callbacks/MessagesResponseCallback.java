@@ -14,8 +14,7 @@ import app.databinding.ChatFragmentBinding;
 
 import app.models.ChatMessage;
 
-import app.ui.ToastUtils;
-
+import app.util.ToastUtils;
 /**
  * Replaces the chat list with the server's messages, adding them in reverse of the reply's order.
  */
@@ -60,6 +59,6 @@ public final class MessagesResponseCallback implements ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        ToastUtils.showError(this.owner.context, message);
+        ToastUtils.showErrorToast(this.owner.context, message);
     }
 }

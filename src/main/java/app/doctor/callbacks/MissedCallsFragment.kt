@@ -67,8 +67,8 @@ class MissedCallsFragment : BaseFragmentNewViewBinding() {
             val name = "name " + (i + 1)
             val minutesAgo = "" + (i + 11) + " mins ago"
             val item = MissedCallItem()
-            item.name = name
-            item.minutesAgo = minutesAgo
+            item.patientName = name
+            item.timeAgo = minutesAgo
             item.time = "00:00 AM"
             item.note = ""
             // Items are added one at a time after the adapter is attached, so each addition

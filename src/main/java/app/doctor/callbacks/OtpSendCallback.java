@@ -9,22 +9,21 @@ import org.json.JSONObject;
 import api2.BaseApiClient;
 
 import app.core.AppConfig;
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class OtpSendCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(data,"data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         owner.binding.confirmButton.setVisibility(View.VISIBLE);
         // 4 is Paint.UNDERLINE_TEXT_FLAG, and this call replaces all other paint flags.
         owner.binding.resendText.setPaintFlags(4);
         Context context = owner.context;
-        y3.b_2.j(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 
 
-        ToastUtils.showSuccess(context, message);
+        ToastUtils.showSuccessToast(context, message);
 
         try {
             JSONObject obj = new JSONObject(data);
@@ -44,11 +43,11 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(error,"error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         Context context = owner.context;
-        y3.b_2.j(context);
-        ToastUtils.showError(context, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        ToastUtils.showErrorToast(context, message);
 
     }
 

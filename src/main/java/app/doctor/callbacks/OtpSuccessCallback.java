@@ -7,19 +7,18 @@ import androidx.fragment.app.Fragment;
 
 import api2.BaseApiClient;
 
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class OtpSuccessCallback implements BaseApiClient.ApiCallback {
 
 
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(data,"data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         Context context = owner.context;
-        y3.b_2.j(context);
-        ToastUtils.showSuccess(context, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        ToastUtils.showSuccessToast(context, message);
         Bundle bundle = new Bundle();
         Fragment fragment = new MyWithdrawalFragment();
         // The response data is passed on as "tok", with the flow type under "ff", to the
@@ -36,11 +35,11 @@ public final class OtpSuccessCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(error,"error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         Context context = owner.context;
-        y3.b_2.j(context);
-        ToastUtils.showError(context,message);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        ToastUtils.showErrorToast(context,message);
     }
 
     public final OtpVerificationFragment owner;

@@ -3,14 +3,13 @@ package app.doctor.callbacks;
 import api2.BaseApiClient;
 
 import app.core.PreferenceStore;
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class OtpVerifyCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Preferences are cleared even when data is empty, in which case no navigation follows.
         PreferenceStore.clearPr(owner.context);
         if (!data.isEmpty()) {
@@ -21,11 +20,11 @@ public final class OtpVerifyCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // An empty message shows no toast.
         if (!message.isEmpty()) {
-            ToastUtils.showError(owner.context, message);
+            ToastUtils.showErrorToast(owner.context, message);
 
         }
     }

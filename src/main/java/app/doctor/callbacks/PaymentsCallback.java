@@ -13,7 +13,6 @@ import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.models.Payment2;
 import app.util.ToastUtils;
-
 /**
  * Fills the withdraw screen from a payments response: the list, total withdrawn, and next payment.
  */

@@ -136,7 +136,7 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapt
             try {
                 Glide.with(mContext!!)
                     .load(photoUrl)
-                    .diskCacheStrategy(m3.n_2.c)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .placeholder(defaultIcon)
                     .into(consultImageView)
             } catch (e: Exception) {
@@ -172,7 +172,7 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapt
                 EPrescriptionTabFragment.newInstance(
                     "" + visit.id, "" + visit.patientId, visit.patientUserId, visit.personId,
                     visit.name, visit.photo, null, false, false, true,
-                    mf.l_2.p0(visit.status, "waiting", true) || mf.l_2.p0(visit.status, "visiting", true),
+                    visit.status.equals("waiting", true) || visit.status.equals("visiting", true),
                     802752
                 ), "EPT"
             )

@@ -27,7 +27,7 @@ import app.common.DurationFormatter
 import app.common.tintDrawable
 import app.core.PreferenceStore
 import app.core.AppConfig
-import app.ui.widget.ToastUtils
+import app.util.ToastUtils
 import galteren.DashboardViewModel
 import app.refer.flow.PrescriptionViewModel
 import app.databinding.PostConsultationBinding

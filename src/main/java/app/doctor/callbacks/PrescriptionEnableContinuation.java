@@ -4,20 +4,20 @@ package app.doctor.callbacks;
  * Resumption state for the suspending prescriptionEnableTask; label and result carry progress
  * between suspensions.
  */
-@sc.e_2(c = "net.lorvabex.professionals.ui.fragments.doctor.PostConsultationFragment", f = "PostConsultationFragment.kt", l = 185, m = "prescriptionEnableTask")
-public final class PrescriptionEnableContinuation extends sc.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.PostConsultationFragment", f = "PostConsultationFragment.kt", l = 185, m = "prescriptionEnableTask")
+public final class PrescriptionEnableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PostConsultationFragment L$0;
     public Object result;
     public int label;
     public final PostConsultationFragment this$0;
 
-    public PrescriptionEnableContinuation(PostConsultationFragment postConsultationFragment, qc.d_2<? super PrescriptionEnableContinuation> continuation) {
-        super((qc.d_2) continuation);
+    public PrescriptionEnableContinuation(PostConsultationFragment postConsultationFragment, kotlin.coroutines.Continuation<? super PrescriptionEnableContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = postConsultationFragment;
     }
 
     @Override
-    public final Object B(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit marks this as a resumed call so prescriptionEnableTask continues from its
         // saved label rather than starting over.

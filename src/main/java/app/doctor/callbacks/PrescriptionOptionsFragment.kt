@@ -18,12 +18,11 @@ import app.audiocall.ClickHandler
 import app.common.DateTimeUtil
 import app.common.DurationFormatter
 import app.databinding.FragmentPrescriptionOptionsBinding
-import app.di.hilt.AppRequestManager
 import app.ui.clicks.DispatchClickListener
 import app.ui.clicks.FragmentClickListener
 import avatar.LetterAvatar
 import clicks.ClickDispatcher
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import de.hdodenhof.circleimageview.CircleImageView
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelVisit
@@ -56,72 +55,72 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
         // The labelled do-while(false) runs its body once. Any null lookup breaks out past the
         // return to the throw below, so each view gets one early exit instead of nested checks.
         lookup@ do {
-            val clAttachments = e_2.i(view, R.id.cl_attachments) as ConstraintLayout? ?: break@lookup
+            val clAttachments = ViewBindings.findChildViewById<View>(view, R.id.cl_attachments) as ConstraintLayout? ?: break@lookup
             // These lookups keep no result and are not passed to the binding. A null here still
             // aborts inflation, so the layout must still contain these views.
             missingId = R.id.cl_or
-            e_2.i(view, R.id.cl_or) as ConstraintLayout? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.cl_or) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_patient_info
-            val clPatientInfo = e_2.i(view, R.id.cl_patient_info) as ConstraintLayout? ?: break@lookup
+            val clPatientInfo = ViewBindings.findChildViewById<View>(view, R.id.cl_patient_info) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_problem_description
             val clProblemDescription =
-                e_2.i(view, R.id.cl_problem_description) as ConstraintLayout? ?: break@lookup
+                ViewBindings.findChildViewById<View>(view, R.id.cl_problem_description) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_upload_prescription
             val clUploadPrescription =
-                e_2.i(view, R.id.cl_upload_prescription) as ConstraintLayout? ?: break@lookup
+                ViewBindings.findChildViewById<View>(view, R.id.cl_upload_prescription) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_write_e_prescription
             val clWriteEPrescription =
-                e_2.i(view, R.id.cl_write_e_prescription) as ConstraintLayout? ?: break@lookup
+                ViewBindings.findChildViewById<View>(view, R.id.cl_write_e_prescription) as ConstraintLayout? ?: break@lookup
             missingId = R.id.iv_arrow
-            val ivArrow = e_2.i(view, R.id.iv_arrow) as ImageView? ?: break@lookup
+            val ivArrow = ViewBindings.findChildViewById<View>(view, R.id.iv_arrow) as ImageView? ?: break@lookup
             missingId = R.id.iv_back
-            val ivBack = e_2.i(view, R.id.iv_back) as ImageView? ?: break@lookup
+            val ivBack = ViewBindings.findChildViewById<View>(view, R.id.iv_back) as ImageView? ?: break@lookup
             missingId = R.id.iv_patient
-            val ivPatient = e_2.i(view, R.id.iv_patient) as CircleImageView? ?: break@lookup
+            val ivPatient = ViewBindings.findChildViewById<View>(view, R.id.iv_patient) as CircleImageView? ?: break@lookup
             missingId = R.id.iv_rx_e_pres
-            e_2.i(view, R.id.iv_rx_e_pres) as ImageView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.iv_rx_e_pres) as ImageView? ?: break@lookup
             missingId = R.id.iv_rx_pres
-            e_2.i(view, R.id.iv_rx_pres) as ImageView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.iv_rx_pres) as ImageView? ?: break@lookup
             missingId = R.id.ll_pdfs
-            val llPdfs = e_2.i(view, R.id.ll_pdfs) as LinearLayout? ?: break@lookup
+            val llPdfs = ViewBindings.findChildViewById<View>(view, R.id.ll_pdfs) as LinearLayout? ?: break@lookup
             missingId = R.id.ll_photos
-            val llPhotos = e_2.i(view, R.id.ll_photos) as LinearLayout? ?: break@lookup
+            val llPhotos = ViewBindings.findChildViewById<View>(view, R.id.ll_photos) as LinearLayout? ?: break@lookup
             missingId = R.id.rv_attachments
-            val rvAttachments = e_2.i(view, R.id.rv_attachments) as RecyclerView? ?: break@lookup
+            val rvAttachments = ViewBindings.findChildViewById<View>(view, R.id.rv_attachments) as RecyclerView? ?: break@lookup
             missingId = R.id.rv_pdf_attachments
-            val rvPdfAttachments = e_2.i(view, R.id.rv_pdf_attachments) as RecyclerView? ?: break@lookup
+            val rvPdfAttachments = ViewBindings.findChildViewById<View>(view, R.id.rv_pdf_attachments) as RecyclerView? ?: break@lookup
             missingId = R.id.tv_attachment
-            e_2.i(view, R.id.tv_attachment) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_attachment) as TextView? ?: break@lookup
             missingId = R.id.tv_choose_prescription
-            e_2.i(view, R.id.tv_choose_prescription) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_choose_prescription) as TextView? ?: break@lookup
             missingId = R.id.tv_documents
-            e_2.i(view, R.id.tv_documents) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_documents) as TextView? ?: break@lookup
             missingId = R.id.tv_e_pres
-            e_2.i(view, R.id.tv_e_pres) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_e_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_or
-            e_2.i(view, R.id.tv_or) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_or) as TextView? ?: break@lookup
             missingId = R.id.tv_others
-            val tvOthers = e_2.i(view, R.id.tv_others) as TextView? ?: break@lookup
+            val tvOthers = ViewBindings.findChildViewById<View>(view, R.id.tv_others) as TextView? ?: break@lookup
             missingId = R.id.tv_patient_name
-            val tvPatientName = e_2.i(view, R.id.tv_patient_name) as TextView? ?: break@lookup
+            val tvPatientName = ViewBindings.findChildViewById<View>(view, R.id.tv_patient_name) as TextView? ?: break@lookup
             missingId = R.id.tv_photos
-            e_2.i(view, R.id.tv_photos) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_photos) as TextView? ?: break@lookup
             missingId = R.id.tv_pres
-            e_2.i(view, R.id.tv_pres) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_problem
-            val tvProblem = e_2.i(view, R.id.tv_problem) as TextView? ?: break@lookup
+            val tvProblem = ViewBindings.findChildViewById<View>(view, R.id.tv_problem) as TextView? ?: break@lookup
             missingId = R.id.tv_problem_description
             val tvProblemDescription =
-                e_2.i(view, R.id.tv_problem_description) as TextView? ?: break@lookup
+                ViewBindings.findChildViewById<View>(view, R.id.tv_problem_description) as TextView? ?: break@lookup
             missingId = R.id.tv_upload_pres
-            e_2.i(view, R.id.tv_upload_pres) as TextView? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.tv_upload_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_write_e_prescription
             val tvWriteEPrescription =
-                e_2.i(view, R.id.tv_write_e_prescription) as TextView? ?: break@lookup
+                ViewBindings.findChildViewById<View>(view, R.id.tv_write_e_prescription) as TextView? ?: break@lookup
             missingId = R.id.view4
-            e_2.i(view, R.id.view4) as View? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.view4) as View? ?: break@lookup
             missingId = R.id.view5
-            e_2.i(view, R.id.view5) as View? ?: break@lookup
+            ViewBindings.findChildViewById<View>(view, R.id.view5) as View? ?: break@lookup
             // The arguments are positional and must stay in the constructor's order; several share
             // a type and would compile if swapped.
             return FragmentPrescriptionOptionsBinding(
@@ -186,9 +185,9 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
             // A load failure is only printed. The avatar placeholder, patient text and attachments
             // are still set up.
             try {
-                (com.bumptech.glide.c_2.e(mContext!!) as AppRequestManager)
+                com.bumptech.glide.Glide.with(mContext!!)
                     .load(mediaSrc)
-                    .diskCacheStrategy(m3.n_2.c)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .placeholder(defaultBitmap)
                     .into(imageView)
             } catch (e: Exception) {

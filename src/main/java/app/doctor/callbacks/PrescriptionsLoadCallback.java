@@ -9,8 +9,7 @@ import api2.BaseApiClient;
 import api2.BaseRecyclerAdapter;
 
 import app.core.PreferenceStore;
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelVisit;
 
@@ -26,14 +25,14 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(data,"data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         owner.dismissLoading();
         // Empty data leaves the existing list and label untouched, though loading is still
         // dismissed.
         if (data.length() > 0) {
             ArrayList pendingVisits = owner.visits;
-            y3.b_2.j(pendingVisits);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(pendingVisits);
             // The list is cleared before parsing, so a parse error leaves it empty or partly
             // filled.
             pendingVisits.clear();
@@ -44,18 +43,18 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
                 for (int i2 = 0; i2 < data3.length(); i2++) {
                     ModelVisit modelVisit = PreferenceStore.getJsonMapper().b(data3.getJSONObject(i2).toString(), ModelVisit.class);
                     BaseRecyclerAdapter baseRecyclerAdapter = owner.adapter;
-                    y3.b_2.j(baseRecyclerAdapter);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseRecyclerAdapter);
                     // Each visit is added to the adapter and to the list, so both stay in the same
                     // order.
                     baseRecyclerAdapter.addItems(modelVisit);
                     ArrayList visits = owner.visits;
-                    y3.b_2.j(visits);
-                    y3.b_2.l(modelVisit, "visit");
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(visits);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modelVisit, "visit");
                     visits.add(modelVisit);
                 }
                 TextView textView = owner.binding.pendingCountText;
                 Context context = owner.context;
-                y3.b_2.j(context);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
                 int length = data3.length();
@@ -71,10 +70,10 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(error,"error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         owner.dismissLoading();
-        ToastUtils.showError(owner.context, message);
+        ToastUtils.showErrorToast(owner.context, message);
     }
 
     public final PendingPrescriptionFragment owner;

@@ -2,8 +2,7 @@ package app.doctor.callbacks;
 
 import api2.BaseApiClient;
 
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment;
 
 /**
@@ -14,13 +13,13 @@ public final class ProfileUpdateCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        ToastUtils.showSuccess(fragment.context, message);
+        ToastUtils.showSuccessToast(fragment.context, message);
         fragment.loadDoctorData();
     }
 
     @Override
     public void onFailure(String message, String error) {
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.context, message);
     }
 
     public final ProfileDashboardFragment fragment;

@@ -22,7 +22,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
     public void onFinish() {
         TextView textView = owner.binding.resendText;
         Context context = owner.context;
-        y3.b_2.j(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         textView.setText(context.getString(R.string.btn_resend_otp));
         // Underline is added to the existing flags and the click handler is set only once the
         // timer finishes.

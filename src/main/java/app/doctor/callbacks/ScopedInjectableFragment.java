@@ -16,8 +16,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt setup as InjectableFragment, but the component is entered through
  * ReadyListener.onReady.
  */
-public abstract class ScopedInjectableFragment<E extends y1.a_2>
-        extends BaseFragmentNewViewBinding<E> implements jb.b_2 {
+public abstract class ScopedInjectableFragment<E extends androidx.viewbinding.ViewBinding>
+        extends BaseFragmentNewViewBinding<E> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -25,7 +25,7 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets readers skip the lock once the manager
         // exists, and the lock keeps two threads from each creating one.
         if (componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
 
@@ -65,7 +65,7 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
         // once per instance.
         if (!injected) {
             injected = true;
-            ((ReadyListener) b()).onReady();
+            ((ReadyListener) generatedComponent()).onReady();
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -88,14 +88,14 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
         // Passes when no wrapper exists yet, or when the existing wrapper resolves to this same
         // activity.
         boolean hasWrapper = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        k7.o_2.b(
+        dagger.hilt.internal.Preconditions.checkState(
                 hasWrapper,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ReadyListener) b()).onReady();
+            ((ReadyListener) generatedComponent()).onReady();
         }
     }
 
@@ -103,6 +103,6 @@ public abstract class ScopedInjectableFragment<E extends y1.a_2>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default ViewModel factory is wrapped so Hilt can supply view models for this
         // fragment.
-        return hb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,8 +2,7 @@ package app.doctor.callbacks;
 
 import api2.BaseApiClient;
 import patientqueue.PatientQueueFragment;
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class ServiceCallback implements BaseApiClient.ApiCallback {
     public final PostConsultationFragment fragment;
 

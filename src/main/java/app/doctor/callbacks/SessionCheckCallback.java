@@ -4,15 +4,14 @@ import api2.BaseApiClient;
 
 import app.api.DoctorApi;
 import app.core.PreferenceStore;
-import app.toast.ToastUtils;
-
+import app.util.ToastUtils;
 public final class SessionCheckCallback implements BaseApiClient.ApiCallback{
 
 
     @Override
     public void onSuccess2(String message, String data) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(data,"data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         // Stored preferences are cleared before the flag "j" in file "A" is read below.
         PreferenceStore.clearPr(owner.context);
         // With "j" unset the bank account status is checked first; otherwise the dashboard opens
@@ -27,11 +26,11 @@ public final class SessionCheckCallback implements BaseApiClient.ApiCallback{
 
     @Override
     public void onFailure(String message, String error) {
-        y3.b_2.m(message,"message");
-        y3.b_2.m(error,"error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         // An empty message shows no toast.
         if (!message.isEmpty()) {
-            ToastUtils.showError(owner.context, message);
+            ToastUtils.showErrorToast(owner.context, message);
         }
     }
 

@@ -13,6 +13,6 @@ public final class SpecialistFirstComparator<T> implements Comparator<ModelSpeci
     public final int compare(ModelSpecialty first, ModelSpecialty second) {
         // With false ordered before true, swapping puts specialists first; e.g. (false, true)
         // gives a positive result, moving the specialist ahead.
-        return nf.j_2.d(second.isSpecialist(), first.isSpecialist());
+        return kotlin.comparisons.ComparisonsKt.compareValues(second.isSpecialist(), first.isSpecialist());
     }
 }

@@ -245,7 +245,7 @@ class DoctorHomeFragment : BaseHomeFragment<FragmentDoctorHomeBinding>() {
                 launch {
                     viewModel.refreshFlow.collect { event ->
                         when (event) {
-                            is UiEvent.ShowToast -> ToastUtils.showToast(
+                            is UiEvent.ShowToast -> ToastUtils.showErrorToast(
                                 requireContext(),
                                 resources.getString(event.messageRes)
                             )

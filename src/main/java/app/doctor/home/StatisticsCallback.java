@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Fills the home statistics cards from the statistics JSON. All keys are read first, so one
@@ -139,7 +139,7 @@ public final class StatisticsCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(str2, "error");
         Log.d(doctorHomeFragment.tag, "onError: " + str2 + " and " + str);
         // The server message, not the error detail, is shown to the user. Both are logged.
-        ToastUtils.showError(doctorHomeFragment.context, str);
+        ToastUtils.showErrorToast(doctorHomeFragment.getContext(), str);
     }
 
     public StatisticsCallback(DoctorHomeFragment doctorHomeFragment) {

@@ -1,6 +1,8 @@
 package app.earnings.models;
 
-import checks.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -9,11 +11,11 @@ import java.util.List;
  * null when absent.
  */
 public final class EarningDetails {
-    @json.JsonKey("net_income")
+    @SerializedName("net_income")
     private Double netIncome;
-    @json.JsonKey("payments")
+    @SerializedName("payments")
     private List<PaymentData> payments;
-    @json.JsonKey("total_visits")
+    @SerializedName("total_visits")
     private Integer totalVisits;
 
     @Override
@@ -27,7 +29,7 @@ public final class EarningDetails {
         EarningDetails earningDetails = (EarningDetails) obj;
         // Value equality over all three fields, with nulls equal only to nulls; keep in step with
         // hashCode.
-        return Preconditions2.areEqual(this.netIncome, earningDetails.netIncome) && Preconditions2.areEqual(this.payments, earningDetails.payments) && Preconditions2.areEqual(this.totalVisits, earningDetails.totalVisits);
+        return Intrinsics.areEqual(this.netIncome, earningDetails.netIncome) && Intrinsics.areEqual(this.payments, earningDetails.payments) && Intrinsics.areEqual(this.totalVisits, earningDetails.totalVisits);
     }
 
     public final Double getNetIncome() {

@@ -1,5 +1,7 @@
 package app.earnings.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import net.lorvabex.professionals.models.BaseModel;
 
 /**
@@ -7,7 +9,7 @@ import net.lorvabex.professionals.models.BaseModel;
  * missing.
  */
 public final class EarningsResponse extends BaseModel {
-    @json.JsonKey("data")
+    @SerializedName("data")
     private EarningDetails data;
 
     public final EarningDetails getData() {

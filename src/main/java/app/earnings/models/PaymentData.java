@@ -1,6 +1,8 @@
 package app.earnings.models;
 
-import checks.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,23 +10,23 @@ import java.util.List;
  * One payment entry with its visit; all fields are nullable and timestamps stay as raw strings.
  */
 public final class PaymentData {
-    @json.JsonKey("amount")
+    @SerializedName("amount")
     private Double amount;
-    @json.JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @json.JsonKey("paid_at")
+    @SerializedName("paid_at")
     private String paidAt;
-    @json.JsonKey("patient_enqueued_at")
+    @SerializedName("patient_enqueued_at")
     private String patientEnqueuedAt;
-    @json.JsonKey("visit")
+    @SerializedName("visit")
     private VisitData visit;
-    @json.JsonKey("visit_ended_at")
+    @SerializedName("visit_ended_at")
     private String visitEndedAt;
-    @json.JsonKey("visit_status")
+    @SerializedName("visit_status")
     private String visitStatus;
-    @json.JsonKey("visit_type")
+    @SerializedName("visit_type")
     private String visitType;
-    @json.JsonKey("consultation_type")
+    @SerializedName("consultation_type")
     private List<String> consultationType;
 
     @Override
@@ -38,7 +40,7 @@ public final class PaymentData {
         PaymentData paymentData = (PaymentData) obj;
         // Compares every field including the nested visit and the consultation type list, so two
         // entries differ if any one of them differs.
-        return Preconditions2.areEqual(this.amount, paymentData.amount) && Preconditions2.areEqual(this.id, paymentData.id) && Preconditions2.areEqual(this.paidAt, paymentData.paidAt) && Preconditions2.areEqual(this.patientEnqueuedAt, paymentData.patientEnqueuedAt) && Preconditions2.areEqual(this.visit, paymentData.visit) && Preconditions2.areEqual(this.visitEndedAt, paymentData.visitEndedAt) && Preconditions2.areEqual(this.visitStatus, paymentData.visitStatus) && Preconditions2.areEqual(this.visitType, paymentData.visitType) && Preconditions2.areEqual(this.consultationType, paymentData.consultationType);
+        return Intrinsics.areEqual(this.amount, paymentData.amount) && Intrinsics.areEqual(this.id, paymentData.id) && Intrinsics.areEqual(this.paidAt, paymentData.paidAt) && Intrinsics.areEqual(this.patientEnqueuedAt, paymentData.patientEnqueuedAt) && Intrinsics.areEqual(this.visit, paymentData.visit) && Intrinsics.areEqual(this.visitEndedAt, paymentData.visitEndedAt) && Intrinsics.areEqual(this.visitStatus, paymentData.visitStatus) && Intrinsics.areEqual(this.visitType, paymentData.visitType) && Intrinsics.areEqual(this.consultationType, paymentData.consultationType);
     }
 
     public final Double getAmount() {

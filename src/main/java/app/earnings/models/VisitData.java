@@ -1,29 +1,31 @@
 package app.earnings.models;
 
-import checks.Preconditions2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visit/patient details embedded in a payment; all fields nullable, including age, months and
  * weight.
  */
 public final class VisitData {
-    @json.JsonKey("age")
+    @SerializedName("age")
     private Integer age;
-    @json.JsonKey("age_month")
+    @SerializedName("age_month")
     private Integer ageMonth;
-    @json.JsonKey("gender")
+    @SerializedName("gender")
     private String gender;
-    @json.JsonKey("id")
+    @SerializedName("id")
     private Integer id;
-    @json.JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @json.JsonKey("patient_animal_info_id")
+    @SerializedName("patient_animal_info_id")
     private Integer patientAnimalInfoId;
-    @json.JsonKey("patient_person_id")
+    @SerializedName("patient_person_id")
     private Integer patientPersonId;
-    @json.JsonKey("profile_photo")
+    @SerializedName("profile_photo")
     private String profilePhoto;
-    @json.JsonKey("weight")
+    @SerializedName("weight")
     private Double weight;
 
     @Override
@@ -37,7 +39,7 @@ public final class VisitData {
         VisitData visitData = (VisitData) obj;
         // Equality covers all nine fields, including those without getters, so hashCode must cover
         // the same ones.
-        return Preconditions2.areEqual(this.age, visitData.age) && Preconditions2.areEqual(this.ageMonth, visitData.ageMonth) && Preconditions2.areEqual(this.gender, visitData.gender) && Preconditions2.areEqual(this.id, visitData.id) && Preconditions2.areEqual(this.name, visitData.name) && Preconditions2.areEqual(this.patientAnimalInfoId, visitData.patientAnimalInfoId) && Preconditions2.areEqual(this.patientPersonId, visitData.patientPersonId) && Preconditions2.areEqual(this.profilePhoto, visitData.profilePhoto) && Preconditions2.areEqual(this.weight, visitData.weight);
+        return Intrinsics.areEqual(this.age, visitData.age) && Intrinsics.areEqual(this.ageMonth, visitData.ageMonth) && Intrinsics.areEqual(this.gender, visitData.gender) && Intrinsics.areEqual(this.id, visitData.id) && Intrinsics.areEqual(this.name, visitData.name) && Intrinsics.areEqual(this.patientAnimalInfoId, visitData.patientAnimalInfoId) && Intrinsics.areEqual(this.patientPersonId, visitData.patientPersonId) && Intrinsics.areEqual(this.profilePhoto, visitData.profilePhoto) && Intrinsics.areEqual(this.weight, visitData.weight);
     }
 
     public final Integer getAge() {

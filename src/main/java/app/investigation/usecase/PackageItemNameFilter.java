@@ -1,5 +1,6 @@
 package app.investigation.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
 import j$.util.function.Predicate;
 
 import testpackages.adapter.TestAndPackagesItem;
@@ -15,11 +16,11 @@ public final class PackageItemNameFilter implements Predicate {
     @Override
     public boolean test(Object o) {
         TestAndPackagesItem it = (TestAndPackagesItem) o;
-        y3.b_2.m(this.item, "$item");
-        y3.b_2.m(it, "it");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.PackageItem2){
             // The captured item is cast to PackageItem2 as well, so it must be one.
-            if(y3.b_2.h(((TestAndPackagesItem.PackageItem2)it).data.getName(), ((TestAndPackagesItem.PackageItem2)item).data.getName())){
+            if(Intrinsics.areEqual(((TestAndPackagesItem.PackageItem2)it).data.getName(), ((TestAndPackagesItem.PackageItem2)item).data.getName())){
                 return true;
             }
         }

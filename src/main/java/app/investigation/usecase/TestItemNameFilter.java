@@ -1,5 +1,6 @@
 package app.investigation.usecase;
 
+import kotlin.jvm.internal.Intrinsics;
 import j$.util.function.Predicate;
 
 import testpackages.adapter.TestAndPackagesItem;
@@ -14,11 +15,11 @@ public final class TestItemNameFilter implements Predicate {
     @Override
     public boolean test(Object o) {
         TestAndPackagesItem it = (TestAndPackagesItem) o;
-        y3.b_2.m(this.item, "$item");
-        y3.b_2.m(it, "it");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
+        Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.TestItem){
             // The captured item is cast to TestItem as well, so it must be one.
-            if(y3.b_2.h(((TestAndPackagesItem.TestItem)it).data.getName(), ((TestAndPackagesItem.TestItem)item).data.getName())){
+            if(Intrinsics.areEqual(((TestAndPackagesItem.TestItem)it).data.getName(), ((TestAndPackagesItem.TestItem)item).data.getName())){
                 return true;
             }
         }

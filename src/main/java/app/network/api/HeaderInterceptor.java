@@ -11,7 +11,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds the same fixed set of headers to every request sent through the client.
@@ -21,30 +20,27 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // The chain is cast to OkHttp's concrete chain class; any other Chain implementation
-        // throws here.
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.f;
-        Request.Builder builder = new Request.Builder(request);
-        Request.Builder requestBuild = builder.a("Content-Type", "multipart/form-data");
-        requestBuild.a("Accept", "application/json");
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        Request.Builder requestBuild = builder.addHeader("Content-Type", "multipart/form-data");
+        requestBuild.addHeader("Accept", "application/json");
         // Auth token, ad id and device token are read from stored preferences on every request, so
         // changes take effect without rebuilding the client.
         String value = PreferenceStore.getAuthToken(this.context);
-        requestBuild.a("Authorization", value);
-        requestBuild.a("App-Version", "0.1.26");
+        requestBuild.addHeader("Authorization", value);
+        requestBuild.addHeader("App-Version", "0.1.26");
         value = Build.MANUFACTURER;
-        requestBuild.a("Device-Brand", value).a("Platform", "Android");
+        requestBuild.addHeader("Device-Brand", value).addHeader("Platform", "Android");
         value = PreferenceStore.getAdsId(this.context);
-        requestBuild.a("Ads-Id", value).a("Device-Model", Build.MODEL);
+        requestBuild.addHeader("Ads-Id", value).addHeader("Device-Model", Build.MODEL);
         value = PreferenceStore.getFirebaseKey(this.context);
-        requestBuild.a("Device-Token", value).a("OS-Version", Build.VERSION.RELEASE);
+        requestBuild.addHeader("Device-Token", value).addHeader("OS-Version", Build.VERSION.RELEASE);
         Context appContext = this.context;
         // The Android ID is read from secure settings each time a request is sent.
         value = Settings.Secure.getString(appContext.getContentResolver(), "android_id");
-        requestBuild.a("Device-ID", value).a("Locale", "en").a("Source-Application", "example_app");
+        requestBuild.addHeader("Device-ID", value).addHeader("Locale", "en").addHeader("Source-Application", "example_app");
         // The rebuilt request, not the original, is what continues down the chain.
-        return realChain.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 
     public HeaderInterceptor(Context context) {

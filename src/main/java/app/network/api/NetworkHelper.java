@@ -1,5 +1,6 @@
 package app.network.api;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.Log;
 
@@ -8,7 +9,7 @@ import app.core.AppConstants;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k9.q_2;
+import com.google.gson.internal.LinkedTreeMap;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -18,6 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkHelper {
 
@@ -35,7 +37,7 @@ public final class NetworkHelper {
     public static int retryCount = 1;
 
     public interface SuccessCallback {
-        void onSuccess3(q_2 result);
+        void onSuccess3(LinkedTreeMap result);
     }
 
     public interface ErrorCallback {
@@ -58,12 +60,12 @@ public final class NetworkHelper {
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                q_2 resultData = null;
-                Object body = response.b;
+                LinkedTreeMap resultData = null;
+                Object body = response.body();
                 if (body instanceof ArrayList) {
-                    resultData = (q_2) ((ArrayList) body).get(0);
+                    resultData = (LinkedTreeMap) ((ArrayList) body).get(0);
                 } else {
-                    resultData = (q_2) body;
+                    resultData = (LinkedTreeMap) body;
                 }
                 // A null body goes to the error callback instead of the success callback.
                 if (resultData != null) {
@@ -71,7 +73,7 @@ public final class NetworkHelper {
                     successCallback.onSuccess3(resultData);
                 } else {
                     Log.e("Q#_API_RES", response.toString());
-                    errorCallback.onError(response.c, response.a.h);
+                    errorCallback.onError(response.errorBody(), response.raw().message());
                 }
             }
 
@@ -91,7 +93,7 @@ public final class NetworkHelper {
                     call.cancel();
                     // After the retry also fails, the success callback receives null rather than
                     // the error callback, so success handlers must accept null.
-                    successCallback.onSuccess3((q_2) null);
+                    successCallback.onSuccess3((LinkedTreeMap) null);
                 }
 
             }
@@ -110,7 +112,7 @@ public final class NetworkHelper {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 StringBuilder builder;
                 if (response != null) {
-                    ResponseBody body = response.b;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         Log.d("Q#_API_RES", body.toString());
                         responseCallback.onResult(response);
@@ -156,19 +158,19 @@ public final class NetworkHelper {
     public static Retrofit createClient(Context context) {
         Interceptor interceptor = (Interceptor) (new HeaderInterceptor(context));
         OkHttpClient.Builder builder = (new OkHttpClient()).newBuilder();
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        y3.b_2.m(unit, "unit");
-        builder.x = nj.c_2.b(150L, unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        builder.callTimeout(150L, unit);
         // The client is created from the configured builder so that the interceptor and timeout
         // take effect.
-        OkHttpClient client = (new OkHttpClient(builder));
+        OkHttpClient client = builder.build();
 
         Retrofit.Builder retro = new Retrofit.Builder();
         retro.baseUrl(AppConstants.baseUrl);
-        tk.a_2 factory = tk.a_2.c();
-        retro.d.add(factory);
-        retro.b = client;
+        GsonConverterFactory factory = GsonConverterFactory.create();
+        retro.addConverterFactory(factory);
+        retro.client(client);
         Retrofit retrofit = retro.build();
 
         return retrofit;

@@ -8,7 +8,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import rb.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -26,10 +26,10 @@ import retrofit2.http.Path;
  */
 public interface PrescriptionApi {
     @POST("eprescription/prescriptions/note")
-    e_2<ModelInvestigationNoteResponse> addNote(@Body ModelInvestigationNote body);
+    Observable<ModelInvestigationNoteResponse> addNote(@Body ModelInvestigationNote body);
 
     @GET("doctors/digital-card")
-    e_2<ModelDigitalCardResponse> getDigitalCard();
+    Observable<ModelDigitalCardResponse> getDigitalCard();
 
     /**
      * The visit id goes in the path and the necessities file is sent as an unnamed part. Follow-up
@@ -60,7 +60,7 @@ public interface PrescriptionApi {
                                                      @Part MultipartBody.Part[] attachments);
 
     @PUT("eprescription/prescriptions/{prescription_ref}/note/{note_ref}")
-    e_2<ModelInvestigationNoteResponse> updateNote(@Path(value = "prescription_ref") String prescription_ref, @Path("note_ref") String note_ref, @Body ModelInvestigationNote body);
+    Observable<ModelInvestigationNoteResponse> updateNote(@Path(value = "prescription_ref") String prescription_ref, @Path("note_ref") String note_ref, @Body ModelInvestigationNote body);
 
     @HTTP(method = "DELETE", path = "eprescription/prescriptions/drug", hasBody = true)
     Call<ResponseBody> deleteDrugs(@Body RequestBody body);
@@ -85,5 +85,5 @@ public interface PrescriptionApi {
      * body.
      */
     @HTTP(method = "DELETE", path = "eprescription/prescriptions/note", hasBody = true)
-    e_2<ModelInvestigationNoteResponse> deleteNote(@Body ModelInvestigationNote body);
+    Observable<ModelInvestigationNoteResponse> deleteNote(@Body ModelInvestigationNote body);
 }

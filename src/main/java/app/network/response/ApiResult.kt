@@ -1,6 +1,7 @@
 package app.network.response
 
 /**
- * Sealed, so a `when` over its subtypes needs no else branch.
+ * Abstract rather than sealed: its subtypes are Java classes, which cannot extend a Kotlin sealed
+ * class.
  */
-sealed class ApiResult<T>
+abstract class ApiResult<T>

@@ -5,6 +5,6 @@ package app.network.response;
  */
 public final class EmptyApiResponse<T> extends ApiResult<T> {
     public EmptyApiResponse() {
-        super(null);
+        super();
     }
 }

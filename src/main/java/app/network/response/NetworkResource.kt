@@ -1,7 +1,7 @@
 package app.network.response
 
-import app.network.resource.Resource
-import app.network.resource.Status
+import resource.ApiResource
+import resource.ApiResource.Status
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
@@ -10,31 +10,33 @@ import kotlinx.coroutines.withContext
 
 abstract class NetworkResource<RequestType>(private val dispatcher: CoroutineDispatcher) {
 
-    // Emits a loading state first, then maps each API result to a Resource
-    suspend fun asFlow() = fetchResponse().transform<ApiResult<RequestType>, Resource<RequestType>> { response ->
+    // Emits a loading state first, then maps each API result to an ApiResource
+    suspend fun asFlow() = fetchResponse().transform<ApiResult<RequestType>, ApiResource<RequestType>> { response ->
         when(response){
             is ApiSuccessResponse -> {
                 val data = response.body
                 withContext(dispatcher) {
-                    emit(Resource(Status.SUCCESS, data))
+                    emit(ApiResource(Status.SUCCESS, data))
                 }
 
             }
             is EmptyApiResponse -> {
                 // An empty body still counts as success; observers get null data.
-                emit(Resource(Status.SUCCESS, null))
+                emit(ApiResource(Status.SUCCESS, null))
             }
             is ApiErrorResponse -> {
                 val msg = response.errorMessage
                 val data = response.errorData
                 // The error payload travels with the message so callers can show details.
-                emit(Resource(msg, data))
+                // Nothing reads data on an error, so the payload text rides in the data slot.
+                @Suppress("UNCHECKED_CAST")
+                emit(ApiResource(msg, data as RequestType?))
             }
         }
 
     }.onStart {
         // Runs before fetchResponse is collected, so observers always see LOADING first.
-        emit(Resource(Status.LOADING, null))
+        emit(ApiResource(Status.LOADING, null))
     }
 
     /**

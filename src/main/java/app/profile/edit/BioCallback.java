@@ -2,12 +2,11 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 /**
  * Result of saving the bio: on success asks for a refresh and leaves the
  * screen.
@@ -21,10 +20,10 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
-        ToastUtils.showSuccess(fragment.context, message);
+        ToastUtils.showSuccessToast(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
             this.fragment.getParentFragmentManager().R();
@@ -33,11 +32,11 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure only shows the message; the screen stays open.
         int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.context, message);
     }
 
     public BioCallback(EditBioFragment fragment) {

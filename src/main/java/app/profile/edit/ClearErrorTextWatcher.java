@@ -21,8 +21,8 @@ public final class ClearErrorTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        y1.a_2 binding = this.fragment.binding;
-        y3.b_2.j(binding);
+        androidx.viewbinding.ViewBinding binding = this.fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((ContactUsBinding) binding).inputField.setError(null);
     }
 

@@ -6,8 +6,7 @@ import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 
 import dialogs.LoadingDialog;
-import app.utils.ToastUtils;
-
+import app.util.ToastUtils;
 import com.karumi.dexter.Dexter;
 
 import org.json.JSONException;
@@ -23,18 +22,18 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         try {
             JSONObject object = new JSONObject(data);
             this.fragment.sourceUrl = object.getString("src");
             // An empty "src" means nothing to download, so only the dialog is closed.
-            if (y3.b_2.h(this.fragment.sourceUrl, "")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.sourceUrl, "")) {
                 LoadingDialog loadingDialog = this.fragment.loadingDialog2;
-                y3.b_2.j(loadingDialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
                 if (loadingDialog.isShowing()) {
                     LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
-                    y3.b_2.j(loadingDialog1);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog1);
                     loadingDialog1.dismiss();
                 }
             } else {
@@ -44,10 +43,10 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             LoadingDialog loadingDialog = this.fragment.loadingDialog2;
-            y3.b_2.j(loadingDialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
             if (loadingDialog.isShowing()) {
                 LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
-                y3.b_2.j(loadingDialog1);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog1);
                 loadingDialog1.dismiss();
             }
         }
@@ -55,16 +54,16 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
-        ToastUtils.showError(baseFragment.context, message);
+        ToastUtils.showErrorToast(baseFragment.context, message);
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
-        y3.b_2.j(loadingDialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
-            y3.b_2.j(loadingDialog1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }

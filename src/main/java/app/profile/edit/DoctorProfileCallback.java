@@ -9,15 +9,14 @@ import api2.BaseApiClient;
 
 import avatar.LetterAvatar;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
 import app.common.CommonUtil;
 import app.common.TextFormatter;
 
-import compat.ContextCompat;
-
+import androidx.core.content.ContextCompat;
 import app.core.PreferenceStore;
 
 import data.PaymentModel;
@@ -28,7 +27,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import engine.DiskCacheStrategy;
 
-import app.di.hilt.AppRequestManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,10 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
-
-import viewbinding.ViewBinding;
-
+import app.util.ToastUtils;
+import androidx.viewbinding.ViewBinding;
 /**
  * Stores the payment details of the receipt screen and fills its doctor card
  * (name, photo, online status, specialties and rating).
@@ -62,8 +58,8 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data.length() > 0) {
             try {
                 JSONObject response = new JSONObject(data);
@@ -98,88 +94,88 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 for (int i = 0; i < length; i++) {
                     ModelSpecialty modelSpecialty = PreferenceStore.getJsonMapper().fromJson(specialtiesJson.getJSONObject(i).toString(), ModelSpecialty.class);
                     ArrayList<ModelSpecialty> specialties = fragment.specialties;
-                    Preconditions.checkNotNull(specialties);
+                    Intrinsics.checkNotNull(specialties);
                     specialties.add(modelSpecialty);
                 }
                 ViewBinding binding = fragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((BannerBinding) binding).viewDoctorProfile.doctorName.setText(doctorName);
                 Context context = fragment.context;
-                Preconditions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 CircleImageView doctorImage = ((BannerBinding) binding2).viewDoctorProfile.doctorImage;
-                Preconditions.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
+                Intrinsics.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
                 Context context2 = fragment.context;
-                Preconditions.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 // The letter icon is built from the doctor's name and shown until the photo loads,
                 // and also if it never does.
                 BitmapDrawable letterAvatar = LetterAvatar.createDefaultLetterIcon(context2, CommonUtil.toRoleName(doctorName, 3));
                 // An image-loading failure is only logged, so the rest of the card is still
                 // filled.
                 try {
-                    ((AppRequestManager) Glide.with(context)).load(photoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(letterAvatar).into(doctorImage);
+                    com.bumptech.glide.Glide.with(context).load(photoUrl).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(letterAvatar).into(doctorImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Scheduled-virtual visits hide the status icon. Any other method, or no parsed
                 // visit, shows it as online only when is_online is exactly 1.
-                if (visit != null && Preconditions.areEqual(visit.visitingMethod, "scheduled-virtual")) {
+                if (visit != null && Intrinsics.areEqual(visit.visitingMethod, "scheduled-virtual")) {
                     ViewBinding binding3 = fragment.binding;
-                    Preconditions.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((BannerBinding) binding3).viewDoctorProfile.onlineStatusIcon.setVisibility(View.GONE);
                 } else {
                     ViewBinding binding4 = fragment.binding;
-                    Preconditions.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((BannerBinding) binding4).viewDoctorProfile.onlineStatusIcon.setVisibility(View.VISIBLE);
                     ViewBinding binding5 = fragment.binding;
-                    Preconditions.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     Context context3 = fragment.context;
-                    Preconditions.checkNotNull(context3);
+                    Intrinsics.checkNotNull(context3);
                     ((BannerBinding) binding5).viewDoctorProfile.onlineStatusIcon.setImageDrawable(ContextCompat.getDrawable(context3, isOnline == 1 ? R.drawable.ic_online_border_white : R.drawable.ic_offline));
                 }
                 ArrayList<ModelSpecialty> specialties2 = fragment.specialties;
-                Preconditions.checkNotNull(specialties2);
+                Intrinsics.checkNotNull(specialties2);
                 // With no specialties the specialty text keeps whatever it already held.
                 if (specialties2.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     ArrayList<ModelSpecialty> specialties3 = fragment.specialties;
-                    Preconditions.checkNotNull(specialties3);
+                    Intrinsics.checkNotNull(specialties3);
                     int size = specialties3.size();
                     // The names are joined with ", " between them, e.g. three names become "A, B,
                     // C".
                     for (int i2 = 0; i2 < size; i2++) {
                         if (i2 == 0) {
                             ArrayList<ModelSpecialty> specialties4 = fragment.specialties;
-                            Preconditions.checkNotNull(specialties4);
+                            Intrinsics.checkNotNull(specialties4);
                             sb.append(specialties4.get(i2).name);
                         } else {
                             sb.append(", ");
                             ArrayList<ModelSpecialty> specialties5 = fragment.specialties;
-                            Preconditions.checkNotNull(specialties5);
+                            Intrinsics.checkNotNull(specialties5);
                             sb.append(specialties5.get(i2).name);
                         }
                     }
                     ViewBinding binding6 = fragment.binding;
-                    Preconditions.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     ((BannerBinding) binding6).viewDoctorProfile.specialtyText.setText(sb.toString());
                 }
                 ViewBinding binding7 = fragment.binding;
-                Preconditions.checkNotNull(binding7);
-                Preconditions.checkNotNullExpressionValue(average, "doctorRating");
+                Intrinsics.checkNotNull(binding7);
+                Intrinsics.checkNotNullExpressionValue(average, "doctorRating");
                 ((BannerBinding) binding7).viewDoctorProfile.ratingBar.setRating(Float.parseFloat(average));
                 ViewBinding binding8 = fragment.binding;
-                Preconditions.checkNotNull(binding8);
+                Intrinsics.checkNotNull(binding8);
                 ((BannerBinding) binding8).viewDoctorProfile.ratingPointText.setText(average);
                 ViewBinding binding9 = fragment.binding;
-                Preconditions.checkNotNull(binding9);
+                Intrinsics.checkNotNull(binding9);
                 TextView textView = ((BannerBinding) binding9).viewDoctorProfile.ratingPointText;
-                Preconditions.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
                 String language = fragment.language;
-                Preconditions.checkNotNullParameter(language, "locale");
+                Intrinsics.checkNotNullParameter(language, "locale");
                 // For "bn" the rating text is rewritten after it is set, so it shows Bengali
                 // digits while the bar keeps the numeric value.
-                if (Preconditions.areEqual(language, "bn")) {
+                if (Intrinsics.areEqual(language, "bn")) {
                     textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
                 }
             } catch (JSONException e) {
@@ -193,11 +189,11 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ReceiptDetailsFragment receiptDetailsFragment = fragment;
         int DEFAULT_VALUE = ReceiptDetailsFragment.DEFAULT_VALUE;
-        ToastUtils.showError(receiptDetailsFragment.context, message);
+        ToastUtils.showErrorToast(receiptDetailsFragment.context, message);
     }
 
     public DoctorProfileCallback(ReceiptDetailsFragment fragment) {

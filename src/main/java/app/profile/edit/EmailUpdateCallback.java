@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
@@ -14,12 +14,10 @@ import net.lorvabex.professionals.models.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 import validation.DateValidator;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Result of saving the personal info of EditPersonalInfoFragment: goes back
  * on success and marks the title and email errors on failure.
@@ -29,28 +27,28 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         int INITIAL_INDEX = EditPersonalInfoFragment.INITIAL_INDEX;
-        ToastUtils.showSuccess(fragment.context, message);
+        ToastUtils.showSuccessToast(fragment.context, message);
         // The refresh flag is set before going back, so the previous screen can reload.
         AppConfig.getInstance().isRefreshing = true;
         ViewBinding binding = fragment.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((DistrictBinding) binding).contact.inputLayout.hiddenSpinner = null;
         fragment.navigateBack();
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         int INITIAL_INDEX = EditPersonalInfoFragment.INITIAL_INDEX;
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
-            Preconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             DTSpinner titleSpinner = ((DistrictBinding) binding).details.titleSpinner;
             if (errors.has("title")) {
                 try {
@@ -62,16 +60,16 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
                 }
             }
             ModelUser modelUser = fragment.user;
-            Preconditions.checkNotNull(modelUser);
+            Intrinsics.checkNotNull(modelUser);
             // Doctors get the email error on the details layout, everyone else on the contact
             // email field. The user must already be loaded.
-            if (Preconditions.areEqual(modelUser.userRole, "doctor")) {
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((DistrictBinding) binding2).details.emailLayout.setServerError(errors, "email");
             } else {
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 DateValidator.setServerError(errors, "email", ((DistrictBinding) binding2).contact.emailText);
             }
         } catch (JSONException ex) {

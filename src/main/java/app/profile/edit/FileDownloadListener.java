@@ -5,8 +5,7 @@ import android.net.Uri;
 
 import app.databinding.BannerBinding;
 import dialogs.LoadingDialog;
-import app.utils.ToastUtils;
-
+import app.util.ToastUtils;
 import java.io.File;
 import java.util.Objects;
 
@@ -22,7 +21,7 @@ public final class FileDownloadListener implements k4.b_2 {
 
     @Override
     public final void a(k4.a_2 error) {
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         SettingsFormFragment settingsFragment = this.fragment;
         int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
         Context context = settingsFragment.context;
@@ -31,17 +30,17 @@ public final class FileDownloadListener implements k4.b_2 {
         // Uses the generic failure string when the custom message is null or empty.
         if ((sequence != null && sequence.length() != 0 ? 0 : 1) != 0) {
             Context context1 = this.fragment.context;
-            y3.b_2.j(context1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context1);
             message = context1.getString(R.string.message_download_failed_try_again_later);
         } else {
             message = this.fragment.downloadFailedMessage;
         }
-        ToastUtils.showError(context, message);
+        ToastUtils.showErrorToast(context, message);
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
-        y3.b_2.j(loadingDialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
-            y3.b_2.j(loadingDialog1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }
@@ -58,21 +57,21 @@ public final class FileDownloadListener implements k4.b_2 {
             Uri uri = Uri.fromFile(new File(directory + fileName));
             String path = uri.getPath();
             System.out.println((Object) path);
-            y1.a_2 binding = settingsFragment.binding;
-            y3.b_2.j(binding);
+            androidx.viewbinding.ViewBinding binding = settingsFragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((BannerBinding) binding).documentView.t();
-            y1.a_2 binding2 = settingsFragment.binding;
-            y3.b_2.j(binding2);
+            androidx.viewbinding.ViewBinding binding2 = settingsFragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             ((BannerBinding) binding2).documentView.m(uri).a();
             settingsFragment.showSavedSnackbar(directory, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
-        y3.b_2.j(loadingDialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog2;
-            y3.b_2.j(loadingDialog1);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }

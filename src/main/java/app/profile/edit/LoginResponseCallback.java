@@ -9,8 +9,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import app.core.PreferenceStore;
 import app.databinding.ResetPasswordBinding;
-import app.utils.ToastUtils;
-
+import app.util.ToastUtils;
 import java.util.Objects;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -27,45 +26,45 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = this.fragment;
         int defaultFlag = ProfileFormFragment.defaultFlag;
         // The token update and redirect happen only for a saved user whose role is exactly
         // "doctor".
-        if (PreferenceStore.getUser(fragment.context) != null && y3.b_2.h(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
+        if (PreferenceStore.getUser(fragment.context) != null && kotlin.jvm.internal.Intrinsics.areEqual(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
             Log.d(this.fragment.documentType, "onSuccess: " + message);
             try {
                 JSONObject jsonObject = new JSONObject(data).getJSONObject("access");
                 // Stored as "<auth_type> <token>", for example "Bearer abc".
                 PreferenceStore.setAuthToken(this.fragment.getContext(), jsonObject.getString("auth_type") + " " + jsonObject.getString("token"));
             } catch (Exception ex) {
-                Log.d(this.fragment.documentType, android.support.v4.media.b_2.a("onSuccess: ").append(ex.getMessage()).toString());
+                Log.d(this.fragment.documentType, new StringBuilder("onSuccess: ").append(ex.getMessage()).toString());
             }
             FragmentActivity activity = this.fragment.getActivity();
             Objects.requireNonNull(activity);
             ((DashboardActivity) activity).startActivityWithDashboardScreen(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
         }
-        ToastUtils.showSuccess(this.fragment.context, message);
+        ToastUtils.showSuccessToast(this.fragment.context, message);
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Log.d(this.fragment.documentType, "onError: " + message + " \n" + error);
-        ToastUtils.showError(this.fragment.context, message);
+        ToastUtils.showErrorToast(this.fragment.context, message);
         // Marks each password field with its server error; a non-JSON error body is only printed.
         try {
             JSONObject object = new JSONObject(error);
-            y1.a_2 binding = this.fragment.binding;
-            y3.b_2.j(binding);
+            androidx.viewbinding.ViewBinding binding = this.fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((ResetPasswordBinding) binding).etCurrentPassword.showFieldError(object, "current_password");
-            y1.a_2 binding1 = this.fragment.binding;
-            y3.b_2.j(binding1);
+            androidx.viewbinding.ViewBinding binding1 = this.fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
             ((ResetPasswordBinding) binding1).etNewPassword.showFieldError(object, "new_password");
-            y1.a_2 binding2 = this.fragment.binding;
-            y3.b_2.j(binding2);
+            androidx.viewbinding.ViewBinding binding2 = this.fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             ((ResetPasswordBinding) binding2).etConfirmPassword.showFieldError(object, "new_password_confirmation");
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -6,8 +6,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import app.core.AppConfig;
 import app.core.PreferenceStore;
-import app.utils.ToastUtils;
-
+import app.util.ToastUtils;
 import java.util.Objects;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -21,11 +20,11 @@ public final class LogoutCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
-        ToastUtils.showSuccess(baseFragment.context, message);
+        ToastUtils.showSuccessToast(baseFragment.context, message);
         Objects.requireNonNull(AppConfig.getInstance());
         Objects.requireNonNull(AppConfig.getInstance());
         // Clearing happens before navigation so LoginActivity sees no saved user.
@@ -37,21 +36,21 @@ public final class LogoutCallback implements BaseApiClient.ApiCallback {
         if (this.fragment.getActivity() != null) {
             // Assumes the host is DashboardActivity; any other host throws ClassCastException.
             DashboardActivity activity = (DashboardActivity) this.fragment.getActivity();
-            y3.b_2.j(activity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(activity);
             activity.unsubscribeChannels();
             BaseBindingActivity baseActivity = (DashboardActivity) this.fragment.getActivity();
-            y3.b_2.j(baseActivity);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(baseActivity);
             baseActivity.startActivityWithExtra(LoginActivity.class, "aa", "A");
         }
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
-        ToastUtils.showError(baseFragment.context, message);
+        ToastUtils.showErrorToast(baseFragment.context, message);
     }
 
     public LogoutCallback(MoreFragment fragment) {

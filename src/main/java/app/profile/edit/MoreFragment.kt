@@ -28,7 +28,7 @@ import clicks.ClickDispatcher
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import extensions.navigate
-import m3.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import menu.MenuItem
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelUser
@@ -36,8 +36,7 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment
 import runnables.ApiResultRunnable
 import ui.bookedappointments.BookedAppointmentsFragment
-import y1.a_2
-
+import androidx.viewbinding.ViewBinding
 @SuppressLint("NonConstantResourceId")
 class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
 
@@ -87,7 +86,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return MoreBinding.inflate(inflater, container, false)
     }
 
@@ -167,7 +166,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
             // Loading failures are only logged so that a bad photo URL or context never blocks the
             // rest of the screen setup.
             try {
-                Glide.with(mContext!!).load(photo).diskCacheStrategy(n_2.c)
+                Glide.with(mContext!!).load(photo).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(defaultIcon)
                     .into(view)
             } catch (e: Exception) {

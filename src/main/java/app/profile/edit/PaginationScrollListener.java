@@ -14,11 +14,11 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        y3.b_2.m(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int findLastCompletelyVisibleItemPosition = this.layoutManager.findLastCompletelyVisibleItemPosition();
         BaseRecyclerAdapter adapter = this.paginator.adapter;
-        y3.b_2.j(adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
         // Fires only when the exact last position becomes completely visible.
         if (findLastCompletelyVisibleItemPosition == adapter.getItemCount() - 1) {
             PaymentHistoryFragment fragment = this.paginator;

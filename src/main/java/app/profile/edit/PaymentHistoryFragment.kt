@@ -19,8 +19,7 @@ import models.PaymentModel
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import utils.ToastUtils
-
+import app.util.ToastUtils
 /**
  * Lists the patient's payments page by page and opens the receipt for a tapped row.
  */

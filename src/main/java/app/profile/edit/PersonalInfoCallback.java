@@ -5,19 +5,17 @@ import androidx.fragment.app.FragmentManager;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ContactUsBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 import validation.DateValidator;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Result of sending the contact form: leaves the screen on success and marks
  * the fields the server rejected on failure.
@@ -27,11 +25,11 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
         // The success message is shown even when the fragment has no manager to go back through.
-        ToastUtils.showSuccess(fragment.context, message);
+        ToastUtils.showSuccessToast(fragment.context, message);
         Fragment currentFragment = fragment;
         if (currentFragment.getFragmentManager() != null) {
             FragmentManager fragmentManager2 = currentFragment.getParentFragmentManager();
@@ -45,26 +43,26 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
-        ToastUtils.showError(fragment.context, message);
+        ToastUtils.showErrorToast(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
-            Preconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ContactUsBinding) binding).firstNameLayout.setServerError(errors, "first_name");
             ViewBinding binding2 = fragment.binding;
-            Preconditions.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((ContactUsBinding) binding2).lastNameLayout.setServerError(errors, "last_name");
             ViewBinding binding3 = fragment.binding;
-            Preconditions.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((ContactUsBinding) binding3).emailLayout.setServerError(errors, "email");
             ViewBinding binding4 = fragment.binding;
-            Preconditions.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             ((ContactUsBinding) binding4).subjectLayout.setServerError(errors, "subject");
             ViewBinding binding5 = fragment.binding;
-            Preconditions.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             DateValidator.setServerError(errors, "message", ((ContactUsBinding) binding5).messageInput);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -13,8 +13,8 @@ public final class ReloadCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         MoreFragment fragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
         fragment.fetchConfig();
@@ -26,8 +26,8 @@ public final class ReloadCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         MoreFragment.postToUiThread(this.fragment, ApiType.FIELDS, message);
     }
 }

@@ -18,8 +18,8 @@ public final class RestartCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         MoreFragment fragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
         Objects.requireNonNull(fragment);
@@ -38,8 +38,8 @@ public final class RestartCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         MoreFragment.postToUiThread(this.fragment, ApiType.LEGALS, message);
     }
 }

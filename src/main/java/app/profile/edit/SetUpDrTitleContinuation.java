@@ -1,11 +1,9 @@
 package app.profile.edit;
 
-import continuation.Continuation2;
-
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
-
-import app.collections.ListHolder;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Continuation of {@code setUpDrTitle}: keeps its saved locals and resumes it.
@@ -16,13 +14,13 @@ public final class SetUpDrTitleContinuation extends ContinuationImpl {
      * Locals of setUpDrTitle kept across the suspension.
      */
     public EditPersonalInfoFragment fragment;
-    public ListHolder titles;
+    public Ref.ObjectRef titles;
     public Object result;
     public int label;
     public final EditPersonalInfoFragment owner;
 
-    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation2<? super SetUpDrTitleContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation<? super SetUpDrTitleContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = editPersonalInfoFragment;
     }
 

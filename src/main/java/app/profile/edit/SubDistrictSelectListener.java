@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DistrictBinding;
 
@@ -10,8 +10,7 @@ import app.filters.CoroutineLauncher;
 
 import listeners.SearchResultListener;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * Clears the chosen sub-district when an item is picked and starts
  * {@link ItemClickedCoroutine} for the picked item.
@@ -26,11 +25,11 @@ public final class SubDistrictSelectListener implements SearchResultListener {
     @Override
     public final void onItemSelected(String str) {
         ViewBinding binding = fragment.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((DistrictBinding) binding).details.subDistrictSpinner.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;
-        CoroutineLauncher.launch$default(com.bumptech.glide.e_2.k(fragment2), AppDispatchers.IO, 0, new ItemClickedCoroutine(fragment, str, null), 2);
+        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), AppDispatchers.IO, 0, new ItemClickedCoroutine(fragment, str, null), 2);
     }
 
     public SubDistrictSelectListener(EditPersonalInfoFragment fragment) {

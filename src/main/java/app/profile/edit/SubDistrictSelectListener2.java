@@ -16,7 +16,7 @@ public final class SubDistrictSelectListener2 implements SearchResultListener {
     public final void onItemSelected(String str) {
         // Unlike SubDistrictSelectListener, this leaves the spinner text alone and only replaces
         // the id once the lookup finishes.
-        CoroutineLauncher.launch$default(com.bumptech.glide.e_2.k(fragment), AppDispatchers.IO, 0, new SubDistrictLookupCoroutine(fragment, str, null), 2);
+        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), AppDispatchers.IO, 0, new SubDistrictLookupCoroutine(fragment, str, null), 2);
     }
 
     public SubDistrictSelectListener2(EditPersonalInfoFragment fragment) {

@@ -2,7 +2,7 @@ package app.refer.flow;
 
 import android.app.Application;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.PatientInfoRepository;
 
@@ -13,12 +13,12 @@ public class DoctorsViewModel extends ReferralBaseViewModel {
 	public final PatientInfoRepository doctorRepository;
 
 	public DoctorsViewModel(Application application) {
-		Preconditions2.checkNotNullParameter(application, "application");
 		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
 		// Builds its own DoctorsApi and repository in addition to the referral repository set up
 		// by the parent, so one instance can send both kinds of request.
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
 	}
 }

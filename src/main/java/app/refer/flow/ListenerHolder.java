@@ -2,14 +2,14 @@ package app.refer.flow;
 
 import android.app.Application;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenerHolder extends DoctorsViewModel {
 	/**
 	 * Adds nothing beyond the non-null application check.
 	 */
 	public ListenerHolder(Application application) {
-		Preconditions2.checkNotNullParameter(application, "application");
 		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
 	}
 }

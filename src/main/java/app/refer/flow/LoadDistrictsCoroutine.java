@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.filters.CoroutineLauncher;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuation.Continuation2;
 
@@ -47,7 +47,7 @@ public final class LoadDistrictsCoroutine
 		MapUtils.throwOnFailure(result);
 		PatientInfoViewModel viewModel = this.viewModel;
 		Application application = viewModel.getApplication();
-		Preconditions2.checkNotNullExpressionValue(application, "getApplication()");
+		Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 		List<District> loaded = new DatabaseProvider(application).getDistricts();
 		ArrayList<District> districts;
 		// Only an ArrayList result is kept. Any other list type, or null, is replaced by an empty
@@ -76,7 +76,7 @@ public final class LoadDistrictsCoroutine
 				} else {
 					patientValue = null;
 				}
-				if (Preconditions2.areEqual(value, patientValue)) {
+				if (Intrinsics.areEqual(value, patientValue)) {
 					match = candidate;
 					break;
 				}

@@ -2,7 +2,7 @@ package app.refer.flow;
 
 import android.app.Application;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuation.Continuation2;
 
@@ -41,7 +41,7 @@ public final class LoadSubDistrictsCoroutine
 		MapUtils.throwOnFailure(result);
 		PatientInfoViewModel viewModel = this.viewModel;
 		Application application = viewModel.getApplication();
-		Preconditions2.checkNotNullExpressionValue(application, "getApplication()");
+		Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 		DatabaseProvider dbHelper = new DatabaseProvider(application);
 		District selected = viewModel.district;
 		// With no selected district, null is passed on as the district value.
@@ -74,7 +74,7 @@ public final class LoadSubDistrictsCoroutine
 				}
 				// The first sub-district whose value equals the patient's is taken, and later
 				// duplicates are ignored.
-				if (Preconditions2.areEqual(value, patientValue)) {
+				if (Intrinsics.areEqual(value, patientValue)) {
 					match = candidate;
 					break;
 				}

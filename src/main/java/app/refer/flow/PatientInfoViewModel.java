@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.media365ltd.doctime.models.ehr.config.Profession;
 
@@ -52,20 +52,20 @@ public final class PatientInfoViewModel
 	 * The visit result is delivered through visitHelper; nothing is returned here.
 	 */
 	public final void loadVisit(String visitId) {
-		Preconditions2.checkNotNullParameter(visitId, "visitId");
+		Intrinsics.checkNotNullParameter(visitId, "visitId");
 		PatientInfoRepository repository = this.doctorRepository;
 		repository.visitHelper.execute(repository.api.getVisit(visitId));
 	}
 
 	public PatientInfoViewModel(Application application) {
-		Preconditions2.checkNotNullParameter(application, "application");
 		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
 		this.subDistricts = new ArrayList<>();
 		this.districts = new ArrayList<>();
 		this.districtsLiveData = new MutableLiveData<>();
 		this.subDistrictsLiveData = new MutableLiveData<>();
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
 		// trigger has to exist before the mapping below is attached to it.
 		this.trigger = new MutableLiveData<>();

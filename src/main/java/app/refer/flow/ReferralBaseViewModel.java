@@ -2,14 +2,14 @@ package app.refer.flow;
 
 import android.app.Application;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds no state or behaviour of its own; DoctorsViewModel extends it.
  */
 public class ReferralBaseViewModel extends ReferralViewModel {
 	public ReferralBaseViewModel(Application application) {
-		Preconditions2.checkNotNullParameter(application, "application");
 		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.ReferralApi;
 
@@ -41,12 +41,12 @@ public class ReferralViewModel extends AndroidViewModel {
 	}
 
 	public ReferralViewModel(Application application) {
-		Preconditions2.checkNotNullParameter(application, "application");
 		super(application);
+		Intrinsics.checkNotNullParameter(application, "application");
 		// A null API fails here at construction rather than at the first request; the check's
 		// message is only text.
 		Object api = RetroFitInstance.Companion.getInstance(application).create(ReferralApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026scriptionApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026scriptionApi::class.java)");
 		this.repository = new ReferralRequests((ReferralApi) api, application);
 	}
 }

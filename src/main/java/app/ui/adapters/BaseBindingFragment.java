@@ -9,16 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import k7.o_2;
 
 import net.lorvabex.professionals.R;
 
 /**
  * Hilt fragment base: it wraps the context and injects once on the first attach.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api2.BaseBindingFragment<T> implements jb.b_2 {
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api2.BaseBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
    public BaseBindingFragment() {
@@ -30,7 +29,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api
       // method.
       if (!injected) {
          injected = true;
-         FragmentInjector injector = (FragmentInjector) b();
+         FragmentInjector injector = (FragmentInjector) generatedComponent();
          // The cast fails with a ClassCastException for any subclass other than
          // EarningDetailsFragment.
          EarningDetailsFragment fragment = (EarningDetailsFragment) this;
@@ -43,10 +42,10 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api
    public final Object lock = new Object();
    public boolean injected = false;
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking; the field is volatile so that other threads see the fully built
       // manager.
       if (componentManager == null) {
@@ -83,13 +82,13 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api
       // Views inflated through this inflater get the Hilt wrapper as their context, so views can
       // be injected.
       return LayoutInflater.from(
-              new ViewComponentManager$FragmentContextWrapper(inflater, this));
+              (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initContextWrapper() {
       if (contextWrapper == null) {
          Context context = super.getContext();
-         contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       }
    }
 
@@ -101,7 +100,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api
 
       // Fails if the fragment is attached to a different activity; a retained fragment would keep
       // the old wrapper.
-      o_2.b(
+      dagger.hilt.internal.Preconditions.checkState(
               wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments"
                       + " should not be retained.");
@@ -114,7 +113,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends api
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Hilt supplies view models through its own factory and uses the default factory as a
       // fallback.
-      return hb.a_2.b(
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
               this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -3,56 +3,54 @@ package app.ui.adapters;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import md.q_2;
+import kotlin.ResultKt;
 
-import nc.o_2;
+import kotlin.collections.CollectionsKt;
 
 import net.lorvabex.professionals.ui.fragments.doctor.earning_details.EarningDetailsViewModel;
 
-import eventloop.c0_2;
-
-import qf.x0_2;
-
-import xc.p;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
 
 import app.calendar.MonthYearItem;
 
-@sc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
    c = "net.lorvabex.professionals.ui.fragments.doctor.earning_details.EarningDetailsViewModel$onDaySelected$1",
    f = "EarningsDetailsViewModel.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class DaySelectedCoroutine extends sc.h_2 implements p {
+public final class DaySelectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final EarningDetailsViewModel viewModel;
    public final int dayIndex;
    public final MonthYearItem day;
 
    // dayIndex is the position of day within the view model's days list.
-   public DaySelectedCoroutine(EarningDetailsViewModel viewModel, int dayIndex, MonthYearItem day, qc.d_2<? super DaySelectedCoroutine> completion) {
-      super(2, (qc.d_2) completion);
+   public DaySelectedCoroutine(EarningDetailsViewModel viewModel, int dayIndex, MonthYearItem day, kotlin.coroutines.Continuation<? super DaySelectedCoroutine> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.viewModel = viewModel;
       this.dayIndex = dayIndex;
       this.day = day;
    }
 
    @Override
-   public final qc.d_2<mc.o_2> a(Object value, qc.d_2<?> completion) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
       // Makes a fresh instance for each run, because a coroutine body must not be resumed twice.
-      return (qc.d_2<mc.o_2>) (qc.d_2) new DaySelectedCoroutine(this.viewModel, this.dayIndex, this.day, (qc.d_2) completion);
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DaySelectedCoroutine(this.viewModel, this.dayIndex, this.day, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
-   public final Object E(Object p1, Object p2) {
-      c0_2 scope = (c0_2) p1;
-      return ((DaySelectedCoroutine)this.a(scope, (qc.d_2) p2)).B(mc.o_2.a);
+   public final Object invoke(Object p1, Object p2) {
+      CoroutineScope scope = (CoroutineScope) p1;
+      return ((DaySelectedCoroutine)this.create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final Object B(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Rethrows if result carries a failure, before any state is changed.
-      q_2.O(result);
-      x0_2 selectedDay = this.viewModel.selectedDay;
+      ResultKt.throwOnFailure(result);
+      MutableStateFlow selectedDay = this.viewModel.selectedDay;
       int selectedIndex = this.dayIndex;
       selectedDay.setValue(Integer.valueOf(selectedIndex));
       // month and day are zero-padded to two digits
@@ -65,7 +63,7 @@ public final class DaySelectedCoroutine extends sc.h_2 implements p {
       int index = 0;
       int wrapperIndex = this.dayIndex;
       // The initial capacity is the size of days, or 10 when that size cannot be known.
-      ArrayList mappedItems = new ArrayList(o_2.T(days, 10));
+      ArrayList mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(days, 10));
       Iterator iterator = days.iterator();
 
       while(iterator.hasNext()) {
@@ -73,7 +71,7 @@ public final class DaySelectedCoroutine extends sc.h_2 implements p {
          int itemIndex = index++;
          // Guards against the index counter overflowing past Integer.MAX_VALUE.
          if (itemIndex < 0) {
-            q_2.N();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
@@ -95,7 +93,7 @@ public final class DaySelectedCoroutine extends sc.h_2 implements p {
       EarningDetailsViewModel viewModel = this.viewModel;
       String selectedDate = (String)viewModel.selectedDate.getValue();
       // Fires after selectedDate is set, so listeners read the new date.
-      viewModel.dateTrigger.j(selectedDate);
-      return mc.o_2.a;
+      viewModel.dateTrigger.setValue(selectedDate);
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package net.lorvabex.professionals;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ConsultationDetailBinding;
@@ -20,7 +22,7 @@ import app.databinding.EarningsItemBinding;
 import app.databinding.EarningsMonthItemBinding;
 import app.databinding.InvestigationPackageItemBinding;
 import app.databinding.InvestigationTestItemBinding;
-import app.databinding.LoadingBindingBase;
+import app.databinding.LoadingStateBinding;
 import app.databinding.LoadingStateBinding2;
 import app.databinding.QueueStatusBindingImpl;
 import app.databinding.ShimmerGuidesBinding;
@@ -29,8 +31,6 @@ import app.databinding.ShimmerListBinding;
 import app.databinding.ShimmerQueueListBinding;
 import app.databinding.TestAndPackagesBinding3;
 import app.databinding.VisitItemBindingImpl;
-
-import util.UrlBuilder;
 
 /**
  * Maps this module's layout resource ids to generated binding classes; any layout id not in
@@ -101,115 +101,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag that does not match, for example one from another configuration
                     // variant of the layout, fails loudly here instead of binding the wrong class.
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for doctor_digital_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for doctor_digital_card is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/fragment_doctor_consultation_0".equals(tag)) {
                         return new DoctorConsultationsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/fragment_earning_details_0".equals(tag)) {
                         return new EarningDetailsFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_earning_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_earning_details is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/fragment_earnings_0".equals(tag)) {
                         return new EarningsFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_earnings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_earnings is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/fragment_test_and_packages_dialog_0".equals(tag)) {
                         return new TestAndPackagesBinding3(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_test_and_packages_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_test_and_packages_dialog is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/generic_message_0".equals(tag)) {
                         return new QueueStatusBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for generic_message is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for generic_message is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/item_consultation_0".equals(tag)) {
                         return new ConsultationDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_consultation is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/item_days_month_0".equals(tag)) {
                         return new EarningDetailsItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_days_month is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_days_month is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/item_diagonstic_package_0".equals(tag)) {
                         return new InvestigationPackageItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_diagonstic_package is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_diagonstic_package is invalid. Received: " + tag);
                 }
                 case  10: {
                     if("layout/item_diagonstic_test_0".equals(tag)) {
                         return new InvestigationTestItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_diagonstic_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_diagonstic_test is invalid. Received: " + tag);
                 }
                 case  11: {
                     if("layout/item_doctor_consultation_0".equals(tag)) {
                         return new VisitItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  12: {
                     if("layout/item_earning_0".equals(tag)) {
                         return new EarningsItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_earning is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_earning is invalid. Received: " + tag);
                 }
                 case  13: {
                     if("layout/loading_resource_0".equals(tag)) {
-                        return new LoadingBindingBase(bindingComponent, view);
+                        return new LoadingStateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for loading_resource is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_resource is invalid. Received: " + tag);
                 }
                 case  14: {
                     if("layout/loading_state_0".equals(tag)) {
                         return new LoadingStateBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for loading_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_state is invalid. Received: " + tag);
                 }
                 case  15: {
                     if("layout/month_year_item_0".equals(tag)) {
                         return new EarningsMonthItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for month_year_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for month_year_item is invalid. Received: " + tag);
                 }
                 case  16: {
                     if("layout/shimmer_doctor_consultation_0".equals(tag)) {
                         return new ShimmerLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  17: {
                     if("layout/shimmer_doctor_consultations_0".equals(tag)) {
                         return new ShimmerListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_doctor_consultations is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_doctor_consultations is invalid. Received: " + tag);
                 }
                 case  18: {
                     if("layout/shimmer_patient_queue_0".equals(tag)) {
                         return new ShimmerGuidesBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_patient_queue is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_patient_queue is invalid. Received: " + tag);
                 }
                 case  19: {
                     if("layout/shimmer_patients_queue_0".equals(tag)) {
                         return new ShimmerQueueListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_patients_queue is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_patients_queue is invalid. Received: " + tag);
                 }
             }
         }
@@ -237,4 +237,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /**
+     * Returns the layout id for a root tag such as "layout/loading_state_0", or 0 when the tag is
+     * not one of this module's layouts.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Returns the variable name behind a property id passed to notifyPropertyChanged. The binding
+     * classes here share some ids between several variables (3 is item, visit, payment ...); the
+     * lookup gives one name per id.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(8);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "items");
+            sKeys.put(2, "searchQuery");
+            sKeys.put(3, "item");
+            sKeys.put(4, "status");
+            sKeys.put(5, "position");
+            sKeys.put(6, "state");
+            sKeys.put(7, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+
+        static {
+            sKeys.put("layout/doctor_digital_card_0", R.layout.doctor_digital_card);
+            sKeys.put("layout/fragment_doctor_consultation_0", R.layout.fragment_doctor_consultation);
+            sKeys.put("layout/fragment_earning_details_0", R.layout.fragment_earning_details);
+            sKeys.put("layout/fragment_earnings_0", R.layout.fragment_earnings);
+            sKeys.put("layout/fragment_test_and_packages_dialog_0", R.layout.fragment_test_and_packages_dialog);
+            sKeys.put("layout/generic_message_0", R.layout.generic_message);
+            sKeys.put("layout/item_consultation_0", R.layout.item_consultation);
+            sKeys.put("layout/item_days_month_0", R.layout.item_days_month);
+            sKeys.put("layout/item_diagonstic_package_0", R.layout.item_diagonstic_package);
+            sKeys.put("layout/item_diagonstic_test_0", R.layout.item_diagonstic_test);
+            sKeys.put("layout/item_doctor_consultation_0", R.layout.item_doctor_consultation);
+            sKeys.put("layout/item_earning_0", R.layout.item_earning);
+            sKeys.put("layout/loading_resource_0", R.layout.loading_resource);
+            sKeys.put("layout/loading_state_0", R.layout.loading_state);
+            sKeys.put("layout/month_year_item_0", R.layout.month_year_item);
+            sKeys.put("layout/shimmer_doctor_consultation_0", R.layout.shimmer_doctor_consultation);
+            sKeys.put("layout/shimmer_doctor_consultations_0", R.layout.shimmer_doctor_consultations);
+            sKeys.put("layout/shimmer_patient_queue_0", R.layout.shimmer_patient_queue);
+            sKeys.put("layout/shimmer_patients_queue_0", R.layout.shimmer_patients_queue);
+        }
+    }
 }

@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.api
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Kept so the serialized field name survives shrinking of the class.
  */
 @Keep
 data class ApiError(
-    @b_2("message")
+    @SerializedName("message")
     val message: String
 )

@@ -1,9 +1,11 @@
 package net.lorvabex.professionals.app;
 
-import imageloader.BaseImageModule;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Its image loading configuration comes entirely from BaseImageModule.
+ * Its image loading configuration comes entirely from AppGlideModule.
  */
-public class MyGlideApp extends BaseImageModule {
+@GlideModule
+public class MyGlideApp extends AppGlideModule {
 }

@@ -18,16 +18,16 @@ import net.lorvabex.professionals.R;
  */
 public final class MaterialDialogSpinner_ViewBinding implements Unbinder {
   public MaterialDialogSpinner_ViewBinding(MaterialDialogSpinner target, View source) {
-    int initFlag = viewbinding.ViewBindingUtils.initFlag;
+    int initFlag = butterknife.internal.Utils.initFlag;
     View view;
     view = source.findViewById(R.id.cl_root);
-    target.clRoot = viewbinding.ViewBindingUtils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.clRoot = butterknife.internal.Utils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
     view = source.findViewById(R.id.til);
-    target.textInputLayout = viewbinding.ViewBindingUtils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputLayout = butterknife.internal.Utils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
     view = source.findViewById(R.id.tv_ac);
-    target.spinner = viewbinding.ViewBindingUtils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
+    target.spinner = butterknife.internal.Utils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
     view = source.findViewById(R.id.hidden_spinner);
-    target.hiddenSpinner = viewbinding.ViewBindingUtils.castView(view, R.id.hidden_spinner, "field 'hiddenSpinner'", SmartMaterialSpinner.class);
+    target.hiddenSpinner = butterknife.internal.Utils.castView(view, R.id.hidden_spinner, "field 'hiddenSpinner'", SmartMaterialSpinner.class);
     view = source.findViewById(R.id.empty_view);
     // Stored as a plain View, with no type check.
     target.empView = view;

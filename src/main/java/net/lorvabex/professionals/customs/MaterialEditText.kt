@@ -6,7 +6,7 @@ import android.text.Selection
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
-import androidx.appcompat.widget.z0_2
+import androidx.appcompat.widget.TooltipCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.HintTextStyler
 import app.databinding.CardLayoutBinding
@@ -131,7 +131,7 @@ class MaterialEditText : ConstraintLayout {
 
     fun setTooltipText(txt: String) {
         tooltipApplied = true
-        z0_2.a(binding.label, txt)
+        TooltipCompat.setTooltipText(binding.label, txt)
     }
 
     fun setInputTextCase(typeCase: Int) {

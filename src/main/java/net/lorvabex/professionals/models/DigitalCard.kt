@@ -1,9 +1,8 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class DigitalCard(
-    @JsonField("digital_card") val digitalCard: String?
+    @SerializedName("digital_card") val digitalCard: String?
 )

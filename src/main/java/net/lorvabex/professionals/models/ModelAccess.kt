@@ -1,17 +1,16 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a response missing any key still parses.
  */
 @Keep
 data class ModelAccess(
-    @JsonField("auth_type")
+    @SerializedName("auth_type")
     val authType: String?,
-    @JsonField("token")
+    @SerializedName("token")
     val token: String?,
-    @JsonField("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String?
 )

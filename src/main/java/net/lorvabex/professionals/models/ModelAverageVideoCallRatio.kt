@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class ModelAverageVideoCallRatio {
-    @JsonField("all_time")
+    @SerializedName("all_time")
     var allTimeRation: AllTimeRatio? = null
 
-    @JsonField("n_days")
+    @SerializedName("n_days")
     var nDaysRation: NDaysRatio? = null
 
     /**
@@ -16,24 +15,24 @@ class ModelAverageVideoCallRatio {
      * outer object to build them.
      */
     inner class AverageMinutes {
-        @JsonField("avg")
+        @SerializedName("avg")
         var avg: Double? = null
             /**
              * Private setters keep these values read-only to callers; only the parser fills them.
              */
             private set
 
-        @JsonField("status")
+        @SerializedName("status")
         var status: String? = null
             private set
     }
 
     inner class AllTimeRatio {
-        @JsonField("minutes")
+        @SerializedName("minutes")
         var minutes: AverageMinutes? = null
             private set
 
-        @JsonField("percentage")
+        @SerializedName("percentage")
         var percentage: Percentage? = null
             private set
     }
@@ -42,25 +41,25 @@ class ModelAverageVideoCallRatio {
      * Same shape as AllTimeRatio plus "days", the window length the n_days figures cover.
      */
     inner class NDaysRatio {
-        @JsonField("minutes")
+        @SerializedName("minutes")
         var minutes: AverageMinutes? = null
             private set
 
-        @JsonField("percentage")
+        @SerializedName("percentage")
         var percentage: Percentage? = null
             private set
 
-        @JsonField("days")
+        @SerializedName("days")
         var days: Int? = null
             private set
     }
 
     inner class Percentage {
-        @JsonField("value")
+        @SerializedName("value")
         var value: Double? = null
             private set
 
-        @JsonField("status")
+        @SerializedName("status")
         var status: String? = null
             private set
     }

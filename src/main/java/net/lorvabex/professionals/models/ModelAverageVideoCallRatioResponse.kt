@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * The payload sits under "data"; other response fields come from BaseModel.
  */
 @Keep
 class ModelAverageVideoCallRatioResponse : BaseModel() {
-    @JsonField("data")
+    @SerializedName("data")
     var averageVideoCallData: ModelAverageVideoCallRatio? = null
         private set
 }

@@ -1,27 +1,26 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ModelBanner(
-    @JsonField("action_endpoint")
+    @SerializedName("action_endpoint")
     val actionEndpoint: Any? = null,
-    @JsonField("bg_color")
+    @SerializedName("bg_color")
     val bgColor: Any? = null,
-    @JsonField("button")
+    @SerializedName("button")
     val button: ModelButton? = null,
-    @JsonField("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonField("image")
+    @SerializedName("image")
     val image: String? = null,
-    @JsonField("placement")
+    @SerializedName("placement")
     val placement: String? = null,
-    @JsonField("analyticable_type")
+    @SerializedName("analyticable_type")
     val analyticableType: String? = null,
-    @JsonField("is_ads")
+    @SerializedName("is_ads")
     val isAds: Int =0,
-    @JsonField("is_view_countable")
+    @SerializedName("is_view_countable")
     val isViewCountable: Int = 0
 
 )

@@ -1,15 +1,14 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * A single banner under "data", null when the key is absent.
  */
 @Keep
 class ModelBannerResponse : BaseModel() {
 
-    @JsonField("data")
+    @SerializedName("data")
     var banner: ModelBanner? = null
         private set
 }

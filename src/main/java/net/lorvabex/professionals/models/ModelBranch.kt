@@ -1,17 +1,16 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields are var, so instances can be changed after parsing.
  */
 @Keep
 data class ModelBranch(
-    @JsonField("id")
+    @SerializedName("id")
     var id: Int?,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String?,
-    @JsonField("routing_number")
+    @SerializedName("routing_number")
     var routingNumber: String?
 )

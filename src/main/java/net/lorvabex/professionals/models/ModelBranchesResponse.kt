@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Null when "data" is absent; an empty array gives an empty list.
  */
 @Keep
 class ModelBranchesResponse : BaseModel() {
-    @JsonField("data")
+    @SerializedName("data")
     var branch: List<ModelBranch>? = null
 }

@@ -1,21 +1,20 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Colors are kept as raw strings and parsed where they are drawn.
  */
 @Keep
 data class ModelButton(
-    @JsonField("action_key")
+    @SerializedName("action_key")
     val actionKey: String?,
-    @JsonField("action_value")
+    @SerializedName("action_value")
     val actionValue: String?,
-    @JsonField("bg_color")
+    @SerializedName("bg_color")
     val bgColor: String?,
-    @JsonField("text")
+    @SerializedName("text")
     val text: String?,
-    @JsonField("text_color")
+    @SerializedName("text_color")
     val textColor: String?
 )

@@ -4,8 +4,7 @@ import androidx.annotation.Keep;
 
 import app.common.DateTimeUtil;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -14,43 +13,43 @@ import java.util.Date;
 
 @Keep
 public class ModelConsultation implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("standard_fee")
+    @SerializedName("standard_fee")
     public float standardFee;
 
-    @b_2("standard_fee_with_vat")
+    @SerializedName("standard_fee_with_vat")
     public float standardFeeWithVat;
 
 
-    @b_2("standard_fee_discount")
+    @SerializedName("standard_fee_discount")
     public float discountStandardFee;
 
-    @b_2("standard_fee_discount_with_vat")
+    @SerializedName("standard_fee_discount_with_vat")
     public float discountStandardFeeWithVat;
 
 
-    @b_2("standard_fee_discount_expire")
+    @SerializedName("standard_fee_discount_expire")
     public String discountStandardFeeExpiresAt;
-    @b_2("follow_up_fee")
+    @SerializedName("follow_up_fee")
     public float followUpFee;
 
-    @b_2("follow_up_fee_with_vat")
+    @SerializedName("follow_up_fee_with_vat")
     public float followUpFeeWithVat;
 
-    @b_2("follow_up_fee_discount")
+    @SerializedName("follow_up_fee_discount")
     public float discountFollowUpFee;
 
-    @b_2("follow_up_fee_discount_with_vat")
+    @SerializedName("follow_up_fee_discount_with_vat")
     public float discountFollowUpFeeWithVat;
 
-    @b_2("follow_up_fee_discount_expire")
+    @SerializedName("follow_up_fee_discount_expire")
     public String discountFollowUpFeeExpiresAt;
-    @b_2("follow_up_within_day")
+    @SerializedName("follow_up_within_day")
     public int withinDuration;
-    @b_2("average_waiting_minutes")
+    @SerializedName("average_waiting_minutes")
     public int averageWaitingTime;
-    @b_2("average_consultation_minutes")
+    @SerializedName("average_consultation_minutes")
     public int averageConsultationTime;
 
     public static ModelConsultation create(int id, int standardFee, int discountStandardFee, String discountStandardFeeExpiresAt,
@@ -137,6 +136,6 @@ public class ModelConsultation implements Serializable {
         }
 
         // Return consultation details
-        return new float[]{fee, com.google.android.gms.internal.measurement.b_2.a(consultationStatus), regularFee, discountFee};
+        return new float[]{fee, consultationStatus, regularFee, discountFee};
     }
 }

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,28 +11,28 @@ import java.io.Serializable
 @Keep
 data class ModelConsultationCenter(
 
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @JsonKey("about")
+    @SerializedName("about")
     val about: String? = null,
 
-    @JsonKey("address")
+    @SerializedName("address")
     val address: ModelConsultationCenterAddress? = null,
 
-    @JsonKey("logo")
+    @SerializedName("logo")
     val logo: String? = null,
 
-    @JsonKey("specialities")
+    @SerializedName("specialities")
     val specialityNews: List<ModelSpecialityNew>? = null,
 
-    @JsonKey("total_online_doctors")
+    @SerializedName("total_online_doctors")
     val totalOnlineDoctors: String? = null
 
 ) : Serializable {

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,31 +11,31 @@ import java.io.Serializable
 @Keep
 data class ModelConsultationCenterAddress(
 
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @JsonKey("house_no")
+    @SerializedName("house_no")
     val houseNo: String? = null,
 
-    @JsonKey("road_no")
+    @SerializedName("road_no")
     val roadNo: String? = null,
 
-    @JsonKey("area")
+    @SerializedName("area")
     val area: String? = null,
 
-    @JsonKey("thana")
+    @SerializedName("thana")
     val thana: String? = null,
 
-    @JsonKey("district")
+    @SerializedName("district")
     val district: String? = null,
 
-    @JsonKey("post_code")
+    @SerializedName("post_code")
     val postCode: String? = null,
 
-    @JsonKey("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
 
-    @JsonKey("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null
 
 ) : Serializable

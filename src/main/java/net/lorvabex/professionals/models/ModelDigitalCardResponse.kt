@@ -1,8 +1,7 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class ModelDigitalCardResponse : BaseModel() {
 
@@ -10,7 +9,7 @@ class ModelDigitalCardResponse : BaseModel() {
      * Setter is private, so only deserialization or this class can assign the card; callers read
      * it and get null when absent.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     var digitalCard : DigitalCard? = null
         private set
 

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.ext.model.ModelLinks
 import net.lorvabex.professionals.ext.model.ModelMeta
 
@@ -12,13 +12,13 @@ import net.lorvabex.professionals.ext.model.ModelMeta
 @Keep
 data class ModelDoctorResponse (
 
-    @JsonKey("data")
+    @SerializedName("data")
     var doctors: List<ModelDoctor> = arrayListOf(),
-    @JsonKey("meta")
+    @SerializedName("meta")
     val metadata: ModelMeta? = null,
-    @JsonKey("links")
+    @SerializedName("links")
     val links: ModelLinks? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     val message: String?
 
 )

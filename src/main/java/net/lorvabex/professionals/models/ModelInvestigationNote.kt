@@ -1,24 +1,23 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable without defaults, so direct construction needs all four arguments.
  */
 @Keep
 data class ModelInvestigationNote(
 
-    @JsonKey("content")
+    @SerializedName("content")
     val content: String?,
 
-    @JsonKey("prescription_ref")
+    @SerializedName("prescription_ref")
     val prescriptionRef: String?,
 
-    @JsonKey("ref")
+    @SerializedName("ref")
     val ref: String?,
 
-    @JsonKey("section")
+    @SerializedName("section")
     val section: String?
 
 )

@@ -1,15 +1,14 @@
 package net.lorvabex.professionals.models
 
 import androidx.annotation.Keep
-import json.JsonKey
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class ModelInvestigationNoteResponse : BaseModel() {
 
     /**
      * Stays null when the response carries no data key.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     var note: ModelInvestigationNote? = null
 
 }

@@ -2,39 +2,38 @@ package net.lorvabex.professionals.models;
 
 import androidx.annotation.Keep;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 @Keep
 public class ModelPromo implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
     /**
      * All amounts are doubles here, unlike the float fees in ModelConsultation.
      */
-    @b_2("discount_applied")
+    @SerializedName("discount_applied")
     public double discountApplied;
-    @b_2("original_amount")
+    @SerializedName("original_amount")
     public double originalAmount;
-    @b_2("discounted_amount")
+    @SerializedName("discounted_amount")
     public double discountedAmount;
-    @b_2("discounted_amount_with_vat")
+    @SerializedName("discounted_amount_with_vat")
     public double discountedAmountWithVat;
 
-    @b_2("promo_code")
+    @SerializedName("promo_code")
     public PromoCodeDetails promoCode;
 
     public final static class PromoCodeDetails implements Serializable {
 
-        @b_2("code")
+        @SerializedName("code")
         public String code;
-        @b_2("discount")
+        @SerializedName("discount")
         public double discount;
-        @b_2("max_discount")
+        @SerializedName("max_discount")
         public double maxDiscount;
-        @b_2("discount_type")
+        @SerializedName("discount_type")
         public String discountType;
     }
 }

@@ -2,19 +2,18 @@ package net.lorvabex.professionals.models;
 
 import androidx.annotation.Keep;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 @Keep
 public class ModelQueue implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
-    @b_2("enqueued_at")
+    @SerializedName("enqueued_at")
     public String enqueuedAt;
-    @b_2("patient")
+    @SerializedName("patient")
     public ModelUser patient;
-    @b_2("visit")
+    @SerializedName("visit")
     public ModelVisit visit;
 
 

@@ -2,8 +2,7 @@ package net.lorvabex.professionals.models;
 
 import androidx.annotation.Keep;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 @Keep
@@ -13,57 +12,57 @@ public class ModelSpecialFee implements Serializable {
      * This field holds the JSON "id" key. The separate "speciality_id" key is held in
      * specialityId.
      */
-    @b_2("id")
+    @SerializedName("id")
     public int specialFeeSpecialtyId;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
-    @b_2("additional_title")
+    @SerializedName("additional_title")
     public String additionalTitle;
-    @b_2("special_fee")
+    @SerializedName("special_fee")
     public double specialFee;
 
-    @b_2("availability_days")
+    @SerializedName("availability_days")
     public String availabilityDays;
 
-    @b_2("availability_time")
+    @SerializedName("availability_time")
     public String availabilityTime;
 
-    @b_2("image_path")
+    @SerializedName("image_path")
     public String imagePath;
 
-    @b_2("is_specialist")
+    @SerializedName("is_specialist")
     public int isSpecialist;
 
-    @b_2("is_online")
+    @SerializedName("is_online")
     public int is_online;
 
-    @b_2("title_compact")
+    @SerializedName("title_compact")
     public String titleCompact;
 
-    @b_2("special_fee_with_vat")
+    @SerializedName("special_fee_with_vat")
     public double specialFeeWithVat;
 
-    @b_2("price_before_discount")
+    @SerializedName("price_before_discount")
     public double priceBeforeDiscount;
 
-    @b_2("fees_for_user_with_vat")
+    @SerializedName("fees_for_user_with_vat")
     public double feesForUserWithVat;
 
-    @b_2("fees_for_user")
+    @SerializedName("fees_for_user")
     public double feesForUser;
 
-    @b_2("cashback")
+    @SerializedName("cashback")
     public double cashback;
 
-    @b_2("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @b_2("speciality_id")
+    @SerializedName("speciality_id")
     public int specialityId;
 
-    @b_2("group")
+    @SerializedName("group")
     public String group;
 
     /**

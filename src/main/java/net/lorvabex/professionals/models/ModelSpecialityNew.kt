@@ -3,7 +3,7 @@ package net.lorvabex.professionals.models
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import media.IconData
+import net.lorvabex.professionals.models.Icon
 
 @Keep
 data class ModelSpecialityNew(
@@ -12,7 +12,7 @@ data class ModelSpecialityNew(
     @SerializedName("name")
     var name: String? = null,
     @SerializedName("icon")
-    var icon: IconData? = null
+    var icon: Icon? = null
 ) : Serializable {
     /**
      * Not serialized to JSON by name, so it stays false after parsing; it is only local selection

@@ -2,12 +2,11 @@ package net.lorvabex.professionals.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
-import entities.District;
-import entities.AccountUpdateCallback;
+import com.google.gson.annotations.SerializedName;
+import net.lorvabex.professionals.models.fields.District;
+import net.lorvabex.professionals.models.fields.SubDistrict;
 
 /**
  * The annotation keeps the class as is so the serializer can still find the class and its fields
@@ -21,122 +20,122 @@ import entities.AccountUpdateCallback;
 public class ModelUser extends BaseModel {
 
 
-    @b_2("id")
+    @SerializedName("id")
     public int userId;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
-    @b_2("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @b_2("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("dob")
+    @SerializedName("dob")
     public String dateOfBirth;
 
-    @b_2("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @b_2("marital_status")
+    @SerializedName("marital_status")
     public String maritalStatus;
 
-    @b_2("nid_no")
+    @SerializedName("nid_no")
     public String nidNumber;
 
-    @b_2("email")
+    @SerializedName("email")
     public String email;
 
-    @b_2("contact_no")
+    @SerializedName("contact_no")
     public String phone;
 
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     public String photo;
 
-    @b_2("is_active")
+    @SerializedName("is_active")
     public int isActive;
 
-    @b_2("weight")
+    @SerializedName("weight")
     public String weight;
 
-    @b_2("is_email_verified")
+    @SerializedName("is_email_verified")
     public boolean isEmailVerified;
 
-    @b_2("is_contact_no_verified")
+    @SerializedName("is_contact_no_verified")
     public boolean isPhoneVerified;
 
-    @b_2("country_calling_code")
+    @SerializedName("country_calling_code")
     public String countryCallingCode;
 
-    @b_2("age")
+    @SerializedName("age")
     public int age;
 
-    @b_2("address")
+    @SerializedName("address")
     public String address;
 
-    @b_2("passport_no")
+    @SerializedName("passport_no")
     public String passportNumber;
 
-    @b_2("birth_certificate_no")
+    @SerializedName("birth_certificate_no")
     public String birthCertificateNo;
 
     /**
      * The "queue" key is parsed as a visit, not as a queue entry.
      */
-    @b_2("queue")
+    @SerializedName("queue")
     public ModelVisit queue;
 
-    @b_2("doctor")
+    @SerializedName("doctor")
     public ModelDoctor doctor;
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String userCreatedAt;
 
-    @b_2("role")
+    @SerializedName("role")
     public String userRole;
 
-    @b_2("is_premium_user")
+    @SerializedName("is_premium_user")
     public boolean isPremiumUser;
 
-    @b_2("has_active_subscription")
+    @SerializedName("has_active_subscription")
     public boolean hasActiveSubscription;
 
-    @b_2("has_password")
+    @SerializedName("has_password")
     public boolean hasPassword;
 
-    @b_2("is_pharmacy_manager")
+    @SerializedName("is_pharmacy_manager")
     public boolean isPharmacyManager;
 
-    @b_2("is_payment_method_added")
+    @SerializedName("is_payment_method_added")
     public boolean isPaymentMethodAdded;
 
     /**
      * Filled from "patient_person_id", or from "person_id" when that key is what the JSON has.
      * This is the reverse of the order in ModelPatient.
      */
-    @b_2(alternate = "person_id", value = "patient_person_id")
+    @SerializedName(alternate = "person_id", value = "patient_person_id")
     public int patientPersonId;
 
-    @b_2("search_code")
+    @SerializedName("search_code")
     public String searchCode;
 
-    @b_2("member_since")
+    @SerializedName("member_since")
     public String memberSince;
 
-    @b_2("sub_district")
-    public AccountUpdateCallback subDistrict;
+    @SerializedName("sub_district")
+    public SubDistrict subDistrict;
 
-    @b_2("district")
+    @SerializedName("district")
     public District district;
 
     @Override
     public String toString() {
-        // The builder's g flag is set before the builder is built, and toString returns the JSON
+        // serializeNulls is set on the builder before the builder is built, and toString returns the JSON
         // text of this object, not a debug summary.
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 }

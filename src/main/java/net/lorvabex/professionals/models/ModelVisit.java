@@ -8,151 +8,150 @@ import androidx.annotation.Keep;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import j9.b_2;
+import com.google.gson.annotations.SerializedName;
+import okhttp3.MultipartBody;
 
-import mj.z;
-
-import wh.ModelReview;
-import wh.VisitingCallService;
+import entities.ModelReview;
+import calls.VisitingCallService;
 
 @Keep
 public class ModelVisit implements Serializable, Parcelable {
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("doctor_id")
+    @SerializedName("doctor_id")
     public int doctorId;
-    @b_2("patient_id")
+    @SerializedName("patient_id")
     public int patientId;
-    @b_2("patient_person_id")
+    @SerializedName("patient_person_id")
     public int personId;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("fee")
+    @SerializedName("fee")
     public float fee;
-    @b_2("cause")
+    @SerializedName("cause")
     public String cause;
-    @b_2("dob")
+    @SerializedName("dob")
     public String dateOfBirth;
-    @b_2("version")
+    @SerializedName("version")
     public String version;
-    @b_2("symptoms")
+    @SerializedName("symptoms")
     public String symptoms;
-    @b_2("reason")
+    @SerializedName("reason")
     public String reason;
-    @b_2("doctor_assumptions")
+    @SerializedName("doctor_assumptions")
     public String doctorAssumption;
-    @b_2("doctor_note")
+    @SerializedName("doctor_note")
     public String doctorNote;
-    @b_2("is_patient_someone_else")
+    @SerializedName("is_patient_someone_else")
     public int isSomeoneElse;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("status")
+    @SerializedName("status")
     public String status;
-    @b_2("age")
+    @SerializedName("age")
     public int age;
-    @b_2("age_month")
+    @SerializedName("age_month")
     public int ageMonth; // in-json its "age_month":1, while in this model it says "ageMonth" :/
-    @b_2("weight")
+    @SerializedName("weight")
     public String weight;
-    @b_2("gender")
+    @SerializedName("gender")
     public String gender;
-    @b_2("relationship")
+    @SerializedName("relationship")
     public String relationship;
-    @b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @b_2("cancelable_waiting_time")
+    @SerializedName("cancelable_waiting_time")
     public int cancelableWaitingTime;
-    @b_2("is_prescription_uploaded")
+    @SerializedName("is_prescription_uploaded")
     public int isPrescriptionUploaded;
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     public String photo;
-    @b_2("visiting_method")
+    @SerializedName("visiting_method")
     public String visitingMethod;
-    @b_2("follow_up_within_day")
+    @SerializedName("follow_up_within_day")
     public int followUpWithinDay;
-    @b_2("cancelable_after_minutes")
+    @SerializedName("cancelable_after_minutes")
     public int cancelableAfterMinutes;
-    @b_2("prescription_uploaded_date")
+    @SerializedName("prescription_uploaded_date")
     public String prescriptionUploadedDate;
-    @b_2("is_cancelled")
+    @SerializedName("is_cancelled")
     public boolean isCancelled;
-    @b_2("is_called")
+    @SerializedName("is_called")
     public boolean isCalled;
-    @b_2("is_special_fee")
+    @SerializedName("is_special_fee")
     public boolean isSpecialFee;
-    @b_2("add_to_membership_benefits")
+    @SerializedName("add_to_membership_benefits")
     public int isBenefitMember;
-    @b_2("reason_id")
+    @SerializedName("reason_id")
     public int reasonId;
-    @b_2("speciality_id")
+    @SerializedName("speciality_id")
     public int specialityId;
-    @b_2("is_specialist")
+    @SerializedName("is_specialist")
     public int isSpecialist;
-    @b_2("payment_id")
+    @SerializedName("payment_id")
     public int paymentId;
     public int parentId;
 
-    @b_2("visiting_call_service")
+    @SerializedName("visiting_call_service")
     public VisitingCallService visitingCallService;
-    @b_2("prescription")
+    @SerializedName("prescription")
     public Prescription2 prescription;
 
     /**
      * This is Serializable only, not Parcelable, and the parcel methods below never write it.
      */
     public static final class Prescription2 implements Serializable {
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("ref")
+        @SerializedName("ref")
         public String ref;
-        @b_2("has_drugs")
+        @SerializedName("has_drugs")
         public int hasDrugs;
-        @b_2("has_investigations")
+        @SerializedName("has_investigations")
         public int hasInvestigations;
 
-        @b_2("media")
+        @SerializedName("media")
         public Attachment media;
     }
 
-    @b_2("attachments")
+    @SerializedName("attachments")
     public ArrayList<Attachment> attachments;
 
     public static final class Attachment implements Serializable {
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("src")
+        @SerializedName("src")
         public String src;
-        @b_2("type")
+        @SerializedName("type")
         public String type;
     }
 
-    @b_2("patient")
+    @SerializedName("patient")
     public ModelPatient patient;
-    @b_2("doctor")
+    @SerializedName("doctor")
     public ModelDoctor doctor;
-    @b_2("appointment")
+    @SerializedName("appointment")
     public Appointment appointment;
 
     public static final class Appointment implements Serializable {
-        @b_2("id")
+        @SerializedName("id")
         public int id;
-        @b_2("from_datetime")
+        @SerializedName("from_datetime")
         public String fromDatetime;
-        @b_2("to_datetime")
+        @SerializedName("to_datetime")
         public String toDatetime;
-        @b_2("status")
+        @SerializedName("status")
         public String status;
-        @b_2("visiting_method")
+        @SerializedName("visiting_method")
         public String visitingMethod;
     }
 
-    @b_2("patient_user_id")
+    @SerializedName("patient_user_id")
     public int patientUserId;
-    @b_2("earned_amount")
+    @SerializedName("earned_amount")
     public float earnedAmount;
 
-    @b_2("review")
+    @SerializedName("review")
     public ModelReview review;
 
     public ModelVisit() {
@@ -162,7 +161,7 @@ public class ModelVisit implements Serializable, Parcelable {
      * Transient, so Java serialization skips it. It is also absent from the parcel, so it is
      * always null on the receiving side.
      */
-    public transient z.c_2[] attachmentFile;
+    public transient MultipartBody.Part[] attachmentFile;
 
     @Override
     public int describeContents() {

@@ -7,7 +7,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance
-import net.lorvabex.professionals.networking.retrofit_latest.RxExtensions
 import net.lorvabex.professionals.networking.retrofit_latest.api.AnalyticsApi
 
 class AnalyticsWorker(private val context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
@@ -23,15 +22,16 @@ class AnalyticsWorker(private val context: Context, workerParams: WorkerParamete
 
         Log.d("MyWorker", "Worker Started ${analyticsRequest.action}")
 
-        RxExtensions.applySchedulers(
-                RetroFitInstance.getInstance(context).getApi(AnalyticsApi::class.java)
-                        .sendAnalytics(analyticsRequest)
-        )
-                .doOnError {
-                    result = false
-                }
-                .doOnSuccess { }
-                .subscribe({ result = true }, { result = false })
+        // The worker already runs off the main thread, so the call is made synchronously and its
+        // outcome is known before the result is built.
+        try {
+            result = RetroFitInstance.getInstance(context).getApi(AnalyticsApi::class.java)
+                    .sendAnalytics(analyticsRequest)
+                    .execute()
+                    .isSuccessful
+        } catch (e: Exception) {
+            result = false
+        }
 
         // The flag is published under "key", and the work reports success in every case.
         val outputData1 = workDataOf("key" to result)

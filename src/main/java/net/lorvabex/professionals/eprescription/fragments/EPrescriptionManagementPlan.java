@@ -22,7 +22,6 @@ import holders.ManagementPlanDeleteEvent;
 import holders.ManagementPlanHolder;
 import holders.ManagementPlanWrapper;
 
-import callbacks.IPrescriptionCallback;
 
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlan;
 
@@ -34,7 +33,7 @@ import org.json.JSONException;
  * Section of the e-prescription screen that shows one management plan, or an add prompt when there
  * is none, and keeps it in sync through bus events.
  */
-public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon implements IPrescriptionCallback {
+public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon {
     @BindView
     public ConstraintLayout clRootManagementPlan;
     @BindView

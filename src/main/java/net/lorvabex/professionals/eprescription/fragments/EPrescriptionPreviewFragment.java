@@ -25,7 +25,6 @@ import callbacks.RxDetailsCallback;
 
 import app.core.PreferenceStore;
 
-import data.PrescriptionRepository;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -42,7 +41,7 @@ import net.lorvabex.professionals.models.ModelInvestigationNote;
 import net.lorvabex.professionals.models.ModelUser;
 
 import app.network.api.NetworkHelper;
-import network.PrescriptionApi;
+import app.network.api.PrescriptionApi;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -214,7 +213,7 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
         // With no prescription reference nothing is fetched, so all sections keep their initial
         // state and submit is a no-op.
         if (prescriptionRef != null) {
-            PrescriptionRepository.getInstance(context).fetchPrescription(prescriptionRef, new PreviewDetailsCallback(this));
+            app.api.PrescriptionApi.getInstance(context).fetchPrescription(prescriptionRef, new PreviewDetailsCallback(this));
         }
     }
 
@@ -410,8 +409,8 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
                 // because the request reads it back through getPrescriptionRef.
                 Rx rx = PreferenceStore.getGson().fromJson(array.getJSONObject(i).toString(), Rx.class);
                 rx.setPrescriptionRef(fragment.prescriptionRef);
-                PrescriptionRepository.getInstance(fragment.context)
-                        .fetchRxDetails(rx.getDrugRef(), rx.getPrescriptionRef(), rx.getDosageFormRef(), rx.getStrength(),
+                app.api.PrescriptionApi.getInstance(fragment.context)
+                        .fetchDrug(rx.getDrugRef(), rx.getPrescriptionRef(), rx.getDosageFormRef(), rx.getStrength(),
                                 rx.getType(), new RxDetailsCallback(fragment, rx));
                 found = true;
             } catch (JSONException e) {

@@ -44,6 +44,8 @@ abstract class NewEPrescriptionCommon extends BaseFragment implements Prescripti
     public String prescriptionRef = null;
     public String doctorCode = null;
     public String visitId = null;
+    public Integer patientUserId = null;
+    public Integer patientPersonId = null;
     public LinearLayoutManager layoutManager;
     /**
      * The pending* fields hold one deferred action while a prescription is being created, so only

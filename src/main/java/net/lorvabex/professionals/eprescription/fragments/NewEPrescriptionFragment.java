@@ -24,12 +24,11 @@ import app.adapters3.RxAdapter;
 
 import agora.AgoraHelper;
 
-import api.PrescriptionApi;
+import app.network.api.PrescriptionApi;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import enums.EnumOrdinals;
 
 import holders.EndCallEvent;
 import holders.SpecialFeeHolder;
@@ -56,7 +55,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.PreferenceStore;
 
-import repository.PrescriptionRepository;
 
 import retrofit2.Retrofit;
 
@@ -109,8 +107,8 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         boolean isAudioCall = getArguments().getBoolean("from_audio_call");
         this.visitId = getArguments().getString("visit_id");
         // Integer extras default to zero when the key is missing.
-        pendingMode = getArguments().getInt("patient_user_id");
-        pendingSubMode = getArguments().getInt("patient_person_id");
+        patientUserId = getArguments().getInt("patient_user_id");
+        patientPersonId = getArguments().getInt("patient_person_id");
         agoraHelper = getArguments().getParcelable("agoraHelper");
 
         if (isVideoCall || isAudioCall) {
@@ -121,12 +119,12 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         }
 
         ModelUser user = PreferenceStore.getUser(context);
-        // Without a doctor on the stored user, docRef and pendingRef keep their previous values,
+        // Without a doctor on the stored user, doctorCode and pendingRef keep their previous values,
         // and the pendingRef.equals calls below need pendingRef to be non-null.
         if (user != null && user.doctor != null) {
-            this.docRef = user.doctor.code;
+            this.doctorCode = user.doctor.code;
             this.pendingRef = user.doctor.consultAs;
-            Log.d("Q#_NEPF", "init: docRef:" + docRef + "   docType:" + pendingRef);
+            Log.d("Q#_NEPF", "init: doctorCode:" + doctorCode + "   docType:" + pendingRef);
         } else Log.e("Q#_epres", "Doctor code missing");
 
 
@@ -136,7 +134,7 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         {
             this.prescriptionRef = PreferenceStore.getCachedPr(context);
             Log.d("Q#_NEPF", "getPrescriptionData: called");
-            PrescriptionRepository.getInstance(context).fetchPrescription(this.prescriptionRef, new PrescriptionResponseHandler(this));
+            app.api.PrescriptionApi.getInstance(context).fetchPrescription(this.prescriptionRef, new PrescriptionResponseHandler(this));
         }
 
         showLoading();
@@ -204,8 +202,8 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         // end of rx section
         // setup reccyclerview for investigations search result
         setupRecyclerView(rvInvestigationSearch);
-        this.investigationSearchAdapter = new IndicationSearchAdapter(context, this, 3);
-        rvInvestigationSearch.setAdapter(this.investigationSearchAdapter);
+        this.indicationSearchAdapter = new IndicationSearchAdapter(context, this, 3);
+        rvInvestigationSearch.setAdapter(this.indicationSearchAdapter);
         searchInvestigations(null, false);
         etInvestigation.addTextChangedListener(new InvestigationTextWatcher(this));
         etInvestigation.setOnFocusChangeListener(new SearchFocusChangeListener(this, 2));
@@ -226,14 +224,14 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         showLoading();
         Log.d("PresRef", "initInvestigationSearch: " + this.prescriptionRef);
 
-        this.investigations = new ArrayList<>();
-        this.investigationNames = new ArrayList<>();
+        this.indications = new ArrayList<>();
+        this.indicationNames = new ArrayList<>();
 
         // setup recyclerview for investigations selected list
         setupRecyclerView(rvInvestigation);
-        this.investigationAdapter = new IndicationAdapter(this.context, this, 3);
-        rvInvestigation.setAdapter(this.investigationAdapter);
-        this.investigationAdapter.addItemList(this.investigations);
+        this.indicationAdapter = new IndicationAdapter(this.context, this, 3);
+        rvInvestigation.setAdapter(this.indicationAdapter);
+        this.indicationAdapter.addItemList(this.indications);
 
         // end of investigations section
         setupRecyclerView(rvAdviceSearch);
@@ -250,7 +248,7 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         rvAdvice.setAdapter(this.adviceAdapter);
         this.adviceAdapter.addItemList(this.adviceList);
         // end of advice section
-        setupReferralViews(null);
+        updateReferView();
         groupReferNow.setVisibility(View.VISIBLE);
         tvLabelThisPatientIsBeingReferredTo.setVisibility(View.GONE);
         ivClose.setVisibility(View.GONE);
@@ -287,35 +285,36 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
     @Override
     public final void onPrescriptionInitialized(String prescriptionRef) {
         this.prescriptionRef = prescriptionRef;
-        if (this.pendingActionType == 0) {
+        if (this.pendingAction == 0) {
             return;
         }
-        // Cases 0 to 3 and 6 stamp the reference on pendingItem before saving it. Cases 8 to 10
-        // act without pendingItem, and unlisted ordinals are only logged.
-        switch (EnumOrdinals.ordinal(this.pendingActionType)) {
+        // The case is the action code less one. Cases 0 to 3 and 6 stamp the reference on
+        // pendingIndication before saving it. Cases 8 to 10 act without pendingIndication, and
+        // unlisted cases are only logged.
+        switch (this.pendingAction - 1) {
             case 0:
-                pendingItem.setPrescriptionRef(prescriptionRef);
-                saveComplaint(pendingItem);
+                pendingIndication.setPrescriptionRef(prescriptionRef);
+                saveComplaint(pendingIndication);
                 return;
             case 1:
-                pendingItem.setPrescriptionRef(prescriptionRef);
-                saveDiagnosis(pendingItem);
+                pendingIndication.setPrescriptionRef(prescriptionRef);
+                saveDiagnosis(pendingIndication);
                 return;
             case 2:
-                pendingItem.setPrescriptionRef(prescriptionRef);
-                saveInvestigation(pendingItem);
+                pendingIndication.setPrescriptionRef(prescriptionRef);
+                addIndication(pendingIndication);
                 return;
             case 3:
-                pendingItem.setPrescriptionRef(prescriptionRef);
-                saveAdvice(pendingItem);
+                pendingIndication.setPrescriptionRef(prescriptionRef);
+                saveAdvice(pendingIndication);
                 return;
             case 6:
-                pendingItem.setPrescriptionRef(prescriptionRef);
-                saveFollowup(pendingItem.getName());
+                pendingIndication.setPrescriptionRef(prescriptionRef);
+                saveFollowup(pendingIndication.getName());
                 return;
             case 8:
                 Log.d("Q#_NEPF", "onPrescriptionInitialized: FOR_MANAGEMENT_PLAN:called");
-                saveManagementPlan();
+                openAddManagementPlan();
                 return;
             case 9:
                 addRefer();

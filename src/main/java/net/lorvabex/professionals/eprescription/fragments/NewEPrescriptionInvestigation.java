@@ -24,7 +24,7 @@ import app.common.ViewUtils;
 import app.core.PreferenceStore;
 import app.investigation.usecase.InvestigationUseCase;
 import app.network.api.NetworkHelper;
-import network.PrescriptionApi;
+import app.network.api.PrescriptionApi;
 import app.patient.dialog.InvestigationObserver;
 import app.patientinfo.dialog.InvestigationNoteDialog;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.adapters3.RxAdapter;
-import network.PrescriptionApi;
+import app.network.api.PrescriptionApi;
 import app.core.PreferenceStore;
 import app.network.api.NetworkHelper;
 import api2.BaseApiClient;

@@ -21,7 +21,7 @@ public final class PrescriptionRefCallback implements BaseApiClient.ApiCallback 
     }
 
     @Override
-    public void onSuccess(String message, String data) {
+    public void onSuccess2(String message, String data) {
         Log.e("Q#_epres", message);
         try {
             JSONObject object = new JSONObject(data);
@@ -29,17 +29,17 @@ public final class PrescriptionRefCallback implements BaseApiClient.ApiCallback 
             // on a null ref.
             String presRef = object.getString("prescription_ref");
             Log.d("Q#_EPC", "onSuccess: presRef:" + presRef);
-            callback.onPrescriptionCreated(presRef);
+            callback.onPrescriptionInitialized(presRef);
         } catch (JSONException e) {
             e.printStackTrace();
-            callback.onPrescriptionFailed(e.toString());
+            callback.showToast(e.toString());
         }
     }
 
     @Override
     public void onFailure(String message, String code) {
         // The callback is told first, so the log line runs after any work the callback does.
-        callback.onPrescriptionFailed(message);
+        callback.showToast(message);
         Log.e("Q#_epres", message + " >|< " + code);
     }
 }

@@ -89,14 +89,14 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 }
                 if (hasFocus && newEPrescriptionInvestigation.etInvestigation.getText().toString().isEmpty()) {
                     newEPrescriptionInvestigation.ivAddInvestigation.setColorFilter(ContextCompat.getColor(newEPrescriptionInvestigation.context, R.color.color_grey));
-                    if (newEPrescriptionInvestigation.investigationSearchAdapter.getItemCount() > 0) {
+                    if (newEPrescriptionInvestigation.indicationSearchAdapter.getItemCount() > 0) {
                         newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(View.VISIBLE);
                     } else {
                         newEPrescriptionInvestigation.searchInvestigation(null, true);
                     }
                 } else if (hasFocus && !newEPrescriptionInvestigation.etInvestigation.getText().toString().isEmpty()) {
                     newEPrescriptionInvestigation.ivAddInvestigation.setColorFilter(ContextCompat.getColor(newEPrescriptionInvestigation.context, R.color.color_blue));
-                    if (newEPrescriptionInvestigation.investigationSearchAdapter.getItemCount() > 0) {
+                    if (newEPrescriptionInvestigation.indicationSearchAdapter.getItemCount() > 0) {
                         newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(View.VISIBLE);
                     } else {
                         newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(View.GONE);

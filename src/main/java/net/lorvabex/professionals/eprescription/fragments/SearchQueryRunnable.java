@@ -75,7 +75,7 @@ public final class SearchQueryRunnable implements Runnable {
 			}
 			InvestigationSearchTask investigationSearchTask = (InvestigationSearchTask) this.target;
 			NewEPrescriptionInvestigation newEPrescriptionInvestigation = investigationSearchTask.outer.fragment;
-			newEPrescriptionInvestigation.investigationAdapter.clear();
+			newEPrescriptionInvestigation.indicationAdapter.clear();
 			String trim = this.editable.toString().toLowerCase().trim();
 			if (trim.length() == 0) {
 				newEPrescriptionInvestigation.ivAddInvestigation.setColorFilter(ContextCompat.getColor(newEPrescriptionInvestigation.context, R.color.color_grey));

@@ -2,10 +2,9 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -14,13 +13,13 @@ import java.io.Serializable;
 @Keep
 public class DosageForm implements Serializable {
 
-    @b_2("ref")
+    @SerializedName("ref")
     private String ref;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     private String iconUrl;
 
     /**
@@ -34,11 +33,11 @@ public class DosageForm implements Serializable {
 
     @Override
     public String toString() {
-        // toString builds a fresh builder each call and sets flag g before creating the
+        // toString builds a fresh builder each call and turns on serializeNulls before creating the
         // serializer.
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 
     public String getIconUrl() {

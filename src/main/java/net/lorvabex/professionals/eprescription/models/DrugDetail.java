@@ -2,10 +2,9 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,36 +15,36 @@ import java.util.List;
 @Keep
 public class DrugDetail implements Serializable {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("ref")
+    @SerializedName("ref")
     private String ref;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("generic")
+    @SerializedName("generic")
     private Generic generic;
-    @b_2("strength")
+    @SerializedName("strength")
     private String strength;
-    @b_2("company")
+    @SerializedName("company")
     private String company;
-    @b_2("pack")
+    @SerializedName("pack")
     private String pack;
     /**
      * Boxed Double so a missing price stays null instead of becoming zero.
      */
-    @b_2("price")
+    @SerializedName("price")
     private Double price;
-    @b_2("dosage_form")
+    @SerializedName("dosage_form")
     private DosageForm dosageForm;
     /**
      * Option lists with a pre-selected marker; they stay null when absent from the payload or when
      * null is passed in, so callers must check before iterating.
      */
-    @b_2("frequencies")
+    @SerializedName("frequencies")
     private List<ValueSelection> frequencies = null;
-    @b_2("instructions")
+    @SerializedName("instructions")
     private List<ValueSelection> instructions = null;
-    @b_2("comments")
+    @SerializedName("comments")
     private List<ValueSelection> comments = null;
 
 
@@ -71,9 +70,9 @@ public class DrugDetail implements Serializable {
     public String toString() {
         // Serialization creates a new builder on each call, so toString output follows the current
         // field annotations.
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 
     public List<ValueSelection> getComments() {

@@ -2,10 +2,9 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,27 +15,27 @@ import java.util.List;
 @Keep
 public class Indication implements Serializable {
 
-    @b_2("prescription_ref")
+    @SerializedName("prescription_ref")
     private String prescriptionRef;
-    @b_2("ref")
+    @SerializedName("ref")
     private String ref;
-    @b_2("client_ref")
+    @SerializedName("client_ref")
     private String clientRef;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
     /**
      * Stored as an int flag, so absence in JSON reads as 0.
      */
-    @b_2("is_package")
+    @SerializedName("is_package")
     private int isPackage;
     /**
      * Only set through the full constructor or JSON; no setter exists.
      */
-    @b_2("package_items")
+    @SerializedName("package_items")
     private List<PackageIndicationItem> packageItems;
 
     /**
@@ -48,9 +47,9 @@ public class Indication implements Serializable {
 
     @Override
     public String toString() {
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 
     /**

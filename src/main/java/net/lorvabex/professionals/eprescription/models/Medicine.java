@@ -2,10 +2,9 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -15,19 +14,19 @@ import java.io.Serializable;
 @Keep
 public class Medicine implements Serializable {
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("ref")
+    @SerializedName("ref")
     private String ref;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("generic")
+    @SerializedName("generic")
     private Generic generic;
-    @b_2("dosage_form")
+    @SerializedName("dosage_form")
     private DosageForm dosageForm;
-    @b_2("strength")
+    @SerializedName("strength")
     private String strength;
-    @b_2("company")
+    @SerializedName("company")
     private String company;
 
     /**
@@ -46,9 +45,9 @@ public class Medicine implements Serializable {
     @Override
     public String toString() {
         // Fresh builder per call; toString emits every field through the annotation names.
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 
     public String getCompany() {

@@ -1,11 +1,11 @@
 package net.lorvabex.professionals.eprescription.models
 
 import androidx.annotation.Keep
-import richtext.RichTextType
+import richtext.RichTextAction
 
 /**
- * Not serialized. icon holds an Int value paired with a RichTextType.
+ * Not serialized. icon holds an Int value paired with a RichTextAction.
  */
 @Keep
 data class ModelRichText(val icon: Int,
-                         val type: RichTextType)
+                         val type: RichTextAction)

@@ -2,10 +2,9 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import i9.j_2;
+import com.google.gson.GsonBuilder;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -20,43 +19,43 @@ public class Rx implements Serializable {
      */
     private transient Medicine medicine;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("version")
+    @SerializedName("version")
     private String version;
-    @b_2("drug_ref")
+    @SerializedName("drug_ref")
     private String drugRef;
-    @b_2("dosage_form_ref")
+    @SerializedName("dosage_form_ref")
     private String dosageFormRef;
-    @b_2("ref")
+    @SerializedName("ref")
     private String ref;
     /**
      * Overwritten by the response handler with the fragment's ref when a prescription is restored.
      */
-    @b_2("prescription_ref")
+    @SerializedName("prescription_ref")
     private String prescriptionRef;
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
     /**
      * Duration and its type are both strings, so no numeric range is enforced here.
      */
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
-    @b_2("duration_type")
+    @SerializedName("duration_type")
     private String durationType;
-    @b_2("frequency")
+    @SerializedName("frequency")
     private String frequency;
-    @b_2("instruction")
+    @SerializedName("instruction")
     private String instruction;
-    @b_2("strength")
+    @SerializedName("strength")
     private String strength;
 
     @Override
     public String toString() {
         // toString serializes only the wire fields; the transient medicine never appears.
-        j_2 gsonBuilder = new j_2();
-        gsonBuilder.g = true;
-        return gsonBuilder.a().h(this);
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create().toJson(this);
     }
 
     public String getComment() {

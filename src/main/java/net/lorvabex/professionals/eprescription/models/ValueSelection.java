@@ -2,8 +2,7 @@ package net.lorvabex.professionals.eprescription.models;
 
 import androidx.annotation.Keep;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -11,12 +10,12 @@ import java.io.Serializable;
  */
 @Keep
 public class ValueSelection implements Serializable {
-    @b_2("value")
+    @SerializedName("value")
     private String value;
     /**
      * Primitive boolean, so a missing key reads as false; there is no setter for it.
      */
-    @b_2("pre_selected")
+    @SerializedName("pre_selected")
     private boolean preSelected;
 
     public ValueSelection(String value, boolean preSelected) {

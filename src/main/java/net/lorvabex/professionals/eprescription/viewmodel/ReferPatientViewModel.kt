@@ -29,10 +29,10 @@ class ReferPatientViewModel(
     var searchTotalPages:Int=0
     var isLoading:Boolean=false
     val doctorSearchApi =
-        RetroFitInstance.getInstance(application).b(DoctorSearchApi::class.java)
+        RetroFitInstance.getInstance(application).create(DoctorSearchApi::class.java)
 
     val specialFeeApi =
-        RetroFitInstance.getInstance(application).b(SpecialFeeApi::class.java)
+        RetroFitInstance.getInstance(application).create(SpecialFeeApi::class.java)
 
     /**
      * Created once per view model, reusing the two APIs above and the helper passed in.

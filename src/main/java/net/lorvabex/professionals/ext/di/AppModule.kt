@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import api.ApiInterface
 import app.banner.BannerApi2
-import c4.g_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import consultation.DoctorConsultationsRepositoryImpl
@@ -26,13 +26,14 @@ import domain.DoctorConsultationsRepository
 import flow.FlowCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import mj.a0_2
+import okhttp3.OkHttpClient
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.local.room.MyRoomDatabase
 import net.lorvabex.professionals.networking.retrofit_latest.MyServiceInterceptor
-import pb.f_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import repository.BannerRepositoryImpl
-import sk.y_2
 
 @Keep
 @Module
@@ -42,9 +43,9 @@ object AppModule {
     @Provides
     fun provideGlideInstance(
         application: Application,
-        requestOptions:g_2
+        requestOptions:RequestOptions
     ):RequestManager{
-        return Glide.with(application).r(requestOptions)
+        return Glide.with(application).setDefaultRequestOptions(requestOptions)
     }
     @Singleton
     @Provides
@@ -73,15 +74,15 @@ object AppModule {
     @Singleton
     @Provides
     fun provideNetworkInterceptor(
-        interceptor: MyServiceInterceptor):    a0_2 {
-        val builder = a0_2.a_2()
+        interceptor: MyServiceInterceptor):    OkHttpClient {
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.MINUTES
         // One-minute timeouts on the shared client, so slow calls wait up to a minute before
         // failing.
-        builder.b(1, unit)
-        builder.z = nj.c_2.b(1, unit)
-        builder.a(interceptor)
-        return a0_2(builder)
+        builder.connectTimeout(1, unit)
+        builder.readTimeout(1, unit)
+        builder.addInterceptor(interceptor)
+        return builder.build()
     }
 
     @Singleton
@@ -97,26 +98,26 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun provideRequestOptions():g_2
+    fun provideRequestOptions():RequestOptions
     {
-        return g_2()
-            .v().k(R.color.colorPrimary)
+        return RequestOptions()
+            .centerInside().error(R.color.colorPrimary)
     }
 
     @Singleton
     @Provides
     fun provideRetrofitInstance(
-        okHttpClient: a0_2
-    ): y_2 {
+        okHttpClient: OkHttpClient
+    ): Retrofit {
         // Base URL, client, converter and call adapters are set before build;
         // FlowCallAdapterFactory lets API methods return Flow.
-        val builder = y_2.b_2()
-        builder.b(AppConstants.baseUrl)
-        builder.b = okHttpClient
-        builder.d.add(tk.a_2.c())
-        builder.e.add(f_2())
-        builder.e.add(FlowCallAdapterFactory())
-        return builder.c()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(AppConstants.baseUrl)
+        builder.client(okHttpClient)
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.addCallAdapterFactory(FlowCallAdapterFactory())
+        return builder.build()
     }
 
 
@@ -145,8 +146,8 @@ object AppModule {
      * Not scoped, so each injection asks Retrofit for the service again.
      */
     @Provides
-    fun provideApiInterface(retrofit: y_2):ApiInterface{
-        return retrofit.b(ApiInterface::class.java)
+    fun provideApiInterface(retrofit: Retrofit):ApiInterface{
+        return retrofit.create(ApiInterface::class.java)
     }
 
     @Provides

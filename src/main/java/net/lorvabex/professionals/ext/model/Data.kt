@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.appointment.Prescription
 
 /**
@@ -9,10 +9,10 @@ import net.lorvabex.professionals.models.appointment.Prescription
  */
 @Keep
 data class Data(
-    @JsonName("doctor_ref")
+    @SerializedName("doctor_ref")
     val doctorRef: String?,
-    @JsonName("prescription")
+    @SerializedName("prescription")
     val prescription: Prescription?,
-    @JsonName("visit_ref")
+    @SerializedName("visit_ref")
     val visitRef: String?
 )

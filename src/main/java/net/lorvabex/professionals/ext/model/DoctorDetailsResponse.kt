@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 import net.lorvabex.professionals.models.ModelDoctor
 
@@ -10,6 +10,6 @@ import net.lorvabex.professionals.models.ModelDoctor
  */
 @Keep
 data class DoctorDetailsResponse(
-    @JsonName("data")
+    @SerializedName("data")
     val doctorDetails: ModelDoctor? = null
 ) : BaseModel()

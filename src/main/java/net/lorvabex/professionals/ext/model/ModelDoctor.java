@@ -2,8 +2,7 @@ package net.lorvabex.professionals.ext.model;
 
 import androidx.annotation.Keep;
 
-import j9.b_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -23,128 +22,128 @@ import entities.ModelReview;
  */
 @Keep
 public class ModelDoctor implements Serializable {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("profile_photo")
+    @SerializedName("profile_photo")
     public String photo;
 
-    @b_2("reg_no")
+    @SerializedName("reg_no")
     public String registrationNumber;
 
-    @b_2("specialities")
+    @SerializedName("specialities")
     public ArrayList<ModelSpecialty> specialties;
 
     /**
      * Sent as an int flag rather than a boolean, like the other "is_" int fields in this class.
      */
-    @b_2("specialist_in_speciality")
+    @SerializedName("specialist_in_speciality")
     public int specialistInSpeciality;
-    @b_2("speciality_names")
+    @SerializedName("speciality_names")
     public String[] specialityNames;
 
-    @b_2("degrees")
+    @SerializedName("degrees")
     public ArrayList<DegreeModel> degrees;
-    @b_2("degree_names")
+    @SerializedName("degree_names")
     public String[] degreeNames;
 
-    @b_2("additional_qualifications")
+    @SerializedName("additional_qualifications")
     public String[] additionalQualifications;
 
     /**
      * Experience is counted in months. Years are months / 12, so 30 months is 2 years and 6
      * months.
      */
-    @b_2("total_experience_months")
+    @SerializedName("total_experience_months")
     public int totalExperienceMonths;
 
-    @b_2("experiences")
+    @SerializedName("experiences")
     public ArrayList<PrescriptionModel> experiences;
 
-    @b_2("consultation")
+    @SerializedName("consultation")
     public ModelConsultation consultation;
 
-    @b_2("default_clinic")
+    @SerializedName("default_clinic")
     public ModelConsultationCenter consultationCenter;
 
-    @b_2("schedules")
+    @SerializedName("schedules")
     public ArrayList<ModelSchedule> schedules;
 
-    @b_2("clinic")
+    @SerializedName("clinic")
     public ArrayList<Clinic> clinics;
 
-    @b_2("id")
+    @SerializedName("id")
     public int id;
-    @b_2("user")
+    @SerializedName("user")
     public ModelUser user;
 
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
-    @b_2("bio")
+    @SerializedName("bio")
     public String bio;
 
-    @b_2("is_online")
+    @SerializedName("is_online")
     public int isOnline;
 
-    @b_2("is_active")
+    @SerializedName("is_active")
     public int isActive;
 
-    @b_2("is_test")
+    @SerializedName("is_test")
     public int isTest;
 
-    @b_2("rating")
+    @SerializedName("rating")
     public float rating;
 
     /**
      * The average rating arrives as text, separate from the numeric rating field above it.
      */
-    @b_2("average_rating")
+    @SerializedName("average_rating")
     public String avgRating;
 
     /**
      * for review
      */
-    @b_2("total_reviews")
+    @SerializedName("total_reviews")
     public String totalReview;
 
-    @b_2("is_follow_up")
+    @SerializedName("is_follow_up")
     public boolean isFollowUp;
 
-    @b_2("is_favourite")
+    @SerializedName("is_favourite")
     public boolean isFavourite;
 
-    @b_2("has_signature")
+    @SerializedName("has_signature")
     public int hasSignature;
 
-    @b_2("is_special_fee")
+    @SerializedName("is_special_fee")
     public int isSpecialFee;
 
-    @b_2("consult_as")
+    @SerializedName("consult_as")
     public String consultAs;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("should_online")
+    @SerializedName("should_online")
     public boolean shouldOnline;
 
-    @b_2("should_alert")
+    @SerializedName("should_alert")
     public boolean shouldAlert;
 
-    @b_2("no_of_patients_served")
+    @SerializedName("no_of_patients_served")
     public int noOfPatientServed;
 
-    @b_2("profession")
+    @SerializedName("profession")
     public String profession;
 
-    @b_2("gender")
+    @SerializedName("gender")
     public String gender;
 
-    @b_2("review")
+    @SerializedName("review")
     public ModelReview modelReview;
 
-    @b_2("visiting_methods")
+    @SerializedName("visiting_methods")
     public ArrayList<String> visitingMethods;
 
     /**

@@ -1,17 +1,16 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * One pagination link entry; fields may be null when the key is missing.
  */
 @Keep
 data class ModelLink(
-    @JsonName("active")
+    @SerializedName("active")
     val active: Boolean?,
-    @JsonName("label")
+    @SerializedName("label")
     val label: String?,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String?
 )

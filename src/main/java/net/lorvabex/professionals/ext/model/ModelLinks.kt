@@ -1,19 +1,18 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Page URLs; next and prev may be null at either end of the list.
  */
 @Keep
 data class ModelLinks(
-    @JsonName("first")
+    @SerializedName("first")
     val first: String?,
-    @JsonName("last")
+    @SerializedName("last")
     val last: String?,
-    @JsonName("next")
+    @SerializedName("next")
     val next: String?,
-    @JsonName("prev")
+    @SerializedName("prev")
     val prev: String?
 )

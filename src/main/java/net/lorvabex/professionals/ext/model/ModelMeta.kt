@@ -1,37 +1,36 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Paging metadata plus list counts; every field is nullable, so callers must handle missing
  * values.
  */
 @Keep
 data class ModelMeta(
-    @JsonName("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @JsonName("from")
+    @SerializedName("from")
     val from: Int?,
-    @JsonName("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?,
-    @JsonName("links")
+    @SerializedName("links")
     val links: List<ModelLink>?,
-    @JsonName("path")
+    @SerializedName("path")
     val path: String?,
-    @JsonName("per_page")
+    @SerializedName("per_page")
     val perPage: Int?,
-    @JsonName("to")
+    @SerializedName("to")
     val to: Int?,
-    @JsonName("total")
+    @SerializedName("total")
     val total: Int?,
 
-    @JsonName("specialist_count")
+    @SerializedName("specialist_count")
     val specialistCount: Int?,
 
-    @JsonName("experienced_count")
+    @SerializedName("experienced_count")
     val experiencedCount: Int?,
 
-    @JsonName("current_sorting")
+    @SerializedName("current_sorting")
     val currentSorting: String?
 )

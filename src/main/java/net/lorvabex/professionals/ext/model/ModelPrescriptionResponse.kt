@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 
 @Keep
@@ -9,7 +9,7 @@ class ModelPrescriptionResponse : BaseModel(){
     /**
      * Holds the full Data object, not a Prescription, despite the property name.
      */
-    @JsonName("data")
+    @SerializedName("data")
     var prescription: Data?=null
         /**
          * Only the deserializer sets this; callers can read it but not replace it.

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.ext.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Keep
 data class ModelRatingPercentage(
-    @JsonName("star")
+    @SerializedName("star")
     var star: Int? = 0,
-    @JsonName("percentage")
+    @SerializedName("percentage")
     var percentage: Int?= 0
     ): Serializable

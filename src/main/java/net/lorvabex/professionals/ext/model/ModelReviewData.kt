@@ -3,15 +3,15 @@ package net.lorvabex.professionals.ext.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonName
-import review.ModelReview
+import com.google.gson.annotations.SerializedName
+import entities.ModelReview
 
 @Keep
 data class ModelReviewData (
-    @JsonName("doctor")
+    @SerializedName("doctor")
     var doctor: ModelDoctor? = null,
 
-    @JsonName("reviews")
+    @SerializedName("reviews")
     var reviews: List<ModelReview>? = null
 ) : Parcelable {
 

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import appointment.AppointmentDao
-import cleanup.CleanupDao
+import cleanup.MediaDao
 import app.database.AppSettingsDao
 import app.database.BankAccountServiceTypeDao
 import app.database.ClinicTypeDao
@@ -37,7 +37,7 @@ import app.database.VideoDao
 import app.database.VisitReasonDao
 import app.database.VisitTypeDao
 import app.data.VisitDao
-import history.SearchHistoryDao
+import search.SearchHistoryDao
 
 /**
  * Accessor names do not match their DAO types, so look at the return type to know which table a
@@ -103,7 +103,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
 
     abstract fun reportDao(): CountryDao
 
-    abstract fun mediaDao(): CleanupDao
+    abstract fun mediaDao(): MediaDao
 
     abstract fun draftDao(): DegreeDao
 
@@ -139,7 +139,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
                     if (INSTANCE == null) {
                         INSTANCE =
                             Room.databaseBuilder(context, MyRoomDatabase::class.java, "doctime_professionals")
-                                .addMigrations(SliderIntervalMigration())
+                                
                                 .fallbackToDestructiveMigration()
                                 .build()
                     }

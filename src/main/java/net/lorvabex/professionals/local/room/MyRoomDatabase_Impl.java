@@ -30,7 +30,7 @@ import app.database.DistrictDao;
 import app.database.DistrictDaoImpl;
 import app.database.DoctorTitleDao;
 import app.database.DoctorTitleDaoImpl;
-import app.database.DoctorTypeDao;
+import app.database.DoctorTypeDaoImpl;
 import app.database.FilterOptionDao;
 import app.database.FilterOptionDaoImpl;
 import app.database.GenderDao;
@@ -120,7 +120,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
 
     public volatile DoctorTitleDaoImpl doctorTitleDao;
 
-    public volatile DoctorTypeDao doctorTypeDao;
+    public volatile DoctorTypeDaoImpl doctorTypeDao;
 
     public volatile AppSettingsDaoImpl appSettingsDao;
 
@@ -168,14 +168,14 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * one DAO instance for the life of the database.
      */
     @Override
-    public final NamedEntityDao doctorTypeDao() {
+    public final NamedEntityDao scheduleDao() {
         final NamedEntityDao _v;
         if (this.doctorTypeDao != null) {
             return this.doctorTypeDao;
         } else {
             synchronized(this) {
                 if(this.doctorTypeDao == null) {
-                    this.doctorTypeDao = new DoctorTypeDao(this);
+                    this.doctorTypeDao = new DoctorTypeDaoImpl(this);
                 }
                 // The value is read under the lock into a local, so the return does not re-read
                 // the field.
@@ -209,7 +209,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single FilterOptionDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final FilterOptionDao filterOptionDao() {
+    public final FilterOptionDao settingsDao() {
         final FilterOptionDao _v;
         if (this.filterOptionDao != null) {
             return this.filterOptionDao;
@@ -228,7 +228,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single GenderDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final GenderDao genderDao() {
+    public final GenderDao profileDao() {
         final GenderDao _v;
         if (this.genderDao != null) {
             return this.genderDao;
@@ -247,7 +247,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single LeadSourceDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final LeadSourceDao leadSourceDao() {
+    public final LeadSourceDao reviewDao() {
         final LeadSourceDao _v;
         if (this.leadSourceDao != null) {
             return this.leadSourceDao;
@@ -267,7 +267,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * instance lock.
      */
     @Override
-    public final LimitsOnConsultingFeesDao limitsOnConsultingFeesDao() {
+    public final LimitsOnConsultingFeesDao favouriteDao() {
         final LimitsOnConsultingFeesDao _v;
         if (this.limitsOnConsultingFeesDao != null) {
             return this.limitsOnConsultingFeesDao;
@@ -305,7 +305,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single MaritalStatusDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final MaritalStatusDao maritalStatusDao() {
+    public final MaritalStatusDao sliderDao() {
         final MaritalStatusDao _v;
         if (this.maritalStatusDao != null) {
             return this.maritalStatusDao;
@@ -324,7 +324,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single MedicineTypeDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final MedicineTypeDao medicineTypeDao() {
+    public final MedicineTypeDao chatDao() {
         final MedicineTypeDao _v;
         if (this.medicineTypeDao != null) {
             return this.medicineTypeDao;
@@ -343,7 +343,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single OrderByDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final OrderByDao orderByDao() {
+    public final OrderByDao cachedDoctorDao() {
         final OrderByDao _v;
         if (this.orderByDao != null) {
             return this.orderByDao;
@@ -362,7 +362,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single PatientTitleDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final PatientTitleDao patientTitleDao() {
+    public final PatientTitleDao feeDao() {
         final PatientTitleDao _v;
         if (this.patientTitleDao != null) {
             return this.patientTitleDao;
@@ -382,7 +382,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * lock.
      */
     @Override
-    public final PaymentAbleServiceDao paymentAbleServiceDao() {
+    public final PaymentAbleServiceDao symptomDao() {
         final PaymentAbleServiceDao _v;
         if (this.paymentAbleServiceDao != null) {
             return this.paymentAbleServiceDao;
@@ -401,7 +401,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single PaymentDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final PaymentDao paymentDao() {
+    public final PaymentDao prescriptionDao() {
         final PaymentDao _v;
         if (this.paymentDao != null) {
             return this.paymentDao;
@@ -420,7 +420,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single PhoneNumberDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final PhoneNumberDao phoneNumberDao() {
+    public final PhoneNumberDao locationDao() {
         final PhoneNumberDao _v;
         if (this.phoneNumberDao != null) {
             return this.phoneNumberDao;
@@ -439,7 +439,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single RelationshipDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final RelationshipDao relationshipDao() {
+    public final RelationshipDao addressDao() {
         final RelationshipDao _v;
         if (this.relationshipDao != null) {
             return this.relationshipDao;
@@ -459,7 +459,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * the instance lock.
      */
     @Override
-    public final ServiceDao serviceDao() {
+    public final ServiceDao legalDao() {
         final ServiceDao _v;
         if (this.serviceDao != null) {
             return this.serviceDao;
@@ -478,7 +478,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single SpecialityDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final SpecialityDao specialityDao() {
+    public final SpecialityDao languageDao() {
         final SpecialityDao _v;
         if (this.specialityDao != null) {
             return this.specialityDao;
@@ -517,7 +517,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single SubDistrictDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final SubDistrictDao subDistrictDao() {
+    public final SubDistrictDao hospitalDao() {
         final SubDistrictDao _v;
         if (this.subDistrictDao != null) {
             return this.subDistrictDao;
@@ -536,7 +536,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This is backed by SubscriptionPlanGroupDaoImpl and created once under the instance lock.
      */
     @Override
-    public final SubscriptionPlanTargetedGroupDao subscriptionPlanTargetedGroupDao() {
+    public final SubscriptionPlanTargetedGroupDao qualificationDao() {
         final SubscriptionPlanTargetedGroupDao _v;
         if (this.subscriptionPlanTargetedGroupDao != null) {
             return this.subscriptionPlanTargetedGroupDao;
@@ -555,7 +555,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single SymptomDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final SymptomDao symptomDao() {
+    public final SymptomDao availabilityDao() {
         final SymptomDao _v;
         if (this.symptomDao != null) {
             return this.symptomDao;
@@ -574,7 +574,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single VideoDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final VideoDao videoDao() {
+    public final VideoDao notificationDao() {
         final VideoDao _v;
         if (this.videoDao != null) {
             return this.videoDao;
@@ -593,7 +593,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single VisitReasonDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final VisitReasonDao visitReasonDao() {
+    public final VisitReasonDao paymentDao() {
         final VisitReasonDao _v;
         if (this.visitReasonDao != null) {
             return this.visitReasonDao;
@@ -612,7 +612,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single VisitTypeDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final VisitTypeDao visitTypeDao() {
+    public final VisitTypeDao cartDao() {
         final VisitTypeDao _v;
         if (this.visitTypeDao != null) {
             return this.visitTypeDao;
@@ -632,7 +632,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * created only once under the instance lock.
      */
     @Override
-    public final VisitDao visitDao() {
+    public final VisitDao syncDao() {
         final VisitDao _v;
         if (this.visitDao != null) {
             return this.visitDao;
@@ -651,7 +651,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single AppSettingsDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final AppSettingsDao appSettingsDao() {
+    public final AppSettingsDao tokenDao() {
         final AppSettingsDao _v;
         if (this.appSettingsDao != null) {
             return this.appSettingsDao;
@@ -671,7 +671,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * instance lock.
      */
     @Override
-    public final BankAccountServiceTypeDao bankAccountServiceTypeDao() {
+    public final BankAccountServiceTypeDao userDao() {
         final BankAccountServiceTypeDao _v;
         if (this.bankAccountServiceTypeDao != null) {
             return this.bankAccountServiceTypeDao;
@@ -690,7 +690,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single ClinicTypeDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final ClinicTypeDao clinicTypeDao() {
+    public final ClinicTypeDao visitDao() {
         final ClinicTypeDao _v;
         if (this.clinicTypeDao != null) {
             return this.clinicTypeDao;
@@ -709,7 +709,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single CountryDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final CountryDao countryDao() {
+    public final CountryDao reportDao() {
         final CountryDao _v;
         if (this.countryDao != null) {
             return this.countryDao;
@@ -748,7 +748,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single DegreeDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final DegreeDao degreeDao() {
+    public final DegreeDao draftDao() {
         final DegreeDao _v;
         if (this.degreeDao != null) {
             return this.degreeDao;
@@ -767,7 +767,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single DistrictDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final DistrictDao districtDao() {
+    public final DistrictDao bookmarkDao() {
         final DistrictDao _v;
         if (this.districtDao != null) {
             return this.districtDao;
@@ -786,7 +786,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
      * This returns the single DoctorTitleDaoImpl, created on first call under the instance lock.
      */
     @Override
-    public final DoctorTitleDao doctorTitleDao() {
+    public final DoctorTitleDao versionDao() {
         final DoctorTitleDao _v;
         if (this.doctorTitleDao != null) {
             return this.doctorTitleDao;
@@ -1505,7 +1505,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     @Override
-    public final List<Migration> getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // The list is empty: no automatic migrations are declared for any version step.
         return Arrays.asList();
     }

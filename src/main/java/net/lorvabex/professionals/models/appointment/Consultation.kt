@@ -1,8 +1,7 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Mirrors the consultation JSON object field for field. Every field is nullable so a missing or
  * null key leaves null instead of failing. Fees come as plain, discounted and VAT-inclusive
@@ -10,34 +9,34 @@ import json.FieldName
  */
 @Keep
 data class Consultation(
-    @FieldName("average_consultation_minutes")
+    @SerializedName("average_consultation_minutes")
     val averageConsultationMinutes: Int?,
-    @FieldName("average_waiting_minutes")
+    @SerializedName("average_waiting_minutes")
     val averageWaitingMinutes: Int?,
-    @FieldName("doctor_id")
+    @SerializedName("doctor_id")
     val doctorId: Int?,
-    @FieldName("follow_up_fee")
+    @SerializedName("follow_up_fee")
     val followUpFee: Double?,
-    @FieldName("follow_up_fee_discount")
+    @SerializedName("follow_up_fee_discount")
     val followUpFeeDiscount: Double?,
-    @FieldName("follow_up_fee_discount_expire")
+    @SerializedName("follow_up_fee_discount_expire")
     val followUpFeeDiscountExpire: String?,
-    @FieldName("follow_up_fee_discount_with_vat")
+    @SerializedName("follow_up_fee_discount_with_vat")
     val followUpFeeDiscountWithVat: Double?,
-    @FieldName("follow_up_fee_with_vat")
+    @SerializedName("follow_up_fee_with_vat")
     val followUpFeeWithVat: Double?,
-    @FieldName("follow_up_within_day")
+    @SerializedName("follow_up_within_day")
     val followUpWithinDay: Int?,
-    @FieldName("id")
+    @SerializedName("id")
     val id: Int?,
-    @FieldName("standard_fee")
+    @SerializedName("standard_fee")
     val standardFee: Double?,
-    @FieldName("standard_fee_discount")
+    @SerializedName("standard_fee_discount")
     val standardFeeDiscount: Double?,
-    @FieldName("standard_fee_discount_expire")
+    @SerializedName("standard_fee_discount_expire")
     val standardFeeDiscountExpire: String?,
-    @FieldName("standard_fee_discount_with_vat")
+    @SerializedName("standard_fee_discount_with_vat")
     val standardFeeDiscountWithVat: Double?,
-    @FieldName("standard_fee_with_vat")
+    @SerializedName("standard_fee_with_vat")
     val standardFeeWithVat: Double?
 )

@@ -1,36 +1,35 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, and list elements may be null too, so callers must guard each entry.
  * isOnline is an integer flag, not a Boolean, matching the JSON.
  */
 @Keep
 data class Doctor(
-    @FieldName("consultation")
+    @SerializedName("consultation")
     val consultation: Consultation?,
-    @FieldName("degree_names")
+    @SerializedName("degree_names")
     val degreeNames: List<String?>?,
-    @FieldName("follow_up_within_day")
+    @SerializedName("follow_up_within_day")
     val followUpWithinDay: Int?,
-    @FieldName("gender")
+    @SerializedName("gender")
     val gender: String?,
-    @FieldName("id")
+    @SerializedName("id")
     val id: Int?,
-    @FieldName("is_online")
+    @SerializedName("is_online")
     val isOnline: Int?,
-    @FieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @FieldName("profile_photo")
+    @SerializedName("profile_photo")
     val profilePhoto: String?,
-    @FieldName("review")
+    @SerializedName("review")
     val review: Review?,
-    @FieldName("schedules")
+    @SerializedName("schedules")
     val schedules: List<Schedule?>?,
-    @FieldName("should_alert")
+    @SerializedName("should_alert")
     val shouldAlert: Boolean?,
-    @FieldName("specialities")
+    @SerializedName("specialities")
     val specialities: List<Speciality?>?
 )

@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.FieldName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Holds only the raw src string; null when absent.
  */
 @Keep
 data class Icon(
-    @FieldName("src")
+    @SerializedName("src")
     val src: String?
 )

@@ -1,85 +1,85 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.ModelUser
 import net.lorvabex.professionals.models.ModelVisit
-import data.AppointmentWrapper
-import data.ModelReview
+import app.models.AppointmentWrapper
+import entities.ModelReview
 
 @Keep
 data class ModelBookedAppointment(
-    @JsonName("age")
+    @SerializedName("age")
     val age: Int?,
-    @JsonName("age_month")
+    @SerializedName("age_month")
     val ageMonth: Int?,
-    @JsonName("attachments")
+    @SerializedName("attachments")
     val attachments: List<ModelVisit.Attachment>?,
-    @JsonName("cancelable_after_minutes")
+    @SerializedName("cancelable_after_minutes")
     val cancelableAfterMinutes: Any?,
-    @JsonName("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @JsonName("doctor")
+    @SerializedName("doctor")
     val doctor: Doctor?,
-    @JsonName("doctor_id")
+    @SerializedName("doctor_id")
     val doctorId: Int?,
-    @JsonName("fee")
+    @SerializedName("fee")
     val fee: Double?,
-    @JsonName("follow_up_within_day")
+    @SerializedName("follow_up_within_day")
     val followUpWithinDay: Int?,
-    @JsonName("gender")
+    @SerializedName("gender")
     val gender: String?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int?,
-    @JsonName("is_called")
+    @SerializedName("is_called")
     val isCalled: Boolean?,
-    @JsonName("is_cancelled")
+    @SerializedName("is_cancelled")
     val isCancelled: Boolean?,
-    @JsonName("is_patient_someone_else")
+    @SerializedName("is_patient_someone_else")
     val isPatientSomeoneElse: Int?,
-    @JsonName("is_prescription_available")
+    @SerializedName("is_prescription_available")
     val isPrescriptionAvailable: Boolean?,
-    @JsonName("is_prescription_uploaded")
+    @SerializedName("is_prescription_uploaded")
     val isPrescriptionUploaded: Int?,
-    @JsonName("is_special_fee")
+    @SerializedName("is_special_fee")
     val isSpecialFee: Boolean?,
-    @JsonName("latest_queue_id")
+    @SerializedName("latest_queue_id")
     val latestQueueId: Int?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("patient_id")
+    @SerializedName("patient_id")
     val patientId: Int?,
-    @JsonName("patient_person_id")
+    @SerializedName("patient_person_id")
     val patientPersonId: Int?,
-    @JsonName("patient_user_id")
+    @SerializedName("patient_user_id")
     val patientUserId: Int?,
-    @JsonName("payment_id")
+    @SerializedName("payment_id")
     val paymentId: Int?,
-    @JsonName("prescription")
+    @SerializedName("prescription")
     val prescription: Prescription?,
-    @JsonName("prescription_uploaded_date")
+    @SerializedName("prescription_uploaded_date")
     val prescriptionUploadedDate: String?,
-    @JsonName("profile_photo")
+    @SerializedName("profile_photo")
     val profilePhoto: String?,
-    @JsonName("reason")
+    @SerializedName("reason")
     val reason: String?,
-    @JsonName("review")
+    @SerializedName("review")
     val review: ModelReview?,
-    @JsonName("speciality_id")
+    @SerializedName("speciality_id")
     val specialityId: Int?,
-    @JsonName("status")
+    @SerializedName("status")
     val status: String?,
-    @JsonName("symptoms")
+    @SerializedName("symptoms")
     val symptoms: String?,
-    @JsonName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonName("visiting_method")
+    @SerializedName("visiting_method")
     val visitingMethod: String?,
-    @JsonName("weight")
+    @SerializedName("weight")
     val weight: Int?,
-    @JsonName("patient")
+    @SerializedName("patient")
     var patient: ModelUser? = null,
-    @JsonName("appointment")
+    @SerializedName("appointment")
     var appointment: AppointmentWrapper? = null,
     //Other Fields
     var expanded: Boolean = false,

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 
 /**
@@ -10,7 +10,7 @@ import net.lorvabex.professionals.models.BaseModel
  */
 @Keep
 class ModelBookedAppointmentResponse : BaseModel() {
-    @FieldName("data")
+    @SerializedName("data")
     var appointment: List<ModelBookedAppointment>? = null
         private set
 }

@@ -1,26 +1,26 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Serializable so it can be passed between screens. isSelected carries no FieldName and stays
+ * Serializable so it can be passed between screens. isSelected carries no SerializedName and stays
  * local UI state, false by default.
  */
 @Keep
 class ModelSchedule : Serializable {
-    @FieldName("date")
+    @SerializedName("date")
     var date: String? = null
-    @FieldName("visiting_day")
+    @SerializedName("visiting_day")
     var day: String? = null
-    @FieldName("from_time")
+    @SerializedName("from_time")
     var fromTime: String? = null
-    @FieldName("to_time")
+    @SerializedName("to_time")
     var toTime: String? = null
-    @FieldName("visiting_method")
+    @SerializedName("visiting_method")
     var visitingMethod: String? = null
-    @FieldName("is_available")
+    @SerializedName("is_available")
     var isAvailable: Int? = null
     /**
      * Not mapped from JSON; defaults to false.

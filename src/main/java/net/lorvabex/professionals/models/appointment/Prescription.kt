@@ -1,22 +1,21 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so a missing JSON key yields null rather than a parse failure; flags
  * arrive as Int, not Boolean.
  */
 @Keep
 data class Prescription(
-    @JsonName("has_drugs")
+    @SerializedName("has_drugs")
     val hasDrugs: Int?,
-    @JsonName("has_investigations")
+    @SerializedName("has_investigations")
     val hasInvestigations: Int?,
-    @JsonName("id")
+    @SerializedName("id")
     val id: Any?,
-    @JsonName("media")
+    @SerializedName("media")
     val media: Any?,
-    @JsonName("ref")
+    @SerializedName("ref")
     val ref: Any?
 )

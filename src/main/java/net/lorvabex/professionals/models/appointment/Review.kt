@@ -1,15 +1,14 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields stay null when the JSON omits them, so callers must handle a missing rating.
  */
 @Keep
 data class Review(
-    @JsonName("average_rating")
+    @SerializedName("average_rating")
     val averageRating: Double?,
-    @JsonName("total_reviews")
+    @SerializedName("total_reviews")
     val totalReviews: Int?
 )

@@ -1,24 +1,23 @@
 package net.lorvabex.professionals.models.appointment
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class Speciality(
-    @JsonName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: Icon?,
-    @JsonName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonName("parent_id")
+    @SerializedName("parent_id")
     val parentId: Any?,
-    @JsonName("profession_name")
+    @SerializedName("profession_name")
     val professionName: String?,
-    @JsonName("should_auto_verified")
+    @SerializedName("should_auto_verified")
     val shouldAutoVerified: Int?,
-    @JsonName("typical_name")
+    @SerializedName("typical_name")
     val typicalName: String?,
-    @JsonName("value")
+    @SerializedName("value")
     val value: Int?
 )

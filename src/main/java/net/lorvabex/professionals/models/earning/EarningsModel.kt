@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models.earning
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 
 @Keep
@@ -10,7 +10,7 @@ class EarningsModel() : BaseModel() {
     /**
      * The earnings payload arrives under the "data" key and stays null when that key is absent.
      */
-    @b_2("data")
+    @SerializedName("data")
     var earningsData: EarningsData? = null
         private set
 

@@ -1,15 +1,14 @@
 package net.lorvabex.professionals.models.earning
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable; date is kept as the raw string from the payload.
  */
 @Keep
 data class NextPayment(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Double?,
-    @b_2("date")
+    @SerializedName("date")
     val date: String?
 )

@@ -1,17 +1,16 @@
 package net.lorvabex.professionals.models.earning
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * One entry of the payments list; any field may be null when its key is absent.
  */
 @Keep
 data class Payment(
-    @b_2("date")
+    @SerializedName("date")
     val date: String?,
-    @b_2("total_earned")
+    @SerializedName("total_earned")
     val totalEarned: Double?,
-    @b_2("total_visits")
+    @SerializedName("total_visits")
     val totalVisits: Int?
 )

@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.models.errors
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The list defaults to null when "investigation_refs" is absent, not to an empty list.
  */
 @Keep
 data class ModelCartErrors(
-    @b_2("investigation_refs")
+    @SerializedName("investigation_refs")
     val investigationRefs: List<String>? = null,
 )

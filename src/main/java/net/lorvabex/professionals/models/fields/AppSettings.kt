@@ -4,29 +4,28 @@ import api.models.AvailableDoctors
 import api.models.ColorCodes
 import api.models.DefaultHome
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class AppSettings(
     var id: Int,
-    @field:JsonName("available_doctors")
+    @field:SerializedName("available_doctors")
     var availableDoctors: AvailableDoctors?,
-    @field:JsonName("bl_subscription_visibility")
+    @field:SerializedName("bl_subscription_visibility")
     var blSubscriptionVisibility: Int?,
-    @field:JsonName("color_codes")
+    @field:SerializedName("color_codes")
     var colorCodes: ColorCodes?,
-    @field:JsonName("default_home")
+    @field:SerializedName("default_home")
     var defaultHome: DefaultHome?,
-    @field:JsonName("diagnostic_max_discount")
+    @field:SerializedName("diagnostic_max_discount")
     var diagnosticMaxDiscount: Int?,
-    @field:JsonName("online_pharmacy_max_discount")
+    @field:SerializedName("online_pharmacy_max_discount")
     var onlinePharmacyMaxDiscount: Int?,
-    @field:JsonName("payment_gateways")
+    @field:SerializedName("payment_gateways")
     var paymentGateways: List<String>?,
-    @field:JsonName("sms_service")
+    @field:SerializedName("sms_service")
     var smsService: String?,
-    @field:JsonName("video_consultations_images")
+    @field:SerializedName("video_consultations_images")
     var videoConsultationsImages: List<String>?,
-    @field:JsonName("professional_slider_interval_time_in_ms")
+    @field:SerializedName("professional_slider_interval_time_in_ms")
     var sliderIntervalTimeInSeconds: Long?
 )

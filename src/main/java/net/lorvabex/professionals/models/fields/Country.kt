@@ -1,30 +1,29 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every property defaults to null, so keys missing from the payload leave their fields null.
  */
 @Keep
 class Country {
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String? = null
-    @field:JsonName("country_code")
+    @field:SerializedName("country_code")
     var countryCode: String? = null
 
-    @field:JsonName("id")
+    @field:SerializedName("id")
     var id: Int? = null
 
-    @field:JsonName("short_name")
+    @field:SerializedName("short_name")
     var shortName: String? = null
 
-    @field:JsonName("flag")
+    @field:SerializedName("flag")
     var flag: String? = null
 
     /**
      * Kept as a nullable Int as sent, not as a Boolean.
      */
-    @field:JsonName("service_available")
+    @field:SerializedName("service_available")
     var serviceAvailable: Int? = null
 }

@@ -1,18 +1,17 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 /**
- * Only id is outside the constructor; it has no JsonName and is matched by field name.
+ * Only id is outside the constructor; it has no SerializedName and is matched by field name.
  */
 @Keep
 class Degree(
-    @field:JsonName("duration_year")
+    @field:SerializedName("duration_year")
     var durationYear: Double?,
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String?,
-    @field:JsonName("value")
+    @field:SerializedName("value")
     var value: Int?
 ) {
     var id: Int? = null

@@ -1,17 +1,16 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class District {
     /**
-     * With no JsonName, this binds to the key "id" only while the field keeps that name.
+     * With no SerializedName, this binds to the key "id" only while the field keeps that name.
      */
     var id: Int? = null
-    @field:JsonName("name")
+    @field:SerializedName("name")
     var name: String? = null
 
-    @field:JsonName("value")
+    @field:SerializedName("value")
     var value: Int? = null
 }

@@ -1,10 +1,9 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class Icon(
-    @field:JsonName("src")
+    @field:SerializedName("src")
     val src: String?
 )

@@ -6,66 +6,65 @@ import api.models.LimitsOnConsultingFees
 import api.models.PaymentAbleServices
 import api.models.Specialities
 import api.models.Symptoms
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 data class ModelField(
-    @b_2("bank_account_service_types")
+    @SerializedName("bank_account_service_types")
     val bankAccountServiceTypes: List<BankAccountServiceType>?,
-    @b_2("clinic_types")
+    @SerializedName("clinic_types")
     val clinicTypes: List<ClinicType>?,
-    @b_2("countries")
+    @SerializedName("countries")
     val countries: List<Country>?,
-    @b_2("degrees")
+    @SerializedName("degrees")
     val degrees: List<Degree>?,
-    @b_2("districts")
+    @SerializedName("districts")
     val districts: List<District>?,
-    @b_2("doctor_titles")
+    @SerializedName("doctor_titles")
     val doctorTitles: List<DoctorTitle>?,
-    @b_2("filter_options")
+    @SerializedName("filter_options")
     val filterOptions: List<FilterOption>?,
-    @b_2("genders")
+    @SerializedName("genders")
     val genders: List<Gender>?,
-    @b_2("lead_sources")
+    @SerializedName("lead_sources")
     val leadSources: List<LeadSource>?,
-    @b_2("medicine_types")
+    @SerializedName("medicine_types")
     val medicineTypes: List<MedicineType>?,
-    @b_2("order_by")
+    @SerializedName("order_by")
     val orderBy: List<OrderBy>?,
-    @b_2("patient_titles")
+    @SerializedName("patient_titles")
     val patientTitles: List<PatientTitle>?,
-    @b_2("payments")
+    @SerializedName("payments")
     val payments: List<Payment>?,
-    @b_2("phone_numbers")
+    @SerializedName("phone_numbers")
     val phoneNumbers: List<PhoneNumber>?,
-    @b_2("relationships")
+    @SerializedName("relationships")
     val relationships: List<Relationship>?,
-    @b_2("services")
+    @SerializedName("services")
     val services: List<Service>?,
-    @b_2("specialities")
+    @SerializedName("specialities")
     val specialities: List<Specialities>?,
-    @b_2("speciality_proof_types")
+    @SerializedName("speciality_proof_types")
     val specialityProofTypes: List<SpecialityProofType>?,
-    @b_2("sub_districts")
+    @SerializedName("sub_districts")
     val subDistricts: List<SubDistrict>?,
-    @b_2("subscription_plan_targeted_group")
+    @SerializedName("subscription_plan_targeted_group")
     val subscriptionPlanTargetedGroup: List<SubscriptionPlanTargetedGroup>?,
-    @b_2("videos")
+    @SerializedName("videos")
     val videos: List<Video>?,
-    @b_2("visit_reasons")
+    @SerializedName("visit_reasons")
     val visitReasons: List<VisitReason>?,
-    @b_2("visit_types")
+    @SerializedName("visit_types")
     val visitTypes: List<VisitType>?,
-    @b_2("marital_status")
+    @SerializedName("marital_status")
     val maritalStatus: List<MaritalStatus>?,
-    @b_2("app_settings")
+    @SerializedName("app_settings")
     val appSettings: AppSettings,
-    @b_2("paymentable_services")
+    @SerializedName("paymentable_services")
     val paymentAbleServices: List<PaymentAbleServices>,
-    @b_2("symptoms")
+    @SerializedName("symptoms")
     val symptoms: List<Symptoms>,
-    @b_2("limits_on_consulting_fees")
+    @SerializedName("limits_on_consulting_fees")
     val limitsOnConsultingFees: List<LimitsOnConsultingFees>,
-    @b_2("doctor_types")
+    @SerializedName("doctor_types")
     val doctorTypes: List<DoctorType>
 )

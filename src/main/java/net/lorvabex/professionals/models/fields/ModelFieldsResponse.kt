@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 
 @Keep
@@ -10,7 +10,7 @@ class ModelFieldsResponse : BaseModel() {
      * The payload sits under "data". The setter is private, so only deserialization fills it, and
      * it stays null when "data" is absent.
      */
-    @b_2("data")
+    @SerializedName("data")
     var field: ModelField? = null
         private set
 }

@@ -1,8 +1,7 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class Service {
     /**
@@ -10,9 +9,9 @@ class Service {
      */
     var id: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("is_enabled")
+    @SerializedName("is_enabled")
     var isEnabled: Boolean? = null
 }

@@ -1,22 +1,21 @@
 package net.lorvabex.professionals.models.fields
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 @Keep
 class SubDistrict {
     var id: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
     /**
      * districtId can link this row to a District entry. Any of these fields may be null if its key
      * is missing.
      */
-    @b_2("district_id")
+    @SerializedName("district_id")
     var districtId: Int? = null
 
-    @b_2("value")
+    @SerializedName("value")
     var value: Int? = null
 }

@@ -1,11 +1,11 @@
 package net.lorvabex.professionals.networking.retrofit_latest;
 
-import kc.a_2;
+import dagger.internal.Factory;
 
 /**
  * Callers cannot obtain an interceptor through this factory.
  */
-public final class MyServiceInterceptor_Factory implements a_2 {
+public final class MyServiceInterceptor_Factory implements Factory {
     // Always throws a NullPointerException.
     @Override
     public final Object get() {

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.referral.model
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the serializer can still build it by reflection.

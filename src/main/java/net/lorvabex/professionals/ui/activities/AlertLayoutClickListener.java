@@ -1,20 +1,21 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the dashboard alert layout to DashboardActivity.onClickPatientAlertLayout
- * through DebouncedClickListener.doClick.
+ * through DebouncingOnClickListener.doClick.
  */
-public final class AlertLayoutClickListener extends DebouncedClickListener {
+public final class AlertLayoutClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public AlertLayoutClickListener(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    @Override // binding.DebouncedClickListener
-    public final void doClick() {
+    @Override
+    public final void doClick(View view) {
         this.activity.onClickPatientAlertLayout();
     }
 }

@@ -1,18 +1,17 @@
 package net.lorvabex.professionals.ui.activities
 
-import realtime.ConnectionCallback
-import realtime.ConnectionStateUpdate
-
+import com.pusher.client.connection.ConnectionEventListener
+import com.pusher.client.connection.ConnectionStateChange
 /**
  * Logs connection failures and state changes to standard output only; no state is kept and nothing
  * is retried.
  */
-class ConnectionListener: ConnectionCallback {
-    override fun onConnectionFailed(message: String?, code: String?, e: Exception?) {
+class ConnectionListener: ConnectionEventListener {
+    override fun onError(message: String?, code: String?, e: Exception?) {
         println("There was a problem connecting! code: $code message: $message Exception: $e")
     }
 
-    override fun onStateChanged(change: ConnectionStateUpdate?) {
+    override fun onConnectionStateChange(change: ConnectionStateChange?) {
         println("State changed from ${change?.previousState} to ${change?.currentState}")
     }
 }

@@ -1,19 +1,20 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the fifth dashboard item to DashboardActivity.onCLickItem5 through doClick.
  */
-public final class Item5ClickListener extends DebouncedClickListener {
+public final class Item5ClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public Item5ClickListener(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    @Override // binding.DebouncedClickListener
-    public final void doClick() {
+    @Override
+    public final void doClick(View view) {
         this.activity.onCLickItem5();
     }
 }

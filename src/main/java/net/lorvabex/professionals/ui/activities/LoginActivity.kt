@@ -8,14 +8,14 @@ import android.util.Log
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.messaging.FirebaseMessaging
 
 import galteren.FcmTokenListener
 import galteren.InjectableLoginActivity
 
 import app.auth.AuthenticationFragment
-import app.common.AppComponentProvider
-import app.common.CommonUtil
+import app.common.CommonUtil.decodeBase64
 import app.core.AppConfig
 import app.core.PreferenceStore
 import app.otp.SimpleLoginVerificationFragment
@@ -53,7 +53,7 @@ class LoginActivity : InjectableLoginActivity() {
             AppConfig.Environment.DEV -> {
                 FirebaseOptions.Builder()
                     .setApplicationId("YOUR_DEV_APPLICATION_ID")
-                    .setApiKey(CommonUtil.decodeBase64("QUc9LTL8XZEOkzGLZOgoyGJ5EBrRJ4lahKkVdfMpQZKoci0RBTNA"))
+                    .setApiKey("QUc9LTL8XZEOkzGLZOgoyGJ5EBrRJ4lahKkVdfMpQZKoci0RBTNA".decodeBase64())
                     .setStorageBucket("dev-bucket.example")
                     .setProjectId("YOUR_DEV_PROJECT_ID")
                     .build()
@@ -62,7 +62,7 @@ class LoginActivity : InjectableLoginActivity() {
             AppConfig.Environment.LIVE -> {
                 FirebaseOptions.Builder()
                     .setApplicationId("YOUR_LIVE_APPLICATION_ID")
-                    .setApiKey(CommonUtil.decodeBase64("QUa7YEB9OaI1E80vFekCQCxHFJdoXgmyGBZEYTlIBvQewkahC5Is"))
+                    .setApiKey("QUa7YEB9OaI1E80vFekCQCxHFJdoXgmyGBZEYTlIBvQewkahC5Is".decodeBase64())
                     .setDatabaseUrl("https://live-database.example")
                     .setStorageBucket("live-bucket.example")
                     .setProjectId("YOUR_LIVE_PROJECT_ID")
@@ -72,7 +72,7 @@ class LoginActivity : InjectableLoginActivity() {
             else -> {
                 FirebaseOptions.Builder()
                     .setApplicationId("YOUR_UAT_APPLICATION_ID")
-                    .setApiKey(CommonUtil.decodeBase64("QUz9LGA6ScIcIgqsdXFOqgy2q7qEpQz9ALAiMZhcFXdDHGJAEcA3"))
+                    .setApiKey("QUz9LGA6ScIcIgqsdXFOqgy2q7qEpQz9ALAiMZhcFXdDHGJAEcA3".decodeBase64())
                     .setStorageBucket("uat-bucket.example")
                     .setProjectId("YOUR_UAT_PROJECT_ID")
                     .build()
@@ -189,7 +189,7 @@ class LoginActivity : InjectableLoginActivity() {
     }
 
 
-    private fun routeAfterLogin() {
+    fun routeAfterLogin() {
         val callingIntent = intent
         routeToScreen()
 
@@ -200,9 +200,9 @@ class LoginActivity : InjectableLoginActivity() {
         Log.d("CalledOnResume", "onResume: ")
         // Runs on every resume, so a pending link can be handled more than once while the activity
         // is on screen.
-        AppComponentProvider
-            .getInstance(this)
-            .getPendingLink()
+        FirebaseDynamicLinks
+            .getInstance()
+            .getDynamicLink(intent)
             .addOnSuccessListener { pendingDynamicLinkData ->
                 if (pendingDynamicLinkData != null) {
                     performDynamicAndAppLinkOperation(pendingDynamicLinkData.link)
@@ -349,6 +349,7 @@ class LoginActivity : InjectableLoginActivity() {
     }
 
 
-    private val executor = Executors.newSingleThreadExecutor()
+    @JvmField
+    val executor = Executors.newSingleThreadExecutor()
     private val checkedInstallReferrerKey = "checkedInstallReferrer"
 }

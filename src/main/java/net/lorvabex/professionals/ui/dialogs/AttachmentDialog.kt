@@ -32,8 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelAttachment
-import toasts.ToastUtils
-
+import app.util.ToastUtils
 @SuppressLint("NonConstantResourceId")
 class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermissionsListener {
 
@@ -234,7 +233,7 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
                     Log.e("Q#_", "attachment download error: " + error)
                     // A localized failure message is used when non-empty; otherwise the bundled
                     // "try again later" string is shown.
-                    ToastUtils.showError(
+                    ToastUtils.showErrorToast(
                         mActivity, failedMessage?.takeIf { it.isNotEmpty() }
                             ?: mActivity?.getString(R.string.message_download_failed_try_again_later)
                     )
@@ -244,7 +243,7 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
                     // Without a localized saved message the bundled format gets fileName and
                     // mainPath; otherwise the same two values fill the localized placeholders, and
                     // a null result becomes an empty string.
-                    ToastUtils.showSuccess(
+                    ToastUtils.showSuccessToast(
                         mActivity, if (savedMessage.isNullOrEmpty()) mActivity?.getString(
                             R.string.fmt_successfully_saved_on,
                             fileName,

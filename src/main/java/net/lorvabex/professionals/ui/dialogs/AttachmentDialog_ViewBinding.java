@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public final class AttachmentDialog_ViewBinding implements Unbinder {
@@ -20,29 +20,29 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
     */
    public AttachmentDialog_ViewBinding(final AttachmentDialog target, View source) {
       // Field bindings
-      target.tvLoading = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
-      target.ivAttachment = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
+      target.tvLoading = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
+      target.ivAttachment = Utils.castView(Utils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
 
-      target.btDownload = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_download, "field 'btDownload'"), R.id.txt_download, "field 'btDownload'", TextView.class);
+      target.btDownload = Utils.castView(Utils.findRequiredView(source, R.id.txt_download, "field 'btDownload'"), R.id.txt_download, "field 'btDownload'", TextView.class);
 
       // Method bindings.
-     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+     Utils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
              .setOnClickListener(new CloseClickListener(target));
 
       // The click is bound to the whole ll_download row, not to the btDownload label, so taps
       // anywhere on the row start a download.
-      ViewBindingUtils.findRequiredView(source, R.id.ll_download, "method 'onDownloadClick'")
+      Utils.findRequiredView(source, R.id.ll_download, "method 'onDownloadClick'")
               .setOnClickListener(new DownloadClickListener(target));
 
-      ViewBindingUtils.findRequiredView(source, R.id.ll_order_medicine, "method 'onOrderMedicineClick'")
+      Utils.findRequiredView(source, R.id.ll_order_medicine, "method 'onOrderMedicineClick'")
               .setOnClickListener(new OrderMedicineClickListener(target));
   }
 
    /**
     * Each listener keeps the dialog it was built with and forwards a click to exactly one handler.
-    * Clicks reach the dialog only through onDebouncedClick.
+    * Clicks reach the dialog only through doClick.
     */
-   private static final class OrderMedicineClickListener extends DebouncedClickListener {
+   private static final class OrderMedicineClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      OrderMedicineClickListener(AttachmentDialog target) {
@@ -51,12 +51,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onOrderMedicineClick();
      }
   }
 
-   private static final class DownloadClickListener extends DebouncedClickListener {
+   private static final class DownloadClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      DownloadClickListener(AttachmentDialog target) {
@@ -65,12 +65,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onDownloadClick();
      }
   }
 
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      CloseClickListener(AttachmentDialog target) {
@@ -79,7 +79,7 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.closeClicked();
      }
   }

@@ -6,8 +6,7 @@ import android.graphics.drawable.Drawable
 import app.common.BitmapUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import toasts.ToastUtils
-
+import app.util.ToastUtils
 class GalleryBitmapTarget(
     private val activity: Activity,
     private val dialog: AttachmentDialog

@@ -17,7 +17,6 @@ import app.adapters.ImagePagerAdapter
 import app.common.LocaleUtils
 import app.common.SnapScroller
 import app.core.PreferenceStore
-import app.di.hilt.AppRequestManager
 import api2.BaseDialogFragmentWithPermissions
 import butterknife.OnClick
 import clicks.ClickDispatcher
@@ -156,7 +155,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
                 // Loading failures are only logged, so a failed download leaves the dialog open
                 // and unchanged.
                 try {
-                    (Glide.with(context) as AppRequestManager)
+                    Glide.with(context)
                         .asBitmap()
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public final class ImageSliderDialog_ViewBinding implements Unbinder {
@@ -16,11 +16,11 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
     */
    public ImageSliderDialog_ViewBinding(final ImageSliderDialog target, View source) {
       // Method bindings.
-     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+     Utils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
        .setOnClickListener(new CloseClickListener(target));
   }
 
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final ImageSliderDialog target;
 
      CloseClickListener(ImageSliderDialog target) {
@@ -29,7 +29,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.closeClicked();
      }
   }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
-import viewbinding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public class OfflineDoctorDialog_ViewBinding implements Unbinder {
@@ -18,19 +18,19 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
     */
    public OfflineDoctorDialog_ViewBinding(final OfflineDoctorDialog target, View source) {
       // Field bindings
-      target.txtDoctorName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_doctor_name, "field 'txtDoctorName'"), R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
-      target.txtAvailability = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_availability_day, "field 'txtAvailability'"), R.id.txt_availability_day, "field 'txtAvailability'", TextView.class);
-      target.txtConsultationTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_availability_time, "field 'txtConsultationTime'"), R.id.txt_availability_time, "field 'txtConsultationTime'", TextView.class);
+      target.txtDoctorName = Utils.castView(Utils.findRequiredView(source, R.id.txt_doctor_name, "field 'txtDoctorName'"), R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
+      target.txtAvailability = Utils.castView(Utils.findRequiredView(source, R.id.txt_availability_day, "field 'txtAvailability'"), R.id.txt_availability_day, "field 'txtAvailability'", TextView.class);
+      target.txtConsultationTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_availability_time, "field 'txtConsultationTime'"), R.id.txt_availability_time, "field 'txtConsultationTime'", TextView.class);
       // txt_notify_me is looked up once and serves as both the txtNotifyMe field and the target
       // for onClickNotifyMe.
-      View view = ViewBindingUtils.findRequiredView(source, R.id.txt_notify_me, "field 'txtNotifyMe' and method 'onClickNotifyMe'");
-      target.txtNotifyMe = ViewBindingUtils.castView(view, R.id.txt_notify_me, "field 'txtNotifyMe'", TextView.class);
+      View view = Utils.findRequiredView(source, R.id.txt_notify_me, "field 'txtNotifyMe' and method 'onClickNotifyMe'");
+      target.txtNotifyMe = Utils.castView(view, R.id.txt_notify_me, "field 'txtNotifyMe'", TextView.class);
       view.setOnClickListener(new NotifyClickListener(target));
-      target.txtHisHerConsultation = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_consultation, "field 'txtHisHerConsultation'"), R.id.txt_consultation, "field 'txtHisHerConsultation'", TextView.class);
-      target.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'", TextView.class);
+      target.txtHisHerConsultation = Utils.castView(Utils.findRequiredView(source, R.id.txt_consultation, "field 'txtHisHerConsultation'"), R.id.txt_consultation, "field 'txtHisHerConsultation'", TextView.class);
+      target.title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'", TextView.class);
 
       // Method bindings.
-     ViewBindingUtils.findRequiredView(source, R.id.img_close, "method 'onClickClose'")
+     Utils.findRequiredView(source, R.id.img_close, "method 'onClickClose'")
               .setOnClickListener(new CloseClickListener(target));
   }
 
@@ -38,7 +38,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
     * Close clicks go through onClickClose, which delivers the alert state as a result before
     * dismissing.
     */
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final OfflineDoctorDialog target;
 
      CloseClickListener(OfflineDoctorDialog target) {
@@ -47,12 +47,12 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickClose();
      }
   }
 
-   private static final class NotifyClickListener extends DebouncedClickListener {
+   private static final class NotifyClickListener extends DebouncingOnClickListener {
       private final OfflineDoctorDialog target;
 
      NotifyClickListener(OfflineDoctorDialog target) {
@@ -61,7 +61,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickNotifyMe();
      }
   }

@@ -2,16 +2,15 @@ package net.lorvabex.professionals.eprescription.models.config
 
 import androidx.annotation.Keep
 import com.media365ltd.doctime.models.ehr.config.Profession
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both lists are nullable, so a response that omits either key still parses and callers must
  * handle null.
  */
 @Keep
 data class ModelEHRConfig(
-    @b_2("blood_groups")
+    @SerializedName("blood_groups")
     var bloodGroups: List<String>?,
-    @b_2("professions")
+    @SerializedName("professions")
     var professions: List<Profession>?
 )

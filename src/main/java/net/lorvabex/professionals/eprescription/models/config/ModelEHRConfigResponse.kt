@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.eprescription.models.config
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 
 /**
@@ -9,6 +9,6 @@ import net.lorvabex.professionals.models.BaseModel
  */
 @Keep
 class ModelEHRConfigResponse:BaseModel() {
-    @b_2("data")
+    @SerializedName("data")
     var config: ModelEHRConfig?=null
 }

@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.networking.retrofit_latest.api
 
-import analytics.AnalyticsModel
+import analytics.AnalyticsRequest
 import net.lorvabex.professionals.models.BaseModel
 import retrofit2.Call
 import retrofit2.http.Body
@@ -11,5 +11,5 @@ import retrofit2.http.POST
  */
 interface AnalyticsApi {
     @POST("analytics")
-    fun sendAnalytics(@Body analyticsApiRequest: AnalyticsModel): Call<BaseModel>
+    fun sendAnalytics(@Body analyticsApiRequest: AnalyticsRequest): Call<BaseModel>
 }

@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the add chamber button to the fragment.
  */
-public final class AddChamberListener extends DebouncedClickListener {
+public final class AddChamberListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public AddChamberListener(ProfileDashboardFragment target) {
@@ -14,7 +16,7 @@ public final class AddChamberListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClickAddChamber();
     }
 }

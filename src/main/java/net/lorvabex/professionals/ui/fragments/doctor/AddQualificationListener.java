@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the add qualification button to the fragment.
  */
-public final class AddQualificationListener extends DebouncedClickListener {
+public final class AddQualificationListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public AddQualificationListener(ProfileDashboardFragment target) {
@@ -14,7 +16,7 @@ public final class AddQualificationListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClickAddQualification();
     }
 }

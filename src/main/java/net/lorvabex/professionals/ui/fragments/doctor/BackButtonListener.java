@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the back button to the fragment.
  */
-public final class BackButtonListener extends DebouncedClickListener {
+public final class BackButtonListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public BackButtonListener(ProfileDashboardFragment target) {
@@ -14,7 +16,7 @@ public final class BackButtonListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClickBackButton();
     }
 }

@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the bio edit icon to the fragment.
  */
-public final class BioEditListener extends DebouncedClickListener {
+public final class BioEditListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public BioEditListener(ProfileDashboardFragment target) {
@@ -14,7 +16,7 @@ public final class BioEditListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClickEditBio();
     }
 }

@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on clear to the signature fragment.
  */
-public final class ClearClickListener extends DebouncedClickListener {
+public final class ClearClickListener extends DebouncingOnClickListener {
     public final SignatureFragment fragment;
 
     public ClearClickListener(SignatureFragment target) {
@@ -14,7 +16,7 @@ public final class ClearClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClearClicked();
     }
 }

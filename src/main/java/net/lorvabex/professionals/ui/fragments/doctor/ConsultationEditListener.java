@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the consultation edit icon to the fragment.
  */
-public final class ConsultationEditListener extends DebouncedClickListener {
+public final class ConsultationEditListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public ConsultationEditListener(ProfileDashboardFragment target) {
@@ -14,7 +16,7 @@ public final class ConsultationEditListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onClickEditConsultation();
     }
 }

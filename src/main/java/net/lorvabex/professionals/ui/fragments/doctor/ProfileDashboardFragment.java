@@ -38,7 +38,6 @@ import dialogs.ConfirmClickListener;
 import dialogs.LoadingDialog;
 import handlers.DeleteClickListener;
 import handlers.DeleteItemClickListener;
-import app.di.hilt.AppRequestManager;
 import listeners.ItemClickListener;
 import model.Clinic;
 import model.DegreeModel;
@@ -51,8 +50,7 @@ import app.consultation2.ConsultationFragment;
 import app.consultation2.QualificationFragment;
 import app.consultation2.VeterinaryTypeSelectionFragment;
 import speciality.upload.AppointmentFragment;
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -327,7 +325,7 @@ public class ProfileDashboardFragment extends BaseFragment {
         // Image loading errors are only logged, so a failed load never stops the rest of the
         // profile from filling in.
         try {
-            ((AppRequestManager) Glide.with(context)).n(user.photo).i(m3.n_2.c).l(letterAvatar).M(imgDoctor);
+            com.bumptech.glide.Glide.with(context).load(user.photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterAvatar).into(imgDoctor);
         } catch (Exception e) {
             e.printStackTrace();
         }

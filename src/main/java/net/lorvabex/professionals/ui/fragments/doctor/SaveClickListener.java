@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on save, so the confirmation dialog is not opened twice.
  */
-public final class SaveClickListener extends DebouncedClickListener {
+public final class SaveClickListener extends DebouncingOnClickListener {
     public final SignatureFragment fragment;
 
     public SaveClickListener(SignatureFragment target) {
@@ -14,7 +16,7 @@ public final class SaveClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         fragment.onSaveClicked();
     }
 }

@@ -29,8 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import toast.ToastUtils;
-
+import app.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
@@ -452,7 +451,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
         // straight through.
         if (followUpRequired) {
             if (selectedFollowUpIndex == -1) {
-                ToastUtils.showWarning(context, context.getString(R.string.required_follow_up_duration));
+                ToastUtils.showWarningToast(context, context.getString(R.string.required_follow_up_duration));
             } else {
                 isPrescriptionPicked = true;
             }
@@ -534,7 +533,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                 Uri path = data.getParcelableExtra("path");
                 prescriptionBitmap = BitmapUtils.loadBitmap(context.getContentResolver(), path);
                 if (prescriptionBitmap == null) {
-                    ToastUtils.showError(context, context.getString(R.string.message_bitmap_null));
+                    ToastUtils.showErrorToast(context, context.getString(R.string.message_bitmap_null));
                     imgDoc.setVisibility(View.VISIBLE);
                     txtTakePicture.setVisibility(View.VISIBLE);
                     imgDelete.setVisibility(View.GONE);
@@ -610,7 +609,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                         }
 
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            ToastUtils.showError(context, context.getString(R.string.message_permission_permanently_denied));
+                            ToastUtils.showErrorToast(context, context.getString(R.string.message_permission_permanently_denied));
                         }
                     }
 

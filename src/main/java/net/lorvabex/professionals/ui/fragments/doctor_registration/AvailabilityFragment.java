@@ -27,7 +27,7 @@ import app.core.PreferenceStore;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 import com.wdullaer.materialdatetimepicker.time.DefaultTimepointLimiter;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -417,10 +417,10 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         }
         if (date1 != null && date2 != null) {
             if (date1.after(date2)) {
-                ToastUtils.showWarning(context, getString(R.string.start_time_greater_than_end));
+                ToastUtils.showWarningToast(context, getString(R.string.start_time_greater_than_end));
                 return;
             } else if (date1.equals(date2)) {
-                ToastUtils.showWarning(context, getString(R.string.start_time_equal_end));
+                ToastUtils.showWarningToast(context, getString(R.string.start_time_equal_end));
                 return;
             }
         }
@@ -430,7 +430,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         if (txtStart.getText().toString().equals(getString(R.string.time_start))
                 || txtEnd.getText().toString()
                 .equals(getString(R.string.time_end))) {
-            ToastUtils.showError(context, getResources().getString(R.string.error_enter_available_time));
+            ToastUtils.showErrorToast(context, getResources().getString(R.string.error_enter_available_time));
             return;
         }
 
@@ -450,8 +450,8 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             }
             BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
                 @Override
-                public void onSuccess(String msg, String response) {
-                    ToastUtils.showSuccess(context, msg);
+                public void onSuccess2(String msg, String response) {
+                    ToastUtils.showSuccessToast(context, msg);
                     if (isRegistration)
                         addFragment(ConsultationFragment.newInstance(true), "M");
                     else {
@@ -466,7 +466,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
 
                 @Override
                 public void onFailure(String msg, String error) {
-                    ToastUtils.showError(context, msg);
+                    ToastUtils.showErrorToast(context, msg);
                 }
             };
             JSONArray schedules = new JSONArray();
@@ -491,6 +491,6 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             }
             String url = apiClient.buildUrl("doctors/schedules");
             apiClient.sendRequest(url, 1, "W", body, apiClient.getHeaders(apiClient.getAuthToken()), true, new ValidatingCallback(callback));
-        } else ToastUtils.showError(context, getResources().getString(R.string.error_select_a_day));
+        } else ToastUtils.showErrorToast(context, getResources().getString(R.string.error_select_a_day));
     }
 }

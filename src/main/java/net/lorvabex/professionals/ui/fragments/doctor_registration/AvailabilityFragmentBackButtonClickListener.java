@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards the back icon to the fragment's back handling.
  */
-public final class AvailabilityFragmentBackButtonClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentBackButtonClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentBackButtonClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentBackButtonClickListener extends Debounced
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickBackButton();
     }
 }

@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that opens the fragment's end-time selection.
  */
-public final class AvailabilityFragmentEndTimeClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentEndTimeClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentEndTimeClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentEndTimeClickListener extends DebouncedCli
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickEndTime();
     }
 }

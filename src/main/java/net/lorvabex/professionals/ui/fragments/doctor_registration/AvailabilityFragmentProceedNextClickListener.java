@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards the proceed button to the fragment's next-step method.
  */
-public final class AvailabilityFragmentProceedNextClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentProceedNextClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentProceedNextClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentProceedNextClickListener extends Debounce
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickProceedNext();
     }
 }

@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards to the fragment's Saturday toggle.
  */
-public final class AvailabilityFragmentSatClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentSatClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentSatClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentSatClickListener extends DebouncedClickLi
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickSat();
     }
 }

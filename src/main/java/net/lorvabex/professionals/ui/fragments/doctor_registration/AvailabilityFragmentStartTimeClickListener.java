@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that opens the fragment's starting-time selection.
  */
-public final class AvailabilityFragmentStartTimeClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentStartTimeClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentStartTimeClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentStartTimeClickListener extends DebouncedC
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickStartingTime();
     }
 }

@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards to the fragment's Sunday toggle.
  */
-public final class AvailabilityFragmentSunClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentSunClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentSunClickListener(AvailabilityFragment fragment) {
@@ -13,7 +14,7 @@ public final class AvailabilityFragmentSunClickListener extends DebouncedClickLi
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickSun();
     }
 }

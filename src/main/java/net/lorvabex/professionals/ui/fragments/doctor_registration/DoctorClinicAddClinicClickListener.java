@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that opens the form for a new clinic.
  */
-public final class DoctorClinicAddClinicClickListener extends DebouncedClickListener {
+public final class DoctorClinicAddClinicClickListener extends DebouncingOnClickListener {
     public final DoctorClinicFragment fragment;
 
     public DoctorClinicAddClinicClickListener(DoctorClinicFragment fragment) {
@@ -13,7 +14,7 @@ public final class DoctorClinicAddClinicClickListener extends DebouncedClickList
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickAddClinic();
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import db.ClinicEditClickListener;
 
@@ -163,7 +163,7 @@ public class DoctorClinicFragment extends BaseFragment {
 
             @Override
             public final void onFailure(String message, String responseString) {
-                ToastUtils.showToast(context, message);
+                ToastUtils.showErrorToast(context, message);
             }
         };
         Objects.requireNonNull(apiClient);

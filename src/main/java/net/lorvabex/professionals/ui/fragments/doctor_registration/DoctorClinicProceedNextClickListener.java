@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that moves on to the availability step.
  */
-public final class DoctorClinicProceedNextClickListener extends DebouncedClickListener {
+public final class DoctorClinicProceedNextClickListener extends DebouncingOnClickListener {
     public final DoctorClinicFragment fragment;
 
     public DoctorClinicProceedNextClickListener(DoctorClinicFragment fragment) {
@@ -13,7 +14,7 @@ public final class DoctorClinicProceedNextClickListener extends DebouncedClickLi
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickProceedNext();
     }
 }

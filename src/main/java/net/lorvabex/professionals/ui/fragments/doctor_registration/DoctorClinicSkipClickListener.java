@@ -1,11 +1,12 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler for the skip row, which either adds a clinic or proceeds.
  */
-public final class DoctorClinicSkipClickListener extends DebouncedClickListener {
+public final class DoctorClinicSkipClickListener extends DebouncingOnClickListener {
     public final DoctorClinicFragment fragment;
 
     public DoctorClinicSkipClickListener(DoctorClinicFragment fragment) {
@@ -13,7 +14,7 @@ public final class DoctorClinicSkipClickListener extends DebouncedClickListener 
     }
 
     @Override
-    public final void doClick() {
+    public final void doClick(View view) {
         this.fragment.onClickSkip();
     }
 }

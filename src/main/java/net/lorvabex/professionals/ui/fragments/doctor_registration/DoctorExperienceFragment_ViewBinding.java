@@ -13,30 +13,46 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import binding.ViewBindingUtils;
-
+import butterknife.internal.Utils;
 /**
  * Looks up each required view by id and attaches the click listeners in place of annotation
  * processing.
  */
 public class DoctorExperienceFragment_ViewBinding implements Unbinder {
+    private DoctorExperienceFragment target;
+
 
     public DoctorExperienceFragment_ViewBinding(DoctorExperienceFragment target, View source) {
-        target.scrollView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.experience_scroll_view, "field 'scrollView'"), R.id.experience_scroll_view, "field 'scrollView'", ScrollView.class);
-        target.noDataLayout = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
-        target.experienceListLayout = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.ll_experience_list, "field 'experienceListLayout'"), R.id.ll_experience_list, "field 'experienceListLayout'", LinearLayout.class);
-        target.txtSkip = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
-        target.imgRight = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+        this.target = target;
+        target.scrollView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.experience_scroll_view, "field 'scrollView'"), R.id.experience_scroll_view, "field 'scrollView'", ScrollView.class);
+        target.noDataLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
+        target.experienceListLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_experience_list, "field 'experienceListLayout'"), R.id.ll_experience_list, "field 'experienceListLayout'", LinearLayout.class);
+        target.txtSkip = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
+        target.imgRight = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
         View view;
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
-        target.btnProceedNext = ViewBindingUtils.findRequiredViewAsType(view, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
+        target.btnProceedNext = Utils.findRequiredViewAsType(view, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
         // Proceed, add and skip each get a debounced listener, so a quick double tap does not add
         // the next fragment twice.
         view.setOnClickListener(new ProceedNextClickListener(target));
-        view = ViewBindingUtils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'");
+        view = Utils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'");
         view.setOnClickListener(new AddExperienceClickListener(target));
-        view = ViewBindingUtils.findRequiredView(source, R.id.ll_skip, "method 'onClickSkip'");
+        view = Utils.findRequiredView(source, R.id.ll_skip, "method 'onClickSkip'");
         view.setOnClickListener(new SkipClickListener(target));
     }
 
+
+    /** Clears the bound views, so the target no longer holds them. */
+    @Override
+    public void unbind() {
+        DoctorExperienceFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.scrollView = null;
+        target.noDataLayout = null;
+        target.experienceListLayout = null;
+        target.txtSkip = null;
+        target.imgRight = null;
+        target.btnProceedNext = null;
+    }
 }

@@ -1,5 +1,7 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import butterknife.Unbinder;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
 
-import p2.c_2;
+import Utils;
 
 /**
  * Binds each view of the experience form to its field on the fragment and wires the click

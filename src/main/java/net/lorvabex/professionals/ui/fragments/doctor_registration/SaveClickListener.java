@@ -1,6 +1,8 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+
+import DebouncingOnClickListener;
 
 /**
  * Forwards a save button click to onClickSave on the experience fragment.

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 import app.network.api.PrescriptionApi;
 import app.network.api.NetworkHelper;
@@ -30,10 +30,9 @@ import api2.BaseFragment;
 
 import dialogs.LoadingDialog;
 
-import mj.d0_2;
-import mj.y_2;
-import mj.z;
-
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 
@@ -70,7 +69,7 @@ public class UploadNIDFragment extends BaseFragment {
    * it when the request ends.
    */
   public static void uploadIdentityImage(UploadNIDFragment fragment, Uri imageUri) {
-    LoadingDialog loadingDialog = new LoadingDialog(fragment.context, false,
+    LoadingDialog loadingDialog = new LoadingDialog(fragment.getContext(), false,
         fragment.requireContext().getString(R.string.uploading_nid));
     loadingDialog.show();
 
@@ -79,18 +78,18 @@ public class UploadNIDFragment extends BaseFragment {
     Bitmap bitmap = fragment.imagePicker.loadBitmapFromUri(imageUri);
     // The image is saved to a temporary file, re-encoding the picked content, and that file is
     // what gets uploaded rather than the original URI.
-    String path = BitmapUtils.saveTempImage(fragment.context, bitmap);
-    File selectedImage = FileUtil.getFile(fragment.context, Uri.fromFile(new File(path)));
+    String path = BitmapUtils.saveTempImage(fragment.getContext(), bitmap);
+    File selectedImage = FileUtil.getFile(fragment.getContext(), Uri.fromFile(new File(path)));
     Log.d("UploadFile", "addAttachmentsMultipart: " + selectedImage);
-    d0_2 requestFile = d0_2
-        .c(y_2.f.b("image/*"), selectedImage);
+    RequestBody requestFile = RequestBody
+        .c(MediaType.f.b("image/*"), selectedImage);
     // The multipart part is named "identity_back", and the request uses the temporary file's own
     // name as the filename.
-    z.c_2 body = z.c_2.a_2
+    MultipartBody.c_2 body = MultipartBody.c_2.a_2
         .b("identity_back", selectedImage.getName(), requestFile);
 
     NetworkHelper.enqueue(
-        NetworkHelper.createClient(fragment.context)
+        NetworkHelper.createClient(fragment.getContext())
             .b(PrescriptionApi.class)
             .uploadIdentity(body),
         new NidUploadSuccessHandler(fragment, loadingDialog),
@@ -155,7 +154,7 @@ public class UploadNIDFragment extends BaseFragment {
           Uri uri = intent.getData();
           uploadIdentityImage(UploadNIDFragment.this, uri);
         } else {
-          ToastUtils.showToast(requireContext(), "Invalid photo");
+          ToastUtils.showErrorToast(requireContext(), "Invalid photo");
         }
       }
 
@@ -169,7 +168,7 @@ public class UploadNIDFragment extends BaseFragment {
           Uri uri = intent.getClipData().getItemAt(0).getUri();
           uploadIdentityImage(UploadNIDFragment.this, uri);
         } else {
-          ToastUtils.showToast(requireContext(), "Invalid photo");
+          ToastUtils.showErrorToast(requireContext(), "Invalid photo");
         }
       }
 

@@ -1,5 +1,7 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import p2.c_2;
+import Utils;
 
 /**
  * Binds the identity upload views and click targets. Only btn_next is both a stored field and a

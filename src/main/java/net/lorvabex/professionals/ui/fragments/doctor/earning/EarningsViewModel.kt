@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import mf.q_2
 import app.earnings.MonthYearData
-import utils.ToastUtils
+import app.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.common.features.banner.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import net.lorvabex.professionals.models.BaseModel
 import net.lorvabex.professionals.models.ModelBanner
 
@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.ModelBanner
 @Keep
 class ModelBannerListResponse : BaseModel() {
 
-    @b_2("data")
+    @SerializedName("data")
     var bannerList: List<ModelBanner>? = null
         /**
          * Only filled by deserialization; stays null when the response has no "data" key.

@@ -1,19 +1,18 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same fields as InvestigationData but every one nullable, including isPackage.
  */
 @Keep
 data class Investigation(
-    @b_2("is_package")
+    @SerializedName("is_package")
     val isPackage: Int?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("package_items")
+    @SerializedName("package_items")
     val packageItems: List<PackageItem>?,
-    @b_2("ref")
+    @SerializedName("ref")
     val ref: String?
 )

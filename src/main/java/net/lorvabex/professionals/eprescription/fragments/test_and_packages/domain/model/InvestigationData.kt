@@ -1,23 +1,22 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * isPackage is non-null here, unlike Investigation, so a missing value cannot be stored as null.
  */
 @Keep
 data class InvestigationData(
-    @b_2("client_ref")
+    @SerializedName("client_ref")
     val clientRef: String?,
-    @b_2("is_package")
+    @SerializedName("is_package")
     val isPackage: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("package_items")
+    @SerializedName("package_items")
     val packageItems: List<PackageItem>?,
-    @b_2("prescription_ref")
+    @SerializedName("prescription_ref")
     val prescriptionRef: String?,
-    @b_2("ref")
+    @SerializedName("ref")
     val ref: String?
 )

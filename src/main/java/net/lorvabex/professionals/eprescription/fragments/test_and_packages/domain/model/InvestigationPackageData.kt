@@ -1,8 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Model for an investigation package, filled from JSON by the keys given in each b_2 annotation.
  * Only ref is non-null; every other field may be absent. Price fields mix Int and Double types, so
@@ -10,41 +9,41 @@ import j9.b_2
  */
 @Keep
 data class InvestigationPackageData(
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("investigations")
+    @SerializedName("investigations")
     val investigations: List<Investigation>?,
-    @b_2("is_package")
+    @SerializedName("is_package")
     val isPackage: Int?,
-    @b_2("lab")
+    @SerializedName("lab")
     val lab: Lab?,
-    @b_2("labs")
+    @SerializedName("labs")
     val labs: Any?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @b_2("price_incl_fees")
+    @SerializedName("price_incl_fees")
     val priceInclFees: Int?,
-    @b_2("price_incl_vat")
+    @SerializedName("price_incl_vat")
     val priceInclVat: Double?,
-    @b_2("ref")
+    @SerializedName("ref")
     val ref: String,
-    @b_2("sell_price")
+    @SerializedName("sell_price")
     val sellPrice: Double?,
-    @b_2("sell_price_incl_fees")
+    @SerializedName("sell_price_incl_fees")
     val sellPriceInclFees: Double?,
-    @b_2("sell_price_incl_vat")
+    @SerializedName("sell_price_incl_vat")
     val sellPriceInclVat: Double?,
-    @b_2("service_charge")
+    @SerializedName("service_charge")
     val serviceCharge: Int?,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String?,
-    @b_2("tube_charge")
+    @SerializedName("tube_charge")
     val tubeCharge: Int?,
-    @b_2("vat_amount_for_price")
+    @SerializedName("vat_amount_for_price")
     val vatAmountForPrice: Double?,
-    @b_2("vat_amount_for_sell_price")
+    @SerializedName("vat_amount_for_sell_price")
     val vatAmountForSellPrice: Double?
 ) {
     /**
@@ -53,48 +52,48 @@ data class InvestigationPackageData(
      */
     @Keep
     data class Investigation(
-        @b_2("description")
+        @SerializedName("description")
         val description: String?,
-        @b_2("discount_amount")
+        @SerializedName("discount_amount")
         val discountAmount: Double?,
-        @b_2("discount_percent")
+        @SerializedName("discount_percent")
         val discountPercent: Double?,
-        @b_2("has_discount")
+        @SerializedName("has_discount")
         val hasDiscount: Int?,
-        @b_2("has_in_cart")
+        @SerializedName("has_in_cart")
         val hasInCart: Int?,
-        @b_2("is_package")
+        @SerializedName("is_package")
         val isPackage: Int?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("price")
+        @SerializedName("price")
         val price: Double?,
-        @b_2("price_after_disocunt")
+        @SerializedName("price_after_disocunt")
         val priceAfterDisocunt: Double?,
-        @b_2("price_from")
+        @SerializedName("price_from")
         val priceFrom: Double?,
-        @b_2("ref")
+        @SerializedName("ref")
         val ref: String?
     )
 
     @Keep
     data class Lab(
-        @b_2("logo")
+        @SerializedName("logo")
         val logo: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("partner")
+        @SerializedName("partner")
         val partner: Partner?,
-        @b_2("ref")
+        @SerializedName("ref")
         val ref: String?
     ) {
         @Keep
         data class Partner(
-            @b_2("logo")
+            @SerializedName("logo")
             val logo: String?,
-            @b_2("name")
+            @SerializedName("name")
             val name: String?,
-            @b_2("ref")
+            @SerializedName("ref")
             val ref: String?
         )
     }

@@ -1,25 +1,25 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import testpackages.adapter.TestAndPackagesItem
 
 @Keep
 data class InvestigationPackages(
-    @b_2("data")
+    @SerializedName("data")
     val investigationPackagesData: List<InvestigationPackageData>?,
-    @b_2("links")
+    @SerializedName("links")
     val links: Links?,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Meta?
 ) {
     /**
      * Returns null, not an empty list, when the response has no data; every item starts with
      * false.
      */
-    fun getInvestigationPackageList(): List<TestAndPackagesItem.PackageItem2>? {
+    fun getInvestigationPackageList(): List<TestAndPackagesItem.PackageItem>? {
         return investigationPackagesData?.map { item ->
-            TestAndPackagesItem.PackageItem2(item, false)
+            TestAndPackagesItem.PackageItem(item, false)
         }
     }
 }

@@ -1,16 +1,16 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
+import com.google.gson.annotations.SerializedName
 import testpackages.adapter.TestAndPackagesItem
 
 @Keep
 data class InvestigationTest(
-    @b_2("data")
+    @SerializedName("data")
     val investigationTestData: List<InvestigationTestData>?,
-    @b_2("links")
+    @SerializedName("links")
     val links: Links?,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Meta?
 ) {
     /**

@@ -1,19 +1,18 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * prev is typed Any?, so its value is not constrained to a String.
  */
 @Keep
 data class Links(
-    @b_2("first")
+    @SerializedName("first")
     val first: String?,
-    @b_2("last")
+    @SerializedName("last")
     val last: String?,
-    @b_2("next")
+    @SerializedName("next")
     val next: String?,
-    @b_2("prev")
+    @SerializedName("prev")
     val prev: Any?
 )

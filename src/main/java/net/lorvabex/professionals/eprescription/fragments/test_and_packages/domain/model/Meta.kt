@@ -1,38 +1,37 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so paging code must handle any value missing rather than assume the
  * first or last page.
  */
 @Keep
 data class Meta(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @b_2("from")
+    @SerializedName("from")
     val from: Int?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?,
-    @b_2("links")
+    @SerializedName("links")
     val links: List<Link>?,
-    @b_2("path")
+    @SerializedName("path")
     val path: String?,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int?,
-    @b_2("to")
+    @SerializedName("to")
     val to: Int?,
-    @b_2("total")
+    @SerializedName("total")
     val total: Int?
 ) {
     @Keep
     data class Link(
-        @b_2("active")
+        @SerializedName("active")
         val active: Boolean?,
-        @b_2("label")
+        @SerializedName("label")
         val label: String?,
-        @b_2("url")
+        @SerializedName("url")
         val url: String?
     )
 }

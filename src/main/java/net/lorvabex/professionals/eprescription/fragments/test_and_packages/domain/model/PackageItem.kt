@@ -1,15 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both name and ref are nullable, so a package may lack either one.
  */
 @Keep
 data class PackageItem(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("ref")
+    @SerializedName("ref")
     val ref: String?
 )

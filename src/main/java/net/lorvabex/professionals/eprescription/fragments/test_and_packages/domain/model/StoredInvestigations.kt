@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model
 
 import androidx.annotation.Keep
-import j9.b_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * The single list is read from the "data" key and may be null.
  */
 @Keep
 data class StoredInvestigations(
-    @b_2("data")
+    @SerializedName("data")
     val investigationData: List<InvestigationData>?
 )

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * DAO type that MyRoomDatabase.syncDao() returns; it declares no queries.
+ */
+public interface VisitDao {
+}

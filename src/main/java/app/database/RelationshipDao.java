@@ -1,0 +1,16 @@
+package app.database;
+
+import java.util.List;
+
+import net.lorvabex.professionals.models.fields.Relationship;
+
+/**
+ * Access to stored relationships, as names or by name.
+ */
+public interface RelationshipDao {
+    Relationship findByName(String name);
+
+    List<String> getNames();
+
+    void insert(final List<Relationship> items);
+}

@@ -1,0 +1,29 @@
+package net.lorvabex.professionals.models.fields
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One row of the filter option list from configs/fields, cached in Room. Every property defaults
+ * to null, so keys missing from the payload leave their fields null.
+ */
+@Keep
+class FilterOption {
+    @SerializedName("id")
+    var id: Int? = null
+
+    @SerializedName("max")
+    var max: Int? = null
+
+    @SerializedName("min")
+    var min: Int? = null
+
+    @SerializedName("name")
+    var name: String? = null
+
+    @SerializedName("type")
+    var type: String? = null
+
+    @SerializedName("value")
+    var value: String? = null
+}
