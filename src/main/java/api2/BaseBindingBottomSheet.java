@@ -32,7 +32,7 @@ public abstract class BaseBindingBottomSheet<T extends ViewDataBinding> extends 
     Reflection.mutableProperty1(
       new MutablePropertyReference1Impl(BaseBindingBottomSheet.class,
         "mBinding",
-        "getMBinding()Landroidx/databinding/ViewDataBinding;"))};
+        "getMBinding()Landroidx/databinding/ViewDataBinding;", 0))};
   public LinkedHashMap cache = new LinkedHashMap();
   /**
    * Fixed for every subclass; there is no way to supply a different layout.

@@ -27,7 +27,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding>
     Reflection.mutableProperty1(
       new MutablePropertyReference1Impl(BaseBindingFragment.class,
         "mBinding",
-        "getMBinding()Landroidx/databinding/ViewDataBinding;"))};
+        "getMBinding()Landroidx/databinding/ViewDataBinding;", 0))};
   public LinkedHashMap cache = new LinkedHashMap();
   public final int layoutRes;
   public final AutoClearedValue binding;

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -35,12 +35,12 @@ public abstract class BaseFragment extends Fragment {
     if (getActivity() != null) {
       FragmentManager fragmentManager =
         getActivity().getSupportFragmentManager();
-      BackStackRecord fragmentTransaction =
-        new BackStackRecord(fragmentManager);
-      fragmentTransaction.f();
+      FragmentTransaction fragmentTransaction =
+        fragmentManager.beginTransaction();
+      fragmentTransaction.setReorderingAllowed(true);
       // Replaces without adding to the back stack, unlike addFragment.
-      fragmentTransaction.h(R.id.fragment_container, fragment, tag);
-      fragmentTransaction.j();
+      fragmentTransaction.replace(R.id.fragment_container, fragment, tag);
+      fragmentTransaction.commit();
     }
   }
 
@@ -107,11 +107,11 @@ public abstract class BaseFragment extends Fragment {
   public final void addFragment(Fragment fragment, String str) {
     if (getActivity() != null) {
       FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-      BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-      transaction.h(R.id.fragment_container, fragment, str);
+      FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+      transaction.replace(R.id.fragment_container, fragment, str);
       // Added to the back stack, so back returns to the previous fragment.
-      transaction.c(null);
-      transaction.j();
+      transaction.addToBackStack(null);
+      transaction.commit();
     }
   }
 

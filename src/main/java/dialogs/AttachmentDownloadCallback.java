@@ -1,26 +1,24 @@
 package dialogs;
 
-import app.filters.CoroutineLauncher;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import kotlin.jvm.internal.Intrinsics;
-import eventloop.AppDispatchers;
-import listeners.DownloadError;
-import listeners.DownloadListener;
-import app.buffers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
-import schedulers.CoroutineContextHolder;
-import scopes.CoroutineContexts;
 
 /**
  * Download listener that, on success, shares the saved file from the dialog. Errors are accepted
  * and ignored.
  */
-public final class AttachmentDownloadCallback implements DownloadListener {
+public final class AttachmentDownloadCallback implements OnDownloadListener {
     public final AttachmentDialog dialog;
     public final String directory;
     public final String fileName;
 
     @Override
-    public final void onError(DownloadError error) {
+    public final void onError(Error error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 
@@ -30,10 +28,9 @@ public final class AttachmentDownloadCallback implements DownloadListener {
      * */
     @Override
     public final void onDownloadComplete() {
-        CoroutineContextHolder coroutineContextHolder = AppDispatchers.INSTANCE;
         // Sharing runs in a coroutine on the IO dispatcher; the file path is rebuilt there from
         // directory and fileName.
-        CoroutineLauncher.launch(CoroutineContexts.plus(IoDispatcher.INSTANCE), null, 0, new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, null), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, null), 3, null);
     }
 
     /* Constructor

@@ -366,7 +366,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
             Intrinsics.checkNotNull(bannerRequestHelper);
             BannerApi bannerApi = this.bannerApi;
             Intrinsics.checkNotNull(bannerApi);
-            bannerRequestHelper.makeRequest(bannerApi.getBanner((Integer) this.bannerId));
+            bannerRequestHelper.execute(bannerApi.getBanner((Integer) this.bannerId));
         }
         // Null or empty texts keep the text defined in the layout.
         if (!(this.actionText == null || this.actionText.length() == 0))

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import data.DatabaseProvider
+import database.DatabaseProvider
 import app.ui.actions.PdfItemClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -346,7 +346,7 @@ object Dialogs {
                         "body {" +
                         "font-family: century-gothic; " +
                         "font-size: 12px; " +
-                        "color: 000000; " +
+                        "color: #000000; " +
                         "}" +
                         "</style></head>" +
                         "<body>"
@@ -396,7 +396,7 @@ object Dialogs {
                         "body {" +
                         "font-family: century-gothic; " +
                         "font-size: 12px; " +
-                        "color: 000000; " +
+                        "color: #000000; " +
                         "}" +
                         "</style></head>" +
                         "<body>"
@@ -562,12 +562,11 @@ object Dialogs {
         currentDialog!!.findViewById<View>(R.id.btn_secondary)
             .setOnClickListener(OptionSecondaryClickListener(optionType))
         // Showing on a finishing activity would fail, so it is skipped; the cast requires an
-        // Activity context. The dialog is still tracked, so a later dismissCurrent leaves
-        // openDialogs one entry too long.
+        // Activity context. Only a shown dialog is tracked.
         if (!(context as Activity).isFinishing) {
             currentDialog!!.show()
+            trackOpenDialog()
         }
-        trackOpenDialog()
     }
 
     fun showActionDialog(context: Context, title: String?, body: String?, optionType: Int, listener: DialogActionListener, payload: Any?) {

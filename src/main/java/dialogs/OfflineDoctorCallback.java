@@ -17,7 +17,7 @@ public final class OfflineDoctorCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String response, String button) {
+    public final void onSuccess2(String response, String button) {
         // Alert
         if (response != null && !response.isEmpty()) {
             ToastUtils.showSuccessToast(this.dialog.context, response);

@@ -16,7 +16,7 @@ public final class OptionClickListener implements View.OnClickListener {
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
         Intrinsics.checkNotNull(dialogCallback);
-        dialogCallback.onOptionClick(optionIndex);
+        dialogCallback.onPrimaryClick(optionIndex);
     }
 
     public OptionClickListener(int optionIndex) {

@@ -16,7 +16,7 @@ public final class OptionSecondaryClickListener implements View.OnClickListener 
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
         Intrinsics.checkNotNull(dialogCallback);
-        dialogCallback.onOptionSecondaryClick(optionIndex);
+        dialogCallback.onSecondaryClick(optionIndex);
     }
 
     public OptionSecondaryClickListener(int optionIndex) {

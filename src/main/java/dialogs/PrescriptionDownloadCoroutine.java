@@ -5,14 +5,14 @@ import android.util.Log;
 import java.io.File;
 import java.util.Objects;
 
-import attachments.Attachment;
+import net.lorvabex.professionals.models.ModelAttachment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import downloads.DownloadRequest;
-import downloads.Downloader;
+import com.downloader.PRDownloader;
+import com.downloader.request.DownloadRequest;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,10 +50,10 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         AttachmentDialog dialog = this.dialog;
-        AttachmentDialog.ArgsFactory argsFactory = AttachmentDialog.factory;
+        AttachmentDialog.Companion argsFactory = AttachmentDialog.Companion;
         Objects.requireNonNull(dialog);
         try {
-            Attachment prescription = dialog.attachment;
+            ModelAttachment prescription = dialog.attachment;
             // A null attachment gives the name "Prescription_null.pdf"; an id of 42 gives
             // "Prescription_42.pdf".
             String fileName = "Prescription_" + (prescription != null ? Integer.valueOf(prescription.id) : null) + ".pdf";
@@ -62,13 +62,13 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
             String parent = new File(dialog.requireContext().getExternalFilesDir("/"), "").getParent();
             Intrinsics.checkNotNullExpressionValue(parent, "filePath.parent");
             Log.d("PrescriptionFragment", "downloadPdfAttachment: " + parent);
-            Attachment attachment = dialog.attachment;
+            ModelAttachment attachment = dialog.attachment;
             String attachmentUrl = attachment != null ? attachment.url : null;
             // A null attachment passes a null URL on to the download request.
-            DownloadRequest downloadRequest = new DownloadRequest(attachmentUrl, parent, fileName);
+            DownloadRequest downloadRequest = PRDownloader.download(attachmentUrl, parent, fileName).build();
             // The same parent and fileName are passed to the callback so the share step rebuilds
             // the same file path.
-            new Downloader(downloadRequest).download(new AttachmentDownloadCallback(dialog, parent, fileName));
+            downloadRequest.start(new AttachmentDownloadCallback(dialog, parent, fileName));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

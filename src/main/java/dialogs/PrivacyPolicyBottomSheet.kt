@@ -10,7 +10,7 @@ import clicks.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.common.CommonUtil
 import app.databinding.PrivacyPolicyBottomSheetBinding
-import events.ChoiceListener
+import listeners.ChoiceListener
 import app.ui.clicks.DispatchClickListener
 import net.lorvabex.professionals.R
 
@@ -123,7 +123,7 @@ class PrivacyPolicyBottomSheet : BottomSheetDialogFragment(), ChoiceListener {
         return binding.root
     }
 
-    override fun onEvent(any: Any) {
+    override fun onChoice(choice: Any?) {
 
     }
 

@@ -64,7 +64,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
 
         Fragment fragment = this.dialog;
         File file = new File(this.directory, this.fileName);
-        AttachmentDialog.ArgsFactory argsFactory = AttachmentDialog.factory;
+        AttachmentDialog.Companion argsFactory = AttachmentDialog.Companion;
         Objects.requireNonNull(fragment);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The authority is the package name plus ".provider", which must match the FileProvider
@@ -84,7 +84,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
-            fragment.requireActivity().grantUriPermission(packageName, Uri.fromFile(file), 3);
+            fragment.requireActivity().grantUriPermission(packageName, fileUri, 3);
         }
         fragment.startActivity(chooser);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ChoiceListener
 import net.lorvabex.professionals.R
-import providers.DatabaseProvider
+import database.DatabaseProvider
 
 /**
  * Fills the shared text fields on Dialogs and then posts the dialog to the main thread. The

@@ -5,7 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import providers.DatabaseProvider
+import database.DatabaseProvider
 
 /**
  * Sets the emergency text fields on Dialogs before launching, so displayEmergencyDialog finds them

@@ -4,13 +4,12 @@ package eventloop
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DispatchedTask
-import kotlinx.coroutines.internal.ArrayQueue
 
-abstract class EventLoop : CoroutineDispatcher() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
     var activeCount: Long = 0
 
-    var queue: ArrayQueue<DispatchedTask<*>>? = null
+    var queue: ArrayDeque<DispatchedTask<*>>? = null
 
     var shutdownRequested = false
 
@@ -29,7 +28,7 @@ abstract class EventLoop : CoroutineDispatcher() {
     fun enqueue(task: DispatchedTask<*>)
 
     {
-        queue = (queue ?: ArrayQueue<DispatchedTask<*>>()).apply {
+        queue = (queue ?: ArrayDeque<DispatchedTask<*>>()).apply {
             addLast(task)
         }
 

@@ -1,5 +1,7 @@
 package galteren;
 
+import api.ApiType;
+
 /**
  * Dialog click handler that dismisses the dialog and starts the request for the given API.
  * <p>
@@ -8,11 +10,11 @@ package galteren;
  */
 public final class ApiDialogClickHandler implements android.content.DialogInterface.OnClickListener {
     public final android.app.AlertDialog dialog;
-    public final apis.ApiType api;
+    public final ApiType api;
     public final Object target;
     public final int kind;
 
-    public ApiDialogClickHandler(android.app.AlertDialog dialog, apis.ApiType api, Object target, int kind) {
+    public ApiDialogClickHandler(android.app.AlertDialog dialog, ApiType api, Object target, int kind) {
         this.dialog = dialog;
         this.api = api;
         this.target = target;
@@ -29,8 +31,8 @@ public final class ApiDialogClickHandler implements android.content.DialogInterf
                 net.lorvabex.professionals.ui.activities.DashboardActivity act =
                         (net.lorvabex.professionals.ui.activities.DashboardActivity) target;
                 // Any other API type only dismisses the dialog and starts nothing.
-                if (api == apis.ApiType.FIELDS) act.renewFields();
-                else if (api == apis.ApiType.LEGALS) act.renewLegals();
+                if (api == ApiType.FIELDS) act.renewFields();
+                else if (api == ApiType.LEGALS) act.renewLegals();
                 break;
             }
             default: { // MoreFragment showLoading2 / fetchConfig
@@ -38,8 +40,8 @@ public final class ApiDialogClickHandler implements android.content.DialogInterf
                 app.profile.edit.MoreFragment frag =
                         (app.profile.edit.MoreFragment) target;
                 // Any other API type only dismisses the dialog and starts nothing.
-                if (api == apis.ApiType.FIELDS) frag.showLoading2();
-                else if (api == apis.ApiType.LEGALS) frag.fetchConfig();
+                if (api == ApiType.FIELDS) frag.showLoading2();
+                else if (api == ApiType.LEGALS) frag.fetchConfig();
                 break;
             }
         }

@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 import app.runnables.UiMessageRunnable;
 import data.DatabaseProvider;
 import dialogs.LoadingDialog;
-import enums.ApiType;
+import api.ApiType;
 import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 

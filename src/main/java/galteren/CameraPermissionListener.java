@@ -29,9 +29,9 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
             if (report.areAllPermissionsGranted()) {
                 // The file name is the current time in milliseconds, for example
                 // 1700000000000.jpg, kept static so the result handler can find it.
-                ImagePickerActivity.pendingFileName = System.currentTimeMillis() + ".jpg";
+                ImagePickerActivity.cameraFileName = System.currentTimeMillis() + ".jpg";
                 Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                takePictureIntent.putExtra("output", activity.createImageUri(ImagePickerActivity.pendingFileName));
+                takePictureIntent.putExtra("output", activity.createCameraUri(ImagePickerActivity.cameraFileName));
                 activity.startActivityForResult(takePictureIntent, 0);
             }
         } catch (ActivityNotFoundException e) {

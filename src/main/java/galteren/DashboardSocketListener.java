@@ -1,5 +1,7 @@
 package galteren;
 
+import app.runnables.UiMessageRunnable;
+
 import api2.BaseApiClient;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -29,6 +31,6 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
         Intrinsics.checkNotNullParameter(s, "message");
         Intrinsics.checkNotNullParameter(s2, "error");
         // The failure is handed to the UI thread, because this callback may run elsewhere.
-        activity.runOnUiThread(new tasks.ApiFailureRunnable(activity, s, apis.ApiType.FIELDS, 4));
+        activity.runOnUiThread(new UiMessageRunnable(activity, s, api.ApiType.FIELDS, 4));
     }
 }

@@ -40,14 +40,15 @@ public final class GenericClickHandler implements android.content.DialogInterfac
                 break;
             }
             default: { // image picker option chosen by list position
-                ImagePickerActivity.PickerCallbacks callbacks =
-                        (ImagePickerActivity.PickerCallbacks) target;
-                // which is the list position of the chosen option; positions other than 0 to 2 do
-                // nothing.
+                ImagePickerActivity.ImagePickerOptionListener callbacks =
+                        (ImagePickerActivity.ImagePickerOptionListener) target;
+                // which is the list position of the chosen option, in the order showPickerDialog
+                // lists them (photo, gallery, files, cancel); kind 2 has no files option, so its
+                // position 2 is Cancel. Other positions do nothing.
                 switch (which) {
-                    case 0: callbacks.openGallery(); break;
-                    case 1: callbacks.openCamera(); break;
-                    case 2: callbacks.openPdfPicker(); break;
+                    case 0: callbacks.onTakePhoto(); break;
+                    case 1: callbacks.onChooseFromGallery(); break;
+                    case 2: if (kind == 1) callbacks.onUploadFiles(); break;
                 }
                 break;
             }

@@ -59,11 +59,11 @@ class LegalVersionCheck(
         }
 
         activity.agreedLegals!!.add(
-            PreferenceStore.gson().fromJson(termsObj.toString(),AgreedLegal::class.java)
+            PreferenceStore.getJsonMapper().fromJson(termsObj.toString(),AgreedLegal::class.java)
         )
         val privacyObj = parentObject.getJSONObject("agreed_legals").getJSONObject("privacy_policy")
         activity.agreedLegals!!.add(
-            PreferenceStore.gson().fromJson(privacyObj.toString(),AgreedLegal::class.java)
+            PreferenceStore.getJsonMapper().fromJson(privacyObj.toString(),AgreedLegal::class.java)
         )
 
         Log.d(activity.logTag, "Term: $terms Privacy: $privacy")

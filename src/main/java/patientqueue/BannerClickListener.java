@@ -47,7 +47,6 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         if (this.kind != 0) {
             PatientQueueFragment patientQueueFragment3 = this.host;
-            PatientQueueFragment.Factory factory3 = PatientQueueFragment.factory;
             Intrinsics.checkNotNullParameter(patientQueueFragment3, "this$0");
             // modelVisits must be set before a click; checkNotNull throws if it is null.
             ArrayList<ModelVisit> visits = patientQueueFragment3.visits;
@@ -81,7 +80,6 @@ public final class BannerClickListener implements View.OnClickListener {
                     // The stored prescription ref is kept only for the e-prescription path; the
                     // other paths clear it so a stale ref is not reused.
                     PreferenceStore.savePr(patientQueueFragment3.getContext(), visit.prescription.ref);
-                    EPrescriptionTabFragment.Companion companion = EPrescriptionTabFragment.Companion;
                     patientQueueFragment3.showFragment(EPrescriptionTabFragment.Companion.newInstance(String.valueOf(visit.id), String.valueOf(visit.patientId),
                             visit.patientUserId, visit.personId, visit.name, visit.photo, null, false, false,
                             true, false, 802752), "EPT");
@@ -93,7 +91,6 @@ public final class BannerClickListener implements View.OnClickListener {
             return;
         }
         PatientQueueFragment patientQueueFragment2 = this.host;
-        PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
         Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         // The shared flag is cleared so the banner stays hidden when it would otherwise be shown
         // again.

@@ -11,7 +11,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the patient queue fragment that supplies its own component, context wrapper and view
  * model factory, and injects itself once on first attach.
  */
-public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements ComponentHolder {
+public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean injected = false;

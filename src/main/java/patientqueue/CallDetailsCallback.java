@@ -90,7 +90,6 @@ public final class CallDetailsCallback implements BaseApiClient.ApiCallback {
         } catch (JSONException e) {
             Log.d("PQF", "API Failed, " + e.getLocalizedMessage());
             PatientQueueFragment patientQueueFragment2 = this.host;
-            PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
             Context context = patientQueueFragment2.getContext();
             Intrinsics.checkNotNull(context);
             // A response without the expected fields is reported as an outdated patient app, since

@@ -22,13 +22,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0: {
                 Dialog dialog = (AlertDialog) this.target;
-                PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
                 dialog.dismiss();
                 return;
             }
             default: {
                 ConfirmFragment fragment = (ConfirmFragment) this.target;
-                ConfirmFragment.Companion companion = ConfirmFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Pending state is cleared before onConfirmed runs, so the callback sees it

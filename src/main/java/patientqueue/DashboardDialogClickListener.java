@@ -47,7 +47,6 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
         }
         Dialog dialog2 = this.dialog;
         PatientQueueFragment patientQueueFragment2 = this.host;
-        PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
         Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         dialog2.dismiss();
         patientQueueFragment2.logout();

@@ -20,7 +20,6 @@ public final class DialogCallbackListener implements Dialogs.DialogCallback {
         // The current dialog is closed before logout so it does not stay on screen.
         Dialogs.dismissCurrent();
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         patientQueueFragment.logout();
     }
 

@@ -45,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 Dialog dialog = this.dialog;
                 PatientQueueFragment patientQueueFragment = (PatientQueueFragment) this.host;
-                PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
                 Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
                 // The dialog is dismissed before logout so it is not left attached to a screen
                 // that logout may replace.
@@ -55,7 +54,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1:
                 Dialog dialog2 = this.dialog;
                 SignUpFragment signUpFragment = (SignUpFragment) this.host;
-                int i2 = SignUpFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 dialog2.dismiss();
                 // The session key is cleared before leaving, so the login screen starts without
@@ -73,7 +71,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 Dialog dialog3 = this.dialog;
                 Fragment welcomeFragment = (WelcomeFragment) this.host;
-                WelcomeFragment.Companion companion = WelcomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 dialog3.dismiss();
                 if (welcomeFragment.getActivity() != null) {
@@ -87,7 +84,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 Dialog dialog4 = this.dialog;
                 MoreFragment moreFragment = (MoreFragment) this.host;
-                MoreFragment.Companion companion2 = MoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 dialog4.dismiss();
                 Context context = moreFragment.getContext();

@@ -62,7 +62,6 @@ public final class DoctorDialogClickListener implements DialogInterface.OnClickL
             default:
                 PatientQueueFragment patientQueueFragment2 = this.host;
                 Dialog dialog2 = this.dialog;
-                PatientQueueFragment.Factory factory2 = PatientQueueFragment.factory;
                 Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
                 // The session is cleared before the dialog is dismissed and login starts, so login
                 // never sees the old session.

@@ -29,7 +29,6 @@ public final class OnlineToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // toggleAllowed marks a change made by the user; when false, a checked state was set by
         // code and only re-arms the flag without a request.

@@ -438,7 +438,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             }
             // Subscribes the same doctor queue channel twice, binding one listener per event:
             // PatientJointQueue, then QueueUpdated. If the channel already reports subscribed
-            // through a(), no listener is bound for that event.
+            // through isSubscribed, no listener is bound for that event.
             if (subscribeNeeded) {
                 Log.e("Q#_", "subscribe to channel [patient queue and updated queue channel]")
                 if (activity != null) {
@@ -448,8 +448,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     dashboardActivity.subscribeDoctorQueue(userId)
                     val queueChannel = dashboardActivity.queueChannel
                     if (queueChannel != null) {
-                        if (!queueChannel.a()) {
-                            dashboardActivity.queueChannel!!.c(
+                        if (!queueChannel.isSubscribed) {
+                            dashboardActivity.queueChannel!!.bind(
                                 "App\\Events\\PatientJointQueue",
                                 PatientQueuePusherListener(dashboardActivity)
                             )
@@ -467,8 +467,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     dashboardActivity2.subscribeDoctorQueue(userId2)
                     val queueChannel2 = dashboardActivity2.queueChannel
                     if (queueChannel2 != null) {
-                        if (!queueChannel2.a()) {
-                            dashboardActivity2.queueChannel!!.c(
+                        if (!queueChannel2.isSubscribed) {
+                            dashboardActivity2.queueChannel!!.bind(
                                 "App\\Events\\QueueUpdated",
                                 UpdatedQueuePusherListener(dashboardActivity2)
                             )

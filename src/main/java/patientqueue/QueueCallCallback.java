@@ -49,7 +49,6 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             ModelVisit.Prescription2 prescription2 = this.queue.visit.prescription;
             String ref;
             if (prescription2 != null && (ref = prescription2.ref) != null) {
-                PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
                 PreferenceStore.savePr(this.host.getContext(), ref);
             } else {
                 PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;

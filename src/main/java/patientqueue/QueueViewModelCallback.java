@@ -31,7 +31,6 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
     public final void onResult(boolean z, List<String> list) {
         if (z) {
             PatientQueueFragment patientQueueFragment = this.host;
-            PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
             patientQueueFragment.hideLoading();
             // The weight check has no effect on what follows; only the prescription ref and visit
             // id are used.

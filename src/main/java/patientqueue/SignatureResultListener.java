@@ -26,7 +26,6 @@ public final class SignatureResultListener implements ChoiceListener, Serializab
     @Override
     public final void onSignatureResult(Object obj) {
         PatientQueueFragment patientQueueFragment = this.host;
-        PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // Only the TRUE choice opens the signature screen; any other result is ignored.
         if (obj instanceof BooleanChoice && obj == BooleanChoice.TRUE) {

@@ -76,6 +76,7 @@ final class Routes {
         add("POST", "login", this::login);
         add("POST", "logout", this::logout);
         new CallRoutes(store, this).register();
+        new VisitRoutes(store, this).register();
         add("POST", "authenticate", this::authenticate);
         add("GET", "hashing/status", this::hashingStatus);
         add("POST", "authenticate/otp/verify", this::authenticateOtpVerify);
@@ -86,6 +87,11 @@ final class Routes {
         add("PUT", "password/reset", this::passwordReset);
         add("POST", "users/password/otp/verify", this::passwordResetOtpVerify);
         add("POST", "users/password", this::passwordReset);
+        add("GET", "doctors", this::doctorProfile);
+        add("PUT", "doctors/online", request -> setOnline(request, 1));
+        add("PUT", "doctors/offline", request -> setOnline(request, 0));
+        add("GET", "doctors/queues", this::doctorQueues);
+        add("POST", "broadcasting/auth", this::broadcastingAuth);
     }
 
     void add(String method, String path, Handler handler) {
@@ -365,7 +371,10 @@ final class Routes {
         return new Reply(200, reply);
     }
 
-    /** POST otp/send {contact}: sends a verification OTP (sign-up) to the number. */
+    /**
+     * POST otp/send {contact[, country_calling_code]}: sends a verification OTP (sign-up) to the
+     * number, or with a calling code a new login OTP for a known user.
+     */
     private Reply otpSend(Request request) {
         JsonObject body = bodyObject(request);
         String contact = text(body, "contact");
@@ -374,7 +383,9 @@ final class Routes {
             errors.add("contact", messages("The contact field is required."));
             throw new ApiError(422, "The given data was invalid.", errors);
         }
-        return otpReply(issueOtp("verify", contact, request), "An OTP has been sent to your number.");
+        // With a calling code it is a login code resent from the verification screen.
+        String purpose = text(body, "country_calling_code") != null && userByContact(contact) != null ? "login" : "verify";
+        return otpReply(issueOtp(purpose, contact, request), "An OTP has been sent to your number.");
     }
 
     /**
@@ -454,6 +465,134 @@ final class Routes {
         reply.addProperty("message", "Your password has been changed.");
         reply.add("data", new JsonObject());
         return new Reply(200, reply);
+    }
+
+    // The doctor's queue: records {doctor_id, enqueued_at, patient, visit}.
+    private static final String QUEUES = "queues";
+
+    /**
+     * GET doctors: the signed-in doctor's profile, {id, status, is_online, specialities, user}; the
+     * user carries its doctor record, its queue entry (null when none) and the legal versions it
+     * agreed to (by name, as POST configs/legals answers).
+     */
+    private Reply doctorProfile(Request request) {
+        JsonObject user = store.get(USERS, session(request).get("user_id").getAsInt());
+        if (user == null) throw new ApiError(401, "Unauthenticated.");
+        if (!"doctor".equals(text(user, "role"))) throw new ApiError(403, "Only doctors have a doctor profile.");
+        user.remove("password");
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("id", user.get("id").getAsInt());
+        doctor.addProperty("status", user.has("doctor_status") ? text(user, "doctor_status") : "approved");
+        doctor.addProperty("is_online", user.has("is_online") ? user.get("is_online").getAsInt() : 0);
+        doctor.add("specialities", user.has("specialities") ? user.get("specialities") : new JsonArray());
+        JsonObject agreed = new JsonObject();
+        for (JsonElement element : store.list(AGREEMENTS)) {
+            JsonObject record = element.getAsJsonObject();
+            JsonObject session = sessionByAuthorization(text(record, "agreed_by"));
+            if (session != null && session.get("user_id").getAsInt() == user.get("id").getAsInt()) {
+                record.remove("agreed_by");
+                agreed.add(text(record, "name"), record);
+            }
+        }
+        JsonObject queue = null;
+        for (JsonElement element : store.list(QUEUES)) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("doctor_id").getAsInt() == user.get("id").getAsInt()) queue = record;
+        }
+        user.add("doctor", doctor.deepCopy());
+        user.add("queue", queue);
+        user.add("agreed_legals", agreed);
+        JsonObject data = doctor;
+        data.add("user", user);
+        return ok(data, "success");
+    }
+
+    /** PUT doctors/online and doctors/offline: the doctor's availability for instant calls. */
+    private Reply setOnline(Request request, int online) {
+        int userId = session(request).get("user_id").getAsInt();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("is_online", online);
+        store.update(USERS, userId, fields);
+        JsonObject data = new JsonObject();
+        data.addProperty("is_online", online);
+        return ok(data, online == 1 ? "You are online now." : "You are offline now.");
+    }
+
+    /** GET doctors/queues: the signed-in doctor's waiting patients, oldest first. */
+    private Reply doctorQueues(Request request) {
+        int userId = session(request).get("user_id").getAsInt();
+        JsonArray queue = new JsonArray();
+        for (JsonElement element : store.list(QUEUES)) {
+            if (element.getAsJsonObject().get("doctor_id").getAsInt() == userId) queue.add(element);
+        }
+        return ok(queue, "success");
+    }
+
+    private Realtime realtime;
+
+    /**
+     * Connects the realtime stand-in: store changes become the events the app listens for. A
+     * patient added to a doctor's queue is App\Events\PatientJointQueue {"new_patient": entry}
+     * and any other change of the queue App\Events\QueueUpdated {"queue": entry}, both on
+     * presence-doctor-queue-{doctor_id}.
+     */
+    void realtime(Realtime realtime) {
+        this.realtime = realtime;
+        store.addListener((path, change, record) -> {
+            if (!QUEUES.equals(path) || !record.has("doctor_id")) return;
+            String channel = "presence-doctor-queue-" + record.get("doctor_id").getAsInt();
+            JsonObject data = new JsonObject();
+            if (change.equals("created")) {
+                data.add("new_patient", record);
+                realtime.publish(channel, "App\\Events\\PatientJointQueue", data);
+            } else {
+                data.add("queue", record);
+                data.addProperty("change", change);
+                realtime.publish(channel, "App\\Events\\QueueUpdated", data);
+            }
+        });
+    }
+
+    /**
+     * POST broadcasting/auth {socket_id, channel_name} (form or JSON): signs a subscription of the
+     * signed-in user. A presence channel also gets its channel_data {user_id, user_info}; a
+     * doctor's queue channel is only signed for that doctor.
+     */
+    private Reply broadcastingAuth(Request request) {
+        if (realtime == null) throw new ApiError(503, "Realtime is not running.");
+        JsonObject user = store.get(USERS, session(request).get("user_id").getAsInt());
+        JsonObject body = bodyObject(request);
+        String socketId = text(body, "socket_id");
+        String channel = text(body, "channel_name");
+        if (socketId == null || channel == null) throw new ApiError(422, "socket_id and channel_name are required.");
+        if (channel.startsWith("presence-doctor-queue-")
+                && !channel.equals("presence-doctor-queue-" + user.get("id").getAsInt())) {
+            throw new ApiError(403, "This channel belongs to another doctor.");
+        }
+        JsonObject reply = new JsonObject();
+        String channelData = null;
+        if (channel.startsWith("presence-")) {
+            JsonObject member = new JsonObject();
+            member.addProperty("user_id", String.valueOf(user.get("id").getAsInt()));
+            JsonObject info = new JsonObject();
+            info.addProperty("name", text(user, "name"));
+            info.addProperty("role", text(user, "role"));
+            member.add("user_info", info);
+            channelData = member.toString();
+            reply.addProperty("channel_data", channelData);
+        }
+        reply.addProperty("auth", realtime.sign(socketId, channel, channelData));
+        return new Reply(200, reply);
+    }
+
+    private JsonObject sessionByAuthorization(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        String token = authorization.substring("Bearer ".length());
+        for (JsonElement element : store.list(SESSIONS)) {
+            JsonObject record = element.getAsJsonObject();
+            if (token.equals(text(record, "token"))) return record;
+        }
+        return null;
     }
 
     private JsonObject issueOtp(String purpose, String contact, Request request) {

@@ -87,6 +87,21 @@ final class Store {
      * Adds a record, creating the collection if needed. A record without an int id gets the
      * collection's next one.
      */
+    /** Told of every record created, updated or deleted (change: "created", "updated", "deleted"). */
+    interface Listener {
+        void changed(String path, String change, JsonObject record);
+    }
+
+    private final java.util.List<Listener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    private void tell(String path, String change, JsonObject record) {
+        for (Listener listener : listeners) listener.changed(path, change, record.deepCopy());
+    }
+
     synchronized JsonObject create(String path, JsonObject fields) {
         JsonElement given = fields.get("id");
         int lastId = lastIds.getOrDefault(path, 0);
@@ -103,6 +118,7 @@ final class Store {
         }
         records.put(id, record);
         lastIds.put(path, Math.max(lastId, id));
+        tell(path, "created", record);
         return record.deepCopy();
     }
 
@@ -113,11 +129,14 @@ final class Store {
         for (Map.Entry<String, JsonElement> entry : fields.entrySet()) {
             if (!entry.getKey().equals("id")) record.add(entry.getKey(), entry.getValue().deepCopy());
         }
+        tell(path, "updated", record);
         return record.deepCopy();
     }
 
     synchronized boolean delete(String path, int id) {
-        return collections.getOrDefault(path, new LinkedHashMap<>()).remove(id) != null;
+        JsonObject removed = collections.getOrDefault(path, new LinkedHashMap<>()).remove(id);
+        if (removed != null) tell(path, "deleted", removed);
+        return removed != null;
     }
 
     synchronized JsonObject document(String path) {

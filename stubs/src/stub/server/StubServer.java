@@ -31,9 +31,11 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final Realtime realtime;
 
-    private StubServer(HttpServer http) {
+    private StubServer(HttpServer http, Realtime realtime) {
         this.http = http;
+        this.realtime = realtime;
     }
 
     /** Starts on the given port (0 = any free port) with the default seed file. */
@@ -48,7 +50,9 @@ public final class StubServer {
                     new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
             http.createContext("/", exchange -> handle(routes, exchange));
             http.start();
-            return new StubServer(http);
+            Realtime realtime = startRealtime();
+            routes.realtime(realtime);
+            return new StubServer(http, realtime);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -64,6 +68,28 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        realtime.stop();
+    }
+
+    /** The realtime (Pusher) stand-in; the app's pusher_host/port/key settings point at it. */
+    public Realtime realtime() {
+        return realtime;
+    }
+
+    /**
+     * On the port of the system property "stub.realtime.port" (default 6001, the app's setting), or
+     * on any free port when that one is taken. Key and secret: "stub.realtime.key" (default
+     * "local-stand-in", the app's setting) and "stub.realtime.secret".
+     */
+    private static Realtime startRealtime() {
+        String key = System.getProperty("stub.realtime.key", "local-stand-in");
+        String secret = System.getProperty("stub.realtime.secret", "local-stand-in-secret");
+        int port = Integer.parseInt(System.getProperty("stub.realtime.port", "6001"));
+        try {
+            return Realtime.start(port, key, secret);
+        } catch (UncheckedIOException e) {
+            return Realtime.start(0, key, secret);
+        }
     }
 
     /** Runs until killed; the port comes from args[0] (default 8089). */
@@ -122,7 +148,19 @@ public final class StubServer {
 
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonElement body = null;
-        if (!text.isEmpty()) {
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!text.isEmpty() && contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            // A form body (the realtime client's channel auth) is read as a flat JSON object.
+            com.google.gson.JsonObject form = new com.google.gson.JsonObject();
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    form.addProperty(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            body = form;
+        } else if (!text.isEmpty()) {
             try {
                 body = JsonParser.parseString(text);
             } catch (JsonParseException e) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class BaseBindingFragment<E extends bindings.ViewBinding> extends api2.BaseFragmentNewViewBinding<E> implements components.ComponentSource {
+public abstract class BaseBindingFragment<E extends androidx.viewbinding.ViewBinding> extends api2.BaseFragmentNewViewBinding<E> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;

@@ -23,7 +23,6 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (phoneVerificationFragment.newFlow) {
-            ChangePasswordFragment.Companion companion = ChangePasswordFragment.FACTORY;
             Bundle bundle = new Bundle();
             ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
             bundle.putString("pw", data);

@@ -21,7 +21,6 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
         api2.BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.owner;
-        AuthenticationFragment.Companion companion = AuthenticationFragment.FACTORY;
         baseFragmentNewViewBinding.showFragment(new AuthenticationFragment(), "AF");
     }
 

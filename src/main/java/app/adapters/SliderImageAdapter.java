@@ -15,7 +15,7 @@ import app.ui.actions.PdfItemClickListener;
 
 import net.lorvabex.professionals.R;
 
-import items.Attachment;
+import net.lorvabex.professionals.models.ModelAttachment;
 
 /**
  * Thumbnail strip of attachments. Every thumbnail has an overlay except the one at selectedIndex.
@@ -26,7 +26,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
      * Must be assigned before the adapter is attached. While it is null, getItemCount and
      * onBindViewHolder throw a NullPointerException.
      */
-    public List<? extends Attachment> images;
+    public List<? extends ModelAttachment> images;
     /**
      * -1 means no selection. With 4 images and selectedIndex 2, only position 2 loses its overlay.
      */
@@ -54,12 +54,12 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SliderImageViewHolder sliderImageViewHolder = (SliderImageViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sliderImageViewHolder, "holder");
-        List<? extends Attachment> list = this.images;
+        List<? extends ModelAttachment> list = this.images;
         if (list == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
         }
-        Attachment attachment = list.get(position);
+        ModelAttachment attachment = list.get(position);
         // The overlay check uses the holder's adapter position, while the attachment is read by
         // the bind position.
         int adapterPosition = sliderImageViewHolder.getAdapterPosition();
@@ -98,7 +98,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List<? extends Attachment> list = this.images;
+        List<? extends ModelAttachment> list = this.images;
         if (list != null) {
             return list.size();
         }

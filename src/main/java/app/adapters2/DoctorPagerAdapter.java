@@ -27,7 +27,7 @@ public final class DoctorPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         if (position == 0) {
-            return DoctorInfoFragment.factory.newInstance(this.doctor);
+            return DoctorInfoFragment.Companion.newInstance(this.doctor);
         }
         if (position == 1) {
             ExperienceFragment2.Companion companion = ExperienceFragment2.companion;
@@ -42,7 +42,7 @@ public final class DoctorPagerAdapter extends FragmentStateAdapter {
             return experienceFragment;
         }
         if (position != 2) {
-            return DoctorInfoFragment.factory.newInstance(this.doctor);
+            return DoctorInfoFragment.Companion.newInstance(this.doctor);
         }
         DoctorReviewFragment.Companion companion2 = DoctorReviewFragment.Companion;
         ModelDoctor doctor2 = this.doctor;

@@ -27,9 +27,9 @@ import java.util.Map;
 
 import ki.ChoiceListener;
 
-import m3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import mf.StringExtensions;
+import kotlin.text.StringsKt;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
@@ -153,7 +153,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         }
         // Hidden only when the text is blank after trimming: no gender, age and months both 0, and
         // no weight.
-        if (StringExtensions.trim(sb2).toString().length() == 0) {
+        if (StringsKt.trim(sb2).toString().length() == 0) {
             nomineeViewHolder.othersText.setVisibility(View.GONE);
         } else {
             nomineeViewHolder.othersText.setVisibility(View.VISIBLE);

@@ -5,7 +5,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 import data.AuthRepository;
-import images.ImageLoader;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import net.lorvabex.professionals.models.BaseModel;
 import net.lorvabex.professionals.models.SimpleAuthModel;
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
@@ -17,7 +18,7 @@ import net.lorvabex.professionals.networking.retrofit_latest.api.authentication.
  */
 public final class AuthenticationViewModel extends AndroidViewModel {
     public final String tag;
-    public ImageLoader imageLoader;
+    public Job imageLoader;
     public AuthRepository authRepository;
     public String contactNo;
     public SimpleAuthModel authModel;
@@ -31,8 +32,8 @@ public final class AuthenticationViewModel extends AndroidViewModel {
         this.tag = AuthenticationViewModel.class.getSimpleName();
         // The repository uses the application context, so it does not hold on to any activity
         // after a rotation.
-        this.authRepository = new AuthRepository((AuthenticationApi) RetroFitInstance.Companion.instance(application).create(AuthenticationApi.class), application);
-        this.imageLoader = com.bumptech.glide.e_2.j();
+        this.authRepository = new AuthRepository(RetroFitInstance.Companion.instance(application).create(AuthenticationApi.class), application);
+        this.imageLoader = JobKt.Job(null);
         this.resultLiveData = new MutableLiveData<>();
     }
 }

@@ -2,16 +2,16 @@ package app.common;
 
 import android.content.Intent;
 
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import functions.SingleArgFunction;
-import results.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Launch step passed to the picker builder: tags the camera intent and hands it to the fragment's
  * camera launcher.
  */
-public final class CameraIntentLauncher extends Lambda implements SingleArgFunction {
+public final class CameraIntentLauncher extends Lambda implements Function1 {
     public final ImagePicker imagePicker;
 
     public CameraIntentLauncher(ImagePicker imagePicker) {

@@ -30,7 +30,7 @@ import chooser.ChooserDismissListener;
 import chooser.ChooserNegativeListener;
 import chooser.GalleryPickClickListener;
 import contracts.StartForResultContract;
-import messages.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
 import picker.PickerBuilder;

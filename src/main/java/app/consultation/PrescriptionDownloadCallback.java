@@ -31,7 +31,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
         // placeholders must use that order.
         if (savedOnFormat == null || savedOnFormat.length() == 0) {
             final Context context2 = this.owner.context;
-            y3.b_2.j(context2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
             message = context2.getString(R.string.fmt_successfully_saved_on, this.fileName, this.fileType);
         } else {
             message = LocaleUtils.formatPlaceholders(this.owner.savedOnFormat, new Object[]{this.fileName, this.fileType});
@@ -44,7 +44,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
 
     @Override
     public void a(@NonNull final k4.a_2 error) {
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
@@ -53,7 +53,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
         String message;
         if (downloadFailedMessage == null || downloadFailedMessage.length() == 0) {
             final Context context2 = this.owner.context;
-            y3.b_2.j(context2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
             message = context2.getString(R.string.message_download_failed_try_again_later);
         } else {
             message = this.owner.downloadFailedMessage;

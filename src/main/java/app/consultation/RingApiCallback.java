@@ -16,15 +16,15 @@ final class RingApiCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         Log.e("Q#_api", "ringing api: SUCCESS!");
     }
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_api", "ringing api: FAILED!");
         // An empty failure message shows no toast and is only logged.
         if (message.length() > 0) {

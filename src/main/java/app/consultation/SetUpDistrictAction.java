@@ -42,7 +42,7 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         final Context context = owner.context;
         // The fragment must still have a context when this runs.
-        y3.b_2.j(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         // The district list is read from the database here.
         districtsHolder.f = new DatabaseProvider(context).getDistricts();
         return mc.o_2.a;

@@ -30,13 +30,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (clickType) {
             case CLICK_TOGGLE_DISCOUNT:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(consultationFragment, "this$0");
                 consultationFragment.toggleDiscountOptions();
                 return;
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment2 = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion2 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(consultationFragment2, "this$0");
                 ViewBinding binding = consultationFragment2.binding;
                 Intrinsics.checkNotNull(binding);
@@ -56,7 +54,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case CLICK_SHOW_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
-                ConsultationFragment.Companion companion3 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewBinding optionBinding = baseFragment.binding;
                 Intrinsics.checkNotNull(optionBinding);
@@ -65,7 +62,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             case CLICK_SHOW_EXTRA_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
-                ConsultationFragment.Companion companion4 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewBinding extraOptionBinding = baseFragment2.binding;
                 Intrinsics.checkNotNull(extraOptionBinding);
@@ -74,7 +70,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Same as CLICK_TOGGLE_DISCOUNT.
             default:
                 ConsultationFragment consultationFragment3 = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion5 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(consultationFragment3, "this$0");
                 consultationFragment3.toggleDiscountOptions();
 

@@ -34,7 +34,6 @@ public final class ConsultationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ConsultationFragment this$0 = fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LayoutBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);
@@ -51,7 +50,6 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ConsultationFragment owner = fragment;
-                ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // Hiding the options also clears both discount texts held on the fragment. Showing
@@ -86,7 +84,6 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 break;
             default:
                 ConsultationFragment host = fragment;
-                ConsultationFragment.Companion companion2 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 // This flag is set even when the fragment is not added and no dialog is shown.
                 host.awaitingDateSelection = true;

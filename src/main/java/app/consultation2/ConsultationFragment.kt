@@ -190,8 +190,8 @@ class ConsultationFragment :
 
         if (isRegistration) {
             val activity =  requireActivity() as DoctorRegistrationActivity
-            activity.binding.header.frame.visibility = View.VISIBLE
-            activity.binding.header.titleText.visibility = View.VISIBLE
+            activity.binding.topLayout.root.visibility = View.VISIBLE
+            activity.binding.topLayout.txtScreenSteps.visibility = View.VISIBLE
             (requireActivity() as DoctorRegistrationActivity).updateStepIndicator(4)
             binding.txtStep.visibility = View.VISIBLE
             binding.imgBackButton.visibility = View.GONE

@@ -37,7 +37,6 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
             case 0:
                 // Modes 0 and 1 require fragment to be a ConsultationFragment for this cast.
                 BaseFragmentNewViewBinding this$0 = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$0.binding;
@@ -47,7 +46,6 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                 break;
             case 1:
                 BaseFragmentNewViewBinding this$1 = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$1.binding;
@@ -57,7 +55,6 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                 break;
             default:
                 FrequencyFragment frequencyFragment = (FrequencyFragment) this.fragment;
-                int defaultCode = FrequencyFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(frequencyFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text = ((EditText) frequencyFragment.findCachedView(R.id.et_frequency)).getText();

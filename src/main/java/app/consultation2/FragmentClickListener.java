@@ -33,7 +33,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_BACK:
                 // Pops the back stack only while added; it does nothing otherwise.
                 Fragment fragment = (Fragment) this.fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.getParentFragmentManager().popBackStack();
@@ -42,7 +41,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
-                ConsultationFragment.Companion companion2 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(consultationFragment, "this$0");
                 ViewBinding binding = consultationFragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -61,7 +59,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case CLICK_SHOW_FEE_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
-                ConsultationFragment.Companion companion3 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewBinding dropdownBinding = baseFragment.binding;
                 Intrinsics.checkNotNull(dropdownBinding);
@@ -71,7 +68,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             // Every clickType other than 0 to 2 opens the follow-up fee dropdown.
             default:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
-                ConsultationFragment.Companion companion4 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewBinding followUpBinding = baseFragment2.binding;
                 Intrinsics.checkNotNull(followUpBinding);

@@ -49,7 +49,6 @@ public final class SaveConsultationClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 ConsultationFragment this$0 = fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LayoutBinding binding = this$0.binding;
                 Intrinsics.checkNotNull(binding);

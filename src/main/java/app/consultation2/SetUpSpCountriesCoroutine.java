@@ -41,7 +41,6 @@ public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Fu
     public Object invokeSuspend( Object obj) {
         ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
-        QualificationFragment.Companion companion = QualificationFragment.Companion;
 
         Context context = qualificationFragment.getContext();
         Intrinsics.checkNotNull(context);

@@ -32,7 +32,6 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Inv
         ResultKt.throwOnFailure(result);
         ListHolder<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
-        QualificationFragment.Companion companion = QualificationFragment.Companion;
         // The fragment must still have a context, or checkNotNull fails.
         Context context = owner.getContext();
         Intrinsics.checkNotNull(context);

@@ -27,7 +27,6 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
-                ConsultationFragment.Companion companion = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opening on focus lists the suggestions before anything is typed.
                 if (hasFocus) {
@@ -38,7 +37,6 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
                 break;
             default:
                 BaseFragmentNewViewBinding this$1 = this.fragment;
-                ConsultationFragment.Companion companion1 = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     LayoutBinding binding = this$1.binding;

@@ -45,7 +45,6 @@ public final class SpinnerSelectionCoroutine extends SuspendLambda implements Fu
     public Object invokeSuspend( Object obj) {
         ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
-        QualificationFragment.Companion companion = QualificationFragment.Companion;
         Context context = qualificationFragment.getContext();
         Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);

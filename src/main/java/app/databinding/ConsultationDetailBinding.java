@@ -241,4 +241,10 @@ public final class ConsultationDetailBinding extends ConsultationItemBinding {
             TextViewBindingAdapter.setText(this.dateText, name);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
 }

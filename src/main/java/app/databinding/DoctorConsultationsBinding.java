@@ -274,4 +274,17 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
         // The included shimmer layout binds last, after its visibility has been set.
         shimmerLayout.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setSearchQuery((String) variable);
+        } else if (7 == variableId) {
+            setViewModel((DoctorConsultationsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

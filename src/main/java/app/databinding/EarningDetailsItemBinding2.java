@@ -217,5 +217,18 @@ public final class EarningDetailsItemBinding2 extends EarningDetailsItemBinding 
         }
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setDataState((MonthYearItem) variable);
+        } else if (5 == variableId) {
+            setCount((Integer) variable);
+        } else if (7 == variableId) {
+            setViewModel((EarningDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -517,4 +517,15 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
         notifyPropertyChanged(7);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((EarningsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

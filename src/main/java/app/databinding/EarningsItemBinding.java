@@ -156,4 +156,17 @@ public final class EarningsItemBinding extends EarningsBinding2 implements Inves
             return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setPayment((Payment) variable);
+        } else if (7 == variableId) {
+            setViewModel((EarningsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

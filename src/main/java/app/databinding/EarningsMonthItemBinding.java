@@ -180,4 +180,19 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
             CoroutineLauncher.launch(androidx.activity.n_2.f(viewModel), null, 0, new app.earnings.OnMonthYearSelected(viewModel, positionValue, model, null), 3);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPosition((Integer) variable);
+        } else if (7 == variableId) {
+            setViewModel((EarningsViewModel) variable);
+        } else if (3 == variableId) {
+            setModel((MonthYearItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -146,4 +146,17 @@ public final class InvestigationPackageItemBinding extends TestAndPackagesBindin
 
     @Override // app.databinding.TestAndPackagesBinding
     public final void setPosition(Integer num) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((TestAndPackagesItem.PackageItem) variable);
+        } else if (7 == variableId) {
+            setViewModel((TestAndPackagesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

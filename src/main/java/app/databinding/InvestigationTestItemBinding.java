@@ -135,4 +135,17 @@ public final class InvestigationTestItemBinding extends InvestigationTestItemBin
 
     @Override // app.databinding.InvestigationTestItemBindingBase
     public final void setPosition(Integer num) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((TestAndPackagesItem.TestItem) variable);
+        } else if (7 == variableId) {
+            setViewModel((TestAndPackagesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -91,4 +91,14 @@ public final class LoadingStateBinding extends LoadingBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setState((LoadingState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

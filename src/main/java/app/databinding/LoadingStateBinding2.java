@@ -93,4 +93,15 @@ public final class LoadingStateBinding2 extends LoadingStateBindingBase {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setLoadingState((ApiResource) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

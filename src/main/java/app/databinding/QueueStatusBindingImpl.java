@@ -36,7 +36,7 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
     this.mboundView0.setTag(null);
     this.textView2.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -210,5 +210,11 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         TextViewAdapter.setText(this.textView2, statusIsSuccessMessageNoData);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return true;
   }
 }

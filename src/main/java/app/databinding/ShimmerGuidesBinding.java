@@ -45,7 +45,7 @@ public final class ShimmerGuidesBinding extends AbstractBinding {
     // one.
     root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty and schedules the first pass so the initial state is applied.
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -79,5 +79,11 @@ public final class ShimmerGuidesBinding extends AbstractBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return true;
   }
 }

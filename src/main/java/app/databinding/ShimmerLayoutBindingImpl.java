@@ -74,4 +74,10 @@ public final class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
+    }
 }

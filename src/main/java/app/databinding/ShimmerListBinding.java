@@ -87,13 +87,13 @@ public final class ShimmerListBinding extends SimpleBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.shimmerItem1.g();
-        this.shimmerItem2.g();
-        this.shimmerItem3.g();
-        this.shimmerItem4.g();
-        this.shimmerItem5.g();
-        this.shimmerItem6.g();
-        this.shimmerItem7.g();
+        this.shimmerItem1.executePendingBindings();
+        this.shimmerItem2.executePendingBindings();
+        this.shimmerItem3.executePendingBindings();
+        this.shimmerItem4.executePendingBindings();
+        this.shimmerItem5.executePendingBindings();
+        this.shimmerItem6.executePendingBindings();
+        this.shimmerItem7.executePendingBindings();
     }
 
     @Override
@@ -153,5 +153,11 @@ public final class ShimmerListBinding extends SimpleBaseBinding {
         this.shimmerItem5.setLifecycleOwner(lifecycleOwner);
         this.shimmerItem6.setLifecycleOwner(lifecycleOwner);
         this.shimmerItem7.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return true;
     }
 }

@@ -100,7 +100,7 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
     }
     root.setTag(R.id.dataBinding, this);
     // Invalidates this binding and every child so the first pass covers them all.
-    m();
+    invalidateAll();
   }
 
   @Override
@@ -110,16 +110,16 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
     }
     // Each child is invalidated here without a null check, so every include must be present in the
     // layout.
-    mboundView0.m();
-    mboundView02.m();
-    mboundView03.m();
-    mboundView04.m();
-    mboundView05.m();
-    mboundView06.m();
-    mboundView07.m();
-    mboundView08.m();
-    mboundView09.m();
-    mboundView01.m();
+    mboundView0.invalidateAll();
+    mboundView02.invalidateAll();
+    mboundView03.invalidateAll();
+    mboundView04.invalidateAll();
+    mboundView05.invalidateAll();
+    mboundView06.invalidateAll();
+    mboundView07.invalidateAll();
+    mboundView08.invalidateAll();
+    mboundView09.invalidateAll();
+    mboundView01.invalidateAll();
     requestRebind();
   }
 
@@ -131,34 +131,34 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
             return true;
         }
     }
-    if (mboundView0.k()) {
+    if (mboundView0.hasPendingBindings()) {
         return true;
     }
-    if (mboundView02.k()) {
+    if (mboundView02.hasPendingBindings()) {
         return true;
     }
-    if (mboundView03.k()) {
+    if (mboundView03.hasPendingBindings()) {
         return true;
     }
-    if (mboundView04.k()) {
+    if (mboundView04.hasPendingBindings()) {
         return true;
     }
-    if (mboundView05.k()) {
+    if (mboundView05.hasPendingBindings()) {
         return true;
     }
-    if (mboundView06.k()) {
+    if (mboundView06.hasPendingBindings()) {
         return true;
     }
-    if (mboundView07.k()) {
+    if (mboundView07.hasPendingBindings()) {
         return true;
     }
-    if (mboundView08.k()) {
+    if (mboundView08.hasPendingBindings()) {
         return true;
     }
-    if (mboundView09.k()) {
+    if (mboundView09.hasPendingBindings()) {
         return true;
     }
-    if (mboundView01.k()) {
+    if (mboundView01.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -191,15 +191,21 @@ public final class ShimmerQueueListBinding extends ShimmerBaseBinding {
         mDirtyFlags = 0;
     }
     // This binding has no expressions of its own; the pass only runs each child's own pass.
-    mboundView0.g();
-    mboundView02.g();
-    mboundView03.g();
-    mboundView04.g();
-    mboundView05.g();
-    mboundView06.g();
-    mboundView07.g();
-    mboundView08.g();
-    mboundView09.g();
-    mboundView01.g();
+    mboundView0.executePendingBindings();
+    mboundView02.executePendingBindings();
+    mboundView03.executePendingBindings();
+    mboundView04.executePendingBindings();
+    mboundView05.executePendingBindings();
+    mboundView06.executePendingBindings();
+    mboundView07.executePendingBindings();
+    mboundView08.executePendingBindings();
+    mboundView09.executePendingBindings();
+    mboundView01.executePendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables.
+    return true;
   }
 }

@@ -367,9 +367,9 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
         // Included bindings run their own pending bindings after this one has pushed state into
         // them.
-        this.contentLoading.g();
-        this.filterLoading.g();
-        this.errorLoading.g();
+        this.contentLoading.executePendingBindings();
+        this.filterLoading.executePendingBindings();
+        this.errorLoading.executePendingBindings();
     }
 
     @Override
@@ -621,5 +621,16 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 testAndPackagesViewModel.doneEvent.p(unit);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((TestAndPackagesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

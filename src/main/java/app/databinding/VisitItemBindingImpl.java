@@ -217,4 +217,17 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             viewModel.refreshChannel.p(new ConsultationSelection.SelectedConsultation(visit));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setViewModel((DoctorConsultationsViewModel) variable);
+        } else if (3 == variableId) {
+            setVisit((ModelVisit) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

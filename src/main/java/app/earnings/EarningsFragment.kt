@@ -20,7 +20,7 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
 
 
     companion object {
-        fun newInstance(registrationDate: String): EarningsFragment {
+        fun newInstance(registrationDate: String?): EarningsFragment {
             val calendar = Calendar.getInstance()
             val month = calendar.get(Calendar.MONTH) // First month is 0
             val year = ToastUtils.getCurrentYear()
@@ -40,21 +40,21 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
         binding.viewModel = viewModel
         // getInt yields 0 when the key is absent, so this let always runs once arguments exist.
         arguments?.getInt("selectedMonth")?.let {
-            viewModel.selectedMonth.set(it)
+            viewModel.selectedMonth.tryEmit(it)
         }
         arguments?.getString("selectedYear")?.let {
             // toInt throws if the stored year string is not numeric.
-            viewModel.selectedYear.set(it.toInt())
+            viewModel.selectedYear.tryEmit(it.toInt())
         }
         arguments?.getString("registrationDate")?.let {
             // The minus one turns monthOf's result into the zero-based month that Calendar.MONTH
             // gives for selectedMonth.
-            viewModel.startMonth.set(
+            viewModel.startMonth.tryEmit(
                 ToastUtils.parseMonth(
                     ToastUtils.formatDateString(it)
                 )-1
             )
-            viewModel.startYear.set(
+            viewModel.startYear.tryEmit(
                 ToastUtils.parseYear(
                     ToastUtils.formatDateString(it)
                 ).toInt()

@@ -12,7 +12,7 @@ import api2.BaseFragmentNewViewBinding;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.Preconditions;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base fragment that wraps its context and injects members only once per instance.
  */
-public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements ComponentHolder {
+public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 

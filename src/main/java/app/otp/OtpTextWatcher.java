@@ -29,11 +29,11 @@ public final class OtpTextWatcher implements TextWatcher {
         // Any other length, including shorter input after deletions, disables the button again.
         if (s.length() == 6) {
             // The listener is attached afresh each time the length reaches six.
-            fragment.binding.d.setOnEditorActionListener(new EditorActionListener(fragment, 1));
-            ViewUtils.hideKeyboard(fragment.binding.d);
-            fragment.binding.b.setEnabled(true);
+            fragment.getBinding().etOtp.setOnEditorActionListener(new EditorActionListener(fragment, 1));
+            ViewUtils.hideKeyboard(fragment.getBinding().etOtp);
+            fragment.getBinding().btnSubmit.setEnabled(true);
         } else {
-            fragment.binding.b.setEnabled(false);
+            fragment.getBinding().btnSubmit.setEnabled(false);
         }
     }
 

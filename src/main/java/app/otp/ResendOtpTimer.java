@@ -28,13 +28,13 @@ public final class ResendOtpTimer extends CountDownTimer {
         // the millisUntilFinished argument.
         fragment.resendCountdown--;
 
-        fragment.binding.h.setVisibility(View.VISIBLE);
-        fragment.binding.c.setVisibility(View.GONE);
+        fragment.getBinding().tvResendWait.setVisibility(View.VISIBLE);
+        fragment.getBinding().btnResend.setVisibility(View.GONE);
 
-        TextView tvResend = fragment.binding.h;
+        TextView tvResend = fragment.getBinding().tvResendWait;
 
         String countString = fragment.resendWaitFormat;
-        String str = LocaleUtils.localizeDigits(String.valueOf(fragment.resendCountdown), fragment.language);
+        String str = LocaleUtils.localizeDigits(String.valueOf(fragment.resendCountdown), fragment.getLanguage());
         
         // Falls back to the built-in string resource when the fragment has no custom wait format.
         boolean hasFormat = countString != null && !countString.isEmpty();
@@ -55,7 +55,7 @@ public final class ResendOtpTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TextView btnResend = fragment.binding.c;
+        TextView btnResend = fragment.getBinding().btnResend;
 
         CharSequence label = fragment.resendButtonLabel;
         // An empty or missing custom label falls back to the resource string, and to nothing if
@@ -76,7 +76,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         }
 
         // Uses INVISIBLE rather than GONE, so the hidden text keeps its layout space.
-        fragment.binding.h.setVisibility(View.INVISIBLE);
-        fragment.binding.c.setVisibility(View.VISIBLE);
+        fragment.getBinding().tvResendWait.setVisibility(View.INVISIBLE);
+        fragment.getBinding().btnResend.setVisibility(View.VISIBLE);
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import wg.ApiType;
+import api.ApiType;
 
 /**
  * Dismisses the dialog and, while the fragment is still added, reloads the data of the given API.

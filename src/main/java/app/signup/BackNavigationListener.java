@@ -26,7 +26,6 @@ public final class BackNavigationListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Fragment fragment = this.owner;
-                int i = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
@@ -35,7 +34,6 @@ public final class BackNavigationListener implements View.OnClickListener {
                 break;
             default:
                 SignUpFragment signUpFragment = this.owner;
-                int i2 = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.onSubmitClicked();

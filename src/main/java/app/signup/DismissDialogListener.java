@@ -26,7 +26,6 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.dialog;
-                int i = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(dialog, "$d");
                 dialog.dismiss();
@@ -34,7 +33,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
             default:
                 Dialog dialog2 = this.dialog;
-                AuthenticationFragment.Companion companion = AuthenticationFragment.companion;
 
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();

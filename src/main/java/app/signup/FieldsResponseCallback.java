@@ -2,7 +2,7 @@ package app.signup;
 
 import api2.BaseApiClient;
 
-import apitypes.ApiType;
+import api.ApiType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,6 @@ public final class FieldsResponseCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         WelcomeFragment fragment = owner;
-        WelcomeFragment.Companion companion = WelcomeFragment.companion;
         fragment.subscribeServerUpdates();
     }
 

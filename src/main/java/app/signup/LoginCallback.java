@@ -46,7 +46,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
             // The "user" entry is parsed before the loading indicator is hidden, so a JSON error
             // leaves the loading indicator up.
             ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
-            PreferenceStore.hideLoading(this.owner.getContext());
+            this.owner.dismissLoading();
             if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 Log.d(this.owner.tag, "found doctor");
                 ToastUtils.showSuccessToast(this.owner.getContext(), message);

@@ -10,7 +10,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
-import apitypes.ApiType;
+import api.ApiType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,6 @@ public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = owner;
-        WelcomeFragment.Companion companion = WelcomeFragment.companion;
         Objects.requireNonNull(fragment);
         Intent logoutIntent = new Intent(fragment.getContext(), LoginActivity.class);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -30,11 +30,9 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        OtpFragment.Factory2 companion = OtpFragment.Companion;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         if (((OtpFragment) this.fragment).autoSend) {
             Fragment passwordFragment;
-            PasswordFragment.Companion companion2 = PasswordFragment.Companion;
             Bundle bundle = new Bundle();
             passwordFragment = new PasswordFragment();
             bundle.putString("pw", data);
@@ -58,7 +56,6 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        OtpFragment.Factory2 companion = OtpFragment.Companion;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

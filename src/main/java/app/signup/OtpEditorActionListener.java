@@ -23,15 +23,14 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         OtpFragment fragment = this.fragment;
-        OtpFragment.Factory2 companion = OtpFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ViewBinding binding = fragment.binding;
+            PhoneVerificationBinding binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            if (((PhoneVerificationBinding) binding).otpInput.length() == 6) {
-                ViewBinding binding2 = fragment.binding;
+            if (binding.otpInput.length() == 6) {
+                PhoneVerificationBinding binding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
-                ViewUtils.hideKeyboard(((PhoneVerificationBinding) binding2).otpInput);
+                ViewUtils.hideKeyboard(binding2.otpInput);
                 return true;
             }
         }

@@ -29,22 +29,21 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        ViewBinding binding = this.fragment.binding;
+        PhoneVerificationBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        ((PhoneVerificationBinding) binding).confirmButton.setVisibility(View.VISIBLE);
-        ViewBinding binding2 = this.fragment.binding;
+        binding.confirmButton.setVisibility(View.VISIBLE);
+        PhoneVerificationBinding binding2 = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding2);
-        ((PhoneVerificationBinding) binding2).resendText.setPaintFlags(Paint.DITHER_FLAG);
+        binding2.resendText.setPaintFlags(Paint.DITHER_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        OtpFragment.Factory2 companion = OtpFragment.Companion;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         try {
             JSONObject jObject = new JSONObject(data);
             this.fragment.verificationId = jObject.getString("OTP");
-            if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
-                ViewBinding binding3 = this.fragment.binding;
+            if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
+                PhoneVerificationBinding binding3 = this.fragment.getBinding();
                 Intrinsics.checkNotNull(binding3);
-                ((PhoneVerificationBinding) binding3).otpInput.setText(this.fragment.verificationId);
+                binding3.otpInput.setText(this.fragment.verificationId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -56,7 +55,6 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        OtpFragment.Factory2 companion = OtpFragment.Companion;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

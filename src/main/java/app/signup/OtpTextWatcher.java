@@ -22,13 +22,12 @@ public final class OtpTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(s, "s");
         if (s.length() == 6) {
             OtpFragment otpFragment = this.fragment;
-            OtpFragment.Factory2 companion = OtpFragment.Companion;
-            ViewBinding binding = otpFragment.binding;
+            PhoneVerificationBinding binding = otpFragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            ((PhoneVerificationBinding) binding).otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
-            ViewBinding binding2 = this.fragment.binding;
+            binding.otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
+            PhoneVerificationBinding binding2 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding2);
-            ViewUtils.hideKeyboard(((PhoneVerificationBinding) binding2).otpInput);
+            ViewUtils.hideKeyboard(binding2.otpInput);
         }
     }
 

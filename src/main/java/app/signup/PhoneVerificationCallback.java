@@ -25,10 +25,10 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
     public final void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        PreferenceStore.hideLoading(this.owner.getContext());
+        this.owner.dismissLoading();
         // Moves on to the OTP screen with the stored user's phone, not the phone typed in the
         // form.
-        this.owner.replaceFragment(OtpFragment.Companion.newInstance(this.owner.signUpInfo, PreferenceStore.getUser(this.owner.getContext()).phone), "D");
+        this.owner.replaceFragment(OtpFragment.Companion.newInstance(this.owner.userType, PreferenceStore.getUser(this.owner.getContext()).phone), "D");
 
     }
 

@@ -46,7 +46,6 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
         switch (this.mode) {
             case 0:
                 SignUpFragment owner = this.host;
-                int i = SignUpFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment terms = new LegalsDialog();
@@ -59,7 +58,6 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
             default:
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
-                int requestCode = SignUpFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LayoutBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);

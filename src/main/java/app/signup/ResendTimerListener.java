@@ -34,7 +34,6 @@ public final class ResendTimerListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding signUpFragment = this.owner;
-                int i = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
@@ -50,7 +49,6 @@ public final class ResendTimerListener implements View.OnClickListener {
                 break;
             default:
                 SignUpFragment owner2 = this.owner;
-                int i2 = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
 

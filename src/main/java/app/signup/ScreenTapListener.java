@@ -31,7 +31,6 @@ public final class ScreenTapListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding owner = this.owner;
-                int i = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
@@ -45,7 +44,6 @@ public final class ScreenTapListener implements View.OnClickListener {
 
             default:
                 SignInFragment owner2 = this.owner;
-                int i2 = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
 

@@ -21,10 +21,8 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        PasswordFragment.Companion companion = PasswordFragment.Companion;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
-        AuthenticationFragment.Companion companion2 = AuthenticationFragment.COMPANION;
         baseFragmentNewViewBinding2.showFragment(new AuthenticationFragment(), "AF");
     }
 
@@ -33,7 +31,6 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        PasswordFragment.Companion companion = PasswordFragment.Companion;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }
 }

@@ -71,7 +71,8 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
     private var isTimerRunning = false
     private var countryCodeList: ArrayList<Country2>? = null
     private var countryCode: String? = null
-    private var userType = 0
+    @JvmField
+    var userType = 0
     private var firstName: String? = null
     private var lastName: String? = null
     private var phoneNumber: String? = null

@@ -36,7 +36,6 @@ public final class SignUpSubmitListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SignInFragment owner = this.owner;
-                int i = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 y1.a_2 viewBinding = owner.binding;
@@ -129,7 +128,6 @@ public final class SignUpSubmitListener implements View.OnClickListener {
 
             default:
                 SignInFragment owner2 = this.owner;
-                int i2 = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Tap 0 starts the countdown once, taps 1 to 3 increment, and a tap after more

@@ -38,7 +38,6 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding fragment = this.owner;
-                int i = SignUpFragment.DEFAULT_INDEX;
 
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -50,7 +49,6 @@ public final class TermsClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SignUpFragment owner2 = this.owner;
-                int i2 = SignUpFragment.DEFAULT_INDEX;
 
 
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
@@ -74,7 +72,6 @@ public final class TermsClickListener implements View.OnClickListener {
                 break;
             default:
                 SignUpFragment signUpFragment2 = this.owner;
-                int i3 = SignUpFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(signUpFragment2, "this$0");
                 signUpFragment2.onSubmitClicked();

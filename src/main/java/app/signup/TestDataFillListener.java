@@ -30,7 +30,6 @@ public final class TestDataFillListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SignInFragment owner = this.owner;
-                int i = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.secondsLeft++;
@@ -71,7 +70,6 @@ public final class TestDataFillListener implements View.OnClickListener {
 
             default:
                 SignInFragment owner2 = this.owner;
-                int i2 = SignInFragment.DEFAULT_INDEX;
 
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
 

@@ -298,7 +298,11 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
         }
     }
 
-    companion object {
+    companion object Factory2 {
+        /** The name Java callers use for this companion. */
+        @JvmField
+        val factory: Factory2 = this
+
         fun create(mode: Int): UploadProfilePictureFragment {
             val bundle = Bundle()
             val fragment = UploadProfilePictureFragment()

@@ -16,7 +16,7 @@ import app.common.TextBinder
 import app.core.PreferenceStore
 import app.databinding.FragmentWelcomeBinding
 import app.databinding.TimeRangeBinding
-import app.model.ApiType
+import api.ApiType
 import app.tasks.FragmentRunnable
 import clicks.ClickDispatcher
 import com.bumptech.glide.e_2

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api2.BaseBindingFragment2;
 
-import db.DatabaseProvider;
+import database.DatabaseProvider;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import net.lorvabex.professionals.models.fields.SpecialityProofType;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import xc.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
  * Reads all speciality proof types from the Room database into resultHolder.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.speciality_proof.UploadSpecialityDocumentFragment$setUpDocumentTypeSpinner$2", f = "UploadSpecialityDocumentFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implements p {
+public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implements Function2 {
     public final Ref.ObjectRef<List<SpecialityProofType>> resultHolder;
     public final UploadSpecialityDocumentFragment fragment;
 
@@ -50,7 +50,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
         q_2.O(result);
         Ref.ObjectRef<List<SpecialityProofType>> resultHolder = this.resultHolder;
         BaseBindingFragment2 fragment = this.fragment;
-        UploadSpecialityDocumentFragment.FACTORY factory = UploadSpecialityDocumentFragment.FACTORY;
+        UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
         Context context = fragment.context;
         Intrinsics.checkNotNull(context);
         // The DatabaseProvider is built only for its side effect; afterwards the shared database
@@ -64,7 +64,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
     }
 
     @Override
-    public final Object E(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         SetUpDocumentTypeSpinnerLambda lambda = new SetUpDocumentTypeSpinnerLambda(this.resultHolder, this.fragment, completion);
         Unit unit = Unit.INSTANCE;

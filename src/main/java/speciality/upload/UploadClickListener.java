@@ -50,7 +50,7 @@ public final class UploadClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 BaseBindingFragment2 binding = this.fragment;
-                UploadSpecialityDocumentFragment.FACTORY factory = UploadSpecialityDocumentFragment.FACTORY;
+                UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
                 Intrinsics.checkNotNullParameter(binding, "this$0");
                 AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).spinnerLayout.spinner;
                 Intrinsics.checkNotNull(spinner);
@@ -58,7 +58,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadSpecialityDocumentFragment outerFragment = this.fragment;
-                UploadSpecialityDocumentFragment.FACTORY factory2 = UploadSpecialityDocumentFragment.FACTORY;
+                UploadSpecialityDocumentFragment.Companion factory2 = UploadSpecialityDocumentFragment.Companion;
                 Intrinsics.checkNotNullParameter(outerFragment, "this$0");
                 // A document type must be chosen before any file check or request.
                 if (outerFragment.selectedDocumentType == null) {

@@ -28,4 +28,16 @@ public final class BookedAppointmentsViewModel extends AndroidViewModel {
         BookedAppointmentApi api = (BookedAppointmentApi) service;
         repository = new BookedAppointmentRepository(api, application);
     }
+
+    public final void loadBookedAppointments() {
+        repository.loadBookedAppointments();
+    }
+
+    /**
+     * The appointment row's action: loads the latest prescription of the patient (the id given),
+     * which the screen then opens.
+     */
+    public final void confirmAppointment(int patientId) {
+        repository.loadLastPrescription(patientId);
+    }
 }

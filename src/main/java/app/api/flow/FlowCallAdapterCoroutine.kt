@@ -44,7 +44,7 @@ fun <R : Any> flowCallFlow(call: Call<R>): Flow<ApiResult<R>> = callbackFlow {
                     if (response.isSuccessful()) {
                         val body = response.body()
                         // A 204 is treated as empty even if a body object was produced.
-                        if (body == null || response.raw().code() == 204) {
+                        if (body == null || response.raw().code == 204) {
                             EmptyApiResponse<R>()
                         } else {
                             ApiSuccessResponse<R>(response.body()!!)
@@ -58,7 +58,7 @@ fun <R : Any> flowCallFlow(call: Call<R>): Flow<ApiResult<R>> = callbackFlow {
                         val errorMsgResponse = errorBody?.string()
                         if (errorMsgResponse == null || errorMsgResponse.isEmpty()) {
                             // With no error body, the HTTP status message is used.
-                            errorMsg = response.raw().message()
+                            errorMsg = response.raw().message
                         } else {
                             try {
                                 val xy = Gson().getAdapter(

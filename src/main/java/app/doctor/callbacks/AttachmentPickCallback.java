@@ -141,7 +141,7 @@ public final class AttachmentPickCallback implements IntentHandler {
         } catch (UnsupportedEncodingException e) {
             // UTF-8 is always supported, so this branch should not be reached in practice; it
             // shows the PDF name without sending.
-            ToastUtils.showToast(fragment.context, fragment.pdfName, false);
+            ToastUtils.showToast(fragment.context, originalFile.getName(), false);
             e.printStackTrace();
         }
     }

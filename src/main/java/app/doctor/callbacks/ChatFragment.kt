@@ -57,22 +57,25 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     private var visitId: String? = null
     private var userId: String? = null
     private var userName: String? = null
-    private var userPhoto: String? = null
+    var userPhoto: String? = null
     private var mode = false
     private var eprescription = false
     private var prescription_id = 0
-    private var downloadUrl: String? = ""
-    private var textMsg: String? = null
-    private var chatAdapter: ChatMessageAdapter? = null
+    var downloadUrl: String? = ""
+    var messageText: String? = null
+    var chatAdapter: ChatMessageAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var modelMessages: ArrayList<ChatMessage?>? = null
+    var messages: ArrayList<ChatMessage?>? = null
 
-    // Attachment parts sent along with a chat message
-    private lateinit var finalFile: Array<MultipartBody.Part?>
+    // Attachment parts sent along with a chat message; messageCount is the next free slot and
+    // messageBody the body of the latest attachment
+    lateinit var multipartParts: Array<MultipartBody.Part?>
+    var messageCount = 0
+    var messageBody: RequestBody? = null
 
     private var hideBottomNav = false
-    private var permissionListener: ImagePicker? = null
-    private var isPDF = false
+    var permissionHelper: ImagePicker? = null
+    var isPdf = false
     private var selectedMessage: ChatMessage? = null
 
     private var chat_history = ""
@@ -121,7 +124,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         }
 
 
-        finalFile = arrayOfNulls(12)
+        multipartParts = arrayOfNulls(12)
 
         TextFormatter.highlightText(
             mContext, binding.imgVideo.background, R.color.color_green
@@ -138,10 +141,10 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         layoutManager = LinearLayoutManager(mContext)
         layoutManager!!.stackFromEnd = true
         binding.chatRecyclerView.layoutManager = layoutManager
-        modelMessages = ArrayList()
+        messages = ArrayList()
 
         val mapLang = mapOf("label_delivered_at" to label_delivered_at, "label_sent_at" to label_sent_at)
-        chatAdapter = ChatMessageAdapter(mContext, modelMessages, this, mapLang, listener)
+        chatAdapter = ChatMessageAdapter(mContext, messages, this, mapLang, listener)
         setPermissionListener(binding.rootLayout, this, message_storage_permission)
         val visitCallApi: VisitCallApi? = VisitCallApi.getInstance(mContext!!)
         visitCallApi?.fetchRecentMessages(visitId, userId, MessagesResponseCallback(this))
@@ -157,7 +160,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         TextBinder.setBengaliText(binding.viewDownload.txtLoading, label_please_wait)
     }
 
-    private fun saveImage() {
+    fun saveImage() {
         if (downloadUrl != null) {
             val context = mContext!!
             val sendingTarget = object : CustomTarget<Bitmap>() {
@@ -191,7 +194,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     }
 
 
-    private fun downloadPdf() {
+    fun downloadPdf() {
         var fileName = ""
         var destination = ""
         showLoading()
@@ -336,7 +339,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
 
         downloadUrl = attachment.url
         prescription_id = attachment.id
-        isPDF = attachment.type == "pdf"
+        isPdf = attachment.type == "pdf"
         if (binding.viewDownload.pdfView.visibility == View.GONE) binding.viewDownload.pdfView.visibility = View.VISIBLE
         if (binding.viewDownload.imgPrescription.visibility == View.VISIBLE) binding.viewDownload.imgPrescription.visibility = View.GONE
         selectedMessage = modelMessage
@@ -346,19 +349,22 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         PdfLoader.loadPdf(downloadUrl, binding.viewDownload.pdfView, binding.viewDownload.txtLoading)
     }
 
-    internal fun uploadMessage() {
-        val textBody = RequestBody.create(MultipartBody.FORM, textMsg!!)
+    fun uploadMessage() {
+        val textBody = RequestBody.create(MultipartBody.FORM, messageText!!)
         val api =
             NetworkHelper.getClientMultipart(mContext).create(PrescriptionApi::class.java)
         val call = api.sendChatMessage(
-            visitId, userId, textBody, finalFile
+            visitId, userId, textBody, multipartParts
         )
         NetworkHelper.enqueue(call, CallbackDispatcher(this, 16), ListenerAdapter(this, 14))
+        // The sent attachments are not sent again with the next message.
+        messageCount = 0
+        multipartParts = arrayOfNulls(12)
     }
 
     internal fun addIncomingMessage(jsString: String) {
         try {
-            var countPre = modelMessages!!.size
+            var countPre = messages!!.size
             val modelMessage = PreferenceStore.getGson().fromJson(
                 jsString, ChatMessage::class.java
             )
@@ -367,10 +373,10 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                 if (modelMessage.message == null) {
                     val attachments = modelMessage.attachments
                     if (attachments != null && attachments.size > 0) {
-                        modelMessages!!.add(countPre, modelMessage)
+                        messages!!.add(countPre, modelMessage)
                     }
                 } else if (modelMessage.message != "Prescription") {
-                    modelMessages!!.add(countPre, modelMessage)
+                    messages!!.add(countPre, modelMessage)
                 }
                 chatAdapter!!.notifyItemInserted(countPre)
                 binding.chatRecyclerView.smoothScrollToPosition(countPre)
@@ -454,7 +460,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         mode = requireArguments().getBoolean("mode")
         eprescription = requireArguments().getBoolean("e_pres")
         hideBottomNav = requireArguments().getBoolean("hide_bottom_nav")
-        permissionListener = ImagePicker(requireContext(), this)
+        permissionHelper = ImagePicker(requireContext(), this)
         super.onCreate(savedInstanceState)
     }
 
@@ -483,7 +489,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
         // check if all permissions are granted
         if (report.areAllPermissionsGranted()) {
-            if (isPDF) {
+            if (isPdf) {
                 downloadPdf()
             } else {
                 saveImage()

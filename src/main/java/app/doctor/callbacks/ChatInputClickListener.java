@@ -50,7 +50,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 fragment.saveImage();
             }
         } else {
-            Dexter.withActivity(fragment.requireActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(fragment.permissionsListener).check();
+            Dexter.withActivity(fragment.requireActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(fragment).check();
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import api2.BaseBindingAdapter;
-import app.adapters2.DoctorProfilePagerAdapter;
+import app.adapters2.DoctorPagerAdapter;
 import app.common.CommonUtil;
 import app.common.DateTimeUtil;
 import app.common.LocaleUtils;
@@ -285,7 +285,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         // The pager is rebuilt on every successful emission; a new mediator is attached each time
         // with a fresh strategy instance.
         if (pagerDoctor != null) {
-            ((FragmentDoctorProfileBinding) this.owner.binding).viewPager.setAdapter(new DoctorProfilePagerAdapter(this.owner.getChildFragmentManager(), this.owner.getLifecycle(), pagerDoctor));
+            ((FragmentDoctorProfileBinding) this.owner.binding).viewPager.setAdapter(new DoctorPagerAdapter(this.owner.getChildFragmentManager(), this.owner.getLifecycle(), pagerDoctor));
             TabLayout tabLayout = ((FragmentDoctorProfileBinding) this.owner.binding).tabLayout;
             ViewPager2 viewPager2 = ((FragmentDoctorProfileBinding) this.owner.binding).viewPager;
             DoctorDetailsObserver tabStrategy = new DoctorDetailsObserver(this.owner);

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import net.lorvabex.professionals.R
-import net.lorvabex.professionals.databinding.FragmentDoctorProfileBinding
+import app.databinding.FragmentDoctorProfileBinding
 import net.lorvabex.professionals.ext.viewmodel.DoctorProfileViewModel
 import net.lorvabex.professionals.models.ModelDoctor
 import net.lorvabex.professionals.ui.activities.DashboardActivity
@@ -19,10 +19,10 @@ import app.common.TextBinder
  * Field labels start null and are filled in initViews; onDataReady binds them to views, with
  * string resources as fallbacks.
  */
-class DoctorProfileFragment : InjectableFragment() {
+class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>() {
 
     private var profileTitle: String? = null
-    private var trainingCoursesFormat: String? = null
+    var trainingCoursesFormat: String? = null
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -63,8 +63,8 @@ class DoctorProfileFragment : InjectableFragment() {
     private val viewModel: DoctorProfileViewModel by viewModels()
 
 
-    private var doctor: ModelDoctor? = null
-    private lateinit var loader: SpecialtyAdapter
+    var doctor: ModelDoctor? = null
+    lateinit var loader: SpecialtyAdapter
 
     override fun initViews() {
         profileTitle = getLabel("label_profile")

@@ -26,7 +26,7 @@ public final class MessagesResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(String message, String data) {
+    public final void onSuccess2(String message, String data) {
         try {
             JSONObject object = new JSONObject(data);
             JSONArray array = new JSONArray(object.getString("data"));

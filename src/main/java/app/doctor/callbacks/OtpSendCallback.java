@@ -17,8 +17,8 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         owner.binding.confirmButton.setVisibility(View.VISIBLE);
-        // 4 is Paint.UNDERLINE_TEXT_FLAG, and this call replaces all other paint flags.
-        owner.binding.resendText.setPaintFlags(4);
+        // Underlines the resend text; this call replaces all other paint flags.
+        owner.binding.resendText.setPaintFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         Context context = owner.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 

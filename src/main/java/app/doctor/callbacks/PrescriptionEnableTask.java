@@ -2,7 +2,7 @@ package app.doctor.callbacks;
 
 import android.content.Context;
 
-import app.data.DatabaseProvider;
+import database.DatabaseProvider;
 
 import net.lorvabex.professionals.models.fields.Service;
 
@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.fields.Service;
  * fragment.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.PrescriptionPendingFragment$prescriptionEnableTask$2", f = "PrescriptionPendingFragment.kt", l = {}, m = "invokeSuspend")
-public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements xc.p {
+public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final PendingPrescriptionFragment owner;
 
@@ -28,8 +28,8 @@ public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal
 
 
     @Override
-    public final Object E(Object scope, Object continuation) {
-        return ((PrescriptionEnableTask) a(scope, (kotlin.coroutines.Continuation) continuation))\.invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrescriptionEnableTask) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 
@@ -41,7 +41,7 @@ public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal
         Service service = new DatabaseProvider(context).getService("ePrescription");
         // A missing service or a null enabled value counts as disabled; only Boolean.TRUE enables
         // it.
-        owner.isEPrescriptionEnabled = service != null ? kotlin.jvm.internal.Intrinsics.areEqual(service.isEnabled(), Boolean.TRUE) : false;
+        owner.isOnlineVisit = service != null ? kotlin.jvm.internal.Intrinsics.areEqual(service.isEnabled(), Boolean.TRUE) : false;
         PendingPrescriptionFragment fragment = owner;
         Context fragmentContext = fragment.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentContext);

@@ -34,9 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
         DoctorHomeFragment doctorHomeFragment = this.owner;
         switch (i2) {
             case 0:
-                DoctorHomeFragment.Companion companion = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
-                EarningsFragment.Companion earningsCompanion = EarningsFragment.Companion;
                 // memberSince stays null when no user is loaded yet; newInstance then receives
                 // null.
                 ModelUser modelUser = doctorHomeFragment.user;
@@ -46,7 +44,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 CoroutineLauncher.launch(doctorHomeFragment, EarningsFragment.Companion.newInstance(str), "AM", true);
                 return;
             case 1:
-                DoctorHomeFragment.Companion companion2 = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // Without a cached ShareState the card is fetched with showDialog true, so the
                 // dialog appears once data arrives.
@@ -73,12 +70,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DoctorHomeFragment.Companion companion3 = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // getUser is dereferenced with no null check here, unlike the profile branch in
                 // NavClickListener.
                 OtpVerificationFragment newInstance2 = OtpVerificationFragment.Companion.newInstance(PreferenceStore.getUser(doctorHomeFragment.getContext()).phone);
-                DoctorHomeFragment.Companion companion4 = DoctorHomeFragment.Companion;
                 doctorHomeFragment.showFragment(newInstance2, "BA");
                 return;
         }

@@ -12,7 +12,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt fragment base: it wraps the context and injects once on the first attach.
  */
-public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements ComponentManager {
+public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;

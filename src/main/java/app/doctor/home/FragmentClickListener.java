@@ -23,12 +23,10 @@ public final class FragmentClickListener implements View.OnClickListener {
         DoctorHomeFragment doctorHomeFragment = this.owner;
         switch (i2) {
             case 0:
-                DoctorHomeFragment.Companion companion = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 doctorHomeFragment.showFragment(ProfileDashboardFragment.newInstance(), "AR");
                 return;
             default:
-                DoctorHomeFragment.Companion companion2 = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // A cached ShareState means the card code is already known, so it is shared at
                 // once and no new fetch starts.

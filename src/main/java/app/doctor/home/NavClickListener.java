@@ -33,7 +33,6 @@ public final class NavClickListener implements View.OnClickListener {
         DoctorHomeFragment doctorHomeFragment = this.owner;
         switch (i2) {
             case 0:
-                DoctorHomeFragment.Companion companion = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 String str = PreferenceStore.getUser(doctorHomeFragment.getContext()).phone;
                 Bundle bundle = new Bundle();
@@ -46,15 +45,12 @@ public final class NavClickListener implements View.OnClickListener {
                 doctorHomeFragment.showFragment(otpVerificationFragment, "BA");
                 return;
             case 1:
-                DoctorHomeFragment.Companion companion2 = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
-                EarningsFragment.Companion companion3 = EarningsFragment.Companion;
                 ModelUser modelUser = doctorHomeFragment.user;
                 String str2 = modelUser != null ? modelUser.memberSince : null;
                 CoroutineLauncher.launch(doctorHomeFragment, EarningsFragment.Companion.newInstance(str2), "AM", true);
                 return;
             default:
-                DoctorHomeFragment.Companion companion4 = DoctorHomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // A userId of -1 is treated the same as having no stored user. The profile is not
                 // opened and a toast is shown.

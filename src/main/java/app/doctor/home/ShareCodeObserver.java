@@ -39,7 +39,6 @@ public final class ShareCodeObserver implements Observer<Object> {
         DoctorHomeFragment doctorHomeFragment = this.owner;
         boolean z = this.shouldShowDialog;
         ApiResource apiResource = (ApiResource) obj;
-        DoctorHomeFragment.Companion companion = DoctorHomeFragment.Companion;
         Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
         // statusOf maps the status to 0 for success, 1 or 3 to stop loading, and 2 to hide
         // loading. Other values are ignored.

@@ -2,7 +2,7 @@ package app.logging.eventbus;
 
 import android.util.Log;
 import java.util.logging.Level;
-import logging.Logger;
+import org.greenrobot.eventbus.Logger;
 
 /**
  * Routes EventBus logging to logcat under the "EventBus" tag.
@@ -38,7 +38,7 @@ public final class AndroidEventBusLogger implements Logger {
         }
     }
 
-    @Override // logging.Logger
+    @Override // org.greenrobot.eventbus.Logger
     public final void log(Level level, String msg) {
         // Level.OFF means no message should be emitted.
         if (level != Level.OFF) {
@@ -46,7 +46,7 @@ public final class AndroidEventBusLogger implements Logger {
         }
     }
 
-    @Override // logging.Logger
+    @Override // org.greenrobot.eventbus.Logger
     public final void log(Level level, String msg, Throwable throwable) {
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), "EventBus", msg + '\n' + Log.getStackTraceString(throwable));

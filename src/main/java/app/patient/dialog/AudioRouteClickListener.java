@@ -30,7 +30,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             case 0:
                 EPrescriptionTabFragment this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // From an audio call, back goes through the fragment's own handling; otherwise the
                 // parent back stack is popped.
                 if (this$0.fromAudioCall) {
@@ -45,7 +45,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DashboardViewModel dashboardViewModel = this$02.callViewModel;
                 AudioDevice.Type type = null;
                 if (dashboardViewModel != null) {
@@ -65,7 +65,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                     {
                         if (core2 != null) {
                             AudioDevice[] audioDevices = core2.getAudioDevices();
-                            y3.b_2.l(audioDevices, "audioDevices");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(audioDevices, "audioDevices");
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
@@ -76,7 +76,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall2.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type2 = audioDevice.getType();
-                                    y3.b_2.l(type2, "audioDevice.type");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type2, "audioDevice.type");
                                     type = type2;
                                     break routed;
                                 }
@@ -86,7 +86,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall4.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type4 = audioDevice.getType();
-                                    y3.b_2.l(type4, "audioDevice.type");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type4, "audioDevice.type");
                                     type = type4;
                                     break routed;
                                 }
@@ -96,7 +96,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall3.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type3 = audioDevice.getType();
-                                    y3.b_2.l(type3, "audioDevice.type");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type3, "audioDevice.type");
                                     type = type3;
                                     break routed;
                                 }

@@ -23,8 +23,8 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         EPrescriptionTabFragment this$0 = this.fragment;
         Dialog dialog = this.dialog;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        y3.b_2.m(this$0, "this$0");
-        y3.b_2.m(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Marked paused before hang-up, so code that checks the flag sees it while the call ends.
         this$0.isPaused = true;
         DashboardViewModel dashboardViewModel = this$0.callViewModel;

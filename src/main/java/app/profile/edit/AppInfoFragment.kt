@@ -17,7 +17,7 @@ import ki.HostListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.R
-import vh.DatabaseProvider
+import database.DatabaseProvider
 import y1.ViewBinding
 
 class AppInfoFragment : BaseFragmentNewViewBinding() {

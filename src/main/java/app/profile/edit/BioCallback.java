@@ -26,7 +26,7 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
         ToastUtils.showSuccessToast(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
-            this.fragment.getParentFragmentManager().R();
+            this.fragment.getParentFragmentManager().popBackStack();
         }
     }
 

@@ -8,7 +8,7 @@ import app.audiocall.ClickHandler
 import app.common.TextBinder
 import app.databinding.ResetPasswordBinding
 import app.ui.clicks.ClickDispatcher
-import enums.InputType
+import input.InputType
 
 /**
  * Screen to change the password using current, new and confirm fields.

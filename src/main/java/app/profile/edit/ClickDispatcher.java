@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fragment2.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment2.getFragmentManager();
                     Intrinsics.checkNotNull(fragmentManager);
-                    fragmentManager.R();
+                    fragmentManager.popBackStack();
                     break;
                 }
                 break;
@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (fragment3.getFragmentManager() != null) {
                     FragmentManager fragmentManager2 = fragment3.getFragmentManager();
                     Intrinsics.checkNotNull(fragmentManager2);
-                    net.lorvabex.professionals.R();
+                    fragmentManager2.popBackStack();
                     break;
                 }
                 break;

@@ -8,8 +8,8 @@ import api2.BaseFragmentNewViewBinding
 import app.common.TextBinder
 import app.core.PreferenceStore
 import app.databinding.FragmentContactUsBinding
-import app.db.DatabaseProvider
-import app.input.InputType
+import database.DatabaseProvider
+import input.InputType
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import app.ui.clicks.FragmentClickListener

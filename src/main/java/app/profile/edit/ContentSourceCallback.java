@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * download in the fragment's listener.
  */
 public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
-    public final SettingsFormFragment fragment;
+    public final ReceiptDetailsFragment fragment;
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
@@ -26,9 +26,9 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         try {
             JSONObject object = new JSONObject(data);
-            this.fragment.sourceUrl = object.getString("src");
+            this.fragment.receiptUrl = object.getString("src");
             // An empty "src" means nothing to download, so only the dialog is closed.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.sourceUrl, "")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.fragment.receiptUrl, "")) {
                 LoadingDialog loadingDialog = this.fragment.loadingDialog2;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
                 if (loadingDialog.isShowing()) {
@@ -38,7 +38,7 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
                 }
             } else {
                 // The dialog stays open here; the permission listener has to close it.
-                Dexter.withActivity(this.fragment.getActivity()).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(this.fragment.permissionListener).check();
+                Dexter.withActivity(this.fragment.getActivity()).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(this.fragment).check();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
-        int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
+        int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
         ToastUtils.showErrorToast(baseFragment.context, message);
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
         kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
@@ -68,7 +68,7 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
         }
     }
 
-    public ContentSourceCallback(SettingsFormFragment fragment) {
+    public ContentSourceCallback(ReceiptDetailsFragment fragment) {
         this.fragment = fragment;
     }
 }

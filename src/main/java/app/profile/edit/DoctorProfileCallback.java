@@ -19,7 +19,7 @@ import app.common.TextFormatter;
 import androidx.core.content.ContextCompat;
 import app.core.PreferenceStore;
 
-import data.PaymentModel;
+import models.PaymentModel;
 
 import app.databinding.BannerBinding;
 

@@ -15,9 +15,9 @@ import app.common.DateTimeUtil
 import app.common.TextBinder
 import app.common.TextFormatter
 import app.core.PreferenceStore
-import app.database.DatabaseProvider
+import database.DatabaseProvider
 import app.databinding.FragmentEditPersonalInfoBinding
-import app.input.InputType
+import input.InputType
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import kotlinx.coroutines.Dispatchers

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.databinding.BannerBinding;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
 import dialogs.LoadingDialog;
 import app.util.ToastUtils;
 import java.io.File;
@@ -14,16 +16,16 @@ import net.lorvabex.professionals.R;
 /**
  * Listener for a document download; both outcomes dismiss the loading dialog.
  */
-public final class FileDownloadListener implements k4.b_2 {
-    public final SettingsFormFragment fragment;
+public final class FileDownloadListener implements OnDownloadListener {
+    public final ReceiptDetailsFragment fragment;
     public final String directory;
     public final String fileName;
 
     @Override
-    public final void a(k4.a_2 error) {
+    public final void onError(Error error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
-        SettingsFormFragment settingsFragment = this.fragment;
-        int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
+        ReceiptDetailsFragment settingsFragment = this.fragment;
+        int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
         Context context = settingsFragment.context;
         CharSequence sequence = settingsFragment.downloadFailedMessage;
         String message;
@@ -46,11 +48,11 @@ public final class FileDownloadListener implements k4.b_2 {
     }
 
     @Override
-    public final void b() {
-        SettingsFormFragment settingsFragment = this.fragment;
+    public final void onDownloadComplete() {
+        ReceiptDetailsFragment settingsFragment = this.fragment;
         String directory = this.directory;
         String fileName = this.fileName;
-        int defaultValue = SettingsFormFragment.DEFAULT_VALUE;
+        int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
         Objects.requireNonNull(settingsFragment);
         try {
             // Path is plain concatenation, so directory must end with a separator.
@@ -59,10 +61,10 @@ public final class FileDownloadListener implements k4.b_2 {
             System.out.println((Object) path);
             androidx.viewbinding.ViewBinding binding = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            ((BannerBinding) binding).documentView.t();
+            ((BannerBinding) binding).documentView.recycle();
             androidx.viewbinding.ViewBinding binding2 = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-            ((BannerBinding) binding2).documentView.m(uri).a();
+            ((BannerBinding) binding2).documentView.fromUri(uri).load();
             settingsFragment.showSavedSnackbar(directory, fileName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +78,7 @@ public final class FileDownloadListener implements k4.b_2 {
         }
     }
 
-    public FileDownloadListener(SettingsFormFragment settingsFormFragment, String directory, String fileName) {
+    public FileDownloadListener(ReceiptDetailsFragment settingsFormFragment, String directory, String fileName) {
         this.fragment = settingsFormFragment;
         this.directory = directory;
         this.fileName = fileName;

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import android.util.Log
-import app.db.DatabaseProvider
+import database.DatabaseProvider
 
 suspend fun EditPersonalInfoFragment.onItemClicked( key:String ) {
 

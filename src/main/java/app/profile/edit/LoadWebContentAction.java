@@ -6,7 +6,7 @@ import app.databinding.AppInfoBinding;
  * Coroutine body that renders the given HTML in the fragment's WebView.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.more.AppInfoFragment$settingWebContent$2", f = "AppInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements xc.p {
+public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AppInfoFragment fragment;
     public final String html;
 
@@ -20,7 +20,7 @@ public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final Object E(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // Builds a fresh instance for each invocation, so no state carries over between runs.

@@ -56,7 +56,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     private var adapter: MenuAdapter? = null
     private var user: ModelUser? = null
     var editProfileLabel = ""
-    var logoutLabel: kotlin.String? = ""
+    var logoutTitle: kotlin.String? = ""
     var loadingLabel: String? = ""
 
 
@@ -71,8 +71,8 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     var faqLabel: String? = ""
     var aboutUsLabel: String? = ""
     var contactUsLabel: String? = ""
-    var logoutConfirmMessage: String? = ""
-    var cancelLabel: String? = ""
+    var logoutMessage: String? = ""
+    var cancelText: String? = ""
 
     private val binding: MoreBinding
         get() = mBinding!! as MoreBinding
@@ -95,9 +95,9 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
         // assigned here feed the menu titles and dialog text.
         val doctimeBalanceLabel = translate("label_doctime_balance")
         editProfileLabel = translate("label_edit_profile")
-        logoutLabel = translate("btn_logout")
-        logoutConfirmMessage = translate("message_are_you_sure_logout")
-        cancelLabel = translate("btn_cancel")
+        logoutTitle = translate("btn_logout")
+        logoutMessage = translate("message_are_you_sure_logout")
+        cancelText = translate("btn_cancel")
         val appNotificationsLabel = translate("label_app_notifications")
         yourAccountLabel = translate("label_your_account")
         profileDashboardLabel = translate("label_profile_dashboard")
@@ -174,8 +174,8 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
             }
         }
 
-        binding.txtEditProfile.setOnClickListener(ClickDispatcher(this))
-        binding.imgButtonLogout.setOnClickListener(DispatchClickListener(this))
+        binding.txtEditProfile.setOnClickListener(ClickDispatcher(this, 24))
+        binding.imgButtonLogout.setOnClickListener(DispatchClickListener(this, 25))
     }
 
     override fun onDataReady() {

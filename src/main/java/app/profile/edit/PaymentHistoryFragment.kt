@@ -25,15 +25,14 @@ import app.util.ToastUtils
  */
 class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?>(), WithdrawAdapter.OnItemClickListener{
 
-   private var adapter: WithdrawAdapter? = null
+   var adapter: WithdrawAdapter? = null
 
     /**
-     * Next page to request, starting at 1; only reset here, never advanced, so only the first page
-     * loads.
+     * Next page to request, starting at 1; PaginationScrollListener advances it.
      */
     var page = 1
 
-    private var lastPage = 0
+    var lastPage = 0
     private var paymentHistoryLabel = ""
     private var dateLabel = ""
     private var methodLabel = ""
@@ -70,18 +69,8 @@ class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?
         // The first page is requested before the scroll listener is attached, so rows fill in
         // without any scrolling.
         loadPage(page)
-        binding!!.recyclerView.addOnScrollListener(object :
-            PaginationScrollListener(mLayoutManager) {
-            // Left empty with isLastPage and isLoading fixed at false, so scrolling never fetches
-            // more.
-            override fun loadMoreItems() {
-            }
-
-            override val isLastPage: Boolean
-                get() = false
-            override val isLoading: Boolean
-                get() = false
-        })
+        // Each time the last row is fully shown, the next page is requested while pages remain.
+        binding!!.recyclerView.addOnScrollListener(PaginationScrollListener(mLayoutManager, this))
     }
 
     override fun onDataReady() {
@@ -98,7 +87,7 @@ class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?
     /**
      * The page number goes in the query string, e.g. page 2 gives "patients/payments?page=2".
      */
-    private fun loadPage(page: Int) {
+    fun loadPage(page: Int) {
         val apiClient: BaseApiClient = AppApiClient.getInstance(context)
         val url = apiClient.buildUrl("patients/payments") +
                 "?page=$page"

@@ -33,7 +33,7 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
         Fragment currentFragment = fragment;
         if (currentFragment.getFragmentManager() != null) {
             FragmentManager fragmentManager2 = currentFragment.getParentFragmentManager();
-            net.lorvabex.professionals.R();
+            fragmentManager2.popBackStack();
         }
     }
 

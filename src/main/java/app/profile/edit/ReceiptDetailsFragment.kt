@@ -9,20 +9,20 @@ import androidx.core.content.ContextCompat
 import app.api.AppApiClient
 import app.api.NonEmptyDataCallback4
 import api2.BaseFragmentNewViewBinding
-import billing.PaymentModel
+import models.PaymentModel
 import com.google.android.material.snackbar.Snackbar
+import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import dialogs.LoadingDialog
-import download.DownloadRequest
-import download.Downloader
+import com.downloader.PRDownloader
 import net.lorvabex.professionals.R
-import net.lorvabex.professionals.databinding.FragmentReceiptDetailsBinding
+import app.databinding.FragmentReceiptDetailsBinding
 import net.lorvabex.professionals.models.ModelSpecialty
 import app.common.DateTimeUtil
-import utils.StringUtil
+import app.common.StringUtils
 import app.common.TextBinder
 import java.text.DecimalFormat
 
@@ -106,10 +106,10 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
         binding.txtDownloadReceipt.setOnClickListener {
             if (!payment?.receiptUrl.isNullOrEmpty()) {
                 // The URL is stored for onPermissionsChecked, which reads receiptUrl when it
-                // builds the download request. Tapping only stores the URL and shows the loader;
-                // it does not start the download.
+                // builds the download request; the permission check then starts the download.
                 receiptUrl = payment!!.receiptUrl
                 loadingDialog2!!.show()
+                Dexter.withActivity(activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(this).check()
             }
         }
 
@@ -234,7 +234,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
         val msg = if (savedOnFormat.isNullOrEmpty())
             declaredContext!!.getString(R.string.fmt_successfully_saved_on, fileName, filePath)
         else
-            StringUtil.formatString(savedOnFormat, fileName, filePath)!!
+            StringUtils.formatString(savedOnFormat, fileName, filePath)!!
         // Stays shown until the action is tapped, because the length is LENGTH_INDEFINITE. The
         // action only dismisses the snackbar.
         snackbar = Snackbar.make(binding.layoutReceiptDetails, msg, Snackbar.LENGTH_INDEFINITE)
@@ -274,14 +274,14 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
                         .toString() + "/DocTime/Receipts/"
                 }
 
-                val downloadRequest = DownloadRequest(
+                val downloadRequest = PRDownloader.download(
                     receiptUrl,
                     filePath,
                     fileName
                 )
-                val downloadManager = Downloader(downloadRequest)
+                val downloadManager = downloadRequest.build()
                 downloadManager.start(
-                    PdfDownloadCallback(
+                    FileDownloadListener(
                         this@ReceiptDetailsFragment,
                         filePath,
                         fileName

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import app.enums.ApiType;
+import api.ApiType;
 
 /**
  * Reloads the fragment's config once the call succeeds; a failure is reported on the UI thread as
@@ -28,6 +28,6 @@ public final class ReloadCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
-        MoreFragment.postToUiThread(this.fragment, ApiType.FIELDS, message);
+        this.fragment.postApiResult(ApiType.FIELDS, message);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import api2.BaseApiClient;
 
-import app.enums.ApiType;
+import api.ApiType;
 
 import java.util.Objects;
 
@@ -40,6 +40,6 @@ public final class RestartCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
-        MoreFragment.postToUiThread(this.fragment, ApiType.LEGALS, message);
+        this.fragment.postApiResult(ApiType.LEGALS, message);
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VisitItemBinding;
-import app.paging.PagedAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel;
 
-public final class ConsultationsAdapter extends PagedAdapter<ModelVisit, ConsultationsAdapter.ConsultationViewHolder> {
+public final class ConsultationsAdapter extends PagingDataAdapter<ModelVisit, ConsultationsAdapter.ConsultationViewHolder> {
 
     public final DoctorConsultationsViewModel viewModel;
 

@@ -27,12 +27,12 @@ private class ViewModelStateCollector(
 
         override suspend fun emit(value: CombinedLoadStates) {
             // True while a further page is being appended; activeState tracks the full refresh.
-            viewModel.refreshingState.value = value.append is LoadState.Loading
-            viewModel.activeState.value = value.refresh is LoadState.Loading
+            viewModel._isRefreshingState.value = value.append is LoadState.Loading
+            viewModel._isActiveState.value = value.refresh is LoadState.Loading
             // Emptiness is updated only once the source reports no more pages to append, so an
             // unfinished load is not shown as empty.
             if (value.source.append.endOfPaginationReached) {
-                viewModel.emptyState.value = adapter.itemCount == 0
+                viewModel._isEmptyState.value = adapter.itemCount == 0
             }
         }
     }

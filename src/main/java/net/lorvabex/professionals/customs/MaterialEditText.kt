@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import net.lorvabex.professionals.R
 import org.json.JSONException
 import org.json.JSONObject
-import enums.InputType
+import input.InputType
 import android.text.InputType as TextInputType
 
 /**

@@ -25,7 +25,7 @@ class AnalyticsWorker(private val context: Context, workerParams: WorkerParamete
         // The worker already runs off the main thread, so the call is made synchronously and its
         // outcome is known before the result is built.
         try {
-            result = RetroFitInstance.getInstance(context).getApi(AnalyticsApi::class.java)
+            result = RetroFitInstance.getInstance(context).create(AnalyticsApi::class.java)
                     .sendAnalytics(analyticsRequest)
                     .execute()
                     .isSuccessful

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.api.VisitCallApi
 import api2.BaseApiClient
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.common.AnalyticsLogger
@@ -208,7 +208,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                             "question" -> intent2.putExtra("question_id", questionId)
                         }
                     }
-                    LocalBroadcaster.getInstance(applicationContext).sendBroadcast(intent2)
+                    LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
                 }
             }
             // In the foreground only dropped or missed calls are acted on. Any other status is
@@ -294,6 +294,18 @@ class NotificationMessagingService : FirebaseMessagingService() {
                             applicationContext, 0, intent2,
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                         )
+                    )
+                    // The call screen in the notification is posted as notification 0, the one the
+                    // dropped and missed statuses cancel.
+                    NotificationManagerCompat.from(applicationContext).notify(
+                        0,
+                        NotificationCompat.Builder(applicationContext, AppConstants.defaultChannelId)
+                            .setSmallIcon(R.drawable.ic_logo)
+                            .setCustomContentView(remoteViews)
+                            .setPriority(NotificationCompat.PRIORITY_HIGH)
+                            .setCategory(NotificationCompat.CATEGORY_CALL)
+                            .setOngoing(true)
+                            .build()
                     )
                     // Ringing starts locally before the server is told the call is ringing.
                     startService(Intent(applicationContext, IncomingCallService::class.java))

@@ -139,7 +139,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
                     if (INSTANCE == null) {
                         INSTANCE =
                             Room.databaseBuilder(context, MyRoomDatabase::class.java, "doctime_professionals")
-                                
+                                .addMigrations(SliderIntervalMigration())
                                 .fallbackToDestructiveMigration()
                                 .build()
                     }

@@ -4,8 +4,6 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 
-import androidx.viewbinding.ViewBinding
-
 import galteren.InjectableDoctorRegistrationActivity
 
 import app.common.ItemListBuilder
@@ -24,7 +22,7 @@ import net.lorvabex.professionals.ui.fragments.doctor_registration.UploadNIDFrag
 
 import textlinks.LinkTextBuilder
 
-class DoctorRegistrationActivity : InjectableDoctorRegistrationActivity() {
+class DoctorRegistrationActivity : InjectableDoctorRegistrationActivity<ActivityDoctorRegistrationBinding>() {
     private var flowType: String? = null
     lateinit var slideViews: ArrayList<View>
 
@@ -146,7 +144,7 @@ class DoctorRegistrationActivity : InjectableDoctorRegistrationActivity() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityDoctorRegistrationBinding {
         return ActivityDoctorRegistrationBinding.inflate(layoutInflater)
     }
 

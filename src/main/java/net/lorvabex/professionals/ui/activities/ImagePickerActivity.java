@@ -25,7 +25,7 @@ import galteren.GalleryPermissionListener2;
 import galteren.GalleryPermissionListener;
 import galteren.GenericClickHandler;
 
-import toast.ToastFactory;
+import android.widget.Toast;
 
 import app.core.PreferenceStore;
 
@@ -87,8 +87,9 @@ public class ImagePickerActivity extends AppCompatActivity {
                     context.getString(R.string.dialog_choose_from_gallery),
                     context.getString(R.string.dialog_cancel)
             };
+        // Kind 2 marks the list without the files option, where index 2 is Cancel.
         GenericClickHandler lambda =
-                new GenericClickHandler(listener, 1);
+                new GenericClickHandler(listener, isPdfUploadPermitted ? 1 : 2);
         builder.setItems(pictureDialogItems, lambda);
         builder.create().show();
     }
@@ -113,7 +114,7 @@ public class ImagePickerActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         // Without an intent, only a toast is shown, and no permission request starts.
-        if (intent == null) ToastFactory.makeText(getApplicationContext(), getString(R.string.error_image_intent_null), 1).show();
+        if (intent == null) Toast.makeText(getApplicationContext(), getString(R.string.error_image_intent_null), 1).show();
         else {
             // Crop options passed by the caller
             aspectRatioX = intent.getIntExtra("b", aspectRatioX);
@@ -240,16 +241,6 @@ public class ImagePickerActivity extends AppCompatActivity {
                 data.putExtra("type", "pdf");
                 returnResult(data);
             } else cancelPicker();
-            // Then continues with the same handling as a crop result
-            if (resultCode == Activity.RESULT_OK) {
-                data.putExtra("type", "image");
-                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-                Intent returnIntent = new Intent();
-                returnIntent.putExtra("path", resultUri);
-                returnIntent.putExtra("type", "image");
-                setResult(Activity.RESULT_OK, returnIntent);
-                finish();
-            } else cancelPicker();
         }
         else if (requestCode == 69) {
             if (resultCode == Activity.RESULT_OK) {
@@ -262,13 +253,12 @@ public class ImagePickerActivity extends AppCompatActivity {
                 returnIntent.putExtra("type", "image");
                 setResult(Activity.RESULT_OK, returnIntent);
                 finish();
+            } else if (resultCode == 96) {
+                // A failed crop (UCrop's result code 96): logs UCrop.EXTRA_ERROR and returns a cancel.
+                final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
+                Log.e(ImagePickerActivity.class.getSimpleName(), "Crop error: " + cropError);
+                cancelPicker();
             } else cancelPicker();
-        }
-        else if (requestCode == 96) {
-            // Logs the crop error from UCrop.EXTRA_ERROR and returns a cancel.
-            final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
-            Log.e(ImagePickerActivity.class.getSimpleName(), "Crop error: " + cropError);
-            cancelPicker();
         }
         else cancelPicker();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import api2.BaseDialogFragmentWithPermissions
 import app.common.PdfLoader
-import app.common.formatPlaceholders
+import app.common.LocaleUtils
 import butterknife.BindView
 import butterknife.OnClick
 import com.bumptech.glide.Glide
@@ -248,8 +248,8 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
                             R.string.fmt_successfully_saved_on,
                             fileName,
                             mainPath
-                        ) else savedMessage.formatPlaceholders(
-                            fileName, mainPath
+                        ) else LocaleUtils.formatPlaceholders(
+                            savedMessage, arrayOf<Any?>(fileName, mainPath)
                         ) ?: ""
                     )
                 }

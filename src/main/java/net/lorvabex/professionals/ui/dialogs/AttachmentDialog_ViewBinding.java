@@ -13,12 +13,15 @@ import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public final class AttachmentDialog_ViewBinding implements Unbinder {
+   private AttachmentDialog target;
+
    /**
     * Looks up each view by id in the inflated layout and casts it to the field's type. The quoted
     * field or method name goes into the failure message, so a layout missing one of these ids
     * fails at bind time rather than at first use.
     */
    public AttachmentDialog_ViewBinding(final AttachmentDialog target, View source) {
+      this.target = target;
       // Field bindings
       target.tvLoading = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
       target.ivAttachment = Utils.castView(Utils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
@@ -83,4 +86,14 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
          this.target.closeClicked();
      }
   }
+
+   @Override
+   public void unbind() {
+      AttachmentDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.tvLoading = null;
+      target.ivAttachment = null;
+      target.btDownload = null;
+   }
 }

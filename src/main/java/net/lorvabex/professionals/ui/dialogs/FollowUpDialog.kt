@@ -106,13 +106,13 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
                     descriptionView().apply {
                         text = if ((strings["fmt_you_have_follow_up_with_your_doctor"] as CharSequence?).isNullOrEmpty())
                             activity?.getString(R.string.fmt_you_have_follow_up_with_your_doctor, getString(R.string.label_he)) else
-                            LocaleUtils.formatPlaceholders(strings["fmt_you_have_follow_up_with_your_doctor"] as String,strings["label_he"])
+                            LocaleUtils.formatPlaceholders(strings["fmt_you_have_follow_up_with_your_doctor"] as String,arrayOf<Any?>(strings["label_he"]))
                     }
                 } else {
                     descriptionView().apply {
                         text = if ((strings["fmt_you_have_follow_up_with_your_doctor"] as CharSequence?).isNullOrEmpty())
                             activity?.getString(R.string.fmt_you_have_follow_up_with_your_doctor, getString(R.string.label_she)) else
-                            LocaleUtils.formatPlaceholders(strings["fmt_you_have_follow_up_with_your_doctor"] as String,strings["label_she"])
+                            LocaleUtils.formatPlaceholders(strings["fmt_you_have_follow_up_with_your_doctor"] as String,arrayOf<Any?>(strings["label_she"]))
                     }
                 }
             } else {
@@ -179,20 +179,20 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
                         text = if ((strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as CharSequence?).isNullOrEmpty())
                             activity?.getString(R.string.fmt_you_had_a_follow_up_with_your_doctor_online, date, getString(R.string.label_he))
                         else
-                            LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as String,date,strings["label_he"])
+                            LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as String,arrayOf<Any?>(date,strings["label_he"]))
                     }
                 } else {
                     descriptionView().apply {
                         text = if ((strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as CharSequence?).isNullOrEmpty())
                             activity?.getString(R.string.fmt_you_had_a_follow_up_with_your_doctor_online, date, getString(R.string.label_she)) else
-                            LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as String,date,strings["label_she"])
+                            LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor_online"] as String,arrayOf<Any?>(date,strings["label_she"]))
                     }
                 }
             } else {
                 descriptionView().apply {
                     text = (if ((strings["fmt_you_had_a_follow_up_with_your_doctor"] as CharSequence?).isNullOrEmpty())
                         activity?.getString(R.string.fmt_you_had_a_follow_up_with_your_doctor, date) else
-                        LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor"] as String,date)) }
+                        LocaleUtils.formatPlaceholders(strings["fmt_you_had_a_follow_up_with_your_doctor"] as String,arrayOf<Any?>(date))) }
             }
         }
         tvDoctor.text = followUp!!.doctor.name
@@ -299,9 +299,9 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
     fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
-            // This always looks up R.id.tv_title whatever id is passed, while the result is cached
-            // under the given id. It returns null when the fragment has no view yet.
-            view = getView()?.findViewById(R.id.tv_title) ?: return null
+            // The result is cached under the given id. It returns null when the fragment has no
+            // view yet.
+            view = getView()?.findViewById(id) ?: return null
             viewCache[id] = view
         }
         return view

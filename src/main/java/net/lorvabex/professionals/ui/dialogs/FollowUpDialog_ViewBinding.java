@@ -16,11 +16,14 @@ import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public final class FollowUpDialog_ViewBinding implements Unbinder {
+   private FollowUpDialog target;
+
    /**
     * Every field below is required. A missing id, or a view whose class differs from the field's
     * type, fails here with the quoted field name in the message.
     */
    public FollowUpDialog_ViewBinding(final FollowUpDialog target, View source) {
+      this.target = target;
       // Field bindings
 
       target.tvDoctorOffline = Utils.castView(Utils.findRequiredView(source, R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'"), R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'", TextView.class);
@@ -84,4 +87,23 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
          this.target.onClickIgnore();
      }
   }
+
+   @Override
+   public void unbind() {
+      FollowUpDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.tvDoctorOffline = null;
+      target.tvDescription = null;
+      target.tvDoctor = null;
+      target.tvDegree = null;
+      target.tvSpecialty = null;
+      target.tvPatient = null;
+      target.tvPrimary = null;
+      target.imgDoctor = null;
+      target.imgOnline = null;
+      target.imgPrimary = null;
+      target.imgPatient = null;
+      target.llPrimary = null;
+   }
 }

@@ -15,14 +15,14 @@ class GalleryBitmapTarget(
     }
 
     /**
-     * Runs once Glide has decoded the full bitmap; the attachment name becomes the gallery file
+     * Runs once Glide has decoded the full bitmap; the attachment id becomes the gallery file
      * name with the "DT_Attachment_" prefix.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         BitmapUtils.saveToGallery(
             activity,
             resource,
-            dialog.attachment!!.name,
+            dialog.attachment!!.id,
             0,
             "DT_Attachment_"
         )

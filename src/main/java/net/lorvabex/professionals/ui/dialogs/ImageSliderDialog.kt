@@ -66,7 +66,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
         counter.text = if (format.isNullOrEmpty()) {
             counter.context.getString(R.string.fmt_image_out_of, pos1, count)
         } else {
-            LocaleUtils.formatPlaceholders(format, pos1, count)
+            LocaleUtils.formatPlaceholders(format, arrayOf<Any?>(pos1, count))
         }
     }
 
@@ -218,7 +218,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
                 val position1: Int = this@ImageSliderDialog.position
                 val adapter1: ApiCallbackListener = recyclerViewAdapter
                 val smoothScroller = SnapScroller(-1, context)
-                smoothScroller.setTargetPosition(position1)
+                smoothScroller.setTargetPosition(position)
                 layoutManager?.startSmoothScroll(smoothScroller)
                 adapter1.setLastViewPosition(position)
                 this@ImageSliderDialog.position = position

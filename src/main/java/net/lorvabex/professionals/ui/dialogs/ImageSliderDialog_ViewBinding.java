@@ -11,10 +11,13 @@ import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public final class ImageSliderDialog_ViewBinding implements Unbinder {
+   private ImageSliderDialog target;
+
    /**
     * Only the close button is bound for this dialog, so its layout needs just iv_close to bind.
     */
    public ImageSliderDialog_ViewBinding(final ImageSliderDialog target, View source) {
+      this.target = target;
       // Method bindings.
      Utils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
        .setOnClickListener(new CloseClickListener(target));
@@ -33,4 +36,11 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
          this.target.closeClicked();
      }
   }
+
+   @Override
+   public void unbind() {
+      ImageSliderDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+   }
 }

@@ -124,7 +124,7 @@ public class OfflineDoctorDialog extends DialogFragment {
                 strDoctorName = doctor.user.name;
             }
 
-            txtDoctorName.setText( labels.get("fmt_doctor_is_currently_offline") == null ? getString(R.string.fmt_doctor_is_currently_offline, strDoctorName) : LocaleUtils.formatPlaceholders((String) labels.get("fmt_doctor_is_currently_offline"), strDoctorName ) );
+            txtDoctorName.setText( labels.get("fmt_doctor_is_currently_offline") == null ? getString(R.string.fmt_doctor_is_currently_offline, strDoctorName) : LocaleUtils.formatPlaceholders((String) labels.get("fmt_doctor_is_currently_offline"), new Object[]{strDoctorName}) );
 
             // Gender is read from the doctor record first, then from the linked user. Any value
             // other than "Male" selects the "her" wording. With neither present, the wording
@@ -173,9 +173,8 @@ public class OfflineDoctorDialog extends DialogFragment {
                 txtAvailability.setText(timeAndDate.toString());
 
                 if (!doctor.schedules.get(0).getFromTime().equals("") || !doctor.schedules.get(0).getToTime().equals("")) {
-                    // A non-empty consultation time always ends in a NullPointerException here
-                    doctor.schedules.get(0).getFromTime();
-                    throw null;
+                    // The first schedule's consultation time, from and to.
+                    txtConsultationTime.setText(doctor.schedules.get(0).getFromTime() + " - " + doctor.schedules.get(0).getToTime());
                 } else {
                     // "None" is shown only when the first schedule has both its from and to times
                     // empty.

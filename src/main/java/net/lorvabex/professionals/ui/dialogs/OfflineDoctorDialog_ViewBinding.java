@@ -12,11 +12,14 @@ import butterknife.internal.Utils;
 
 /** @noinspection ALL*/
 public class OfflineDoctorDialog_ViewBinding implements Unbinder {
+   private OfflineDoctorDialog target;
+
    /**
     * Binds the dialog's fields and clicks by id. Any id missing from dialog_offline_doctor fails
     * here with the quoted field or method name.
     */
    public OfflineDoctorDialog_ViewBinding(final OfflineDoctorDialog target, View source) {
+      this.target = target;
       // Field bindings
       target.txtDoctorName = Utils.castView(Utils.findRequiredView(source, R.id.txt_doctor_name, "field 'txtDoctorName'"), R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
       target.txtAvailability = Utils.castView(Utils.findRequiredView(source, R.id.txt_availability_day, "field 'txtAvailability'"), R.id.txt_availability_day, "field 'txtAvailability'", TextView.class);
@@ -65,4 +68,17 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
          this.target.onClickNotifyMe();
      }
   }
+
+   @Override
+   public void unbind() {
+      OfflineDoctorDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.txtDoctorName = null;
+      target.txtAvailability = null;
+      target.txtConsultationTime = null;
+      target.txtNotifyMe = null;
+      target.txtHisHerConsultation = null;
+      target.title = null;
+   }
 }

@@ -544,7 +544,7 @@ public class ProfileDashboardFragment extends BaseFragment {
     public final boolean handleBackPressed() {
         // The back action returns true only when a fragment manager exists to pop from.
         if (getFragmentManager() != null) {
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
             return true;
         }
         return false;
@@ -578,8 +578,8 @@ public class ProfileDashboardFragment extends BaseFragment {
 
             @Override
             public void onFailure(String message, String responseBody) {
-                // On failure the loading dialog is never dismissed.
                 ToastUtils.showMessage(context, message);
+                loadingDialog.dismiss();
             }
         });
     }

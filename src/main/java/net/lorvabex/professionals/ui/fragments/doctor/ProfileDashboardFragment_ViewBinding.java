@@ -20,11 +20,14 @@ import net.lorvabex.professionals.R;
  * methods; the fragment's own code expects these fields to be set after binding.
  */
 public class ProfileDashboardFragment_ViewBinding implements Unbinder {
+  private ProfileDashboardFragment target;
+
   /**
    * Each lookup is required, so a layout that lacks any of these ids fails here at bind time
    * rather than later with a null field.
    */
   public ProfileDashboardFragment_ViewBinding(final ProfileDashboardFragment target, View source) {
+    this.target = target;
     // The description string names the target field so a missing id or a wrong view type can be
     // traced to the field that expected it.
     target.currentLayout = Utils.castView(Utils.findRequiredView(source, R.id.current_mode_layout, "field 'currentLayout'"), R.id.current_mode_layout, "field 'currentLayout'", ConstraintLayout.class);
@@ -86,5 +89,42 @@ public class ProfileDashboardFragment_ViewBinding implements Unbinder {
     // The back button goes through the same debounced listener type as the edit actions.
     Utils.findRequiredView(source, R.id.img_back_button, "method 'onClickBackButton'")
           .setOnClickListener(new BackButtonListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    ProfileDashboardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.currentLayout = null;
+    target.chamberRoot = null;
+    target.rvSpecialty = null;
+    target.llQualifications = null;
+    target.llExperiences = null;
+    target.llChambers = null;
+    target.txtName = null;
+    target.txtDob = null;
+    target.txtGender = null;
+    target.txtNid = null;
+    target.txtRegistration = null;
+    target.txtPhone = null;
+    target.txtEmail = null;
+    target.tvDistrictValue = null;
+    target.tvSubDistrictValue = null;
+    target.txtBio = null;
+    target.txtCharacterCount = null;
+    target.txtNoExperienceData = null;
+    target.txtNoChamberData = null;
+    target.txtTime = null;
+    target.txtDays = null;
+    target.txtRegularFee = null;
+    target.txtFollowUpFee = null;
+    target.txtConsultancyDuration = null;
+    target.txtCurrentMode = null;
+    target.txtUntil = null;
+    target.txtAddExperience = null;
+    target.txtAddChamber = null;
+    target.imgDoctor = null;
+    target.txtRegistrationNumber = null;
   }
 }

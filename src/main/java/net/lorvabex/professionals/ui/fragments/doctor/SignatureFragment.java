@@ -76,7 +76,7 @@ public class SignatureFragment extends BaseFragment implements SignaturePad.b_2 
         // The fragment manager can be null when the fragment is detached, so back does nothing in
         // that case.
         if (getFragmentManager() != null) {
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
         }
     }
 

@@ -15,7 +15,10 @@ import net.lorvabex.professionals.R;
  * Binds the signature screen's buttons, pad and back icon onto SignatureFragment.
  */
 public class SignatureFragment_ViewBinding implements Unbinder {
+  private SignatureFragment target;
+
   public SignatureFragment_ViewBinding(final SignatureFragment target, View source) {
+    this.target = target;
     View view;
     // A single lookup serves both the field and the click handler, so the description names both.
     view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onClearClicked'");
@@ -28,5 +31,15 @@ public class SignatureFragment_ViewBinding implements Unbinder {
     // The back icon is only clicked, never stored, so the fragment has no field for it.
     Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'")
           .setOnClickListener(new BackClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    SignatureFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.btnClear = null;
+    target.btnSave = null;
+    target.signaturePad = null;
   }
 }

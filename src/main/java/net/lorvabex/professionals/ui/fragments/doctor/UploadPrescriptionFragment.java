@@ -377,6 +377,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
      */
     public final void setFollowUpRequired(boolean followUpRequired) {
         this.followUpAnswer = followUpRequired;
+        this.followUpRequired = followUpRequired;
         if (followUpRequired) {
             followUpDurationLayout.setVisibility(View.VISIBLE);
         } else {
@@ -412,8 +413,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
     @SuppressLint("UseCompatLoadingForDrawables")
     @OnClick(R.id.txtNo)
     public void onClickNo() {
-        // followUpRequired is cleared here, but onClickYes never sets it to true. Only
-        // followUpAnswer records a Yes answer.
+        // followUpRequired is cleared here; onClickYes sets it through setFollowUpRequired.
         followUpRequired = false;
         TextFormatter.tintDrawable(context, txtNo.getBackground(), R.color.color_reddish);
         txtNo.setTextColor(ContextCompat.getColor(context, R.color.color_white));
@@ -713,10 +713,10 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
         Uri uri = Uri.fromFile(new File(prescriptionPath));
         File file = FileUtil.getFile(context, uri);
         // The multipart request sends the image as "prescription_image". The duration field
-        // carries selectedFollowUpIndex, the position in followUpDayValues rather than a number of
-        // days, and it is sent only when followUpRequired is true.
+        // carries the number of days picked in followUpDayValues, and it is sent only when
+        // followUpRequired is true.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-        RequestBody selectedDuration = RequestBody.create(MultipartBody.FORM, String.valueOf(selectedFollowUpIndex));
+        RequestBody selectedDuration = RequestBody.create(MultipartBody.FORM, String.valueOf(followUpRequired ? followUpDayValues[selectedFollowUpIndex] : selectedFollowUpIndex));
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("prescription_image", file.getName(), requestFile);
 
         NetworkHelper.enqueue(

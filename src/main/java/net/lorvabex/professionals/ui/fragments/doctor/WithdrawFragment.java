@@ -90,7 +90,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawalAdapter.
             return false;
         }
 
-        this.getFragmentManager().R();
+        this.getFragmentManager().popBackStack();
         return true;
     }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import mf.q_2
 import app.earnings.MonthYearData
 import app.util.ToastUtils
 import java.text.SimpleDateFormat
@@ -49,7 +48,7 @@ class EarningsViewModel(
 
     val currentYearState = MutableStateFlow(ToastUtils.getCurrentYear())
 
-    val currentYearValue = MutableStateFlow(q_2.X0(currentYearState.value))
+    val currentYearValue = MutableStateFlow(currentYearState.value.takeLast(2))
 
     var currentMonthState: MutableStateFlow<String>
 
@@ -68,7 +67,7 @@ class EarningsViewModel(
         val previousMonth = calendar.time
         val prevMonthFormat = SimpleDateFormat("MMMM, yy", Locale.getDefault())
         val prevMontName = prevMonthFormat.format(previousMonth)
-        currentMonthLabelState = MutableStateFlow("${prevMontName.take(3)}, ${q_2.X0(currentYearState.value)}")
+        currentMonthLabelState = MutableStateFlow("${prevMontName.take(3)}, ${currentYearState.value.takeLast(2)}")
 
         viewModelScope.launch {
             // Only a change of startYear rebuilds the list; emitting a new startMonth alone does
@@ -94,9 +93,9 @@ class EarningsViewModel(
                     monthsState.value = result.map {
                         MonthYearItem(
                             0,
-                            month = it.month,
-                            year = it.year.toString(),
-                            isSelected = it.month == selectedMonth.replayCache.first() && it.year == currentYearState.value.toInt()
+                            it.month,
+                            it.year.toString(),
+                            it.month == selectedMonth.replayCache.first() && it.year == currentYearState.value.toInt()
                         )
                     }
 

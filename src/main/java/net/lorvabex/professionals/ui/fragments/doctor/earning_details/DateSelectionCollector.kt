@@ -36,10 +36,10 @@ class DateSelectionCollector(
                 }
                 days.value = dayNumbers.map { day ->
                     MonthYearItem(
-                        day = day,
-                        month = rawDate.toMonthValue() - 1,
-                        monthName = monthName.value,
-                        isSelected = rawDate.dayOfMonthOrZero() == day
+                        day,
+                        rawDate.toMonthValue() - 1,
+                        rawDate.take(4),
+                        rawDate.dayOfMonthOrZero() == day
                     )
                 }
 

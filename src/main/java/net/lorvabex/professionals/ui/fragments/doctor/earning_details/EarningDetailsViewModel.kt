@@ -44,7 +44,7 @@ class EarningDetailsViewModel(app: Application) : AndroidViewModel(app) {
 
     // Automatically fetches earnings for trigger
     val earnings = Transformations.switchMap(dateTrigger) { date ->
-        repository.responseHandler.handle(repository.api.getEarningDetails(date))
+        repository.responseHandler.handle(repository.api.getEarningsForDate(date))
     }
 
     init {

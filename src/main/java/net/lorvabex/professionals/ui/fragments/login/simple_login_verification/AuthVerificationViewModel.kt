@@ -3,8 +3,7 @@ package net.lorvabex.professionals.ui.fragments.login.simple_login_verification
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.e_2
-import imaging.ImageLoader
+import kotlinx.coroutines.Job
 import net.lorvabex.professionals.models.BaseModel
 import net.lorvabex.professionals.models.SimpleAuthModel
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance
@@ -15,7 +14,7 @@ class AuthVerificationViewModel : AndroidViewModel {
 
     val authRepository: AuthRepositoryHolder
     val tag = "AuthVerificationViewModel"
-    var pendingJob: ImageLoader = e_2.j()
+    var pendingJob: Job = Job()
 
     val resultLiveData: MutableLiveData<BaseModel> = MutableLiveData()
 
@@ -25,7 +24,7 @@ class AuthVerificationViewModel : AndroidViewModel {
             RetroFitInstance.getInstance(application)
         // The cast fixes the service type for AuthRepositoryHolder, which receives it together
         // with the application.
-        val simpleAuthApi = retrofitInstance.createService(AuthenticationApi::class.java) as AuthenticationApi
+        val simpleAuthApi = retrofitInstance.create(AuthenticationApi::class.java)
         authRepository = AuthRepositoryHolder(simpleAuthApi, application)
 
     }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import services.ConsultationServices
+import consultationusecases.DoctorConsultationsUseCase
 
 class DoctorConsultationsViewModel(
     application: Application,
-    val services: ConsultationServices
+    val services: DoctorConsultationsUseCase
 ) : ApplicationViewModel(application) {
     // Refresh Consultations
     val refreshChannel = Channel<Unit>(Channel.CONFLATED)

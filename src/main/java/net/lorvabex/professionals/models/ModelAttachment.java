@@ -1,0 +1,24 @@
+package net.lorvabex.professionals.models;
+
+import android.graphics.Bitmap;
+
+import java.io.Serializable;
+
+/**
+ * An attachment shown in the attachment dialog and the image slider: an image or a PDF, with its
+ * link, title and labels. The loaded bitmap is kept only in memory.
+ */
+public final class ModelAttachment implements Serializable {
+    public int id;
+    public String idText;
+    public String title;
+    public String subtitle;
+    public String description;
+    public String url;
+    public String link;
+    public String src;
+    public String fileName;
+    public boolean isPdf;
+    public boolean isAttachment;
+    public transient Bitmap bitmap;
+}

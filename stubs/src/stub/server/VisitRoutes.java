@@ -1,0 +1,66 @@
+// Stand-in for the app's REST server (for local runs and tests): the doctor's visit lists.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The visits of the logged-in doctor ("visits" in the store, doctor_user_id = the session's user).
+ */
+final class VisitRoutes {
+    private static final String VISITS = "visits";
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final Store store;
+    private final Routes routes;
+
+    VisitRoutes(Store store, Routes routes) {
+        this.store = store;
+        this.routes = routes;
+    }
+
+    void register() {
+        routes.add("GET", "doctors/visits/upcoming", this::upcoming);
+    }
+
+    /**
+     * GET doctors/visits/upcoming: the doctor's booked appointments (visits with an
+     * appointment.date_time) from the start of today on, earliest first, not cancelled.
+     */
+    private Routes.Reply upcoming(Routes.Request request) {
+        int doctorId = routes.session(request).get("user_id").getAsInt();
+        LocalDateTime today = LocalDateTime.now().toLocalDate().atStartOfDay();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.list(VISITS)) {
+            JsonObject visit = element.getAsJsonObject();
+            JsonElement doctor = visit.get("doctor_user_id");
+            if (doctor == null || !doctor.isJsonPrimitive() || doctor.getAsInt() != doctorId) continue;
+            if (visit.has("is_cancelled") && visit.get("is_cancelled").getAsBoolean()) continue;
+            LocalDateTime at = appointmentTime(visit);
+            if (at != null && !at.isBefore(today)) found.add(visit);
+        }
+        found.sort(Comparator.comparing(VisitRoutes::appointmentTime));
+        JsonArray data = new JsonArray();
+        for (JsonObject visit : found) data.add(visit);
+        return Routes.ok(data, "success");
+    }
+
+    private static LocalDateTime appointmentTime(JsonObject visit) {
+        JsonElement appointment = visit.get("appointment");
+        if (appointment == null || !appointment.isJsonObject()) return null;
+        String text = Routes.text(appointment.getAsJsonObject(), "date_time");
+        if (text == null) return null;
+        try {
+            return LocalDateTime.parse(text, DATE_TIME);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
