@@ -8,23 +8,23 @@ import com.google.android.play.core.install.InstallState;
 import net.lorvabex.professionals.R;
 
 import app.audiocall.ClickHandler;
-import listener.StateObserver;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Same update-downloaded snackbar as InstallStateListener, anchored at the activity's content
  * root.
  */
-public final class ActivityInstallStateListener implements StateObserver {
+public final class ActivityInstallStateListener implements InstallStateUpdatedListener {
 
   public final BaseBindingActivity activity;
 
   @Override
-  public final void onStateUpdate(Object installState) {
+  public final void onStateUpdate(InstallState installState) {
     AppCompatActivity baseActivity = activity;
     InstallState installState2 = (InstallState) installState;
 
     // 11: the update has been downloaded
-    if (installState2.c() == 11) {
+    if (installState2.installStatus() == 11) {
       // The root of android.R.id.content is used because this activity passes in no anchor view.
       Snackbar snackbar = Snackbar.make((android.view.View) baseActivity.findViewById(android.R.id.content).getRootView(), "An update has just been downloaded.", -2);
       snackbar.setAction("RESTART",

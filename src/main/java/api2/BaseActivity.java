@@ -108,8 +108,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     Snackbar snackbar =
       Snackbar.make(view, "An update has just been downloaded.", -2);
     snackbar.setAction("RESTART", new DispatchClickListener(this, 2));
-    snackbar.m(getResources().getColor(R.color.color_blue));
-    snackbar.o();
+    snackbar.setActionTextColor(getResources().getColor(R.color.color_blue));
+    snackbar.show();
   }
 
   public final void addFragmentDelayed(Fragment fragment, String tag) {

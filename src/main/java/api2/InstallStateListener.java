@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.google.android.play.core.install.InstallState;
 
-import listener.StateObserver;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Shows the restart snackbar once an in-app update has finished downloading.
  */
-public final class InstallStateListener implements StateObserver {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
   public final BaseActivity activity;
   public final View view;
@@ -20,12 +20,12 @@ public final class InstallStateListener implements StateObserver {
   }
 
   @Override
-  public final void onStateUpdate(Object installState) {
+  public final void onStateUpdate(InstallState installState) {
     BaseActivity baseActivity = activity;
     View view = this.view;
     InstallState state = (InstallState) installState;
     // Status 11 is the downloaded state; every other state is ignored.
-    if (state.c() == 11) {
+    if (state.installStatus() == 11) {
       Log.d("Q#_BaseActivity", "Update Downloaded");
       baseActivity
         .popupSnackbarForCompleteUpdate(view);

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import net.lorvabex.professionals.R;
 
 /**
- * Snackbar callback that recolours the text once the snackbar is shown.
+ * Snackbar callback that recolours the action text once the snackbar is shown.
  */
 public final class SnackbarFragmentCallback extends
   Snackbar.Callback {
@@ -25,6 +25,6 @@ public final class SnackbarFragmentCallback extends
   @Override
   public final void onShown(Snackbar snackbar) {
     // Reads fragment.context, which is set in onAttach; it is null before that.
-    snackbar.setTextColor(ContextCompat.getColor(fragment.context, R.color.color_white));
+    snackbar.setActionTextColor(ContextCompat.getColor(fragment.context, R.color.color_white));
   }
 }

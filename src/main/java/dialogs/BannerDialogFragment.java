@@ -25,7 +25,7 @@ import androidx.work.Data;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.clicks.ClickDispatcher;
 import app.ui.clicks.DispatchClickListener;
@@ -40,10 +40,9 @@ import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelpe
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 import net.lorvabex.professionals.networking.retrofit_latest.api.banner.BannerApi;
 import net.lorvabex.professionals.service.AnalyticsWorker;
-import work.OneTimeWorkRequest;
-import work.WorkManager;
-import work.WorkRequest;
-import workimpl.WorkManagerHolder;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Dialog that shows either a plain alert card or, when a banner id is given, a banner card loaded
@@ -143,11 +142,11 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
 
         Log.d("MyWorker", "Worker Called: " + action);
         WorkRequest uploadWork;
-        WorkRequest.Builder<OneTimeWorkRequest.OneTimeWorkRequestBuilder, OneTimeWorkRequest> uploadWorkBuilder;
+        WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> uploadWorkBuilder;
         HashMap<String, Object> dataMap;
         Data inputData;
 
-        uploadWorkBuilder = new OneTimeWorkRequest.OneTimeWorkRequestBuilder(AnalyticsWorker.class);
+        uploadWorkBuilder = new OneTimeWorkRequest.Builder(AnalyticsWorker.class);
         dataMap = new HashMap<>();
 
         // Integer.parseInt throws NumberFormatException on a non-numeric id, and the work is then
@@ -165,7 +164,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         uploadWorkBuilder.setInputData(inputData).build();
 
         Intrinsics.checkNotNull(this.context);
-        WorkManager workManager = WorkManagerHolder.getInstance(this.context);
+        WorkManager workManager = WorkManager.getInstance(this.context);
         uploadWork = uploadWorkBuilder.build();
         workManager.enqueue(uploadWork);
     }

@@ -2,8 +2,8 @@ package dialogs;
 
 import android.view.View;
 
-import actions.ActionListener;
-import buttons.ButtonStyle;
+import listeners.ActionListener;
+import app.ui.widget.ButtonStyle;
 import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.models.ModelBanner;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.ChoiceListener
-import models.GenericDetailModel
+import druginfo.GenericDetail
 import net.lorvabex.professionals.R
 import org.json.JSONObject
 import app.core.PreferenceStore
@@ -165,18 +165,18 @@ object Dialogs {
             if (jsonInfoObj.count() > 0) {
                 val json = JSONObject(jsonInfoObj)
                 json.keys().forEach {
-                    val model = GenericDetailModel()
+                    val model = GenericDetail()
                     // The "ref" key is compared case-insensitively and never shown; every other
                     // key becomes a row whose name has underscores turned into spaces, e.g.
                     // "blood_group" is shown as "blood group".
                     if (!it.equals("ref", true)) {
-                        model.value = json.getString(it)
-                        model.name = it.replace("_", " ")
-                        Log.d("logData", "model.name>>>${model.name}")
-                        Log.d("logData", "model.value>>>${model.value}")
+                        model.dosage = json.getString(it)
+                        model.genericType = it.replace("_", " ")
+                        Log.d("logData", "model.name>>>${model.genericType}")
+                        Log.d("logData", "model.value>>>${model.dosage}")
                         // Rows whose value is empty or the literal text "null" (any case) are
                         // dropped, because getString turns a JSON null into that text.
-                        if (!model.value.isNullOrEmpty() && !model.value.equals("null", true)){
+                        if (!model.dosage.isNullOrEmpty() && !model.dosage.equals("null", true)){
                             adapter.addItem(
                                 model
                             )

@@ -15,7 +15,7 @@ import net.lorvabex.professionals.models.ModelQueue
  * arguments.
  */
 class DoctorCallGuidelineDialog : BaseDialogFragmentWithPermissions() {
-    var listener: OnGuidelineClickListener? = null
+    @JvmField var listener: OnGuidelineClickListener? = null
     private var modelQueue: ModelQueue? = null
 
     fun interface OnGuidelineClickListener : Serializable {

@@ -24,8 +24,8 @@ class PrivacyPolicyBottomSheet : BottomSheetDialogFragment(), ChoiceListener {
 
     var showPrivacy = false
     var showTerms = false
-    var callbacks: Callbacks? = null
-    val cache = LinkedHashMap<Any, Any>()
+    @JvmField var callbacks: Callbacks? = null
+    @JvmField val cache = LinkedHashMap<Any, Any>()
     /**
      * Must be assigned before onCreateView runs, since it is read only there; an empty map means
      * every label uses its string resource.

@@ -213,7 +213,7 @@ class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRad
         rb_6.text = "${listData[5]} $label"
     }
 
-    var suppressCallback = false
+    @JvmField var suppressCallback = false
     /**
      * Checking an option moves the picker to its preset and, unless suppressCallback is set,
      * reports OKAY immediately without closing the dialog.

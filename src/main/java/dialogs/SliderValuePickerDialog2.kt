@@ -23,7 +23,7 @@ import net.lorvabex.professionals.customs.MultiRowRadioGroup
 class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRadioGroup.OnCheckedIdChangeListener {
     private lateinit var listener: PickerListener
     private var selected: Int = INITIAL_VALUE
-    var ignoreNextChange = false
+    @JvmField var ignoreNextChange = false
     lateinit var listData: ArrayList<String>
     private var duration: String? = ""
     private var header: String? = ""

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 
 import app.call.model.CallStateEvent;
-import app.call.model.EndCallState;
+import app.call.model.EndCall;
 import app.call.model.RegistrationEvent;
 
 import org.linphone.core.Account;
@@ -24,13 +24,13 @@ import org.linphone.core.TransportType;
  * Holds the SIP core for the dashboard, reports registration and call state through observable
  * values, and keeps the call timer.
  */
-public final class DashboardViewModel extends androidx.lifecycle.b_2 {
+public final class DashboardViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public final String tag = DashboardViewModel.class.getSimpleName();
 
     public Core core;
 
-    public androidx.lifecycle.x_2<EndCallState> loginState = new androidx.lifecycle.x_2<EndCallState>(new EndCallState( null,   null,   null,  7, null));;
+    public androidx.lifecycle.MutableLiveData<EndCall> loginState = new androidx.lifecycle.MutableLiveData<EndCall>(new EndCall());
 
     public ElapsedTimer timer;
     public long elapsedSeconds;
@@ -43,17 +43,17 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
         }
     }
 
-    public final androidx.lifecycle.x_2<Long> elapsedTime = new androidx.lifecycle.x_2<>();
-    public final androidx.lifecycle.x_2<LoginResult> loginError = new androidx.lifecycle.x_2<>();
+    public final androidx.lifecycle.MutableLiveData<Long> elapsedTime = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<LoginResult> loginError = new androidx.lifecycle.MutableLiveData<>();
 
-    public final androidx.lifecycle.x_2<RegistrationEvent> registrationState = new androidx.lifecycle.x_2<>();
+    public final androidx.lifecycle.MutableLiveData<RegistrationEvent> registrationState = new androidx.lifecycle.MutableLiveData<>();
     public void clearRegistrationState() {
-        registrationState.j(null);
+        registrationState.postValue(null);
     }
 
-    public final androidx.lifecycle.x_2<CallStateEvent> callState = new androidx.lifecycle.x_2<>();
+    public final androidx.lifecycle.MutableLiveData<CallStateEvent> callState = new androidx.lifecycle.MutableLiveData<>();
     public void clearCallState() {
-        callState.j(null);
+        callState.postValue(null);
     }
 
     public void performLogin(
@@ -64,7 +64,7 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
     ) {
         // A new core is created on every call, even when the input checks below reject the login;
         // that core is never started.
-        core = Factory.instance().createCore(null, null, a);
+        core = Factory.instance().createCore(null, null, getApplication());
         // Runs before any account exists, so only the devices the new core already reports are
         // considered.
         routeToBluetooth();
@@ -72,19 +72,19 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
         // addresses.
         CharSequence trimmedUsername = username.trim();
         if (trimmedUsername.toString().length() == 0) {
-            loginError.j(new LoginResult.Failure( "Invalid user name"));
+            loginError.postValue(new LoginResult.Failure( "Invalid user name"));
             return;
         }
 
         CharSequence trimmedPassword = password.trim();
         if (trimmedPassword.toString().length() == 0) {
-            loginError.j(new LoginResult.Failure( "Invalid password"));
+            loginError.postValue(new LoginResult.Failure( "Invalid password"));
             return;
         }
 
         CharSequence trimmedDomain = domain.trim();
         if (trimmedDomain.toString().length() == 0) {
-            loginError.j(new LoginResult.Failure( "Invalid domain"));
+            loginError.postValue(new LoginResult.Failure( "Invalid domain"));
             return;
         }
 
@@ -242,7 +242,7 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
         }
         this.elapsedSeconds = 0L;
         // Observers see 0 at once; a cancelled timer is not restarted here.
-        this.elapsedTime.j(0L);
+        this.elapsedTime.postValue(0L);
     }
 
     public void hangUp() {
@@ -292,7 +292,7 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
                 String message
         ) {
             // Each event is posted through j, which takes values from any thread.
-            registrationState.j(new RegistrationEvent( core,  account,  state,  message));
+            registrationState.postValue(new RegistrationEvent( core,  account,  state,  message));
         }
 
         @Override
@@ -305,7 +305,7 @@ public final class DashboardViewModel extends androidx.lifecycle.b_2 {
             String string = state != null ? state.name() : null;
 
             Log.d("SIPViewModel: ", String.valueOf(string));
-            callState.j(new CallStateEvent( core,  call,  state,  message));
+            callState.postValue(new CallStateEvent( core,  call,  state,  message));
         }
     };
 

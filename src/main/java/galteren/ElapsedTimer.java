@@ -15,7 +15,7 @@ public final class ElapsedTimer extends CountDownTimer {
         // Post-increment publishes the old count, so the first tick publishes 0 and the second
         // publishes 1.
         long seconds = this.viewModel.elapsedSeconds++;
-        this.viewModel.elapsedTime.j(seconds);
+        this.viewModel.elapsedTime.postValue(seconds);
     }
 
     @Override

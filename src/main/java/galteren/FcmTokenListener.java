@@ -23,11 +23,11 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
  * Handles the FCM token fetch at login and then runs the rest of the login-time setup, all of it
  * only when the fetch succeeds.
  */
-public final class FcmTokenListener implements OnCompleteListener {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     public final LoginActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<String> task) {
         LoginActivity loginActivity = this.activity;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -162,38 +162,38 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     override fun onViewReady() {
         try {
-            val user = PreferenceStore.getUser(mContext)
+            val user = PreferenceStore.getUser(appContext)
             val bundle1 = Bundle()
             // Analytics are sent even without a user, just with an empty bundle. Any failure is
             // ignored so page setup continues.
-            if (PreferenceStore.getUser(mContext) != null) {
+            if (PreferenceStore.getUser(appContext) != null) {
                 bundle1.putString("Patient_Id", user.patientPersonId.toString())
                 bundle1.putString("Page", "dpro_page_view_patient_queue")
             }
-            AnalyticsLogger.logEvent(mContext, "page_view", bundle1)
+            AnalyticsLogger.logEvent(appContext, "page_view", bundle1)
         } catch (unused: Exception) {
         }
         showLoading()
-        binding.missedCallLayout.setOnClickListener(
+        binding!!.missedCallLayout.setOnClickListener(
             BannerClickListener(
                 this,
                 1
             )
         )
-        binding.imgButtonLogout.setOnClickListener(
+        binding!!.imgButtonLogout.setOnClickListener(
             ClickDispatcher2(
                 this,
                 16
             )
         )
-        binding.viewDownload.btnDownload.setOnClickListener(
+        binding!!.viewDownload.btnDownload.setOnClickListener(
             ClickDispatcher(
                 this,
                 8
             )
         )
-        binding.btUpcomingAppointment.setOnClickListener(ClickHandler(this, 18))
-        binding.clPendingPrescription.setOnClickListener(
+        binding!!.btUpcomingAppointment.setOnClickListener(ClickHandler(this, 18))
+        binding!!.clPendingPrescription.setOnClickListener(
             BannerClickListener(
                 this,
                 2
@@ -207,23 +207,23 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             .observe(viewLifecycleOwner, NetworkObserver(this, 1))
         if (activity != null) {
             // Shows zero waiting patients until the queue response arrives.
-            binding.txtPatientWaiting.text = mContext?.getString(R.string.heading_patient_in_the_queue, 0)
+            binding!!.txtPatientWaiting.text = appContext?.getString(R.string.heading_patient_in_the_queue, 0)
             (activity as DashboardActivity).disableBackButton()
             (activity as DashboardActivity).hideBottomNav()
         }
         queueAdapter = QueueAdapter(this)
-        binding.rvQueueList.layoutManager = LinearLayoutManager(mContext)
-        binding.rvQueueList.adapter = queueAdapter
+        binding!!.rvQueueList.layoutManager = LinearLayoutManager(appContext)
+        binding!!.rvQueueList.adapter = queueAdapter
         visits = ArrayList()
         queues = ArrayList()
         attachments = ArrayList<AdapterRow>()
         imageAdapter = BookedAppointmentAdapter()
-        imageAdapter?.context = mContext
+        imageAdapter?.context = appContext
         // The adapter is given the same list object that showAppropriateView counts, so filling
         // attachments updates both.
         imageAdapter?.setItems(attachments!!)
-        binding.rvAppointmentList.adapter = imageAdapter
-        binding.rvAppointmentList.layoutManager = LinearLayoutManager(mContext)
+        binding!!.rvAppointmentList.adapter = imageAdapter
+        binding!!.rvAppointmentList.layoutManager = LinearLayoutManager(appContext)
         // Ordinals follow the adapter's click action enum: 0 opens images in the slider, 1 opens a
         // single PDF, 2 opens chat, and 3 loads the last prescription for a patient id.
         imageAdapter!!.onItemClick = { clickAction, position, obj ->
@@ -236,14 +236,14 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         val arrayList = ArrayList<Attachment>()
                         for (str in list) {
                             val attachment = Attachment()
-                            attachment.label = mContext?.getString(R.string.label_an_attachment_from_patient)
+                            attachment.label = appContext?.getString(R.string.label_an_attachment_from_patient)
                             attachment.isPdf = false
                             attachment.src = str as String
                             arrayList.add(attachment)
                         }
                         val fragmentActivity = requireActivity()
                         val sliderDialog = ImageSliderDialog.newInstance(
-                            PreferenceStore.getUser(mContext).userRole == "patient",
+                            PreferenceStore.getUser(appContext).userRole == "patient",
                             arrayList,
                             position!!
                         )
@@ -260,7 +260,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 1 -> {
                     val attachment1 = obj as Attachment
                     attachment1.isPdf = true
-                    attachment1.label = mContext?.getString(R.string.label_an_attachment_from_patient)
+                    attachment1.label = appContext?.getString(R.string.label_an_attachment_from_patient)
                     val fragmentActivity2 = requireActivity()
                     val attachmentDialog = AttachmentDialog.factory.newInstance(
                         attachment1,
@@ -294,10 +294,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
         // Clears any stored prescription reference before a queue item is chosen. Opening an
         // e-prescription saves it again if the visit has one.
-        PreferenceStore.clearPr(mContext)
+        PreferenceStore.clearPr(appContext)
         TextFormatter.tintDrawable(
-            mContext,
-            binding.missedCallLayout.background,
+            appContext,
+            binding!!.missedCallLayout.background,
             R.color.color_white
         )
         // Reads the service switches from the local database off the main thread
@@ -318,65 +318,65 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         // listeners, queue fetch or refresh handler are attached. Any other status that is not
         // "approved" shows the approval layout but continues setup.
         if (AppConfig.getInstance().user.isActive == 1 && hasInstantVirtualSchedule()) {
-            binding.approvalLayout.visibility = View.GONE
-        } else if (PreferenceStore.getUser(mContext).doctor?.status.let { it2 ->
+            binding!!.approvalLayout.visibility = View.GONE
+        } else if (PreferenceStore.getUser(appContext).doctor?.status.let { it2 ->
                 it2 == "rejected" || it2 == "banned" || it2 == "blocked"
             }) {
             resetDashboardTitle()
             Dialogs.showBasicDialog(
-                activity, mContext?.getString(
+                activity, appContext?.getString(
                     R.string.account_rejected,
-                    PreferenceStore.getUser(mContext).doctor.status
-                ), mContext?.getString(R.string.issue_with_your_account), 104, 22,
+                    PreferenceStore.getUser(appContext).doctor.status
+                ), appContext?.getString(R.string.issue_with_your_account), 104, 22,
                 AccountRejectedDialogListener(this)
             )
             return
-        } else if ((PreferenceStore.getUser(mContext).doctor?.status ?: "") != "approved") {
+        } else if ((PreferenceStore.getUser(appContext).doctor?.status ?: "") != "approved") {
             resetDashboardTitle()
             dismissPrivacyDialog()
-            binding.txtPatientWaiting.visibility = View.GONE
-            binding.approvalLayout.visibility = View.VISIBLE
-            binding.availableLayout.visibility = View.VISIBLE
+            binding!!.txtPatientWaiting.visibility = View.GONE
+            binding!!.approvalLayout.visibility = View.VISIBLE
+            binding!!.availableLayout.visibility = View.VISIBLE
         }
         if (AppConfig.getInstance().user != null) {
-            binding.switchAvailable.isChecked = AppConfig.getInstance().isInitialized
-            if (binding.switchAvailable.isChecked) {
-                binding.txtAvailable.text = "Online"
+            binding!!.switchAvailable.isChecked = AppConfig.getInstance().isInitialized
+            if (binding!!.switchAvailable.isChecked) {
+                binding!!.txtAvailable.text = "Online"
             } else {
-                binding.txtAvailable.text = "Offline"
+                binding!!.txtAvailable.text = "Offline"
                 Log.d("PQF", "init: offline")
             }
         }
-        binding.switchAvailable.setOnCheckedChangeListener(OnlineToggleListener(this))
-        if (PreferenceStore.getUser(mContext) != null && PreferenceStore.getUser(
-                mContext
+        binding!!.switchAvailable.setOnCheckedChangeListener(OnlineToggleListener(this))
+        if (PreferenceStore.getUser(appContext) != null && PreferenceStore.getUser(
+                appContext
             ).doctor != null
         ) {
             hasSignature =
-                PreferenceStore.getUser(mContext).doctor.hasSignature == 1
+                PreferenceStore.getUser(appContext).doctor.hasSignature == 1
         }
         // A missing user or an unverified phone shows a non-cancellable dialog instead of the
         // subscription and queue fetch. The message still reads the user's phone, so a null user
         // fails here.
-        if (PreferenceStore.getUser(mContext) == null || !PreferenceStore.getUser(
-                mContext
+        if (PreferenceStore.getUser(appContext) == null || !PreferenceStore.getUser(
+                appContext
             ).isPhoneVerified
         ) {
-            val dialog = AlertDialog.Builder(mContext).create()
+            val dialog = AlertDialog.Builder(appContext).create()
             dialog.setCancelable(false)
-            dialog.setTitle(mContext?.getString(R.string.label_mobile_number_not_verified))
+            dialog.setTitle(appContext?.getString(R.string.label_mobile_number_not_verified))
             dialog.setMessage(
-                "${mContext?.getString(R.string.label_if_you_wants_to_continue_verify)}: ${
-                    PreferenceStore.getUser(mContext).phone
+                "${appContext?.getString(R.string.label_if_you_wants_to_continue_verify)}: ${
+                    PreferenceStore.getUser(appContext).phone
                 }."
             )
             dialog.setIcon(R.drawable.ic_warning)
             dialog.setButton(
-                DialogInterface.BUTTON_POSITIVE, mContext?.getString(R.string.btn_continue),
+                DialogInterface.BUTTON_POSITIVE, appContext?.getString(R.string.btn_continue),
                 DashboardDialogClickListener(dialog, this, 1)
             )
             dialog.setButton(
-                DialogInterface.BUTTON_NEGATIVE, mContext?.getString(R.string.btn_logout),
+                DialogInterface.BUTTON_NEGATIVE, appContext?.getString(R.string.btn_logout),
                 DialogClickListener(
                     dialog,
                     this,
@@ -443,7 +443,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 Log.e("Q#_", "subscribe to channel [patient queue and updated queue channel]")
                 if (activity != null) {
                     val dashboardActivity = activity as DashboardActivity
-                    val userId: Int = PreferenceStore.getUser(mContext).userId
+                    val userId: Int = PreferenceStore.getUser(appContext).userId
                     dashboardActivity.setupPusher()
                     dashboardActivity.subscribeDoctorQueue(userId)
                     val queueChannel = dashboardActivity.queueChannel
@@ -462,7 +462,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         "presence-doctor-queue-${userId} channel is null [from subscribeToPatientQueue()]"
                     )
                     val dashboardActivity2 = activity as DashboardActivity
-                    val userId2: Int = PreferenceStore.getUser(mContext).userId
+                    val userId2: Int = PreferenceStore.getUser(appContext).userId
                     dashboardActivity2.setupPusher()
                     dashboardActivity2.subscribeDoctorQueue(userId2)
                     val queueChannel2 = dashboardActivity2.queueChannel
@@ -484,12 +484,12 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             }
             fetchQueues()
         }
-        binding.layoutSwipe.setOnRefreshListener(CallbackDispatcher(this, 20))
-        DoctorApi.getInstance(mContext).getPendingPrescriptions(PendingPrescriptionsListener(this))
+        binding!!.layoutSwipe.setOnRefreshListener(CallbackDispatcher(this, 20))
+        DoctorApi.getInstance(appContext).getPendingPrescriptions(PendingPrescriptionsListener(this))
         val minActiveState = Lifecycle.State.STARTED
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch(block = LifecycleCollectLauncher(this, minActiveState, null, this))
-        binding.ivCross.setOnClickListener(
+        binding!!.ivCross.setOnClickListener(
             BannerClickListener(
                 this,
                 0
@@ -504,7 +504,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
      */
     fun getLastPrescription(patientId: Long) {
         Log.d("Check:", "getLastPrescription: $patientId")
-        val api = DoctorApi.getInstance(mContext)
+        val api = DoctorApi.getInstance(appContext)
         val callback = object : BaseApiClient.ApiCallback {
             override fun onSuccess2(message: String, data: String?) {
                 if (data != null) {
@@ -520,19 +520,19 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         // 10:30:00" gives "2020-01-05". A value with no space makes substring
                         // throw, which falls into the catch and shows the toast.
                         val date = uploadedDate.substring(0, uploadedDate.indexOf(" "))
-                        val formattedDate = DateTimeUtil.formatFullDate(date, mContext)
+                        val formattedDate = DateTimeUtil.formatFullDate(date, appContext)
                         if (fromJson.prescription == null) {
                             ToastUtils.showErrorToast(
-                                mContext,
-                                mContext?.getString(R.string.message_no_prescription_available)
+                                appContext,
+                                appContext?.getString(R.string.message_no_prescription_available)
                             )
                             return
                         }
                         val src = fromJson.prescription.media.src
                         if (src == null || src.isEmpty()) {
                             ToastUtils.showErrorToast(
-                                mContext,
-                                mContext?.getString(R.string.message_no_prescription_available)
+                                appContext,
+                                appContext?.getString(R.string.message_no_prescription_available)
                             )
                             return
                         }
@@ -541,7 +541,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         attachment.id = media.id
                         attachment.isPdf = media.type == "pdf"
                         attachment.label =
-                            mContext?.getString(R.string.consultation_history_last_prescription)
+                            appContext?.getString(R.string.consultation_history_last_prescription)
                         attachment.date = formattedDate
                         attachment.idText = fromJson.prescription.media.id.toString()
                         attachment.src = fromJson.prescription.media.src
@@ -550,8 +550,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ToastUtils.showErrorToast(
-                            mContext,
-                            mContext?.getString(R.string.message_no_prescription_available)
+                            appContext,
+                            appContext?.getString(R.string.message_no_prescription_available)
                         )
                         return
                     }
@@ -563,16 +563,16 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     }
                 } else {
                     ToastUtils.showErrorToast(
-                        mContext,
-                        mContext?.getString(R.string.message_no_prescription_available)
+                        appContext,
+                        appContext?.getString(R.string.message_no_prescription_available)
                     )
                 }
             }
 
             override fun onFailure(message: String, error: String) {
                 ToastUtils.showErrorToast(
-                    mContext,
-                    mContext?.getString(R.string.message_no_prescription_available)
+                    appContext,
+                    appContext?.getString(R.string.message_no_prescription_available)
                 )
             }
         }
@@ -590,7 +590,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     override fun onAvailabilityChanged(checked: Any?) {
         if (checked == BooleanChoice.TRUE) {
             Log.d("Q#_", "Move to offline")
-            val api = DoctorApi.getInstance(mContext)
+            val api = DoctorApi.getInstance(appContext)
             val listener = OfflineStatusListener(this)
             api.sendRequestWithBody(
                 api.buildUrl("doctors/offline"), 2, "BI", null,
@@ -600,11 +600,11 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
         Log.d("Q#_", "Move to online")
         toggleAllowed = false
-        binding.switchAvailable.isChecked = true
+        binding!!.switchAvailable.isChecked = true
     }
 
     fun fetchQueues() {
-        val api = AppApiClient.getInstance(mContext)
+        val api = AppApiClient.getInstance(appContext)
         val listener = QueuesResponseListener(this)
         api.sendRequest(
             api.buildUrl("doctors/queues"), 0, "AS", api.headers(api.defaultHeaders()), false,
@@ -613,7 +613,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     }
 
     fun hasInstantVirtualSchedule(): Boolean {
-        val schedules = PreferenceStore.getDoctor(mContext).schedules
+        val schedules = PreferenceStore.getDoctor(appContext).schedules
         // True if any stored schedule uses the instant-virtual method. The null check keeps a
         // schedule without a method from matching.
         return schedules.any { it.visitingMethod != null && it.visitingMethod == "instant-virtual" }
@@ -621,7 +621,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     fun logout() {
         Log.e("Q#_LOGOUT", "logout from patient queue")
-        val currentContext = mContext!!
+        val currentContext = appContext!!
         // Double-checked lazy creation of the shared AuthApi. The context is refreshed on every
         // call, because the instance may outlive the fragment that created it.
         if (AuthApi.instance == null) {
@@ -634,10 +634,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         AuthApi.instance!!.updateContext(currentContext)
         AuthApi.instance!!.logout(object : BaseApiClient.ApiCallback {
             override fun onSuccess2(message: String, data: String) {
-                ToastUtils.showErrorToast(mContext, message)
+                ToastUtils.showErrorToast(appContext, message)
                 // The session is cleared only after the server confirms logout. On failure the
                 // user stays logged in.
-                PreferenceStore.clearSession(mContext)
+                PreferenceStore.clearSession(appContext)
                 if (activity != null) {
                     (activity as DashboardActivity).startActivityWithExtra(
                         LoginActivity::class.java, "aa", "A"
@@ -646,7 +646,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             }
 
             override fun onFailure(message: String, error: String) {
-                ToastUtils.showErrorToast(mContext, message)
+                ToastUtils.showErrorToast(appContext, message)
             }
         })
     }
@@ -658,67 +658,67 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
      */
     fun showAppropriateView() {
         if (AppConfig.getInstance().user != null && queues != null) {
-            val visitingMethods = PreferenceStore.getDoctor(mContext).visitingMethods
+            val visitingMethods = PreferenceStore.getDoctor(appContext).visitingMethods
             Log.d("PQF", "showAppropriateView: $visitingMethods")
             // With exactly one method, only scheduled-virtual shows the upcoming appointments
             // button, and instant-virtual hides it. Several methods always show it. An empty list
             // leaves it unchanged.
             if (visitingMethods.size == 1) {
                 if (visitingMethods[0] == "instant-virtual") {
-                    binding.btUpcomingAppointment.visibility = View.GONE
+                    binding!!.btUpcomingAppointment.visibility = View.GONE
                 } else if (visitingMethods[0] == "scheduled-virtual") {
-                    binding.btUpcomingAppointment.visibility = View.VISIBLE
+                    binding!!.btUpcomingAppointment.visibility = View.VISIBLE
                 }
             } else if (visitingMethods.size > 1) {
-                binding.btUpcomingAppointment.visibility = View.VISIBLE
+                binding!!.btUpcomingAppointment.visibility = View.VISIBLE
             }
             if (!hasInstantVirtualSchedule()) {
                 if (queues!!.size < 1 && attachments!!.size < 1) {
-                    binding.llMid.visibility = View.VISIBLE
-                    binding.patientQueueScrollView.visibility = View.GONE
+                    binding!!.llMid.visibility = View.VISIBLE
+                    binding!!.patientQueueScrollView.visibility = View.GONE
                     showEmptyState(
                         R.font.century_gothic, R.drawable.ic_no_patient, R.string
                             .patient_queue_no_patients, false
                     )
                     return
                 }
-                binding.llMid.visibility = View.GONE
-                binding.patientQueueScrollView.visibility = View.VISIBLE
+                binding!!.llMid.visibility = View.GONE
+                binding!!.patientQueueScrollView.visibility = View.VISIBLE
             } else if (AppConfig.getInstance().isInitialized) {
                 if (queues!!.size <= 0 && attachments!!.size <= 0) {
                     showEmptyState(
                         R.font.century_gothic, R.drawable.ic_no_patient, R.string.patient_queue_no_patients,
                         false
                     )
-                    binding.llMid.visibility = View.VISIBLE
-                    binding.patientQueueScrollView.visibility = View.GONE
+                    binding!!.llMid.visibility = View.VISIBLE
+                    binding!!.patientQueueScrollView.visibility = View.GONE
                     return
                 }
-                binding.llMid.visibility = View.GONE
-                binding.patientQueueScrollView.visibility = View.VISIBLE
+                binding!!.llMid.visibility = View.GONE
+                binding!!.patientQueueScrollView.visibility = View.VISIBLE
             } else {
                 if (queues!!.size <= 0 && attachments!!.size <= 0) {
-                    binding.llMid.visibility = View.VISIBLE
-                    binding.patientQueueScrollView.visibility = View.GONE
+                    binding!!.llMid.visibility = View.VISIBLE
+                    binding!!.patientQueueScrollView.visibility = View.GONE
                 } else {
-                    binding.llMid.visibility = View.GONE
-                    binding.patientQueueScrollView.visibility = View.VISIBLE
+                    binding!!.llMid.visibility = View.GONE
+                    binding!!.patientQueueScrollView.visibility = View.VISIBLE
                 }
                 showEmptyState(
                     R.font.century_gothic_bold, R.drawable.ic_offline_doctor,
                     R.string.patient_queue_you_are_offline, true
                 )
                 // Colours the "offline" word inside the status text
-                val txtStatus = binding.txtStatus
+                val txtStatus = binding!!.txtStatus
                 val builder = s9.b_2()
                 val context = txtStatus.context
                 builder.a = context
                 builder.d = txtStatus
                 val text = txtStatus.text
                 builder.e = text
-                val string = mContext?.getString(R.string.offline)
+                val string = appContext?.getString(R.string.offline)
                 val colorId = ContextCompat.getColor(
-                    mContext!!, R.color.color_red
+                    appContext!!, R.color.color_red
                 )
                 val items = ArrayList<s9.a_2>()
                 val item = s9.a_2(string)
@@ -734,19 +734,19 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     @SuppressLint("ResourceType")
     fun showEmptyState(textFont: Int, drawableSrc: Int, text: Int, showFix: Boolean) {
         try {
-            binding.imgOffline.setImageResource(drawableSrc)
-            if (binding.switchAvailable.isChecked) {
-                binding.txtAvailable.text = "Online"
+            binding!!.imgOffline.setImageResource(drawableSrc)
+            if (binding!!.switchAvailable.isChecked) {
+                binding!!.txtAvailable.text = "Online"
             } else {
-                binding.txtAvailable.text = "Offline"
+                binding!!.txtAvailable.text = "Offline"
             }
-            binding.txtStatus.text = mContext?.getString(text)
+            binding!!.txtStatus.text = appContext?.getString(text)
             if (showFix) {
-                binding.txtPleaseTurnStatus.visibility = View.VISIBLE
+                binding!!.txtPleaseTurnStatus.visibility = View.VISIBLE
             } else {
-                binding.txtPleaseTurnStatus.visibility = View.GONE
+                binding!!.txtPleaseTurnStatus.visibility = View.GONE
             }
-            binding.txtStatus.typeface = ResourcesCompat.getFont(mContext!!, textFont)
+            binding!!.txtStatus.typeface = ResourcesCompat.getFont(appContext!!, textFont)
             if (activity != null) {
                 (activity as DashboardActivity?)!!
             }
@@ -765,7 +765,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     })
                 // A stored "cgddg" flag true means the call guideline is shown before calling.
                 // Accepting it clears the flag, so the guideline appears once.
-                if (mContext!!.getSharedPreferences("A", 0).getBoolean("cgddg", false)) {
+                if (appContext!!.getSharedPreferences("A", 0).getBoolean("cgddg", false)) {
                     val fragmentActivity = requireActivity()
                     val callQueue = queue!!
                     val guidelineDialog = DoctorCallGuidelineDialog().apply {
@@ -825,7 +825,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     val pdfsList = ArrayList<Attachment>()
                     for (pdfUrl in list) {
                         val pdfAttachment = Attachment().apply {
-                            label = mContext?.getString(R.string.label_an_attachment_from_patient)
+                            label = appContext?.getString(R.string.label_an_attachment_from_patient)
                             isPdf = false
                             src = pdfUrl as String
                         }
@@ -833,7 +833,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     }
                     val fragmentActivity = requireActivity()
                     val sliderDialog = ImageSliderDialog.newInstance(
-                        PreferenceStore.getUser(mContext).userRole == "patient",
+                        PreferenceStore.getUser(appContext).userRole == "patient",
                         pdfsList,
                         position
                     )
@@ -850,7 +850,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             2 -> {
                 val pdfAttachment2 = item as Attachment
                 pdfAttachment2.isPdf = true
-                pdfAttachment2.label = mContext?.getString(R.string.label_an_attachment_from_patient)
+                pdfAttachment2.label = appContext?.getString(R.string.label_an_attachment_from_patient)
                 val fragmentActivity2 = requireActivity()
                 val attachmentDialog = AttachmentDialog.factory.newInstance(
                     pdfAttachment2,
@@ -875,11 +875,11 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                             .isNotEmpty()
                     ) {
                         PreferenceStore.savePr(
-                            mContext,
+                            appContext,
                             queue4.visit.prescription.ref
                         )
                     } else {
-                        PreferenceStore.clearPr(mContext)
+                        PreferenceStore.clearPr(appContext)
                     }
                     val queueId2 = queue4.visit.id.toString()
                     val patientId2 = queue4.visit.patientId.toString()
@@ -901,13 +901,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     fun showProfileIncompleteDialog() {
         dismissPrivacyDialog()
-        val dialog = AlertDialog.Builder(mContext).create()
+        val dialog = AlertDialog.Builder(appContext).create()
         dialog.setCancelable(false)
-        dialog.setTitle(mContext?.getString(R.string.label_profile_incomplete))
-        dialog.setMessage(mContext?.getString(R.string.dialog_profile_incomplete_message))
+        dialog.setTitle(appContext?.getString(R.string.label_profile_incomplete))
+        dialog.setMessage(appContext?.getString(R.string.dialog_profile_incomplete_message))
         dialog.setIcon(R.drawable.ic_warning)
         dialog.setButton(
-            DialogInterface.BUTTON_POSITIVE, mContext?.getString(R.string.btn_continue),
+            DialogInterface.BUTTON_POSITIVE, appContext?.getString(R.string.btn_continue),
             DoctorDialogClickListener(
                 dialog,
                 this
@@ -915,7 +915,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         )
         dialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            mContext?.getString(R.string.btn_logout),
+            appContext?.getString(R.string.btn_logout),
             DashboardDialogClickListener(dialog, this, 0)
         )
         dialog.show()
@@ -946,7 +946,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     }
 
     fun hideTopBar() {
-        binding.clRoot.visibility = View.GONE
+        binding!!.clRoot.visibility = View.GONE
         if (activity != null) {
             (activity as DashboardActivity).run {
                 // Pins the top bar to the top of the dashboard root and drops its bottom
@@ -993,7 +993,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     override fun onGuidelineClick(choice: DoctorCallGuidelineDialog.GuidelineChoice, queue: ModelQueue?) {
         if (choice.ordinal == 0) {
-            PreferenceStore.setStoredFlag(mContext, false)
+            PreferenceStore.setStoredFlag(appContext, false)
             performCall(queue)
         }
     }
@@ -1007,7 +1007,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         super.onCreate(savedInstanceState)
         sharedQueueModel = (requireActivity() as DashboardActivity).dashboardViewModel
         permissionRequester = PermissionHelper(this)
-        dbHelper = DatabaseProvider(mContext!!)
+        dbHelper = DatabaseProvider(appContext!!)
         val viewModel =
             ViewModelProvider(this)[BookedAppointmentsViewModel::class.java]
         networkViewModel = viewModel
@@ -1029,7 +1029,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     fun performCall(queue: ModelQueue?) {
         if (!hasSignature) {
             Dialogs.showCustomLayoutDialog(
-                mContext, R.layout.dialog_signature_missing,
+                appContext, R.layout.dialog_signature_missing,
                 SignatureDialogListener(this),
                 R.id.btn_next, R.id.btn_cancel, null
             )
@@ -1042,9 +1042,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         // The comparison is case-insensitive because both sides are upper-cased with the root
         // locale.
         if (callType == "AUDIO".uppercase(Locale.ROOT)) {
-            if (binding.clPendingPrescription.visibility == View.VISIBLE) {
+            if (binding!!.clPendingPrescription.visibility == View.VISIBLE) {
                 Dialogs.showBasicDialogWithListener(
-                    mContext!!, "Error!",
+                    appContext!!, "Error!",
                     "Please complete your previous visit's prescription first", 24, this, null
                 )
                 return
@@ -1106,21 +1106,21 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         // With the flag off, the banner stays in whatever visibility the layout
                         // gave it.
                         if (!BannerFlags.enabled) return
-                        binding.ivCross.visibility = View.VISIBLE
-                        binding.cvBanner.visibility = View.VISIBLE
-                        val layoutParams = binding.banner.layoutParams
+                        binding!!.ivCross.visibility = View.VISIBLE
+                        binding!!.cvBanner.visibility = View.VISIBLE
+                        val layoutParams = binding!!.banner.layoutParams
                         // Banner height is a quarter of the screen width less 32dp of margins; a
                         // 1080px-wide screen with 32dp = 84px gives (1080 - 84) / 4 = 249px.
-                        val height = (binding.root.context.resources.displayMetrics.widthPixels - ViewUtils.dpToPx(32)) / 4
+                        val height = (binding!!.root.context.resources.displayMetrics.widthPixels - ViewUtils.dpToPx(32)) / 4
                         layoutParams.height = height
-                        binding.banner.requestLayout()
+                        binding!!.banner.requestLayout()
 
                         val banners = bannerList.toList()
                         val bannerAdapter = BannerAdapter(banners, BannerPageListener(this@PatientQueueFragment))
                         // Loop time is read once from the current poll value; later changes apply
                         // only when banners are emitted again.
-                        binding.banner.setLoopTime(patientQueueViewModel.pollFlow.value)
-                        binding.banner.addBannerLifecycleObserver(this@PatientQueueFragment).setAdapter(bannerAdapter).setIndicator(
+                        binding!!.banner.setLoopTime(patientQueueViewModel.pollFlow.value)
+                        binding!!.banner.addBannerLifecycleObserver(this@PatientQueueFragment).setAdapter(bannerAdapter).setIndicator(
                             CircleIndicator(requireContext())
                         )
                         // A single banner never changes page, so the page listener would never
@@ -1128,11 +1128,11 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         if (banners.isNotEmpty() && banners.size == 1 && banners[0].isViewCountable == 1) {
                             AnalyticsCallback.track(requireContext(), banners[0].id.toString(), banners[0].analyticableType)
                         }
-                        binding.banner.addOnPageChangeListener(BannerPageChangeListener(banners, this@PatientQueueFragment))
+                        binding!!.banner.addOnPageChangeListener(BannerPageChangeListener(banners, this@PatientQueueFragment))
                     } else {
                         // An empty list hides the card, unlike a null list, which goes through the
                         // hide action.
-                        binding.cvBanner.visibility = View.GONE
+                        binding!!.cvBanner.visibility = View.GONE
                     }
                 }
             }

@@ -25,10 +25,10 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        ViewBinding viewBinding = this.owner.binding;
+        ViewBinding viewBinding = this.owner.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
-        ViewBinding viewBinding2 = this.owner.binding;
+        ViewBinding viewBinding2 = this.owner.getBinding();
         Intrinsics.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
@@ -36,7 +36,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
             JSONObject jSONObject = new JSONObject(data);
             this.owner.verificationSource = jSONObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
-                ViewBinding viewBinding3 = this.owner.binding;
+                ViewBinding viewBinding3 = this.owner.getBinding();
                 Intrinsics.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
             }

@@ -27,10 +27,10 @@ public final class OtpTextWatcher implements TextWatcher {
         Intrinsics.checkNotNullParameter(charSequence, "s");
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (charSequence.length() == 6) {
-            ViewBinding viewBinding = this.owner.binding;
+            ViewBinding viewBinding = this.owner.getBinding();
             Intrinsics.checkNotNull(viewBinding);
             ((PhoneVerificationBinding) viewBinding).otpInput.setOnEditorActionListener(new EditorActionListener(phoneVerificationFragment, 0));
-            ViewBinding viewBinding2 = this.owner.binding;
+            ViewBinding viewBinding2 = this.owner.getBinding();
             Intrinsics.checkNotNull(viewBinding2);
             ViewUtils.hideKeyboard(((PhoneVerificationBinding) viewBinding2).otpInput);
         }

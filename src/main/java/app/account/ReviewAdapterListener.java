@@ -17,15 +17,15 @@ public final class ReviewAdapterListener extends app.collections.Lambda implemen
         CombinedState currentState = (CombinedState) obj;
         Intrinsics.checkNotNullParameter(currentState, "loadState");
         if (currentState.state instanceof CallFragment.Idle) {
-            ProgressBar progressBar = ((DpReviewBinding) this.owner.binding)
+            ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(8);
         } else if (currentState.state instanceof CallFragment.Loading) {
-            ProgressBar progressBar = ((DpReviewBinding) this.owner.binding)
+            ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(0);
         } else if (currentState.state instanceof CallFragment.Done) {
-            ProgressBar progressBar = ((DpReviewBinding) this.owner.binding)
+            ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(8);
         }

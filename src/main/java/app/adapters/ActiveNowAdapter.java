@@ -50,7 +50,7 @@ public final class ActiveNowAdapter extends BaseRecyclerAdapter {
         // The letter avatar needs a non-empty name, so "Patient" stands in for a null or empty
         // one.
         url = url != null && !url.isEmpty() ? visit.name : "Patient";
-        BitmapDrawable placeHolder = LetterAvatar.createDefaultLetterIcon(context, url);
+        BitmapDrawable placeHolder = LetterAvatar.INSTANCE.createDefaultLetterIcon(context, url);
 
         ImageView imageView = viewHolder.doctorImage;
         try {
@@ -125,18 +125,18 @@ public final class ActiveNowAdapter extends BaseRecyclerAdapter {
                             // label. Both sides of the ternary are identical.
                             if (days > 0) {
                                 String dayText;
-                                dayText = days == 1 ? days + ToastUtils.getDaysBeforeLabels(days).get("en") + "" : days + ToastUtils.getDaysBeforeLabels(days).get("en") + "";
+                                dayText = days == 1 ? days + "" + ToastUtils.getDaysBeforeLabels(days).get("en") : days + "" + ToastUtils.getDaysBeforeLabels(days).get("en");
                                 relativeDate = dayText;
                             } else if (hours > 0) {
                                 String hourText;
-                                hourText = hours == 1 ? hours + ToastUtils.getHoursBeforeLabels(hours).get("en") + "" : hours + ToastUtils.getHoursBeforeLabels(hours).get("en") + "";
+                                hourText = hours == 1 ? hours + "" + ToastUtils.getHoursBeforeLabels(hours).get("en") : hours + "" + ToastUtils.getHoursBeforeLabels(hours).get("en");
                                 relativeDate = hourText;
                             } else {
                                 i = (int) (diffTime / minute);
                                 int minutes = i;
                                 if (minutes > 0) {
                                     String minuteText;
-                                    minuteText = minutes == 1 ? minutes + ToastUtils.getMinutesBeforeLabels(minutes).get("en") + "" : minutes + ToastUtils.getMinutesBeforeLabels(minutes).get("en") + "";
+                                    minuteText = minutes == 1 ? minutes + "" + ToastUtils.getMinutesBeforeLabels(minutes).get("en") : minutes + "" + ToastUtils.getMinutesBeforeLabels(minutes).get("en");
                                     relativeDate = minuteText;
                                 } else {
                                     String string = "";

@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 QueueAdapter queueAdapter = (QueueAdapter) owner;int clickedPosition = position;ModelQueue modelQueue = (ModelQueue) item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelQueue, "$this_with");
-                queueAdapter.listener.onItemAction(QueueAdapter.ClickAction.CLICK_CHAT, clickedPosition, modelQueue);
+                queueAdapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_CHAT, clickedPosition, modelQueue);
                 return;
             }
         }

@@ -44,7 +44,7 @@ class CountryCodeAdapter(
             }
         GlideImageLoader.loadImage(
             /* context = */ context,
-            /* imageView = */ binding.ivCountry,
+            /* imageView = */ binding.countryImage,
             /* imageUrl = */ code.flag
         )
         binding.countryName.text =
@@ -74,7 +74,7 @@ class CountryCodeAdapter(
             }
         GlideImageLoader.loadImage(
             /* context = */ context,
-            /* imageView = */ binding.ivCountry,
+            /* imageView = */ binding.countryImage,
             /* imageUrl = */ code.flag
         )
         // The selected value shows only the dialling code, e.g. "+880".

@@ -11,7 +11,7 @@ import api2.BaseRecyclerAdapter;
 
 import net.lorvabex.professionals.R;
 
-import items.FollowUpDurationItem;
+import models.FollowUpOption;
 
 /**
  * Lets the user pick a follow-up duration. The chosen row gets a blue stroked background and the
@@ -41,9 +41,9 @@ public final class FollowUpDurationAdapter extends BaseRecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FollowUpDurationViewHolder viewHolder = (FollowUpDurationViewHolder) holder;
-        FollowUpDurationItem data = (FollowUpDurationItem) getItem(position);
+        FollowUpOption data = (FollowUpOption) getItem(position);
 
-        viewHolder.durationText.setText(data.durationText);
+        viewHolder.durationText.setText(data.label);
         // The highlight is decided only at bind time. After selectedPosition changes, both the old
         // and new rows must be rebound to repaint.
         if (position == selectedPosition) {

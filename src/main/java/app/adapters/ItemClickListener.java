@@ -62,7 +62,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 (ModelQueue)target;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(modelQueue, "$this_with");
-        adapter.listener.onAction(QueueAdapter.ClickAction.CLICK_RX, position, modelQueue);
+        adapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_RX, position, modelQueue);
       }
     }
   }

@@ -36,16 +36,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final PhotoAttachmentAdapter adapter = (PhotoAttachmentAdapter) target;
-                adapter.listener.onItemRemoved(position);
+                adapter.listener.removeImage(position);
                 break;
             case 1: {
-                FollowUpAdapter followUpAdapter = (FollowUpAdapter) target;
+                FollowUpDurationAdapter followUpAdapter = (FollowUpDurationAdapter) target;
                 int remainingCount = position;
 
                 UploadPrescriptionFragment vc = (UploadPrescriptionFragment) followUpAdapter.listener;
                   // The value -1 means no follow-up chosen; any other value needs a prescription
                   // path before submission is enabled.
-                  vc.selectedFollowUpIndex = ((FollowUpOption) vc.followUpAdapter.getItem(remainingCount)).value;
+                  vc.selectedFollowUpIndex = ((FollowUpOption) vc.followUpAdapter.getItem(remainingCount)).days;
                   if (vc.selectedFollowUpIndex != -1) {
                     vc.followUpRequired = true;
                       String path = vc.prescriptionPath;
@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             } case 2: {
                 MenuAdapter menuAdapter = (MenuAdapter) target;
-                menuAdapter.listener.onMenuItemClick(position);
+                menuAdapter.listener.onItemSelected(position);
                 break;
             } case 3: {
                 DoctorExperienceFragment fragment = (DoctorExperienceFragment) target;

@@ -33,12 +33,12 @@ public final class PdfAttachmentAdapter
   }
 
   @Override
-  public final RecyclerView.ViewHolder createViewHolder(View view) {
+  public final PdfViewHolder createViewHolder(View view) {
     return new PdfViewHolder(view, listener);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder_, final int position) {
+  public final void onBindViewHolder(PdfViewHolder holder_, final int position) {
     PdfViewHolder holder = (PdfViewHolder)holder_;
     Attachment attachment = getItem(position);
 

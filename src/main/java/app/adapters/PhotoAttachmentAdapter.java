@@ -31,12 +31,12 @@ public final class PhotoAttachmentAdapter
   }
 
   @Override
-  public final RecyclerView.ViewHolder createViewHolder(View view) {
+  public final PhotoViewHolder createViewHolder(View view) {
     return new PhotoViewHolder(view, listener);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder_, final int position) {
+  public final void onBindViewHolder(PhotoViewHolder holder_, final int position) {
     PhotoViewHolder holder = (PhotoViewHolder)holder_;
     // Bitmap items are local picks, so the close button stays visible and is tinted; URL items
     // hide it below, so only local picks can be removed.

@@ -139,7 +139,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         String photo = model.visit != null && model.visit.patient != null ? model.visit.patient.photo : null;
         // The letter avatar is the placeholder while the photo loads and stays in place when the
         // photo is null.
-        BitmapDrawable letterIcon = LetterAvatar.createDefaultLetterIcon(getContext(), CommonUtil.toRoleName(model.visit.name, 2));
+        BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(getContext(), CommonUtil.toRoleName(model.visit.name, 2));
         try {
             Glide.with(getContext()).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(((RowPatientBinding) holder1.binding).imgPatient);
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         // still depends on both.
         updateExpandedView((RowPatientBinding) holder1.binding, (ModelQueue) this.items.get(position));
         ((RowPatientBinding) holder1.binding).clHeaderPart.setOnClickListener(new MultiClickListener(this, position, holder1, 4));
-        ((RowPatientBinding) holder1.binding).llCall.setOnClickListener(new ItemClickListener(this, position, model, 1));
+        ((RowPatientBinding) holder1.binding).llCall.setOnClickListener(new app.adapters3.ClickActionListener(this, position, model, 1));
         ((RowPatientBinding) holder1.binding).imgChat.setOnClickListener(new ChatClickListener(this, position, model));
         ((RowPatientBinding) holder1.binding).imgRx.setOnClickListener(new QueueClickListener(this, position, model, 2));
         ((RowPatientBinding) holder1.binding).imgEPrep.setOnClickListener(new MultiClickListener(this, position, model, 5));

@@ -26,12 +26,12 @@ public final class RecyclerClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PhotoAttachmentAdapter adapter = (PhotoAttachmentAdapter) target;
-                adapter.listener.onPhotoClick(position, adapter.selectedId);
+                adapter.listener.showImagePreview(position, adapter.items);
                 break;
             } case 1: {
                 final ChatAttachmentAdapter adapter = (ChatAttachmentAdapter) target;
 
-                ((ChatMessageAdapter) adapter.listener).listener.onAttachmentClick(adapter.attachments, adapter.message, position);
+                ((ChatMessageAdapter) adapter.listener).listener.onAttachmentSelected(adapter.attachments.get(position), adapter.message);
                 break;
             } default:
                 final WithdrawalAdapter withdrawalAdapter = (WithdrawalAdapter) target;

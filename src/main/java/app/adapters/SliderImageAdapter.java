@@ -40,7 +40,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         public final BannerItemBinding binding;
 
         public SliderImageViewHolder(BannerItemBinding binding) {
-            super(binding.getConstraintRoot());this.binding = binding;
+            super(binding.getRootLayout());this.binding = binding;
         }
     }
 
@@ -63,7 +63,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         // The overlay check uses the holder's adapter position, while the attachment is read by
         // the bind position.
         int adapterPosition = sliderImageViewHolder.getAdapterPosition();
-        ImageView imageView = (ImageView) sliderImageViewHolder.binding.titleView;
+        ImageView imageView = (ImageView) sliderImageViewHolder.binding.secondView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.overlay");
         int selected = this.selectedIndex;
         // With no selection, every thumbnail keeps its overlay.
@@ -75,8 +75,8 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(0);
         }
         // PDFs show the ic_pdf drawable instead of loading their URL.
-        com.bumptech.glide.Glide.with(sliderImageViewHolder.binding.getConstraintRoot().getContext()).load(attachment.isPdf ? Integer.valueOf(R.drawable.ic_pdf) : attachment.url).into((ImageView) sliderImageViewHolder.binding.iconView);
-        ((ImageView) sliderImageViewHolder.binding.iconView).setOnClickListener(new PdfItemClickListener(sliderImageViewHolder, this, position, 3));
+        com.bumptech.glide.Glide.with(sliderImageViewHolder.binding.getRootLayout().getContext()).load(attachment.isPdf ? Integer.valueOf(R.drawable.ic_pdf) : attachment.url).into((ImageView) sliderImageViewHolder.binding.firstView);
+        ((ImageView) sliderImageViewHolder.binding.firstView).setOnClickListener(new PdfItemClickListener(sliderImageViewHolder, this, position, 3));
     }
 
     @Override

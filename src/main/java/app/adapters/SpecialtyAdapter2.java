@@ -30,9 +30,9 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
         // Veterinarians see the specialty name and everyone else sees the profession name.
         // String.valueOf writes "null" instead of throwing when the chosen field is null.
         if (kotlin.jvm.internal.Intrinsics.areEqual(PreferenceStore.getUser(bindingViewHolder.itemView.getContext()).doctor.consultAs, "veterinarian")) {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.name));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getName()));
         } else {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.professionName));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getProfessionName()));
         }
 
         // Only "approved" and "pending" get green and yellow. Any other status, including null,

@@ -32,7 +32,7 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
      * Updates the model and redraws only that row.
      */
     public final void setItemSelected(int position, boolean isSelected) {
-        ((ModelSpecialtyProof) get(position)).setSelected(isSelected);
+        ((ModelSpecialtyProof) getItem(position)).setSelected(isSelected);
         notifyItemChanged(position);
     }
 
@@ -40,7 +40,7 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder h = (BindingViewHolder) holder;
 
-        ModelSpecialtyProof specialty = (ModelSpecialtyProof) get(position);
+        ModelSpecialtyProof specialty = (ModelSpecialtyProof) getItem(position);
         ((CheckableItemBinding) h.binding).checkBox.setChecked(specialty.isSelected());
         ((CheckableItemBinding) h.binding).checkBox.setText(specialty.getName());
         ((CheckableItemBinding) h.binding).checkBox.setOnCheckedChangeListener(new SpecialtyCheckListener(this, specialty, position));

@@ -25,7 +25,7 @@ public final class WithdrawAdapter extends BaseRecyclerAdapter
     public String currencyCode;
 
     public
-    public WithdrawAdapter(Context context, WithdrawAdapter.OnItemClickListener listener, String currencyCode)
+    WithdrawAdapter(Context context, WithdrawAdapter.OnItemClickListener listener, String currencyCode)
     {
         super(context, R.layout.row_withdraw);
         this.listener = listener;

@@ -42,7 +42,7 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context is refreshed from the parent on each holder creation, so binding always uses
         // the current one.
-        this.mContext = context;
+        this.context = context;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_consultation_time, viewGroup, false);
         // The root of item_consultation_time must itself be a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) view;

@@ -66,9 +66,9 @@ public final class ItemClickListener implements ub.c_2, s9.a_2.b_2 {
             // Without lastPage metadata the last page is taken as 1.
             lastPageValue = 1;
         }
-        // A next key is offered while page <= lastPage; with lastPage 3, page 3 gets nextKey 4 and
-        // page 4 gets null.
-        Integer nextKey = page <= lastPageValue ? Integer.valueOf(page + 1) : null;
+        // A next key is offered while page < lastPage; with lastPage 3, page 2 gets nextKey 3 and
+        // page 3 gets null.
+        Integer nextKey = page < lastPageValue ? Integer.valueOf(page + 1) : null;
         return new u1_2.b_2.b_3<>(list, prevKey, nextKey);
     }
 

@@ -101,7 +101,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         } else {
             defaultImage = "Nominee";
         }
-        BitmapDrawable defaultIcon = LetterAvatar.createDefaultLetterIcon(context, defaultImage);
+        BitmapDrawable defaultIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(context, defaultImage);
         // An exception from starting the image load is printed, and the rest of the row still
         // binds.
         try {

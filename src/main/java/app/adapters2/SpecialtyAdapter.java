@@ -14,7 +14,7 @@ import api2.BaseBindingAdapter;
 
 import app.databinding.ItemCardBinding;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialty;
@@ -57,10 +57,10 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         // Padding, gravity, background and colour are not set for them here.
         if (isSpecialist != null && isSpecialist == 1) {
             ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.professionName);
-            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).viewTail.setVisibility(View.VISIBLE);
+            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).dividerView.setVisibility(View.VISIBLE);
             return;
         }
-        ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).viewTail.setVisibility(View.GONE);
+        ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).dividerView.setVisibility(View.GONE);
         // The last position gets no trailing comma, e.g. "A," "B," "C". The count includes
         // specialist rows.
         if (position == items.size() - 1) {

@@ -57,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 QueueAdapter adapter = (QueueAdapter) target;
                 int position = this.position;
                 ModelQueue queue = (ModelQueue) payload;
-                adapter.listener.onQueueAction(QueueAdapter.ClickType.CLICK_CALL, position, queue);
+                adapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_CALL, position, queue);
                 return;
             }
             // Every event type other than 0 and 1 is treated as a dialog action, with target as
             // the listener.
             default: {
-                Dialogs.ActionListener listener = (Dialogs.ActionListener) target;
-                listener.onAction();
+                Dialogs.DialogActionListener listener = (Dialogs.DialogActionListener) target;
+                listener.onAction(payload);
                 return;
             }
         }

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import listeners.DepartmentClickListener;
 
-import mf.p;
+import kotlin.text.StringsKt;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.Icon;
@@ -93,7 +93,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             Intrinsics.checkNotNull(arrayList3);
             for (ModelSpecialty modelSpecialty : arrayList3) {
                 Intrinsics.checkNotNull(modelSpecialty);
-                String str = modelSpecialty.name;
+                String str = modelSpecialty.getName();
                 Intrinsics.checkNotNull(str);
                 // Both sides use the default locale, so the match does not depend on case.
                 Locale locale2 = Locale.getDefault();
@@ -102,25 +102,25 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // The later fields are checked only when an earlier one misses, which keeps a
                 // specialty from being added twice.
-                if (p.y0(lowerCase2, lowerCase, false)) {
+                if (StringsKt.contains(lowerCase2, lowerCase, false)) {
                     this.items.add(modelSpecialty);
                 } else {
-                    String str2 = modelSpecialty.typicalName;
+                    String str2 = modelSpecialty.getTypicalName();
                     Intrinsics.checkNotNull(str2);
                     Locale locale3 = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                     String lowerCase3 = str2.toLowerCase(locale3);
                     Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
-                    if (p.y0(lowerCase3, lowerCase, false)) {
+                    if (StringsKt.contains(lowerCase3, lowerCase, false)) {
                         this.items.add(modelSpecialty);
                     } else {
-                        String str3 = modelSpecialty.professionName;
+                        String str3 = modelSpecialty.getProfessionName();
                         Intrinsics.checkNotNull(str3);
                         Locale locale4 = Locale.getDefault();
                         Intrinsics.checkNotNullExpressionValue(locale4, "getDefault()");
                         String lowerCase4 = str3.toLowerCase(locale4);
                         Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
-                        if (p.y0(lowerCase4, lowerCase, false)) {
+                        if (StringsKt.contains(lowerCase4, lowerCase, false)) {
                             this.items.add(modelSpecialty);
                         }
                     }
@@ -139,7 +139,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
         // listener.
         ModelSpecialty item = (ModelSpecialty) getItem(i);
         if (item != null) {
-            holder2.name.setText(item.name);
+            holder2.name.setText(item.getName());
             // The image is loaded only when both the icon and its source are present; otherwise
             // the row keeps whatever image it showed before.
             if (item.getImage() != null) {

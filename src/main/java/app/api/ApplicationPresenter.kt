@@ -4,9 +4,11 @@ import android.content.Context
 import android.util.Log
 import api2.BaseApiClient
 import api2.BaseApiClient.ApiCallback
-import core.DatabaseHelper
-import core.gson
+import app.core.DatabaseHelper
+import app.core.PreferenceStore
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.models.fields.ModelField
 import net.lorvabex.professionals.models.legals.ModelLegal
@@ -23,7 +25,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
     fun agreeLegals(userType: Int, callback: ApiCallback) {
         // Runs on a new CoroutineScope that nothing holds or cancels, so the request still goes
         // out after the caller is gone.
-        CoroutineScope(nf.o0_2.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             Log.d(tag, "agreeLegals: call")
             val jsonObject = JSONObject()
             val jsonArray = JSONArray()
@@ -81,13 +83,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     val attribute = HashMap<String, String>()
                     attribute["agreeLegals"] = "" + e.localizedMessage
                     // Attach the error to crash reports as a custom key
-                    val keys = y7.f_2.a().a.g.d.d
-                    synchronized(keys) {
-                        keys.a.reference.c(attribute)
-                        val keysMap = keys.a
-                        keysMap.set(keysMap.reference, true)
-                    }
-                    keys.b()
+                    for ((key, value) in attribute) FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                 } catch (e2: Exception) {
                 }
                 e.printStackTrace()
@@ -120,11 +116,11 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                 val databaseProvider = DatabaseProvider(context)
                 // Parsing and all database writes run off the callback thread, and the caller's
                 // onSuccess2 is invoked only after every table has been rewritten.
-                CoroutineScope(nf.o0_2.c).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // The response body is mapped onto ModelField as a whole; its positional
                     // components below are read in declaration order, so reordering ModelField's
                     // properties would change which list lands in which table.
-                    val mModelField = gson().b(data, ModelField::class.java)
+                    val mModelField = PreferenceStore.getJsonMapper().fromJson(data, ModelField::class.java)
 
                     val bankAccountServiceType = mModelField.component1()
                     val clinicTypes = mModelField.component2()
@@ -239,13 +235,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     // string turns a null into the text "null" rather than failing.
                     attribute["fields"] = "" + message
                     // Attach the error to crash reports as a custom key
-                    val keys = y7.f_2.a().a.g.d.d
-                    synchronized(keys) {
-                        keys.a.reference.c(attribute)
-                        val keysMap = keys.a
-                        keysMap.set(keysMap.reference, true)
-                    }
-                    keys.b()
+                    for ((key, value) in attribute) FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                 } catch (e2: Exception) {
                 }
                 // The caller is told of the failure even if recording the crash-report key failed.
@@ -266,7 +256,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
             override fun onSuccess2(message: String, data: String) {
                 Log.d(tag, "onSuccess: $data")
                 val databaseProvider = DatabaseProvider(context)
-                CoroutineScope(nf.o0_2.c).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     val list = ArrayList<ModelLegal>()
                     // A body that is not a JSON object throws here inside the coroutine, and the
                     // caller's callback is never called.
@@ -277,7 +267,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                         // Only values that are themselves JSON objects are read as ModelLegal;
                         // scalar or array entries at the top level are skipped.
                         if (dataObject.get(key) is JSONObject) {
-                            val legal = gson().b(
+                            val legal = PreferenceStore.getJsonMapper().fromJson(
                                 dataObject.get(key).toString(),
                                 ModelLegal::class.java
                             )
@@ -301,13 +291,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     // two requests can be told apart in crash reports.
                     attribute["legals"] = "" + message
                     // Attach the error to crash reports as a custom key
-                    val keys = y7.f_2.a().a.g.d.d
-                    synchronized(keys) {
-                        keys.a.reference.c(attribute)
-                        val keysMap = keys.a
-                        keysMap.set(keysMap.reference, true)
-                    }
-                    keys.b()
+                    for ((key, value) in attribute) FirebaseCrashlytics.getInstance().setCustomKey(key, value)
                 } catch (e2: Exception) {
                 }
                 callback.onFailure(message, error)
@@ -318,10 +302,26 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
 
     companion object {
         /**
-         * Volatile makes a written instance visible to other threads at once; nothing here creates
-         * or assigns it.
+         * Volatile makes a written instance visible to other threads at once; getInstance creates
+         * and assigns it.
          */
         @Volatile
         var instance: ApplicationPresenter? = null
+
+        /**
+         * One shared presenter, rebound to the caller's context on every call, like the other
+         * clients' getInstance.
+         */
+        fun getInstance(context: Context): ApplicationPresenter? {
+            if (instance == null) {
+                synchronized(ApplicationPresenter::class.java) {
+                    if (instance == null) {
+                        instance = ApplicationPresenter(context)
+                    }
+                }
+            }
+            instance!!.updateContext(context)
+            return instance
+        }
     }
 }

@@ -75,7 +75,7 @@ import app.doctor.callbacks.OtpVerificationFragment;
 import app.doctor.callbacks.PendingPrescriptionFragment;
 import app.doctor.callbacks.PrescriptionOptionsFragment;
 
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 
 import dialogs.DoctorCallGuidelineDialog;
 import dialogs.ImagePreviewDialog;
@@ -295,7 +295,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Submission runs on the IO dispatcher inside the dialog's lifecycle scope, so
                     // it is cancelled if the dialog is destroyed.
                     if (z2) {
-                        m_2 lifecycleScope = com.bumptech.glide.e_2.k(dialogUpdatePatientInfo);
+                        m_2 lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogUpdatePatientInfo);
                         CoroutineContextHolder coroutineContextHolder = AppDispatchers.defaultContext;
                         CoroutineLauncher.launch(lifecycleScope, IoDispatcher.dispatcher, 0, new SubmitToRemoteCoroutine(dialogUpdatePatientInfo, null), 2);
                         return;
@@ -791,7 +791,7 @@ public final class ClickHandler implements View.OnClickListener {
                     z6 = true;
                 }
                 // Logs the specialty id under the "MyError" tag on every click.
-                androidx.core.app.c_2.b(android.support.v4.media.b_2.a("validate: "), qualificationFragment2.specialityId, "MyError");
+                androidx.core.app.c_2.b(new StringBuilder("validate: "), qualificationFragment2.specialityId, "MyError");
                 String str5 = qualificationFragment2.selectedDegreeName;
                 Intrinsics.checkNotNull(str5);
                 // Submits only when degree, year and duration are filled and the specialty check

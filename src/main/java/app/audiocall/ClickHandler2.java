@@ -28,7 +28,7 @@ import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFra
 import registration.DegreeModel;
 import registration.PrescriptionModel;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import profile.ProfileFragment;
 
@@ -46,7 +46,7 @@ import repository.AuthRepository;
 
 import uistate.RatioUiState;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One listener serving several screens; kind picks the branch, and target and argument are cast to
@@ -128,7 +128,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                 case 4:
                     BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder bookedViewHolder = (BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder) target;
                     ModelBookedAppointment otherMyModelBookedAppointment = (ModelBookedAppointment) argument;
-                    xc.q_2 bookedAppClickListener = bookedViewHolder.clickListener;
+                    kotlin.jvm.functions.Function3 bookedAppClickListener = bookedViewHolder.clickListener;
                     if (bookedAppClickListener != null) {
                         // The 0 passed here is a fixed value, not the item's position.
                         bookedAppClickListener.g(BookedAppointmentAdapter.ClickAction.CLICK_CHAT,0,otherMyModelBookedAppointment);

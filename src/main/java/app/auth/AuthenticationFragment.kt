@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.api.ApplicationPresenter
+import api2.BaseApiClient
 import api2.BaseFragmentNewViewBinding
 import cache.CacheManager
 import app.callbacks.CallbackDispatcher
@@ -224,14 +225,34 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
     fun observeRemoteConfig() {
         showLoading()
         val context = appContext!!
-        ApplicationPresenter.getInstance(context)!!.agreeLegals(context)
+        ApplicationPresenter.getInstance(context)!!.agreeLegals(1, AgreeLegalsLogger())
         ApplicationPresenter.instance?.getFieldsData(AuthenticationLoginCallback(this@AuthenticationFragment))
     }
 
     fun observeUserSession() {
         val context = appContext!!
-        ApplicationPresenter.getInstance(context)!!.agreeLegals(context)
+        ApplicationPresenter.getInstance(context)!!.agreeLegals(1, AgreeLegalsLogger())
         ApplicationPresenter.instance?.getLegalsData(LoginCallback(this@AuthenticationFragment))
+    }
+
+    /** The doctor terms and privacy policy agreement is only logged; fields and legals follow. */
+    private inner class AgreeLegalsLogger : BaseApiClient.ApiCallback {
+        override fun onSuccess2(toastMessage: String, data: String) {
+            Log.d(logTag, "agreeLegals: $toastMessage")
+        }
+
+        override fun onFailure(failureTitle: String, failureMessage: String) {
+            Log.d(logTag, "agreeLegals: $failureTitle $failureMessage")
+        }
+    }
+
+    /** Back to the first form: the phone number, with no field errors shown. */
+    private fun refreshUi() {
+        binding!!.authUsingPhoneOnly.root.visibility = View.VISIBLE
+        binding!!.authUsingPass.root.visibility = View.GONE
+        binding!!.authUsingPhoneOnly.tilPhoneNumber.error = null
+        binding!!.authUsingPass.tilEmailPhone.error = null
+        binding!!.authUsingPass.tilPassword.error = null
     }
 
     /**

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(
    f = "AuthenticationFragment.kt",
@@ -17,7 +17,7 @@ public final class GetCountryCodesContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public AuthenticationFragment fragment;
-   public ListHolder deferredResult;
+   public Ref.ObjectRef deferredResult;
 
    public final AuthenticationFragment outerFragment;
 

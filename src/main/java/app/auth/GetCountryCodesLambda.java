@@ -15,7 +15,7 @@ import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.models.fields.Country;
 import kotlin.ResultKt;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(
    f = "AuthenticationFragment.kt",
@@ -24,10 +24,10 @@ import app.collections.ListHolder;
    c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment$getCountryCodes$2"
 )
 public final class GetCountryCodesLambda extends SuspendLambda implements Function2 {
-   public final ListHolder<List<Country>> deferredResult;
+   public final Ref.ObjectRef<List<Country>> deferredResult;
    public final AuthenticationFragment fragment;
 
-   public GetCountryCodesLambda(ListHolder<List<Country>> deferredResult, AuthenticationFragment fragment, Continuation<? super GetCountryCodesLambda> completion) {
+   public GetCountryCodesLambda(Ref.ObjectRef<List<Country>> deferredResult, AuthenticationFragment fragment, Continuation<? super GetCountryCodesLambda> completion) {
       super(2, (Continuation) completion);
       this.deferredResult = deferredResult;
       this.fragment = fragment;
@@ -37,7 +37,7 @@ public final class GetCountryCodesLambda extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object $result) {
       // A failed earlier step throws here before any database access.
       ResultKt.throwOnFailure($result);
-      ListHolder<List<Country>> deferredResult = this.deferredResult;
+      Ref.ObjectRef<List<Country>> deferredResult = this.deferredResult;
       AuthenticationFragment fragment = this.fragment;
       Context context = fragment.getContext();
       Intrinsics.checkNotNull(context);
@@ -48,7 +48,7 @@ public final class GetCountryCodesLambda extends SuspendLambda implements Functi
       MyRoomDatabase database = DatabaseProvider.database;
       Intrinsics.checkNotNull(database);
       // The caller reads the list from the holder after this lambda ends.
-      deferredResult.value = database.reportDao().getAll();
+      deferredResult.element = database.reportDao().getAllCountries();
       return Unit.INSTANCE;
    }
 

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 @DebugMetadata(
    f = "AuthenticationFragment.kt",
@@ -16,7 +16,7 @@ public final class InitListenersContinuation extends ContinuationImpl {
    // suspension.
    public Object result;
    public int label;
-   public ListHolder deferredResult;
+   public Ref.ObjectRef deferredResult;
    public AuthenticationFragment fragment;
 
    public final AuthenticationFragment outerFragment;

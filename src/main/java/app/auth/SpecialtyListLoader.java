@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,10 +17,10 @@ import kotlin.ResultKt;
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment$initListeners$4", f = "AuthenticationFragment.kt", l = {}, m = "invokeSuspend")
 public final class SpecialtyListLoader extends SuspendLambda implements Function2 {
-    public final ListHolder<List<String>> result;
+    public final Ref.ObjectRef<List<String>> result;
     public final DatabaseProvider repository;
 
-    public SpecialtyListLoader(ListHolder<List<String>> result, DatabaseProvider repository, Continuation<? super SpecialtyListLoader> continuation) {
+    public SpecialtyListLoader(Ref.ObjectRef<List<String>> result, DatabaseProvider repository, Continuation<? super SpecialtyListLoader> continuation) {
         super(2, (Continuation) continuation);
         this.result = result;
         this.repository = repository;
@@ -51,7 +51,7 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
         Intrinsics.checkNotNull(myRoomDatabase);
         // Replaces the holder's list rather than appending, so repeated runs never duplicate
         // names.
-        this.result.value = myRoomDatabase.leadSourceDao().getAllNames();
+        this.result.element = myRoomDatabase.reviewDao().getNames();
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,10 @@
 package app.calendar;
 
-import android.support.v4.media.StringBuilderHelper;
-
-import androidx.core.app.HashCodeHelper;
-
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Month/year entry with an optional day and a selection flag.
@@ -29,14 +25,14 @@ public final class MonthYearItem {
     public final int hashCode() {
         Integer dayValue = day;
         int result = ((dayValue == null ? 0 : dayValue.hashCode()) * 31 + month) * 31;
-        int combined = HashCodeHelper.combine(year, result, 31);
+        int combined = (result + year.hashCode()) * 31;
         int selectedFlag = this.selected ? 1 : 0;
         return combined + (selectedFlag != 0 ? 1 : selectedFlag);
     }
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.newBuilder("MonthYearItem(day=").append(day).append(", month=").append(month).append(", year=").append(year)
+        return new StringBuilder("MonthYearItem(day=").append(day).append(", month=").append(month).append(", year=").append(year)
                 .append(", isSelected=").append(selected).append(')').toString();
     }
 
@@ -97,12 +93,12 @@ public final class MonthYearItem {
         return name;
     }
 
-    public final String getShortMonthName() {
-        return StringUtils.take(getMonthName(), 3);
+    public final String shortMonthName() {
+        return StringsKt.take(getMonthName(), 3);
     }
 
-    public final String getDisplayYear() {
-        return StringUtils.formatYear(year);
+    public final String formattedYear() {
+        return StringsKt.takeLast(year, 2);
     }
 
     public static MonthYearItem copy(MonthYearItem item, boolean isSelected) {

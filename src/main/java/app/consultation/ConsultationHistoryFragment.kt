@@ -397,8 +397,8 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                         "Q#_cp",
                         "rvConsultations.addOnScrollListener(new RecyclerView.OnScrollListener() -> current page: $currentPage"
                     )
-                    // lastPage is only assigned in fetchDoctorVisits. It starts at 0, so no
-                    // further page is requested until a doctor response has set it.
+                    // lastPage is assigned by the visits replies. It starts at 0, so no further
+                    // page is requested until a reply has set it.
                     if (currentPage <= lastPage) {
                         if (PreferenceStore.getUser(mContext).userRole == "patient") {
                             fetchPatientVisits(currentPage)
@@ -434,7 +434,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             )
         }
         binding!!.viewDoctorProfile.chatIcon.setOnClickListener { navigateBack() }
-        binding!!.txtTapHereToGetInvoice.setOnClickListener { navigateBack() }
+        binding!!.txtTapHereToGetInvoice.setOnClickListener(VisitActionListener(this, 1))
     }
 
     override fun onDataReady() {
@@ -545,6 +545,10 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                             array.getJSONObject(i).toString(),
                             ModelVisit::class.java
                         ))
+                    }
+                    // The page count comes in "meta" as in the doctor reply.
+                    if (dataObject.has("meta")) {
+                        lastPage = JSONObject(dataObject.getString("meta")).getString("last_page").toInt()
                     }
                     populateVisits()
                 } catch (e: JSONException) {

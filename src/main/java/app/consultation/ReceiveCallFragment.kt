@@ -203,7 +203,7 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding() {
             // context before use.
             VisitCallApi.instance!!.updateContext(context_)
             if (VisitCallApi.instance != null) {
-                VisitCallApi.instance!!.createCall(
+                VisitCallApi.instance!!.markCallRinging(
                     videoId, callId,
                     RingApiCallback(
                         this

@@ -11,25 +11,25 @@ import net.lorvabex.professionals.models.fields.District;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@sc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "net.lorvabex.professionals.ui.fragments.patient.PatientProfileFragment$setUpDistrict$2",
         f = "PatientProfileFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-final class SetUpDistrictAction extends sc.h_2 implements xc.p {
+final class SetUpDistrictAction extends sc.h_2 implements kotlin.jvm.functions.Function2 {
     // The result is written into this holder's f field and not returned.
     private final yc.u_2<List<District>> districtsHolder;
     private final PatientProfileFragment owner;
 
     @Override
     public final Object E(final Object scope, final Object continuation) {
-        return ((SetUpDistrictAction) this.a(scope, (qc.d_2) continuation)).B(mc.o_2.a);
+        return ((SetUpDistrictAction) this.a(scope, (kotlin.coroutines.Continuation) continuation)).B(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final qc.d_2<mc.o_2> a(@Nullable final Object o, @NotNull final qc.d_2<?> continuation) {
-        return (qc.d_2<mc.o_2>) (qc.d_2) new SetUpDistrictAction(this.districtsHolder, this.owner, (qc.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(@Nullable final Object o, @NotNull final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetUpDistrictAction(this.districtsHolder, this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -45,11 +45,11 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         // The district list is read from the database here.
         districtsHolder.f = new DatabaseProvider(context).getDistricts();
-        return mc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    SetUpDistrictAction(final yc.u_2<List<District>> districtsHolder, final PatientProfileFragment owner, final qc.d_2<? super SetUpDistrictAction> continuation) {
-        super(2, (qc.d_2) continuation);
+    SetUpDistrictAction(final yc.u_2<List<District>> districtsHolder, final PatientProfileFragment owner, final kotlin.coroutines.Continuation<? super SetUpDistrictAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.districtsHolder = districtsHolder;
         this.owner = owner;
     }

@@ -53,21 +53,21 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
             // Treats the error string as a JSON object of field errors; if it is not JSON, only
             // the toast is shown.
             JSONObject jSONObject = new JSONObject(error);
-            ViewBinding binding = fragment.binding;
+            ViewBinding binding = fragment.getBinding();
             // Each field reads binding again; a null binding throws and the remaining fields get
             // no error.
             Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).nameInput.setJsonError(jSONObject, "name");
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "house_no");
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "road_no");
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).subDistrictSpinner.setSpinnerJsonError(jSONObject, "sub_district_id");
-            binding = fragment.binding;
+            binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).districtSpinner.setSpinnerJsonError(jSONObject, "district_id");
         } catch (JSONException e1) {

@@ -35,14 +35,14 @@ public final class ConsultationClickListener implements View.OnClickListener {
             case 0:
                 ConsultationFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LayoutBinding binding = this$0.binding;
+                LayoutBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // An empty standard fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean question = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString().length() == 0;
                 double fieldValue = 0.0;
                 if (!question) {
-                    LayoutBinding binding1 = this$0.binding;
+                    LayoutBinding binding1 = this$0.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     fieldValue = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).standardFeeInput.editText).getText().toString());
                 }
@@ -55,25 +55,25 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 // Hiding the options also clears both discount texts held on the fragment. Showing
                 // them leaves those texts as they are.
                 if (owner.discountOptionsShown) {
-                    LayoutBinding binding2 = owner.binding;
+                    LayoutBinding binding2 = owner.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.GONE);
-                    LayoutBinding binding3 = owner.binding;
+                    LayoutBinding binding3 = owner.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideDownAnimation);
-                    LayoutBinding binding4 = owner.binding;
+                    LayoutBinding binding4 = owner.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.GONE);
                     owner.discountedStandardFee = "";
                     owner.followUpDiscountFee = "";
                 } else {
-                    LayoutBinding binding2 = owner.binding;
+                    LayoutBinding binding2 = owner.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.VISIBLE);
-                    LayoutBinding binding3 = owner.binding;
+                    LayoutBinding binding3 = owner.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideUpAnimation);
-                    LayoutBinding binding4 = owner.binding;
+                    LayoutBinding binding4 = owner.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.VISIBLE);
                 }

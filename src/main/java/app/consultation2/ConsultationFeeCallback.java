@@ -62,24 +62,24 @@ public final class ConsultationFeeCallback implements BaseApiClient.ApiCallback 
             // "standard_fee_discount". Without it, a discount error would also be written onto the
             // plain fee field.
             if (errorString.contains("standard_fee\"")) {
-                ((AutoCompleteTextView) fragment.binding.standardFee.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("standard_fee")));
+                ((AutoCompleteTextView) fragment.getBinding().standardFee.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("standard_fee")));
             }
             if (errorString.contains("follow_up_fee\"")) {
-                ((AutoCompleteTextView) fragment.binding.followUpFee.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("follow_up_fee")));
+                ((AutoCompleteTextView) fragment.getBinding().followUpFee.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("follow_up_fee")));
             }
             // These keys have no trailing quote, so they match anywhere in the text. That is fine
             // here because no other key contains them.
             if (errorString.contains("standard_fee_discount")) {
-                ((AutoCompleteTextView) fragment.binding.standardFeeDiscount.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("standard_fee_discount")));
+                ((AutoCompleteTextView) fragment.getBinding().standardFeeDiscount.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("standard_fee_discount")));
             }
             if (errorString.contains("follow_up_fee_discount")) {
-                ((AutoCompleteTextView) fragment.binding.followUpFeeDiscount.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("follow_up_fee_discount")));
+                ((AutoCompleteTextView) fragment.getBinding().followUpFeeDiscount.editText).setError(ConsultationFragment.cleanJsonString(fragment, errorObject.getString("follow_up_fee_discount")));
             }
             if (errorString.contains("follow_up_within_day")) {
-                fragment.binding.followUpWithinDay.setErrorFromJson(errorObject, "follow_up_within_day");
+                fragment.getBinding().followUpWithinDay.setErrorFromJson(errorObject, "follow_up_within_day");
             }
             if (errorString.contains("average_waiting_minutes")) {
-                fragment.binding.averageWaitingMinutes.setErrorFromJson(errorObject, "average_waiting_minutes");
+                fragment.getBinding().averageWaitingMinutes.setErrorFromJson(errorObject, "average_waiting_minutes");
             }
         } catch (JSONException e) {
             e.printStackTrace();

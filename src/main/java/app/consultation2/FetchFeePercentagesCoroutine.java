@@ -2,7 +2,7 @@ package app.consultation2;
 
 import android.content.Context;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment$getVatPercent$2", f = "ConsultationFragment.kt", l = {}, m = "invokeSuspend")
 public final class FetchFeePercentagesCoroutine extends SuspendLambda implements Function2 {
-    public final ListHolder<String> platformCharge;
+    public final Ref.ObjectRef<String> platformCharge;
     public final ConsultationFragment fragment;
-    public final ListHolder<String> vatPercentage;
-    public FetchFeePercentagesCoroutine(ListHolder<String> weakHolderTwo, ConsultationFragment weakFragment, ListHolder<String> weakHolderOne, Continuation<? super FetchFeePercentagesCoroutine> continuation) {
+    public final Ref.ObjectRef<String> vatPercentage;
+    public FetchFeePercentagesCoroutine(Ref.ObjectRef<String> weakHolderTwo, ConsultationFragment weakFragment, Ref.ObjectRef<String> weakHolderOne, Continuation<? super FetchFeePercentagesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.platformCharge = weakHolderTwo;
         this.fragment = weakFragment;
@@ -35,19 +35,19 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         // A failed prior result is rethrown before any database work.
         ResultKt.throwOnFailure(result);
-        ListHolder<String> listHolder = this.platformCharge;
+        Ref.ObjectRef<String> listHolder = this.platformCharge;
         Context context = this.fragment.fragmentContext;
         // A detached fragment has a null context, and this check throws on it.
         Intrinsics.checkNotNull(context);
         Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
         // When no payment row exists, String.valueOf(null) stores the text "null", not a null
         // reference. Readers must handle that string.
-        listHolder.value = String.valueOf(payment != null ? payment.getValue() : null);
-        ListHolder<String> listHolder2 = this.vatPercentage;
+        listHolder.element = String.valueOf(payment != null ? payment.getValue() : null);
+        Ref.ObjectRef<String> listHolder2 = this.vatPercentage;
         Context context2 = this.fragment.fragmentContext;
         Intrinsics.checkNotNull(context2);
         Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
-        listHolder2.value = String.valueOf(payment2 != null ? payment2.getValue() : null);
+        listHolder2.element = String.valueOf(payment2 != null ? payment2.getValue() : null);
         return Unit.INSTANCE;
     }
     @Override

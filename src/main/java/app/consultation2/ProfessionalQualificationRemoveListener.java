@@ -22,7 +22,7 @@ public final class ProfessionalQualificationRemoveListener implements Qualificat
         // Removes by index from the shared AppConfig.cities list; position must be a valid index
         // or this throws.
         AppConfig.cities.remove(position);
-        ViewBinding binding = fragment.binding;
+        ViewBinding binding = fragment.getBinding();
         // Throws if the binding is null.
         Intrinsics.checkNotNull(binding);
         RecyclerView.Adapter adapter = ((ProfessionalQualificationBinding) binding).recyclerView.getAdapter();

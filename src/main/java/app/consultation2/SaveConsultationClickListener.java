@@ -50,28 +50,28 @@ public final class SaveConsultationClickListener implements View.OnClickListener
             case 0: {
                 ConsultationFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LayoutBinding binding = this$0.binding;
+                LayoutBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // Every input is first copied into the fragment's string fields. All the checks
                 // below read those copies, not the views.
                 this$0.standardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString();
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 this$0.followUpDiscountFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).getText().toString();
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 this$0.followUpDuration = String.valueOf(((FragmentConsultationBinding) binding).followUpDuration.getText());
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 this$0.discountedStandardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString();
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // The expiry sent comes from selectedDate, not from this field's text.
                 String.valueOf(((FragmentConsultationBinding) binding).discountExpiryInput.getText());
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 this$0.followUpFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).getText().toString();
-                binding = this$0.binding;
+                binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 this$0.waitingTime = String.valueOf(((FragmentConsultationBinding) binding).waitingTimeSpinner.getText());
                 String standardFee = this$0.standardFee;
@@ -85,7 +85,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     {
                         // An empty standard fee fails at once, and no other check runs.
                         if (standardFee.length() == 0) {
-                            binding = this$0.binding;
+                            binding = this$0.getBinding();
                             Intrinsics.checkNotNull(binding);
                             TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText;
                             Context context = this$0.context;
@@ -100,7 +100,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             } else {
                                 String followUpFee = this$0.followUpFee;
                                 if (followUpFee == null || followUpFee.length() == 0) {
-                                    binding = this$0.binding;
+                                    binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                     Context context = this$0.context;
@@ -118,7 +118,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // For example, with a standard fee of 500, a follow-up fee of
                                     // 500 fails and 499 passes.
                                     if (followUpValue >= Double.parseDouble(standardText)) {
-                                        binding = this$0.binding;
+                                        binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                         Context context = this$0.context;
@@ -136,7 +136,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     String followUpText = this$0.followUpFee;
                                     Intrinsics.checkNotNull(followUpText);
                                     if (discountValue >= Double.parseDouble(followUpText)) {
-                                        binding = this$0.binding;
+                                        binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.context;
@@ -147,7 +147,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String duration = this$0.followUpDuration;
                                 // A follow-up duration is required whenever follow-up is enabled.
                                 if (duration == null || duration.length() == 0) {
-                                    binding = this$0.binding;
+                                    binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     ((FragmentConsultationBinding) binding).followUpDuration.setErrorMessage(this$0.getResources().getString(R.string.error_insert_follow_up_with_duration));
                                     break invalid;
@@ -159,7 +159,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             if (this$0.discountOptionsShown) {
                                 String discounted = this$0.discountedStandardFee;
                                 if (discounted == null || discounted.length() == 0) {
-                                    binding = this$0.binding;
+                                    binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).setError(this$0.getResources().getString(R.string.error_insert_discounted_consultation_fee));
                                     break invalid;
@@ -176,7 +176,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     fee = Double.parseDouble(regularText);
                                 }
                                 if (discountedValue >= fee) {
-                                    binding = this$0.binding;
+                                    binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText;
                                     Context context = this$0.context;
@@ -188,7 +188,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // Unlike the optional check above, an empty follow-up discount
                                     // fails when both the discount options and follow-up are on.
                                     if (followUpDiscount != null && followUpDiscount.length() == 0) {
-                                        binding = this$0.binding;
+                                        binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.context;
@@ -214,7 +214,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             String waitingTime = this$0.waitingTime;
                             Intrinsics.checkNotNull(waitingTime);
                             if (waitingTime.length() == 0) {
-                                binding = this$0.binding;
+                                binding = this$0.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 MaterialSpinner spinner = ((FragmentConsultationBinding) binding).waitingTimeSpinner;
                                 Context context = this$0.context;
@@ -319,13 +319,13 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                 ConsultationFragment disc = fragment;
                 ConsultationFragment.Companion discounted = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(disc, "this$0");
-                LayoutBinding binding = disc.binding;
+                LayoutBinding binding = disc.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // An empty discounted fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean empty = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString().length() == 0;
                 if (!empty) {
-                    LayoutBinding binding1 = disc.binding;
+                    LayoutBinding binding1 = disc.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     fee = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).discountedFeeInput.editText).getText().toString());
                 }

@@ -1,7 +1,7 @@
 package app.consultation2;
 
 import kotlin.coroutines.Continuation;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {95}, m = "setUpSpinnerDegree")
 public final class SetUpSpinnerDegreeContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
-    public ListHolder degreeList;
+    public Ref.ObjectRef degreeList;
     public Object result;
     public int label;
     public final QualificationFragment outer;

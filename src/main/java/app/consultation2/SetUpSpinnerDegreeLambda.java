@@ -5,7 +5,7 @@ import android.content.Context;
 import api2.BaseFragmentNewViewBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 import core.UnitValue;
 import database.DatabaseProvider;
 import eventloop.TaskScope;
@@ -24,13 +24,13 @@ import java.util.List;
 public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Invokable2 {
     public final QualificationFragment fragment;
 
-    public final ListHolder<List<String>> list;
+    public final Ref.ObjectRef<List<String>> list;
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
         ResultKt.throwOnFailure(result);
-        ListHolder<List<String>> degreeList = this.list;
+        Ref.ObjectRef<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
         // The fragment must still have a context, or checkNotNull fails.
         Context context = owner.getContext();
@@ -40,7 +40,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Inv
         new DatabaseProvider(context);
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(roomDatabase);
-        degreeList.value = roomDatabase.draftDao().getAllDegrees();
+        degreeList.element = roomDatabase.draftDao().getAllDegrees();
         return UnitValue.INSTANCE;
     }
 
@@ -56,7 +56,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Inv
         return unit;
     }
 
-    public SetUpSpinnerDegreeLambda(ListHolder<List<String>> degreeList, QualificationFragment fragment, Continuation<? super SetUpSpinnerDegreeLambda> completion) {
+    public SetUpSpinnerDegreeLambda(Ref.ObjectRef<List<String>> degreeList, QualificationFragment fragment, Continuation<? super SetUpSpinnerDegreeLambda> completion) {
         super(2, (Continuation) completion);
         this.list = degreeList;
         this.fragment = fragment;

@@ -2,7 +2,7 @@ package app.consultation2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 import core.UnitValue;
 import database.DatabaseProvider;
 import eventloop.TaskScope;
@@ -20,19 +20,19 @@ import net.lorvabex.professionals.local.room.MyRoomDatabase;
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpecialitySpinner$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
 public final class SpecialitySpinnerLambda extends SuspendLambda implements Invokable2 {
-    public final ListHolder<List<String>> list;
+    public final Ref.ObjectRef<List<String>> list;
     public final DatabaseProvider repository;
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
         ResultKt.throwOnFailure(result);
-        ListHolder<List<String>> list = this.list;
+        Ref.ObjectRef<List<String>> list = this.list;
         // This reads the static DatabaseProvider.database, not the repository field. The database
         // must already exist, or checkNotNull fails.
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(roomDatabase);
-        list.value = roomDatabase.languageDao().getAllSpecialities();
+        list.element = roomDatabase.languageDao().getAllSpecialities();
         return UnitValue.INSTANCE;
     }
 
@@ -48,7 +48,7 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Invo
         return unit;
     }
 
-    public SpecialitySpinnerLambda(ListHolder<List<String>> list, DatabaseProvider repository, Continuation<? super SpecialitySpinnerLambda> completion) {
+    public SpecialitySpinnerLambda(Ref.ObjectRef<List<String>> list, DatabaseProvider repository, Continuation<? super SpecialitySpinnerLambda> completion) {
         super(2, (Continuation) completion);
         this.list = list;
         this.repository = repository;

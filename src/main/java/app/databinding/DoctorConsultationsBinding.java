@@ -86,13 +86,13 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
         TextView txtRecentConsultation = (TextView) bindings[8];
 
         profileImage.setTag(null);
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        consultationList.setTag(null);
+        this.rvConsultations.setTag(null);
         // Registers the shimmer binding as a child so its own invalidation and pending state flow
         // through this binding.
         setContainedBinding(shimmerLayout);
-        progressBar.setTag(null);
+        this.syncIndicator.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Forces a first full bind, so every view gets set even if no setter is ever called.
         invalidateAll();
@@ -160,7 +160,7 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
 
     @Override
     public final void setSearchQuery(String value) {
-        this.searchQuery = value;
+        this.mSearchQuery = value;
         synchronized(this) { dirtyFlags |= 32L; }
         // 2 and 7 are property ids in the generated BR table; the numbers here must match it.
         notifyPropertyChanged(2);
@@ -169,7 +169,7 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
 
     @Override
     public final void setViewModel(DoctorConsultationsViewModel value) {
-        this.viewModel = value;
+        this.mViewModel = value;
         synchronized(this) { dirtyFlags |= 64L; }
         notifyPropertyChanged(7);
         requestRebind();
@@ -182,8 +182,8 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
         // marks a fresh rebind instead of being lost.
         synchronized(this) { dirtyBits = dirtyFlags; dirtyFlags = 0L; }
 
-        String currentQuery = searchQuery;
-        DoctorConsultationsViewModel currentViewModel = viewModel;
+        String currentQuery = mSearchQuery;
+        DoctorConsultationsViewModel currentViewModel = mViewModel;
         // 160 = 128 | 32: the profile image reloads only on a full rebind or a new search query.
         long imageDirty = dirtyBits & 160L;
 
@@ -238,11 +238,11 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
             }
         }
         if ((dirtyBits & 193L) != 0L) {
-            ViewUtils.setVisible(rootLayout, isEmpty);
+            ViewUtils.setVisible(this.root, isEmpty);
         }
         if ((dirtyBits & 200L) != 0L) {
             // Attaches the adapter once, then hands it the latest consultations and view model state.
-            RecyclerView list = consultationList;
+            RecyclerView list = this.rvConsultations;
             // The adapter is created only once, bound to the view model current at that time; a
             // later view model does not replace it.
             if (list.getAdapter() == null) {
@@ -266,10 +266,10 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
                     CoroutineStart.DEFAULT, new ViewModelStateCollector(consultationsAdapter, currentViewModel, null));
         }
         if ((dirtyBits & 196L) != 0L) {
-            ViewUtils.setVisible(shimmerLayout.shimmerView, isActive);
+            ViewUtils.setVisible(shimmerLayout.getRoot(), isActive);
         }
         if ((dirtyBits & 208L) != 0L) {
-            ViewUtils.setVisible(progressBar, isRefreshing);
+            ViewUtils.setVisible(this.syncIndicator, isRefreshing);
         }
         // The included shimmer layout binds last, after its visibility has been set.
         shimmerLayout.executePendingBindings();

@@ -43,9 +43,9 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
         super(bindingComponent, root, (MaterialButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         // All bits set so the first rebind computes every expression.
         this.mDirtyFlags = -1;
-        this.image.setTag(null);
+        this.ivIcon.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
-        this.text.setTag(null);
+        this.tvMessage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -114,13 +114,13 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            ImageView image = this.image;
+            ImageView image = this.ivIcon;
             // With no URL the previous image stays, while the label is always set, even to null.
             if (imageUrl != null) {
                 Context context = image.getContext();
-                GlideImageLoader.load(context, image, imageUrl);
+                GlideImageLoader.loadImage(context, image, imageUrl);
             }
-            TextViewBindingAdapter.setText(this.text, label);
+            TextViewBindingAdapter.setText(this.tvMessage, label);
         }
     }
 

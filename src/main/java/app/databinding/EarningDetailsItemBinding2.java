@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -10,14 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
-import adapters.TextBindings;
 import callback.InvestigationClickListener;
 import app.calendar.MonthYearItem;
 import app.ui.adapters.DaySelectedCoroutine;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.fragments.doctor.earning_details.EarningDetailsViewModel;
-import preconditions.Preconditions2;
-import resources.DrawableResources;
 import app.filters.CoroutineLauncher;
 
 /**
@@ -121,9 +122,9 @@ public final class EarningDetailsItemBinding2 extends EarningDetailsItemBinding 
             // read dataState.selected ?
             // @drawable/bg_r16_selected_blue : @drawable/bg_r16_gray_border
             rootLayoutAndroidBackgroundDrawableBgR16WhiteBorderAndroidBackgroundDrawableBgR16GrayBorder = (dataStateSelected) ?
-                    DrawableResources.getDrawable(rootLayout.getContext(),
+                    AppCompatResources.getDrawable(rootLayout.getContext(),
                                                   R.drawable.bg_r16_selected_blue) :
-                    DrawableResources.getDrawable(rootLayout.getContext(),
+                    AppCompatResources.getDrawable(rootLayout.getContext(),
                                                   R.drawable.bg_r16_gray_border);
         }
 
@@ -136,9 +137,9 @@ public final class EarningDetailsItemBinding2 extends EarningDetailsItemBinding 
 
         if ((currentDirtyFlags & 9L) != 0)         {
             rootLayout.setBackground(rootLayoutAndroidBackgroundDrawableBgR16WhiteBorderAndroidBackgroundDrawableBgR16GrayBorder);
-            TextBindings.setText(this.titleText, dataStateShortMonthName);
+            TextViewBindingAdapter.setText(this.titleText, dataStateShortMonthName);
             this.titleText.setTextColor(titleTextP1White);
-            TextBindings.setText(this.subtitleText, countToString);
+            TextViewBindingAdapter.setText(this.subtitleText, countToString);
             this.subtitleText.setTextColor(subtitleTextP1White);
         }
 
@@ -209,10 +210,10 @@ public final class EarningDetailsItemBinding2 extends EarningDetailsItemBinding 
             // present.
             int intValue = mCount;
             Objects.requireNonNull(viewModel);
-            Preconditions2.checkNotNull(dataState, "item");
+            Intrinsics.checkNotNull(dataState, "item");
             // Taps with no view model do nothing; otherwise the day selection runs as a coroutine
             // on the view model's scope.
-            CoroutineLauncher.launch(androidx.activity.n_2.f(viewModel), null, 0,
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                                      new DaySelectedCoroutine(viewModel, intValue, dataState, null), 3);
         }
     }

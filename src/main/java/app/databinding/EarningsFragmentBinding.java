@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBindingKtx;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -23,7 +24,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.BindingAdapters;
 import app.callbacks.EarningsClickListener;
 import app.common.CurrencyFormatter;
 import app.earnings.MonthYearAdapter;
@@ -323,10 +323,10 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             if (listAdapter != null) {
                 listAdapter.submitList(paymentList);
             }
-            BindingAdapters.setText(this.tvEarnedThisMonth, earnedThisMonthText);
-            BindingAdapters.setText(this.tvTotalEarned, totalEarnedText);
-            BindingAdapters.setText(this.tvLastMonthEarned, lastMonthEarnedText);
-            BindingAdapters.setText(this.tvVisits, visitsText);
+            TextViewBindingAdapter.setText(this.tvEarnedThisMonth, earnedThisMonthText);
+            TextViewBindingAdapter.setText(this.tvTotalEarned, totalEarnedText);
+            TextViewBindingAdapter.setText(this.tvLastMonthEarned, lastMonthEarnedText);
+            TextViewBindingAdapter.setText(this.tvVisits, visitsText);
         }
         if ((0x1a0L & j) != 0L) {
             RecyclerView monthsView = this.rvMonths;
@@ -372,10 +372,10 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             toolbar.setNavigationOnClickListener(new NavigationClickListener(clickAction, 0));
         }
         if ((0x191L & j) != 0L) {
-            BindingAdapters.setText(this.tvEarnedIn, earnedInText);
+            TextViewBindingAdapter.setText(this.tvEarnedIn, earnedInText);
         }
         if ((j & 0x184L) != 0L) {
-            BindingAdapters.setText(this.tvPeriodLabel, monthsText);
+            TextViewBindingAdapter.setText(this.tvPeriodLabel, monthsText);
         }
         // Included bindings run after this one so they see the resource handed to them above.
         executeBindingsOn(this.includeGenericMessage);

@@ -14,7 +14,7 @@ import net.lorvabex.professionals.models.earning.Payment;
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
 import callback.InvestigationClickListener;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.common.TextFormatter;
 
 /**
@@ -72,7 +72,7 @@ public final class EarningsItemBinding extends EarningsBinding2 implements Inves
                 date = null;
                 totalVisits = null;
             }
-            dateLabel = ToastUtils.formatDate(date);
+            dateLabel = ToastUtils.formatDateString(date);
             // A null total formats as zero through safeUnbox rather than failing.
             double earned = ViewDataBinding.safeUnbox(totalEarned);
             // A null visit count leaves the status text null instead of the string "null".
@@ -124,7 +124,7 @@ public final class EarningsItemBinding extends EarningsBinding2 implements Inves
     public final void setPosition(Integer position) {}
 
     @Override
-    public final void _internalCallbackOnClick(int i) {
+    public final void onClick(int i) {
         Payment payment = this.payment;
         EarningsViewModel earningsViewModel = this.viewModel;
         boolean z = false;

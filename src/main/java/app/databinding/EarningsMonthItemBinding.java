@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -36,8 +37,8 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubtitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.mInvestigationOnClickListener = new InvestigationClickListener(this, 1);
         invalidateAll();
@@ -66,8 +67,8 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
     }
 
     @Override
-    public void setModel(MonthYearItem Model) {
-        this.model = Model;
+    public void setItem(MonthYearItem Model) {
+        this.item = Model;
         synchronized (this) {
             // Bit 1 is the model; mask 9 below is model change or full rebind.
             mDirtyFlags |= 1L;
@@ -88,7 +89,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MonthYearItem model = this.model;
+        MonthYearItem model = this.item;
 
         int selectedFlag = 0;
         // A null model counts as unselected and leaves month and year null.
@@ -125,18 +126,18 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
 
             // Example: a selected item gets white text on both lines and the blue selected
             // background; otherwise grey 808080 and 262626 text on a bordered grey background.
-            primaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.primaryText, R.color.white) : ViewDataBinding.getColorFromResource(this.primaryText, R.color._808080);
-            secondaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.secondaryText, R.color.white) : ViewDataBinding.getColorFromResource(this.secondaryText, R.color._262626);
+            primaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.tvTitle, R.color.white) : ViewDataBinding.getColorFromResource(this.tvTitle, R.color._808080);
+            secondaryColor = selectedFlag != 0 ? ViewDataBinding.getColorFromResource(this.tvSubtitle, R.color.white) : ViewDataBinding.getColorFromResource(this.tvSubtitle, R.color._262626);
             background = AppCompatResources.getDrawable(this.mboundView0.getContext(), selectedFlag != 0 ? R.drawable.bg_r16_selected_blue : R.drawable.bg_r16_gray_border);
 
         }
 
         if ((dirtyFlags & 9L) != 0) {
             this.mboundView0.setBackground(background);
-            TextViewBindingAdapter.setText(this.primaryText, month);
-            this.primaryText.setTextColor(primaryColor);
-            TextViewBindingAdapter.setText(this.secondaryText, year);
-            this.secondaryText.setTextColor(secondaryColor);
+            TextViewBindingAdapter.setText(this.tvTitle, month);
+            this.tvTitle.setTextColor(primaryColor);
+            TextViewBindingAdapter.setText(this.tvSubtitle, year);
+            this.tvSubtitle.setTextColor(secondaryColor);
         }
 
         // Bit 8 is set only by a full rebind, so the listener is attached once rather than on
@@ -168,7 +169,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
 
     @Override
     public void onClick(int sourceId) {
-        MonthYearItem model = this.model;
+        MonthYearItem model = this.item;
         Integer Position = this.position;
         EarningsViewModel viewModel = this.viewModel;
         boolean hasViewModel = (viewModel) != null;
@@ -177,7 +178,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
             int positionValue = Position;
             // The selection runs as a coroutine in the view model's scope, carrying the position
             // and model at click time.
-            CoroutineLauncher.launch(androidx.activity.n_2.f(viewModel), null, 0, new app.earnings.OnMonthYearSelected(viewModel, positionValue, model, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new app.earnings.OnMonthYearSelected(viewModel, positionValue, model, null), 3);
         }
     }
 
@@ -189,7 +190,7 @@ public final class EarningsMonthItemBinding extends EarningsSummaryBindingBase i
         } else if (7 == variableId) {
             setViewModel((EarningsViewModel) variable);
         } else if (3 == variableId) {
-            setModel((MonthYearItem) variable);
+            setItem((MonthYearItem) variable);
         } else {
             variableSet = false;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.callbacks.InvestigationClickListener;
-import app.filters.CoroutineLauncher;
+import callback.InvestigationClickListener;
+import utils.ViewUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationPackageData;
@@ -32,19 +32,19 @@ public final class InvestigationPackageItemBinding extends TestAndPackagesBindin
     private InvestigationPackageItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        this.ivPlusCollapse.setTag(null);
+        this.backButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.tvRxTitle1.setTag(null);
-        this.tvRxTitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The source id 1 is passed back in onClick but is not read.
         this.clickCallback = new InvestigationClickListener(this, 1);
         invalidateAll();
     }
 
-    @Override // app.callbacks.InvestigationClickListener.InvestigationClickHandler
+    @Override // callback.InvestigationClickListener.InvestigationClickHandler
     public final void onClick(int i) {
         // The item is passed on even when null; a click does nothing until a view model is set.
         TestAndPackagesItem.PackageItem packageItem = this.item;
@@ -71,8 +71,8 @@ public final class InvestigationPackageItemBinding extends TestAndPackagesBindin
         if (itemDirty != 0L) {
             InvestigationPackageData investigationPackageData;
             if (packageItem != null) {
-                z = packageItem.isSelected;
-                investigationPackageData = packageItem.data;
+                z = packageItem.isSelected();
+                investigationPackageData = packageItem.getData();
             } else {
                 investigationPackageData = null;
             }
@@ -87,9 +87,9 @@ public final class InvestigationPackageItemBinding extends TestAndPackagesBindin
             name = null;
         }
         if (itemDirty != 0L) {
-            CoroutineLauncher.setSelected(this.ivPlusCollapse, z);
-            BindingAdapters.setText(this.tvRxTitle1, investigations);
-            BindingAdapters.setText(this.tvRxTitle, name);
+            ViewUtils.setSelected(this.backButton, z);
+            TextViewBindingAdapter.setText(this.subtitleText, investigations);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
         if ((j & 8L) != 0L) {
             this.rootLayout.setOnClickListener(this.clickCallback);

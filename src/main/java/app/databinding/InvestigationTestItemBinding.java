@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
-import app.callbacks.InvestigationClickListener;
-import app.filters.CoroutineLauncher;
+import callback.InvestigationClickListener;
+import utils.ViewUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationTestData;
@@ -42,7 +42,7 @@ public final class InvestigationTestItemBinding extends InvestigationTestItemBin
         invalidateAll();
     }
 
-    @Override // app.callbacks.InvestigationClickListener.InvestigationClickHandler
+    @Override // callback.InvestigationClickListener.InvestigationClickHandler
     public final void onClick(int i) {
         // A null item is still passed on; without a view model a click does nothing.
         TestAndPackagesItem.TestItem testItem = this.item;
@@ -68,8 +68,8 @@ public final class InvestigationTestItemBinding extends InvestigationTestItemBin
         if (itemDirty != 0L) {
             InvestigationTestData investigationTestData;
             if (testItem != null) {
-                z = testItem.isSelected;
-                investigationTestData = testItem.data;
+                z = testItem.isSelected();
+                investigationTestData = testItem.getData();
             } else {
                 investigationTestData = null;
             }
@@ -78,8 +78,8 @@ public final class InvestigationTestItemBinding extends InvestigationTestItemBin
             }
         }
         if (itemDirty != 0L) {
-            CoroutineLauncher.setSelected(this.icon, z);
-            BindingAdapters.setText(this.titleView, str);
+            ViewUtils.setSelected(this.icon, z);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         // The click listener is attached only once, on setup; changing the item later does not
         // reattach it.

@@ -4,19 +4,19 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import loading.LoadingState;
+import resource.ApiResource;
 
 /**
  * Base for bindings whose only variable is a LoadingState.
  */
 public abstract class LoadingBindingBase extends ViewDataBinding {
 
-    public LoadingState state;
+    public ApiResource state;
 
     public LoadingBindingBase(Object _bindingComponent, View _root) {
         // Zero observable fields are tracked.
         super(_bindingComponent, _root, 0);
     }
 
-    public abstract void setState(LoadingState state);
+    public abstract void setState(ApiResource state);
 }

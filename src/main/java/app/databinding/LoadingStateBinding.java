@@ -7,9 +7,9 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import loading.LoadingState;
+import resource.ApiResource;
 import net.lorvabex.professionals.R;
-import app.filters.CoroutineLauncher;
+import utils.ViewUtils;
 
 /**
  * Binding for a loading overlay whose root is visible only for one status value.
@@ -46,17 +46,17 @@ public final class LoadingStateBinding extends LoadingBindingBase {
             currentDirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoadingState mState = this.state;
+        ApiResource mState = this.state;
         boolean c = false;
 
-        // Visibility is true only for status 3; a null state counts as status 0 and hides the
+        // Visibility is true only while the state is LOADING; a null state hides the
         // layout.
-        if ((currentDirtyFlags & 3L) != 0L && (mState != null ? mState.status : 0) == 3) {
+        if ((currentDirtyFlags & 3L) != 0L && mState != null && mState.status == ApiResource.Status.LOADING) {
             c = true;
         }
         // Mask 3 covers a state change (1) and full invalidation (2).
         if ((currentDirtyFlags & 3L) != 0L) {
-            CoroutineLauncher.setVisible(rootLayout, c);
+            ViewUtils.setVisible(rootLayout, c);
         }
     }
 
@@ -82,7 +82,7 @@ public final class LoadingStateBinding extends LoadingBindingBase {
     }
 
     @Override
-    public final void setState(LoadingState State) {
+    public final void setState(ApiResource State) {
         this.state = State;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -95,7 +95,7 @@ public final class LoadingStateBinding extends LoadingBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setState((LoadingState) variable);
+            setState((ApiResource) variable);
         } else {
             variableSet = false;
         }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.filters.CoroutineLauncher;
-import app.network.ApiResource;
+import utils.ViewUtils;
+import resource.ApiResource;
 import net.lorvabex.professionals.R;
 
 /**
@@ -50,12 +50,12 @@ public final class LoadingStateBinding2 extends LoadingStateBindingBase {
         ApiResource apiResource = this.loadingState;
         long stateDirty = j & 3L;
         boolean z = false;
-        // the loading layout is shown only while the resource status is 3
-        if (stateDirty != 0L && (apiResource != null ? apiResource.status : 0) == 3) {
+        // the loading layout is shown only while the resource is LOADING
+        if (stateDirty != 0L && apiResource != null && apiResource.status == ApiResource.Status.LOADING) {
             z = true;
         }
         if (stateDirty != 0L) {
-            CoroutineLauncher.setVisible(this.rootLayout, z);
+            ViewUtils.setVisible(this.rootLayout, z);
         }
     }
 

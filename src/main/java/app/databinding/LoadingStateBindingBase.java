@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.network.ApiResource;
+import resource.ApiResource;
 
 /**
  * Shared type for the loading state include, so parents can pass an ApiResource without knowing

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import api.ApiResource;
+import resource.ApiResource;
 
 /**
  * Base for a status row that combines a request result with a list to set one text view and the

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,9 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import java.util.List;
 
-import adapters.TextViewAdapter;
-import api.ApiResource;
-import app.filters.CoroutineLauncher;
+import resource.ApiResource;
+import utils.ViewUtils;
 
 import net.lorvabex.professionals.R;
 
@@ -93,33 +93,33 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-        int statusCode = 0;
-        boolean statusSuccess = false;
+        ApiResource.Status statusCode = null;
+        boolean statusError = false;
         int itemsSize = 0;
-        int statusCode1 = 0;
+        ApiResource.Status statusCode1 = null;
         boolean itemEmpty = false;
         boolean itemEmptyStatusFail = false;
-        boolean statusSuccess1 = false;
+        boolean statusError1 = false;
         boolean rootVisible = false;
         java.lang.String statusMessage = null;
         java.lang.String statusIsSuccessMessageNoData = null;
         ApiResource status = mStatus;
         List items = mItems;
 
-        // The status is read only when the status or rebind bit is set. A null status counts as
-        // code 0, which is not success.
+        // The status is read only when the status or rebind bit is set. A null status is not an
+        // error.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (status != null) {
-                    // read status.code
-                    statusCode = status.code;
+                    // read status.status
+                    statusCode = status.status;
                 }
 
-                // read status.code == 2
-                statusSuccess = (statusCode) == (2);
+                // read status.status == ERROR
+                statusError = (statusCode) == (ApiResource.Status.ERROR);
             if((dirtyFlags & 0x5L) != 0) {
-                if(statusSuccess) {
-                        // Bits 0x8 and 0x10 are local branch markers for failure and success; they
+                if(statusError) {
+                        // Bits 0x8 and 0x10 are local branch markers for no error and error; they
                         // only exist in this copy.
                         dirtyFlags |= 0x10L;
                 }
@@ -166,19 +166,19 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
                 }
             }
         }
-            // The status code is read again only on the non-empty branch, so statusSuccess1 stays
+            // The status is read again only on the non-empty branch, so statusError1 stays
             // false when the list is empty.
             if ((dirtyFlags & 0x80L) != 0) {
 
                 if (status != null) {
-                    // read status.code
-                    statusCode1 = status.code;
+                    // read status.status
+                    statusCode1 = status.status;
                 }
 
-                // read status.code == 2
-                statusSuccess1 = (statusCode1) == (2);
+                // read status.status == ERROR
+                statusError1 = (statusCode1) == (ApiResource.Status.ERROR);
             if((dirtyFlags & 0x5L) != 0) {
-                if(statusSuccess1) {
+                if(statusError1) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -186,13 +186,14 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
                 }
             }
         }
-        // Example: for a list of three items and code 2 the root is shown; for the same list and
-        // code 1 it is hidden.
+        // Example: for a list of three items and an ERROR status the root is shown; for the same
+        // list and a SUCCESS status it is hidden.
         if ((dirtyFlags & 0x7L) != 0) {
-                // shown when the list is missing or empty, or when the status is successful
-                rootVisible = itemEmptyStatusFail ? true : statusSuccess1;
+                // shown when the list is missing or empty, or when the status is an error
+                rootVisible = itemEmptyStatusFail ? true : statusError1;
         }
-        // The message is fetched only when code 2 set the success marker, otherwise it stays null.
+        // The message is fetched only when an ERROR status set the error marker, otherwise it stays
+        // null.
         if ((dirtyFlags & 0x10L) != 0) {
                 if (status != null) {
                     // read status.message
@@ -200,15 +201,15 @@ public final class QueueStatusBindingImpl extends QueueStatusBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                // On success the server message is shown, which may be null; otherwise the string
+                // On an error the server message is shown, which may be null; otherwise the string
                 // resource is shown.
-                statusIsSuccessMessageNoData = ((statusSuccess) ? (statusMessage) : textView2.getResources().getString(R.string.no_data_available));
+                statusIsSuccessMessageNoData = ((statusError) ? (statusMessage) : textView2.getResources().getString(R.string.no_data_available));
         }
     if ((dirtyFlags & 0x7L) != 0) {
-        CoroutineLauncher.setVisible(this.mboundView0, rootVisible);
+        ViewUtils.setVisible(this.mboundView0, rootVisible);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        TextViewAdapter.setText(this.textView2, statusIsSuccessMessageNoData);
+        TextViewBindingAdapter.setText(this.textView2, statusIsSuccessMessageNoData);
     }
   }
 

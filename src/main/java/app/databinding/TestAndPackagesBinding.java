@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel;
-import testpackages.adapter.TestAndPackagesItem.PackageItem2;
+import testpackages.adapter.TestAndPackagesItem.PackageItem;
 
 /**
  * Base binding for a test or package item with a back button, title and subtitle.
@@ -25,7 +25,7 @@ public abstract class TestAndPackagesBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public PackageItem2 item;
+    public PackageItem item;
 
     public TestAndPackagesViewModel viewModel;
 
@@ -36,7 +36,7 @@ public abstract class TestAndPackagesBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setItem(PackageItem2 item);
+    public abstract void setItem(PackageItem item);
 
     /**
      * Position has no backing field here; subclasses keep it.

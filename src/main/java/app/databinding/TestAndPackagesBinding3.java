@@ -26,7 +26,7 @@ import net.lorvabex.professionals.eprescription.fragments.test_and_packages.Test
 
 import callback.InvestigationClickListener;
 import testpackages.adapter.TestAndPackagesAdapter;
-import app.filters.CoroutineLauncher;
+import utils.ViewUtils;
 import livedata.EventLiveData;
 import events.Event;
 import state.UiState;
@@ -83,7 +83,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // Tagging the root view lets the data binding library find this binding again from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        // The ids 1 to 4 are the values _internalCallbackOnClick switches on: 1 back, 2 first
+        // The ids 1 to 4 are the values onClick switches on: 1 back, 2 first
         // filter, 3 second filter, 4 proceed.
         this.callback1 = new InvestigationClickListener(this, 1);
         this.callback4 = new InvestigationClickListener(this, 4);
@@ -322,8 +322,8 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         if ((j & 0x1a00L) != 0L) {
             // The two filter buttons take opposite values of the same flag: the first follows
             // emptyFlag and may get null, the second gets its negation.
-            CoroutineLauncher.setVisible(this.btnSecondFilter, notEmpty);
-            CoroutineLauncher.setVisible(this.btnFirstFilter, emptyFlag);
+            ViewUtils.setVisible(this.btnSecondFilter, notEmpty);
+            ViewUtils.setVisible(this.btnFirstFilter, emptyFlag);
         }
         if ((0x1c00L & j) != 0L) {
             this.contentLoading.setState(contentState);
@@ -571,7 +571,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i) {
+    public final void onClick(int i) {
         boolean z = true;
         TestAndPackagesViewModel testAndPackagesViewModel;
         // Every branch does nothing when no view model is set, so clicks before setViewModel are

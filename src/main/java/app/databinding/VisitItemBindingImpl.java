@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
@@ -19,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import app.common.DurationFormatter;
-import app.filters.CoroutineLauncher;
+import utils.ViewUtils;
 import app.ui.consultations.ConsultationSelection;
 import callback.InvestigationClickListener;
 import calls.VisitingCallService;
@@ -132,7 +133,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
         }
 
         if ((dirtyFlags & 5L) != 0) {
-            CoroutineLauncher.loadAvatar(this.avatarImage, photo, name);
+            ViewUtils.loadAvatar(this.avatarImage, photo, name);
 
             // consultation type: label, color and icon
             if (Intrinsics.areEqual(visitingMethod, "instant-virtual")) {
@@ -180,7 +181,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             parts[2] = weight != null ? CurrencyFormatter.concat(weight, " kg") : null;
             // Nulls are dropped before joining, so an all-empty row gives an empty string with no
             // separators.
-            this.genderText.setText(nc.s_2.m0(nc.m_2.d0(parts), " | ", null, null, null, 62));
+            this.genderText.setText(String.join(" | ", ArraysKt.filterNotNull(parts)));
         }
 
         if ((dirtyFlags & 4L) != 0) {

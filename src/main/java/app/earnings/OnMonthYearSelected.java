@@ -2,30 +2,29 @@ package app.earnings;
 
 import app.calendar.MonthYearItem;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 
-import app.runtime.MapUtils;
+import kotlin.ResultKt;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.flow.LiveStringData;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.strings.CurrencyFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,28 +35,28 @@ import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
  * emits the month for loading.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel$onMonthYearSelected$1", f = "EarningsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class OnMonthYearSelected extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class OnMonthYearSelected extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final int selectedIndex;
     public final MonthYearItem monthYear;
     public final EarningsViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        MapUtils.throwOnFailure(result);
-        LiveStringData<Integer> liveStringData = this.viewModel.selectedIndexState;
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow<Integer> liveStringData = this.viewModel.selectedIndexState;
         int selectedIndex = this.selectedIndex;
         liveStringData.setValue(new Integer(selectedIndex));
         Iterable<MonthYearItem> value = this.viewModel.monthsState.getValue();
         int selectedIndex2 = this.selectedIndex;
         // Builds a new list of copies rather than changing the items in place; ListAdapter only
         // sees a change when the list instance and items differ.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(value, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         int index = 0;
         for (Object obj : value) {
             int nextIndex = index + 1;
             // The index can only turn negative by int overflow, and then the walk aborts.
             if (index < 0) {
-                MapUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MonthYearItem monthYearItem = (MonthYearItem) obj;
@@ -71,25 +70,25 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             arrayList.add(monthYearItem);
             index = nextIndex;
         }
-        this.viewModel.currentMonthState.setValue(this.monthYear.monthName());
+        this.viewModel.currentMonthState.setValue(this.monthYear.getMonthName());
         this.viewModel.currentYearValue.setValue(this.monthYear.formattedYear());
         // The label shows the month just before the selection; while there is an entry in front of
         // it, that entry's names are used.
         if (this.selectedIndex - 1 >= 0) {
-            LiveStringData<String> liveStringData2 = this.viewModel.currentMonthLabelState;
+            MutableStateFlow<String> liveStringData2 = this.viewModel.currentMonthLabelState;
             liveStringData2.setValue(this.viewModel.monthsState.getValue().get(this.selectedIndex - 1).shortMonthName() + ", "
                     + this.viewModel.monthsState.getValue().get(this.selectedIndex - 1).formattedYear());
         } else {
             // No earlier entry in the list: work out the previous month from the selected one
-            LiveStringData<String> liveStringData3 = this.viewModel.currentMonthLabelState;
+            MutableStateFlow<String> liveStringData3 = this.viewModel.currentMonthLabelState;
             // Uses the first three letters of the month name set just above, so currentMonthState
             // must be assigned first. For example, "January" and year "24" become "Jan, 24".
-            String take = StringUtils.take(this.viewModel.currentMonthState.getValue(), 3);
+            String take = StringsKt.take(this.viewModel.currentMonthState.getValue(), 3);
             String sb = take + ", " + this.monthYear.formattedYear();
             Intrinsics.checkNotNullParameter(sb, "inputDate");
             // Prepends a day so that the text parses as a date: "01 Jan, 24" minus one month gives
             // "01 Dec, 23", and substring(3) drops "01 " to leave "Dec, 23".
-            String format = CurrencyFormatter.format("01 ", sb);
+            String format = "01 " + sb;
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd MMM, yy");
             LocalDate minusMonths = LocalDate.parse(format, ofPattern).minusMonths(1L);
             String format2 = minusMonths.format(ofPattern);
@@ -105,16 +104,16 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
         // The month is shifted by one, so a month value of 0 is emitted as 1; the year string must
         // parse as an integer, otherwise NumberFormatException is thrown.
         MonthYearData emit = new MonthYearData(this.monthYear.month + 1, Integer.parseInt(this.monthYear.year));
-        earningsViewModel.selectionSource.emit(emit);
+        earningsViewModel.selectionSource.setValue(emit);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((OnMonthYearSelected) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public OnMonthYearSelected(EarningsViewModel earningsViewModel, int selectedIndex, MonthYearItem monthYearItem, Continuation2<? super OnMonthYearSelected> continuation) {
+    public OnMonthYearSelected(EarningsViewModel earningsViewModel, int selectedIndex, MonthYearItem monthYearItem, Continuation<? super OnMonthYearSelected> continuation) {
         super(2, continuation);
         this.viewModel = earningsViewModel;
         this.selectedIndex = selectedIndex;
@@ -122,7 +121,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return new OnMonthYearSelected(this.viewModel, this.selectedIndex, this.monthYear, continuation);
     }
 }

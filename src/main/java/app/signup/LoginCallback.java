@@ -87,15 +87,15 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         // "password" keys of the error JSON, and invalid JSON only logs.
         ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);
         try {
-            y1.a_2 binding = this.owner.binding;
+            y1.a_2 binding = this.owner.getBinding();
             Intrinsics.checkNotNull(binding);
 
             JSONObject jSONObject = new JSONObject(error);
 
-            y1.a_2 binding2 = this.owner.binding;
+            y1.a_2 binding2 = this.owner.getBinding();
             Intrinsics.checkNotNull(binding2);
             ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
-            y1.a_2 binding3 = this.owner.binding;
+            y1.a_2 binding3 = this.owner.getBinding();
             Intrinsics.checkNotNull(binding3);
             ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
         } catch (JSONException e) {

@@ -59,43 +59,43 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LayoutBinding binding = fragment.binding;
+                LayoutBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.lastName = String.valueOf((Object) ((CountryCodeBinding) binding).lastName.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.birthDay = String.valueOf((Object) ((CountryCodeBinding) binding).birthDay.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.birthMonth = String.valueOf((Object) ((CountryCodeBinding) binding).birthMonth.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.birthYear = String.valueOf((Object) ((CountryCodeBinding) binding).birthYear.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.gender = String.valueOf((Object) ((CountryCodeBinding) binding).gender.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.title = String.valueOf((Object) ((CountryCodeBinding) binding).title.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.nidNumber = String.valueOf((Object) ((CountryCodeBinding) binding).nidNumber.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.registrationNumber = String.valueOf((Object) ((CountryCodeBinding) binding).registrationNumber.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.phone = String.valueOf((Object) ((CountryCodeBinding) binding).phone.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.email = String.valueOf((Object) ((CountryCodeBinding) binding).email.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.password = String.valueOf((Object) ((CountryCodeBinding) binding).password.getText());
-                binding = fragment.binding;
+                binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.otherLeadSource = String.valueOf((Object) ((CountryCodeBinding) binding).otherLeadSource.getText());
                 // Validation order matters: a failing password format, email format, over-long
@@ -106,7 +106,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNull(password);
                 if (password
                         .length() == 0) {
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_password));
                 } else {
@@ -116,7 +116,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Pattern pattern = Pattern.compile("^(?=.*[a-zA-Z0-9@#\\$%!\\-_?&]).{6,}");
                     Matcher matcher = pattern.matcher(passwordToCheck);
                     if (!matcher.matches()) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                         return;
@@ -129,11 +129,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 Intrinsics.checkNotNull(phone);
                 if (phone
                         .length() == 0) {
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_insert_your_phone_number));
                 } else if (!DateValidator.isValidPhone(fragment.phone)) {
-                    binding = fragment.binding;
+                    binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_your_phone_number_is_invalid));
                 } else {
@@ -144,7 +144,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Intrinsics.checkNotNull(gender);
                     if (gender
                             .length() == 0) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.getContext().getString(R.string.label_select_a_gender));
                     }
@@ -152,7 +152,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Intrinsics.checkNotNull(birthYear);
                     if (birthYear
                             .length() == 0) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_year));
                     }
@@ -160,7 +160,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Intrinsics.checkNotNull(birthMonth);
                     if (birthMonth
                             .length() == 0) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_month));
                     }
@@ -168,7 +168,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Intrinsics.checkNotNull(birthDay);
                     if (birthDay
                             .length() == 0) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_day));
                     }
@@ -197,7 +197,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         Intrinsics.checkNotNull(lastName);
                         if (lastName
                                 .length() == 0) {
-                            binding = fragment.binding;
+                            binding = fragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_last_name));
                         }
@@ -205,7 +205,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         Intrinsics.checkNotNull(firstName);
                         if (firstName
                                 .length() == 0) {
-                            binding = fragment.binding;
+                            binding = fragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_first_name));
                         }
@@ -214,7 +214,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         if (fragment.userType == 1) {
                             if (fragment.title
                                     .length() == 0) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).title.setErrorMessage(fragment.getContext().getString(R.string.error_select_title));
                             }
@@ -228,11 +228,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             Intrinsics.checkNotNull(email);
                             if (email
                                     .length() == 0) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_email_address));
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_your_email_address_is_invalid));
                                 return;
@@ -243,12 +243,12 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             // 10 is accepted.
                             if (fragment.registrationNumber
                                     .length() == 0) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_doctor_registration_number));
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_invalid_doctor_registration_number));
                                 return;
@@ -257,7 +257,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                             if (fragment.nidNumber
                                     .length() == 0) {
-                                binding = fragment.binding;
+                                binding = fragment.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_nid));
                             }
@@ -275,13 +275,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             return;
                         }
                         if (fragment.districtId == 0) {
-                            binding = fragment.binding;
+                            binding = fragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).district.setError(fragment.getContext().getString(R.string.district_error));
                             return;
                         }
                         if (fragment.subDistrictId == null) {
-                            binding = fragment.binding;
+                            binding = fragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).areaThana.setError(fragment.getString(R.string.area_thana_error));
                             return;

@@ -83,24 +83,24 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 			// cannot be parsed, the toast is the only feedback.
 			JSONObject jsonObj = new JSONObject(error);
 
-			ViewBinding viewBinding = this.fragment.binding;
+			ViewBinding viewBinding = this.fragment.getBinding();
 			Intrinsics.checkNotNull(viewBinding);
 			CountryCodeBinding countryCodeBinding = (CountryCodeBinding) viewBinding;
 			// Each field reads its own key, so a key missing from the JSON touches only that
 			// field.
 			countryCodeBinding.contactNo.setError(jsonObj, "contact_no");
 
-			viewBinding = this.fragment.binding;
+			viewBinding = this.fragment.getBinding();
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.email.setError(jsonObj, "email");
 
-			viewBinding = this.fragment.binding;
+			viewBinding = this.fragment.getBinding();
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.nid.setError(jsonObj, "nid_no");
 
-			viewBinding = this.fragment.binding;
+			viewBinding = this.fragment.getBinding();
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.regNo.setError(jsonObj, "reg_no");

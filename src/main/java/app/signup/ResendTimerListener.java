@@ -69,7 +69,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 // The third tap within the countdown reveals the debug view and resets the count
                 // at once.
                 if (owner2.isCounting && owner2.tapCount == 3) {
-                    y1.a_2 viewBinding = owner2.binding;
+                    y1.a_2 viewBinding = owner2.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     ((CountryCodeBinding) viewBinding).debugView.setVisibility(View.VISIBLE);
                     owner2.resetCountdown();

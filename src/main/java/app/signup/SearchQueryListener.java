@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchResultListener {
 
     @Override
     public final void onSearchResult(String query) {
-        LayoutBinding viewBinding = this.host.binding;
+        LayoutBinding viewBinding = this.host.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).areaThana.setText("");
         this.host.subDistrictId = null;

@@ -34,7 +34,7 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
         Context context = signUpFragment.getContext();
         Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
-        ViewBinding binding = this.fragment.binding;
+        ViewBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         String str = String.valueOf(((CountryCodeBinding) binding).phoneInput.getText());
         MyRoomDatabase access = DatabaseProvider.database;

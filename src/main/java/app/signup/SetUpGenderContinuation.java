@@ -2,7 +2,7 @@ package app.signup;
 
 import coroutines.BaseContinuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 303, m = "setUpGender")
@@ -11,7 +11,7 @@ public final class SetUpGenderContinuation extends BaseContinuation {
     public int label;
 
     public SignUpFragment savedFragment;
-    public ListHolder result;
+    public Ref.ObjectRef result;
 
     public final SignUpFragment fragment;
 

@@ -2,7 +2,7 @@ package app.signup;
 
 import coroutines.BaseContinuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 341, m = "setUpLeadSource")
@@ -10,7 +10,7 @@ public final class SetUpLeadSourceContinuation extends BaseContinuation {
     public Object value;
     public int label;
     public SignUpFragment savedFragment;
-    public ListHolder result;
+    public Ref.ObjectRef result;
 
     public final SignUpFragment fragment;
 

@@ -17,16 +17,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
 import kotlin.jvm.functions.Function2;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setUpLeadSource$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Function2 {
     public final SignUpFragment fragment;
-    public final ListHolder<List<String>> list;
+    public final Ref.ObjectRef<List<String>> list;
 
-    public SetUpLeadSourceCoroutine(ListHolder<List<String>> listHolder, SignUpFragment signUpFragment, Continuation<? super SetUpLeadSourceCoroutine> continuation) {
+    public SetUpLeadSourceCoroutine(Ref.ObjectRef<List<String>> listHolder, SignUpFragment signUpFragment, Continuation<? super SetUpLeadSourceCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.list = listHolder;
         this.fragment = signUpFragment;
@@ -35,14 +35,14 @@ public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object RESULT) {
         ResultKt.throwOnFailure(RESULT);
-        ListHolder<List<String>> $list = this.list;
+        Ref.ObjectRef<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
         Context context = ($fragment).getContext();
         Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.value=access.reviewDao().getLeadSources();
+        $list.element=access.reviewDao().getLeadSources();
         return Unit.INSTANCE;
     }
 

@@ -17,16 +17,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
 import kotlin.jvm.functions.Function2;
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setUpSpinnerTitle$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetUpSpinnerTitleCoroutine extends SuspendLambda implements Function2 {
     public final SignUpFragment fragment;
-    public final ListHolder<List<String>> list;
+    public final Ref.ObjectRef<List<String>> list;
 
-    public SetUpSpinnerTitleCoroutine(ListHolder<List<String>> listHolder, SignUpFragment signUpFragment, Continuation<? super SetUpSpinnerTitleCoroutine> continuation) {
+    public SetUpSpinnerTitleCoroutine(Ref.ObjectRef<List<String>> listHolder, SignUpFragment signUpFragment, Continuation<? super SetUpSpinnerTitleCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.list = listHolder;
         this.fragment = signUpFragment;
@@ -35,14 +35,14 @@ public final class SetUpSpinnerTitleCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object RESULT) {
         ResultKt.throwOnFailure(RESULT);
-        ListHolder<List<String>> $list = this.list;
+        Ref.ObjectRef<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
         Context context = ($fragment).getContext();
         Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.value=access.versionDao().getTitles();
+        $list.element=access.versionDao().getTitles();
         return Unit.INSTANCE;
     }
 

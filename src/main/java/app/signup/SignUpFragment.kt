@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ import app.common.CommonUtil
 import app.common.DateTimeUtil
 import app.databinding.CountryCodeBinding
 import app.adapters.CountryCodeAdapter2
-import app.collections.ListHolder
+import kotlin.jvm.internal.Ref
 import app.listeners.FragmentItemClickDispatcher
 import app.listeners.SpinnerItemClickDispatcher
 import api2.BaseFragmentNewViewBinding
@@ -122,13 +123,13 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
                 InitialLoadCoroutine(this@SignUpFragment).invoke()
             }
 
-            (binding!! as CountryCodeBinding).etFirstName.applyDigitHint(mContext?.getString(R.string.hint_first_name), true, InputType.DIGIT_NAME)
-            (binding!! as CountryCodeBinding).etLastName.applyDigitHint(mContext?.getString(R.string.hint_last_name), true, InputType.DIGIT_NAME)
-            (binding!! as CountryCodeBinding).etPhone.applyDigitHint(mContext?.getString(R.string.hint_mobile_number), true, InputType.DIGIT_NUMBER)
-            (binding!! as CountryCodeBinding).etPassword.applyDigitHint(mContext?.getString(R.string.label_your_password), true, InputType.DIGIT_PASSWORD)
-            (binding!! as CountryCodeBinding).etDoctorRegNationalId.applyDigitHint(mContext?.getString(R.string.hint_nid_passport), true, InputType.DIGIT_NUMBER)
-            (binding!! as CountryCodeBinding).etDoctorRegistration.applyDigitHint(mContext?.getString(R.string.hint_doctor_registration_number), true, InputType.DIGIT_REGISTRATION)
-            (binding!! as CountryCodeBinding).etEmail.applyDigitHint(mContext?.getString(R.string.hint_your_email), true, InputType.DIGIT_EMAIL)
+            (binding!! as CountryCodeBinding).etFirstName.applyDigitHint(appContext?.getString(R.string.hint_first_name), true, InputType.DIGIT_NAME)
+            (binding!! as CountryCodeBinding).etLastName.applyDigitHint(appContext?.getString(R.string.hint_last_name), true, InputType.DIGIT_NAME)
+            (binding!! as CountryCodeBinding).etPhone.applyDigitHint(appContext?.getString(R.string.hint_mobile_number), true, InputType.DIGIT_NUMBER)
+            (binding!! as CountryCodeBinding).etPassword.applyDigitHint(appContext?.getString(R.string.label_your_password), true, InputType.DIGIT_PASSWORD)
+            (binding!! as CountryCodeBinding).etDoctorRegNationalId.applyDigitHint(appContext?.getString(R.string.hint_nid_passport), true, InputType.DIGIT_NUMBER)
+            (binding!! as CountryCodeBinding).etDoctorRegistration.applyDigitHint(appContext?.getString(R.string.hint_doctor_registration_number), true, InputType.DIGIT_REGISTRATION)
+            (binding!! as CountryCodeBinding).etEmail.applyDigitHint(appContext?.getString(R.string.hint_your_email), true, InputType.DIGIT_EMAIL)
 
             // Each loader fetches on IO and then returns to the Main dispatcher to set adapters,
             // because spinner views may only be touched on the main thread.
@@ -137,18 +138,18 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             }
 
             (binding!! as CountryCodeBinding).spinnerDay.setAdapterWithHint(
-                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays()),
-                mContext!!.getString(R.string.hint_day),
+                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays()),
+                appContext!!.getString(R.string.hint_day),
                 true
             )
             (binding!! as CountryCodeBinding).spinnerMonth.setAdapterWithHint(
-                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, resources.getStringArray(R.array.months)),
-                mContext!!.getString(R.string.hint_month),
+                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, resources.getStringArray(R.array.months)),
+                appContext!!.getString(R.string.hint_month),
                 true
             )
             (binding!! as CountryCodeBinding).spinnerYear.setAdapterWithHint(
-                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears()),
-                mContext!!.getString(R.string.hint_year),
+                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears()),
+                appContext!!.getString(R.string.hint_year),
                 true
             )
 
@@ -173,11 +174,11 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
                 countryCode = "88"
                 (binding!! as CountryCodeBinding).txtCountryCode.setText("+" + countryCode)
 
-                (binding!! as CountryCodeBinding).txtTitle.setText(mContext!!.getString(R.string.title_sign_up_doctor_type))
+                (binding!! as CountryCodeBinding).txtTitle.setText(appContext!!.getString(R.string.title_sign_up_doctor_type))
             } else {
                  (binding!! as CountryCodeBinding).llCountryCode.visibility = View.GONE
                 countryCode = ""
-                (binding!! as CountryCodeBinding).txtTitle.setText(mContext!!.getString(R.string.title_sign_up_patient_type))
+                (binding!! as CountryCodeBinding).txtTitle.setText(appContext!!.getString(R.string.title_sign_up_patient_type))
                 (binding!! as CountryCodeBinding).etDoctorRegistration.visibility = View.GONE
                 (binding!! as CountryCodeBinding).etDoctorRegNationalId.visibility = View.GONE
                 (binding!! as CountryCodeBinding).spinnerTitle.visibility = View.GONE
@@ -223,7 +224,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
      * img_back or the picker callback dismisses it.
      */
     fun showCountryCodeDialog() {
-        val dialog = Dialog(mContext!!, android.R.style.Theme_Translucent)
+        val dialog = Dialog(appContext!!, android.R.style.Theme_Translucent)
         val window = dialog.window
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -242,7 +243,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             l.code = Countries.countries[i].code
             countryCodeList!!.add(l)
         }
-        val adapter = CountryCodeAdapter2(mContext, countryCodeList)
+        val adapter = CountryCodeAdapter2(appContext, countryCodeList)
         b.adapter = adapter
         adapter.listener = CountryPickerCallback(this, search, dialog)
         val back = dialog.findViewById<View>(R.id.img_back)
@@ -311,22 +312,22 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
     private suspend fun loadGenders() {
         // The IO coroutine fills this holder in place. It is read only after withContext returns,
         // so the loaded values are already present.
-        var list = ListHolder<String>()
+        var list = Ref.ObjectRef<List<String>>()
         withContext(Dispatchers.IO){
-            SetUpGenderCoroutine(list, this@SignUpFragment).invoke()
+            (SetUpGenderCoroutine(list, this@SignUpFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
         // An empty gender list blocks the form with a non-cancelable error dialog. The dialog is
         // skipped when the fragment is not attached to an activity.
-        if (list!!.list.isEmpty()) {
+        if (list.element.isEmpty()) {
             if (activity != null) {
                 val dialog: AlertDialog? = AlertDialog.Builder(activity).create()
-                errorMessage = mContext!!.getString(R.string.label_error)
-                dialog?.setMessage(mContext!!.getString(R.string.message_essential_data_missing))
+                errorMessage = appContext!!.getString(R.string.label_error)
+                dialog?.setMessage(appContext!!.getString(R.string.message_essential_data_missing))
                 dialog?.setIcon(R.drawable.ic_error)
                 dialog?.setButton(
                     AlertDialog.BUTTON_POSITIVE,
-                    mContext!!.getString(R.string.btn_reload)
+                    appContext!!.getString(R.string.btn_reload)
                 ) { dialogInterface, i ->
                     lifecycleScope.launch {
                         loadGenders()
@@ -340,13 +341,13 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             (binding!! as CountryCodeBinding).spinnerGender.let {
                 val arrayAdapter: ArrayAdapter<String?> =
                     ArrayAdapter<String?>(
-                        mContext!!,
+                        appContext!!,
                         R.layout.view_spinner_list_item,
-                        list!!.list
+                        list.element
                     )
                 it.setAdapterWithHint(
                     adapter = arrayAdapter,
-                    hint = mContext!!.getString(R.string.hint_gender),
+                    hint = appContext!!.getString(R.string.hint_gender),
                     false
                 )
             }
@@ -361,19 +362,19 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
      */
     private suspend fun loadLeadSources() {
 
-        var list = ListHolder<String>()
+        var list = Ref.ObjectRef<List<String>>()
         withContext(Dispatchers.IO){
-            SetUpLeadSourceCoroutine(list, this@SignUpFragment).invoke()
+            (SetUpLeadSourceCoroutine(list, this@SignUpFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
         // The adapter is kept in a property rather than a local so it stays reachable after this
         // load finishes.
-        leadSourceAdapter = ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, list!!.list)
+        leadSourceAdapter = ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, list.element)
        (binding!! as CountryCodeBinding).spinnerLeadSource.let {
 
            it.setAdapterWithHint(
                adapter = leadSourceAdapter,
-               hint = mContext?.getString(R.string.hint_lead_source),
+               hint = appContext?.getString(R.string.hint_lead_source),
                false
            )
         }
@@ -388,19 +389,19 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
     private suspend fun loadTitles() {
 
 
-        var list = ListHolder<String>()
+        var list = Ref.ObjectRef<List<String>>()
 
         withContext(Dispatchers.IO){
-            SetUpSpinnerTitleCoroutine(list, this@SignUpFragment).invoke()
+            (SetUpSpinnerTitleCoroutine(list, this@SignUpFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
         (binding!! as CountryCodeBinding).spinnerTitle.let {
             val adapter = ArrayAdapter(
-                mContext!!,
+                appContext!!,
                 R.layout.view_spinner_list_item,
-                list!!.list
+                list.element
             )
-            it.setAdapterWithHint(adapter, mContext!!.getString(R.string.label_title), true)
+            it.setAdapterWithHint(adapter, appContext!!.getString(R.string.label_title), true)
         }
 
 
@@ -409,23 +410,23 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
     private suspend fun loadDoctorTypes() {
 
 
-        var list = ListHolder<String>()
+        var list = Ref.ObjectRef<List<String>>()
         withContext(Dispatchers.IO){
-            SetupDoctorTypeCoroutine(list, this@SignUpFragment).invoke()
+            (SetupDoctorTypeCoroutine(list, this@SignUpFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         var adapter = ArrayAdapter(
-            mContext!!,
+            appContext!!,
             R.layout.view_spinner_list_item,
-            list!!.list
+            list.element
         )
 
         (binding!! as CountryCodeBinding).spinnerType.let {
             val adapter = ArrayAdapter(
-                mContext!!,
+                appContext!!,
                 R.layout.view_spinner_list_item,
-                list!!.list
+                list.element
             )
-            it.setAdapterWithHint(adapter, mContext?.getString(R.string.hint_doctor_type), true)
+            it.setAdapterWithHint(adapter, appContext?.getString(R.string.hint_doctor_type), true)
         }
 
 

@@ -135,7 +135,7 @@ class SplashFragment() :
     @SuppressLint("CommitPrefEdits")
     fun fetchDataVersion() {
         val applicationPresenter =
-            ApplicationPresenter.getInstance(appContext!!)
+            ApplicationPresenter.getInstance(appContext!!)!!
         applicationPresenter.updateContext(appContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
@@ -262,13 +262,13 @@ class SplashFragment() :
     fun fetchFields() {
         Log.d("Fields", ": "+Thread.currentThread())
 
-        val provider = ApplicationPresenter.getInstance(appContext!!)
+        val provider = ApplicationPresenter.getInstance(appContext!!)!!
         provider.updateContext(appContext!!)
         ApplicationPresenter.instance?.getFieldsData(AuthSuccessCallback(this))
     }
 
     fun fetchLegals() {
-        val provider = ApplicationPresenter.getInstance(appContext!!)
+        val provider = ApplicationPresenter.getInstance(appContext!!)!!
         provider.updateContext(appContext!!)
         ApplicationPresenter.instance?.getLegalsData(LegalsCallback(this))
     }
@@ -278,7 +278,7 @@ class SplashFragment() :
      * chain.
      */
     fun fetchLocalisation() {
-        val provider = ApplicationPresenter.getInstance(appContext!!)
+        val provider = ApplicationPresenter.getInstance(appContext!!)!!
         provider.updateContext(appContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
@@ -340,12 +340,12 @@ class SplashFragment() :
         return FragmentSplashBinding.inflate(layoutInflater)
     }
 
-    override fun onCloseApp(code: Int) {
+    override fun onSecondaryClick(code: Int) {
         // Closing the app from the dialog ends the whole task stack via finishAffinity.
         requireActivity().finishAffinity()
     }
 
-    override fun onAppUpdateInfo(code: Int) {
+    override fun onPrimaryClick(code: Int) {
         val appUpdateInfo = AppComponentProvider.getInstance(appContext!!).appUpdateInfo
         appUpdateInfo.addOnSuccessListener(AppUpdateListener(this))
     }
@@ -435,6 +435,8 @@ class SplashFragment() :
     }
 
     companion object CREATOR : Parcelable.Creator<SplashFragment> {
+        fun newInstance(): SplashFragment = SplashFragment()
+
         override fun createFromParcel(parcel: Parcel): SplashFragment {
             return SplashFragment(parcel)
         }

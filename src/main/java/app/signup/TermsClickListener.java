@@ -55,7 +55,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 // The flag flips on every tap and the checkbox image follows the new value.
                 boolean accepted = !owner2.termsAccepted;
                 owner2.termsAccepted = accepted;
-                y1.a_2 viewBinding = owner2.binding;
+                y1.a_2 viewBinding = owner2.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {

@@ -36,32 +36,32 @@ public final class TestDataFillListener implements View.OnClickListener {
                 // Fills fields only from the fifth tap on, and never in the LIVE environment;
                 // every later tap refills them again.
                 if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment2.LIVE) {
-                    y1.a_2 viewBinding = owner.binding;
+                    y1.a_2 viewBinding = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     ((SignInBinding) viewBinding).emailInput.setText("tester@mail.example");
-                    y1.a_2 viewBinding2 = owner.binding;
+                    y1.a_2 viewBinding2 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding2);
                     ((SignInBinding) viewBinding2).emailInput.setErrorMessage(null);
-                    y1.a_2 viewBinding3 = owner.binding;
+                    y1.a_2 viewBinding3 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     ((SignInBinding) viewBinding3).passwordInput.setText("TEST_PASSWORD");
-                    y1.a_2 viewBinding4 = owner.binding;
+                    y1.a_2 viewBinding4 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding4);
                     ((SignInBinding) viewBinding4).passwordInput.setErrorMessage(null);
-                    y1.a_2 viewBinding5 = owner.binding;
+                    y1.a_2 viewBinding5 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding5);
                     String text = ((SignInBinding) viewBinding5).emailInput.getText();
                     if (text != null && text.length() > 0) {
-                        y1.a_2 viewBinding6 = owner.binding;
+                        y1.a_2 viewBinding6 = owner.getBinding();
                         Intrinsics.checkNotNull(viewBinding6);
                         MaterialEditText materialEditText = ((SignInBinding) viewBinding6).emailInput;
-                        y1.a_2 viewBinding7 = owner.binding;
+                        y1.a_2 viewBinding7 = owner.getBinding();
                         Intrinsics.checkNotNull(viewBinding7);
                         String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
                         Intrinsics.checkNotNull(text2);
                         materialEditText.setSelection(text2.length());
                     }
-                    y1.a_2 viewBinding8 = owner.binding;
+                    y1.a_2 viewBinding8 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding8);
                     ((SignInBinding) viewBinding8).emailInput.requestFocus();
                     return;

@@ -80,7 +80,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         }
 
         // The language toggle is an included layout, so it is wrapped in its own binding before
-        // being passed to the parent binding.
+        // being passed to the parent binding!!.
         val language_toggleBinding = TimeRangeBinding.bind(language_toggle)
 
         val tv_already_have_account: TextView? = e_2.i(rootView, R.id.tv_already_have_account)
@@ -114,7 +114,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         }
 
         // The root is cast to ConstraintLayout, so the layout's top-level element must be one;
-        // cl_bottom, iv_background and iv_logo are checked but not kept in the binding.
+        // cl_bottom, iv_background and iv_logo are checked but not kept in the binding!!.
         return FragmentWelcomeBinding(rootView as ConstraintLayout, cl_login, cl_register, language_toggleBinding, tv_already_have_account, tv_from_best_doctors, tv_instant_video_consultation, tv_login, tv_new_on_doctime, tv_register_now, txt_server_status)
     }
 
@@ -126,10 +126,10 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         this.showLoading()
 
         // Status codes 2 and 1 mark the UAT and DEV servers
-        if (PreferenceStore.getStatusCode(mContext) == 2) {
+        if (PreferenceStore.getStatusCode(appContext) == 2) {
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.visibility = View.VISIBLE
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.text = "UAT"
-        } else if (PreferenceStore.getStatusCode(mContext) == 1) {
+        } else if (PreferenceStore.getStatusCode(appContext) == 1) {
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.visibility = View.VISIBLE
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.text = "DEV"
         }
@@ -163,16 +163,16 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         val unselectedBg = if (isBn) R.drawable.bg_white_r50 else R.drawable.ripple_solid_blue_r50
         val unselectedText = if (isBn) R.color.color_black else R.color.color_white
 
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.background = ContextCompat.getDrawable(mContext!!, selectedBg)
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.setTextColor(ContextCompat.getColor(mContext!!, selectedText))
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.background = ContextCompat.getDrawable(mContext!!, unselectedBg)
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.setTextColor(ContextCompat.getColor(mContext!!, unselectedText))
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.background = ContextCompat.getDrawable(appContext!!, selectedBg)
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.setTextColor(ContextCompat.getColor(appContext!!, selectedText))
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.background = ContextCompat.getDrawable(appContext!!, unselectedBg)
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.setTextColor(ContextCompat.getColor(appContext!!, unselectedText))
     }
 
     fun subscribeServerStatus() {
         // Hides the loader shown in onViewReady before the fields request starts.
         hideLoading()
-        val ctx = mContext!!
+        val ctx = appContext!!
         // getInstance is given the context first so that instance is set when fetchFields is
         // called on the next line.
         ApplicationPresenter.getInstance(ctx)!!.updateContext(ctx)
@@ -181,7 +181,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
     }
 
     fun subscribeServerUpdates() {
-        val ctx = mContext!!
+        val ctx = appContext!!
         // Same context refresh as subscribeServerStatus, here before fetching the legal texts.
         ApplicationPresenter.getInstance(ctx)!!.updateContext(ctx)
         // The response goes through LogoutRedirectCallback, which holds this fragment.

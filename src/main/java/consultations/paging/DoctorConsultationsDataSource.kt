@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.DoctorHomeApi
 import net.lorvabex.professionals.models.ModelVisit
+import timber.log.Timber
 
 class DoctorConsultationsDataSource(
     private val apiInterface: DoctorHomeApi,
@@ -22,7 +23,7 @@ class DoctorConsultationsDataSource(
             // The initial load has no key, so paging starts at page 1.
             val currentPage = params.key ?: 1
             val response = apiInterface.getRecentVisits(query, currentPage)
-            vk.a_2.a.a("load--> $response")
+            Timber.d("load--> $response")
             val list = response.body()?.data
 
             if (list != null) {
@@ -42,7 +43,7 @@ class DoctorConsultationsDataSource(
 
 
         } catch (e: Exception) {
-            vk.a_2.a.a("Exception--> ${e}")
+            Timber.d("Exception--> ${e}")
             return  LoadResult.Error(e)
         }
     }

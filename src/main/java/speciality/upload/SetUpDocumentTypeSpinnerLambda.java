@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import md.q_2;
+import kotlin.ResultKt;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.models.fields.SpecialityProofType;
@@ -47,7 +47,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         // Throws again if the previous step failed, before any database work runs.
-        q_2.O(result);
+        ResultKt.throwOnFailure(result);
         Ref.ObjectRef<List<SpecialityProofType>> resultHolder = this.resultHolder;
         BaseBindingFragment2 fragment = this.fragment;
         UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;

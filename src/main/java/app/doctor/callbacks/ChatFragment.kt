@@ -57,25 +57,25 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     private var visitId: String? = null
     private var userId: String? = null
     private var userName: String? = null
-    var userPhoto: String? = null
+    @JvmField var userPhoto: String? = null
     private var mode = false
     private var eprescription = false
     private var prescription_id = 0
-    var downloadUrl: String? = ""
-    var messageText: String? = null
-    var chatAdapter: ChatMessageAdapter? = null
+    @JvmField var downloadUrl: String? = ""
+    @JvmField var messageText: String? = null
+    @JvmField var chatAdapter: ChatMessageAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    var messages: ArrayList<ChatMessage?>? = null
+    @JvmField var messages: ArrayList<ChatMessage?>? = null
 
     // Attachment parts sent along with a chat message; messageCount is the next free slot and
     // messageBody the body of the latest attachment
     lateinit var multipartParts: Array<MultipartBody.Part?>
-    var messageCount = 0
-    var messageBody: RequestBody? = null
+    @JvmField var messageCount = 0
+    @JvmField var messageBody: RequestBody? = null
 
     private var hideBottomNav = false
-    var permissionHelper: ImagePicker? = null
-    var isPdf = false
+    @JvmField var permissionHelper: ImagePicker? = null
+    @JvmField var isPdf = false
     private var selectedMessage: ChatMessage? = null
 
     private var chat_history = ""

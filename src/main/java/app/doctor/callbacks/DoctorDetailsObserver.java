@@ -41,8 +41,8 @@ import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.models.appointment.ModelSchedule;
 import app.util.ToastUtils;
 /**
- * Serves two roles: LiveData observer for the doctor-details resource, and an empty tab
- * configuration strategy handed to the TabLayoutMediator, so tabs get no text or icon from it.
+ * Serves two roles: LiveData observer for the doctor-details resource, and the tab
+ * configuration strategy handed to the TabLayoutMediator, which labels the tabs.
  */
 public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.TabConfigurationStrategy {
     public final DoctorProfileFragment owner;
@@ -99,7 +99,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             ShapeableImageView ivDoctor = ((FragmentDoctorProfileBinding) this.owner.binding).ivDoctor;
             String photo = user.photo;
             Context avatarContext = this.owner.requireContext();
-            BitmapDrawable letterIcon = LetterAvatar.createDefaultLetterIcon(avatarContext, CommonUtil.toRoleName(user.name, 3));
+            BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(avatarContext, CommonUtil.toRoleName(user.name, 3));
             try {
                 com.bumptech.glide.Glide.with(context).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(ivDoctor);
             } catch (Exception e) {
@@ -297,9 +297,10 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
     }
 
     /**
-     * Left empty, so tabs are created without labels.
+     * Labels each tab with the fragment's tab title for its position.
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(owner.tabTitles[position]);
     }
 }

@@ -22,7 +22,7 @@ import app.common.TextBinder
 class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>() {
 
     private var profileTitle: String? = null
-    var trainingCoursesFormat: String? = null
+    @JvmField var trainingCoursesFormat: String? = null
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -51,7 +51,7 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
     private var infoLabel: String? = null
     private var experiencesLabel: String? = null
     private var reviewsLabel: String? = null
-    private var tabTitles: Array<String> = emptyArray()
+    @JvmField var tabTitles: Array<String> = emptyArray()
     private var labelMap: Map<String, String?>? = null
 
     private var doctorCurrentlyOfflineFormat: String? = null
@@ -63,7 +63,7 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
     private val viewModel: DoctorProfileViewModel by viewModels()
 
 
-    var doctor: ModelDoctor? = null
+    @JvmField var doctor: ModelDoctor? = null
     lateinit var loader: SpecialtyAdapter
 
     override fun initViews() {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.core.PreferenceStore;
 import app.databinding.PostConsultationBinding;
 import kotlin.jvm.internal.Intrinsics;

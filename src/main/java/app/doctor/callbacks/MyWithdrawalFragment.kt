@@ -18,7 +18,7 @@ import clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import app.common.HintTextStyler
 import app.common.ItemListBuilder
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.databinding.DialogActionsBinding
 import dialogs.LoadingDialog
 import app.doctor.home.DoctorHomeFragment
@@ -266,11 +266,11 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     private fun selectBankTab() {
         binding.primaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_enable)
-            setTextColor(ResourceCompat.getColor(fragmentContext!!, R.color.color_white))
+            setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_white))
         }
         binding.secondaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_secondary_enable)
-            setTextColor(ResourceCompat.getColor(fragmentContext!!, R.color.color_blue_crayola))
+            setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_blue_crayola))
         }
         // This flag must stay in step with the button styling and visible layout below. Submit
         // logic reads it to choose between the bank and mobile forms.
@@ -284,11 +284,11 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     private fun selectMobileTab() {
         binding.primaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_secondary_enable)
-            setTextColor(ResourceCompat.getColor(fragmentContext!!, R.color.color_blue_crayola))
+            setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_blue_crayola))
         }
         binding.secondaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_enable)
-            setTextColor(ResourceCompat.getColor(fragmentContext!!, R.color.color_white))
+            setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_white))
         }
         isBankSelected = false
         // Switching to the mobile tab resets the method to "bkash" every time. Any other mobile

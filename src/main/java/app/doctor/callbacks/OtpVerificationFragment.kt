@@ -21,11 +21,11 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity
 
 @SuppressLint("NonConstantResourceId")
 class OtpVerificationFragment : BaseFragmentNewViewBinding() {
-    var phoneNumber: String? = null
-    var otp: String? = null
-    var reference: String? = null
-    var flowType = 0
-    var resendSeconds = 60
+    @JvmField var phoneNumber: String? = null
+    @JvmField var otp: String? = null
+    @JvmField var reference: String? = null
+    @JvmField var flowType = 0
+    @JvmField var resendSeconds = 60
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return PhoneVerificationBinding.inflate(layoutInflater, container)

@@ -37,10 +37,10 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 
 @SuppressLint("NonConstantResourceId")
 class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapter.OnVisitClickListener {
-    var adapter: ActiveNowAdapter? = null
-    var visits: ArrayList<ModelVisit>? = null
-    var isOnlineVisit = false
-    var isPrescriptionUpload = false
+    @JvmField var adapter: ActiveNowAdapter? = null
+    @JvmField var visits: ArrayList<ModelVisit>? = null
+    @JvmField var isOnlineVisit = false
+    @JvmField var isPrescriptionUpload = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_prescription_pending, container, false)

@@ -46,27 +46,27 @@ import org.linphone.core.RegistrationState
  */
 @SuppressLint("NonConstantResourceId")
 class PostConsultationFragment : ScopedInjectableFragment() {
-    var patientPhoto: String? = null
-    var patientPhone: String? = null
-    var gender: String? = null
-    var weight: String? = null
-    var age: Int = 0
-    var ageMonth: Int = 0
-    var uploadsEnabled: Boolean = false
+    @JvmField var patientPhoto: String? = null
+    @JvmField var patientPhone: String? = null
+    @JvmField var gender: String? = null
+    @JvmField var weight: String? = null
+    @JvmField var age: Int = 0
+    @JvmField var ageMonth: Int = 0
+    @JvmField var uploadsEnabled: Boolean = false
 
-    var patientUserId: Int? = null
-    var patientPersonId: Int? = null
-    var directCallEnabled: Boolean = false
-    var notAnsweredEnabled: Boolean = false
+    @JvmField var patientUserId: Int? = null
+    @JvmField var patientPersonId: Int? = null
+    @JvmField var directCallEnabled: Boolean = false
+    @JvmField var notAnsweredEnabled: Boolean = false
     private var fromAudioCall: Boolean = false
     private var audioConnectionResponse: ModelAudioConnectionResponse? = null
-    var premiumUser: Boolean = false
+    @JvmField var premiumUser: Boolean = false
 
 
     /**
      * Log tag taken from the class's simple name.
      */
-    val TAG: String = PostConsultationFragment::class.java.getSimpleName()
+    @JvmField val TAG: String = PostConsultationFragment::class.java.getSimpleName()
 
     // Activity-scoped prescription ViewModel
     private var sharedViewModel: PrescriptionViewModel? = null

@@ -1,7 +1,7 @@
 package app.investigation.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import testpackages.adapter.TestAndPackagesItem;
 
@@ -18,9 +18,9 @@ public final class PackageItemNameFilter implements Predicate {
         TestAndPackagesItem it = (TestAndPackagesItem) o;
         Intrinsics.checkNotNullParameter(this.item, "$item");
         Intrinsics.checkNotNullParameter(it, "it");
-        if(it instanceof TestAndPackagesItem.PackageItem2){
+        if(it instanceof TestAndPackagesItem.PackageItem){
             // The captured item is cast to PackageItem2 as well, so it must be one.
-            if(Intrinsics.areEqual(((TestAndPackagesItem.PackageItem2)it).data.getName(), ((TestAndPackagesItem.PackageItem2)item).data.getName())){
+            if(Intrinsics.areEqual(((TestAndPackagesItem.PackageItem)it).getData().getName(), ((TestAndPackagesItem.PackageItem)item).getData().getName())){
                 return true;
             }
         }

@@ -1,7 +1,7 @@
 package app.investigation.usecase;
 
 import kotlin.jvm.internal.Intrinsics;
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import testpackages.adapter.TestAndPackagesItem;
 
@@ -19,7 +19,7 @@ public final class TestItemNameFilter implements Predicate {
         Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.TestItem){
             // The captured item is cast to TestItem as well, so it must be one.
-            if(Intrinsics.areEqual(((TestAndPackagesItem.TestItem)it).data.getName(), ((TestAndPackagesItem.TestItem)item).data.getName())){
+            if(Intrinsics.areEqual(((TestAndPackagesItem.TestItem)it).getData().getName(), ((TestAndPackagesItem.TestItem)item).getData().getName())){
                 return true;
             }
         }

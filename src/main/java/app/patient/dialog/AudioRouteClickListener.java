@@ -29,7 +29,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EPrescriptionTabFragment this$0 = this.fragment;
-                EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+                EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // From an audio call, back goes through the fragment's own handling; otherwise the
                 // parent back stack is popped.
@@ -44,7 +44,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             // null and the icon is left unchanged.
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
-                EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
+                EPrescriptionTabFragment.Companion factory22 = EPrescriptionTabFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DashboardViewModel dashboardViewModel = this$02.callViewModel;
                 AudioDevice.Type type = null;
@@ -69,7 +69,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
-                                Log.d(dashboardViewModel.tag, android.support.v4.media.b_2.a("toggleSpeaker: ").append(audioDevice.getType()).toString());
+                                Log.d(dashboardViewModel.tag, new StringBuilder("toggleSpeaker: ").append(audioDevice.getType()).toString());
                                 if (speakerOn && audioDevice.getType() == AudioDevice.Type.Earpiece) {
                                     Call currentCall2 = core2.getCurrentCall();
                                     if (currentCall2 != null) {

@@ -27,7 +27,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 1:
                 { Dialog target = (Dialog) this.target;
-                EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+                EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "$dialog");
                 target.dismiss();
                 break;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import galteren.DashboardViewModel;
-import app.call.model.EndCallState;
+import app.call.model.EndCall;
 
 /**
  * Confirms ending the call, then closes the dialog that holds this button.
@@ -22,7 +22,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EPrescriptionTabFragment this$0 = this.fragment;
         Dialog dialog = this.dialog;
-        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Marked paused before hang-up, so code that checks the flag sees it while the call ends.
@@ -38,15 +38,15 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         }
         DashboardViewModel dashboardViewModel3 = this$0.callViewModel;
         if (dashboardViewModel3 != null) {
-            androidx.lifecycle.x_2 liveData = dashboardViewModel3.loginState;
+            androidx.lifecycle.MutableLiveData liveData = dashboardViewModel3.loginState;
             if (liveData != null) {
-                EndCallState endCallState = (EndCallState) liveData.d();
+                EndCall endCallState = (EndCall) liveData.getValue();
                 // Marks the end as started by the doctor, then sets the same value again so
                 // observers see the change.
                 if (endCallState != null) {
-                    endCallState.doctorEnd = Boolean.TRUE;
+                    endCallState.setDoctorEnd(Boolean.TRUE);
                 }
-                liveData.j(liveData.d());
+                liveData.postValue(liveData.getValue());
             }
         }
         dialog.dismiss();

@@ -3,7 +3,7 @@ package app.patient.dialog
 import galteren.DashboardViewModel
 import galteren.ElapsedTimer
 import app.adapters3.TabsPagerAdapter
-import agora.AgoraHelper
+import agora.helper.AgoraHelper
 import analytics.TrackingHelper
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -61,7 +61,7 @@ import parsing.ResponseParser
 import app.refer.flow.PrescriptionViewModel
 import session.RefreshHelper
 import session.SessionState
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.call.VideoProvider
 
 @SuppressLint("NonConstantResourceId")
@@ -200,7 +200,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
     fun submitPrescriptionRequest(isFinalPrescription: Boolean) {
         // The call timer is stopped before the visit details open, so the elapsed time does not
         // keep running behind it.
-        callViewModel?.stopCallTimer()
+        callViewModel?.resetTimer()
         val prescription = VisitDetailsFragment.newInstance(
             queue,
             Integer.parseInt(visitId!!),
@@ -401,7 +401,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         callViewModel?.connectionState?.let { e ->
             e.observe(viewLifecycleOwner, VideoCallResultListener(this))
         }
-        callViewModel?.callDuration?.let { e ->
+        callViewModel?.elapsedTime?.let { e ->
             e.observe(viewLifecycleOwner, CallUpdateObserver(this, 1))
         }
         callViewModel?.callState?.let { e ->
@@ -413,9 +413,9 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         if (fromAudioCall) {
             showFloatingAudioCall()
             callViewModel?.apply {
-                callTimer?.cancel()
+                timer?.cancel()
                 val timer =  ElapsedTimer(this)
-                callTimer = timer
+                this.timer = timer
                 timer.start()
             }
         }
@@ -429,10 +429,10 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         binding!!.tvAudioCallPatientAgeGender.text = "$patientAge Y | $patientGender"
         // When no Bluetooth device is available the audio output is reset and the Bluetooth icon
         // is hidden.
-        if (callViewModel?.isBluetoothAvailable() == true) binding!!.ivBluetooth.visibility = View.VISIBLE
+        if (callViewModel?.routeToBluetooth() == true) binding!!.ivBluetooth.visibility = View.VISIBLE
         else {
             binding!!.ivBluetooth.visibility = View.GONE
-            callViewModel?.resetAudioOutput()
+            callViewModel?.routeAudioOutput()
         }
     }
 
@@ -604,7 +604,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
                     notifyObserver()
                 }
             }
-            callViewModel?.stopCallTimer()
+            callViewModel?.resetTimer()
             callViewModel?.endCall()
         }
     }
@@ -615,7 +615,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         if (fromAudioCall) {
             Log.d("EPrescriptionTab", "onPause: Audio call")
             if (!isPaused) {
-                callViewModel?.stopCallTimer()
+                callViewModel?.resetTimer()
                 callViewModel?.endCall()
                 callViewModel?.apply {
                     val showDialogParam = callState

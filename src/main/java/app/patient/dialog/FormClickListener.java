@@ -14,7 +14,7 @@ import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedici
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvestigation;
 import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 import validation.DateValidator;
 
 /**
@@ -152,7 +152,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // Submission runs as a coroutine on the dialog's lifecycle scope, so it ends
                     // if the dialog is destroyed.
                     if (!hasError) {
-                        androidx.lifecycle.m_2 lifecycleScope = com.bumptech.glide.e_2.k(dialogAddNewPatient);
+                        androidx.lifecycle.m_2 lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogAddNewPatient);
                         wf.c_2 defaultDispatcher = nf.o0_2.a;
                         gf.c_2.O(lifecycleScope, sf.n_2.a, 0, new SubmitToRemoteCoroutine(dialogAddNewPatient, null), 2);
                         return;
@@ -182,7 +182,7 @@ public final class FormClickListener implements View.OnClickListener {
                 ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.fragment;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
-                ak.b_2.b().f(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
                 referPatientFragment.popBackStack();
                 return;
         }

@@ -39,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // permissionListener receives the outcome.
             case 1:
                 EPrescriptionTabFragment ePrescriptionTabFragment = (EPrescriptionTabFragment) this.fragment;
-                EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+                EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ePrescriptionTabFragment, "this$0");
                 Dexter.withActivity(ePrescriptionTabFragment.getActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(ePrescriptionTabFragment.permissionListener).check();
                 return;

@@ -23,7 +23,7 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     public final void onChanged(Object obj) {
         BaseFragmentNewViewBinding this$0 = this.fragment;
         ModelPatient patient = (ModelPatient) obj;
-        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patient, "patient");
         // A null name keeps the previously shown name.
@@ -35,7 +35,7 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         EPrescriptionTabFragment this$0 = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Stored even when null; a missing "key_patient" clears the patient.
         ModelPatient patient = (ModelPatient) bundle.getSerializable("key_patient");

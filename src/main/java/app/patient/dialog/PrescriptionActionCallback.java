@@ -2,7 +2,7 @@ package app.patient.dialog;
 
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import ui.ToastUtils;
+import app.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         ToastUtils.showSuccess(fragment.context, message);
         // Runs the follow-up request only after the success toast.
         this.fragment.submitPrescriptionRequest(true);
@@ -30,7 +30,7 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
         // An empty failure message shows nothing; the error string is never shown.
         if ((message.length() > 0 ? 1 : 0) != 0) {
             BaseFragmentNewViewBinding fragment = this.fragment;
-            EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+            EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
             ToastUtils.showError(fragment.context, message);
         }
     }

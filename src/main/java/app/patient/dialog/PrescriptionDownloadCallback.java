@@ -2,7 +2,7 @@ package app.patient.dialog;
 
 import android.util.Log;
 
-import ui.ToastUtils;
+import app.util.ToastUtils;
 import dialogs.LoadingDialog;
 import download.DownloadError;
 import download.DownloadListener;
@@ -23,7 +23,7 @@ public final class PrescriptionDownloadCallback implements DownloadListener {
         Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         // The error toast uses a fixed message; the error details go only to the log.
         ToastUtils.showError(fragment.context, fragment.getString(R.string.message_download_failed_try_again_later));
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;
@@ -40,7 +40,7 @@ public final class PrescriptionDownloadCallback implements DownloadListener {
     @Override
     public final void onDownloadComplete() {
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         // The success text is formatted with the folder and file names given to the constructor.
         ToastUtils.showSuccess(fragment.context, fragment.getString(R.string.fmt_successfully_saved_on, folderName, fileName));
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;

@@ -18,7 +18,7 @@ public final class PrescriptionImageRefresher implements Runnable {
     public final void run() {
         EPrescriptionTabFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         Context context = fragment.context;
         // Throws if the fragment is detached or its view is gone by the time the delayed run
         // happens.

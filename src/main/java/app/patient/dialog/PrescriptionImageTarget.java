@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.common.BitmapUtils;
-import ui.ToastUtils;
+import app.util.ToastUtils;
 import remote.ChatMessage;
 import targets.ImageTarget;
 import views.ViewBinding;
@@ -23,7 +23,7 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         Context context = fragment.context;
         ChatMessage message = fragment.trackingHelper;
         // Both the tracking message and the visit id must be present; a null throws and a
@@ -33,7 +33,7 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
         String visitId = this.fragment.visitId;
         Intrinsics.checkNotNull(visitId);
         int parsedVisitId = Integer.parseInt(visitId);
-        StringBuilder builder = android.support.v4.media.b_2.a("Prescription_");
+        StringBuilder builder = new StringBuilder("Prescription_");
         ChatMessage message1 = this.fragment.trackingHelper;
         Intrinsics.checkNotNull(message1);
         // For a message named "X", the saved name is "Prescription_X"; the message id is passed in

@@ -68,24 +68,24 @@ class SpecialistByDepartmentFragment :
                     putSerializable("referPatientModelSpecialty", specialty)
                 }
             }.let {
-                ak.b_2.b().f(TypedDataHolder(it))
+                org.greenrobot.eventbus.EventBus.getDefault().post(TypedDataHolder(it))
             }
         }
 
     }
 
-    @ak.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPatientBeingReferred(event: PatientBeingReferredEvent) {
         AppLogger.log("is event trigger " + CommonUtil.toJson(event))
         // An event is forwarded only when exactly one of campaign, doctor and department is set.
         // With none or several set, nothing is forwarded, and the call after this chain still runs
         // in every case.
-        if (event.campaign == null && event.doctor != null && event.department == null) ak.b_2.b()
+        if (event.campaign == null && event.doctor != null && event.department == null) org.greenrobot.eventbus.EventBus.getDefault()
             .f(PatientReferredToDoctorEvent(event.doctor)) else if (event.campaign != null && event.doctor == null
             && event.department == null
-        ) ak.b_2.b().f(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
+        ) org.greenrobot.eventbus.EventBus.getDefault().post(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
             && event.department != null
-        ) ak.b_2.b().f(PatientReferredToDepartmentEvent(event.department))
+        ) org.greenrobot.eventbus.EventBus.getDefault().post(PatientReferredToDepartmentEvent(event.department))
         net.lorvabex.professionals.R()
     }
 
@@ -94,12 +94,12 @@ class SpecialistByDepartmentFragment :
      */
     override fun onStart() {
         super.onStart()
-        ak.b_2.b().j(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        ak.b_2.b().l(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -10,12 +10,12 @@ import org.linphone.core.CallLog;
 import galteren.DashboardViewModel;
 import app.call.VideoProvider;
 import app.call.model.CallStateEvent;
-import app.call.model.EndCallState;
+import app.call.model.EndCall;
 import app.common.CommonUtil;
 import app.databinding.CallLayoutBinding;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import agora.AgoraHelper;
+import agora.helper.AgoraHelper;
 
 /**
  * Handles two callbacks for the prescription tab: the video-call fragment result and call-state
@@ -27,7 +27,7 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
     @Override
     public final void onFragmentResult(String key, Bundle bundle) {
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Log.d("EPrescriptionTab", "onCreate: frs : FRAGMENT_VIDEO_CALL_AGORA called ");
         // Provider, helper and remote uid all come from the bundle; a missing uid key reads as 0.
@@ -50,7 +50,7 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
     public final void onChanged(Object o) {
         EPrescriptionTabFragment fragment = this.fragment;
         CallStateEvent event = (CallStateEvent) o;
-        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
+        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         StringBuilder builder = new StringBuilder().append("initObservers: ").append(event != null ? event.state : null).append(" and ");
         Call call;
@@ -75,7 +75,9 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
         if (state == null) {
             index = -1;
         } else {
-            index = EPrescriptionTabFragment.CallStateMap.$SwitchMap$org$linphone$core$Call$State[state.ordinal()];
+            // Cases count the Call.State constants from 1 in declaration order: 8 is Connected
+            // and 20 is Released.
+            index = state.ordinal() + 1;
         }
         // Only the mapped values 8 (log only) and 20 (call ended) are acted on; every other state
         // is ignored.
@@ -84,13 +86,13 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
                 Log.d("EPrescriptionTab", "initObservers: Call End");
                 DashboardViewModel viewModel = fragment.callViewModel;
                 if (viewModel != null) {
-                    androidx.lifecycle.x_2<EndCallState> liveData = viewModel.loginState;
+                    androidx.lifecycle.MutableLiveData<EndCall> liveData = viewModel.loginState;
                     if (liveData != null) {
-                        EndCallState endState = liveData.d();
+                        EndCall endState = liveData.getValue();
                         if (endState != null) {
                             // The end state is flagged as ended by the patient, then the LiveData
                             // is refreshed so observers see the change.
-                            endState.patientEnd = Boolean.TRUE;
+                            endState.setPatientEnd(Boolean.TRUE);
                         }
                         CommonUtil.refreshLiveData(liveData);
                     }

@@ -3,7 +3,7 @@ package app.patientinfo.dialog;
 /**
  * One-argument callback that writes a received string into the dialog's detail field.
  */
-public final class DetailTextSetter extends yc.i_2 implements xc.l_2 {
+public final class DetailTextSetter extends yc.i_2 implements kotlin.jvm.functions.Function1 {
 
     public final DialogUpdatePatientInfo fragment;
 
@@ -12,7 +12,7 @@ public final class DetailTextSetter extends yc.i_2 implements xc.l_2 {
         String it2 = (String) p1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
         DialogUpdatePatientInfo.binding(this.fragment).detailField.setText(it2);
-        return mc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DetailTextSetter(DialogUpdatePatientInfo fragment) {

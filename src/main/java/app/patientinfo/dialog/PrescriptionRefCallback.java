@@ -7,7 +7,7 @@ import api2.BaseApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.core.PreferenceStore;
 

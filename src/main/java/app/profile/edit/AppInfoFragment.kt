@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.R
 import database.DatabaseProvider
-import y1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class AppInfoFragment : BaseFragmentNewViewBinding() {
     private var legalType = 0

@@ -22,7 +22,6 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
         ToastUtils.showSuccessToast(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
@@ -35,7 +34,6 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
         // Failure only shows the message; the screen stays open.
-        int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
         ToastUtils.showErrorToast(fragment.context, message);
     }
 

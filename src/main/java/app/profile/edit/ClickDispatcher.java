@@ -41,7 +41,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 EditBioFragment fragment = (EditBioFragment) target;
-                int DEFAULT_BIO_MAX_LENGTH = EditBioFragment.NONE;
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;

@@ -25,7 +25,7 @@ import app.databinding.BannerBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 Intrinsics.checkNotNull(context2);
                 // The letter icon is built from the doctor's name and shown until the photo loads,
                 // and also if it never does.
-                BitmapDrawable letterAvatar = LetterAvatar.createDefaultLetterIcon(context2, CommonUtil.toRoleName(doctorName, 3));
+                BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context2, CommonUtil.toRoleName(doctorName, 3));
                 // An image-loading failure is only logged, so the rest of the card is still
                 // filled.
                 try {

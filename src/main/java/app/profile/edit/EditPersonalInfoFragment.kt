@@ -31,21 +31,21 @@ import net.lorvabex.professionals.models.fields.SubDistrict
 
 class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonalInfoBinding>() {
     var isPatient: Boolean = false
-    var districtId: Int? = null
-    var subDistrictId: Int? = null
+    @JvmField var districtId: Int? = null
+    @JvmField var subDistrictId: Int? = null
     var districtNames: ArrayList<String>? = null
-    var subDistricts: ArrayList<SubDistrict>? = null
+    @JvmField var subDistricts: ArrayList<SubDistrict>? = null
     var subDistrictNames: ArrayList<String>? = null
     var BvaLabel: String? = null
     var districtHint: String? = null
     var isLoaded: Boolean = false
-    var user: ModelUser? = null
+    @JvmField var user: ModelUser? = null
     var genderLabel: String? = null
     var registrationHint: String? = null
     var nidHint: String? = null
-    var gender: String = ""
+    @JvmField var gender: String = ""
     var phoneLabel: String? = null
-    var title: String? = ""
+    @JvmField var title: String? = ""
     var savetext: String? = ""
     var titletxt: String? = ""
     var firstname: String? = ""
@@ -53,13 +53,13 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
     var dob_title: String? = ""
     var dob_hint: String? = ""
     var day: String? = ""
-    var month: String? = ""
+    @JvmField var month: String? = ""
     var year: String? = ""
-    var phone: String? = ""
-    var email: String? = ""
+    @JvmField var phone: String? = ""
+    @JvmField var email: String? = ""
     var error_email: String? = ""
     var error_email_empty: String? = ""
-    val TAG = "EditInfoFragment"
+    @JvmField val TAG = "EditInfoFragment"
 
     override fun initViews() {
         // Translated labels are gathered only for patients; for other users these fields keep

@@ -29,7 +29,6 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        int INITIAL_INDEX = EditPersonalInfoFragment.INITIAL_INDEX;
         ToastUtils.showSuccessToast(fragment.context, message);
         // The refresh flag is set before going back, so the previous screen can reload.
         AppConfig.getInstance().isRefreshing = true;
@@ -43,7 +42,6 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
-        int INITIAL_INDEX = EditPersonalInfoFragment.INITIAL_INDEX;
         ToastUtils.showErrorToast(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);

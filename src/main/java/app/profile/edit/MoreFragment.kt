@@ -56,7 +56,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     private var adapter: MenuAdapter? = null
     private var user: ModelUser? = null
     var editProfileLabel = ""
-    var logoutTitle: kotlin.String? = ""
+    @JvmField var logoutTitle: kotlin.String? = ""
     var loadingLabel: String? = ""
 
 
@@ -71,8 +71,8 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     var faqLabel: String? = ""
     var aboutUsLabel: String? = ""
     var contactUsLabel: String? = ""
-    var logoutMessage: String? = ""
-    var cancelText: String? = ""
+    @JvmField var logoutMessage: String? = ""
+    @JvmField var cancelText: String? = ""
 
     private val binding: MoreBinding
         get() = mBinding!! as MoreBinding

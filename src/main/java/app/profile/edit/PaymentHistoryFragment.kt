@@ -25,14 +25,14 @@ import app.util.ToastUtils
  */
 class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?>(), WithdrawAdapter.OnItemClickListener{
 
-   var adapter: WithdrawAdapter? = null
+   @JvmField var adapter: WithdrawAdapter? = null
 
     /**
      * Next page to request, starting at 1; PaginationScrollListener advances it.
      */
-    var page = 1
+    @JvmField var page = 1
 
-    var lastPage = 0
+    @JvmField var lastPage = 0
     private var paymentHistoryLabel = ""
     private var dateLabel = ""
     private var methodLabel = ""
@@ -154,6 +154,6 @@ class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?
     }
 
     companion object {
-        private const val defaultFlag = 0
+        const val defaultFlag = 0
     }
 }

@@ -27,7 +27,6 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
         // The success message is shown even when the fragment has no manager to go back through.
         ToastUtils.showSuccessToast(fragment.context, message);
         Fragment currentFragment = fragment;
@@ -45,7 +44,6 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
-        int DEFAULT_VALUE = ContactUsFragment.DEFAULT_VALUE;
         ToastUtils.showErrorToast(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);

@@ -28,13 +28,13 @@ import java.text.DecimalFormat
 
 class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetailsBinding>(), MultiplePermissionsListener {
 
-    var loadingDialog2: LoadingDialog? = null
-    var payment: PaymentModel? = null
-    var receiptUrl: String? = null
-    var snackbar: Snackbar? = null
-    var specialties: java.util.ArrayList<ModelSpecialty>? = null
-    var visitId = 0
-    var patientId = DEFAULT_VALUE
+    @JvmField var loadingDialog2: LoadingDialog? = null
+    @JvmField var payment: PaymentModel? = null
+    @JvmField var receiptUrl: String? = null
+    @JvmField var snackbar: Snackbar? = null
+    @JvmField var specialties: java.util.ArrayList<ModelSpecialty>? = null
+    @JvmField var visitId = 0
+    @JvmField var patientId = DEFAULT_VALUE
 
     var receiptDetailsLabel = ""
     var dateAndTimeLabel = ""
@@ -50,7 +50,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
     var amountLabel = ""
     var loadingMessage = ""
     var storagePermissionMessage = ""
-    var downloadFailedMessage = ""
+    @JvmField var downloadFailedMessage = ""
     var savedOnFormat = ""
     var viewButtonLabel = ""
 

@@ -1,7 +1,7 @@
 package app.profile.edit;
 
 import kotlin.coroutines.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 

@@ -24,7 +24,6 @@ public final class SubDistrictLookupCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         EditPersonalInfoFragment editPersonalInfoFragment = this.fragment;
-        int INITIAL_INDEX = EditPersonalInfoFragment.INITIAL_INDEX;
         Context context = editPersonalInfoFragment.context;
         Intrinsics.checkNotNull(context);
         // The picked text is matched as given; String.valueOf turns a null pick into "null".

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.Styleables;
+import net.lorvabex.professionals.R;
 
 public final class ProgressHelperView extends ConstraintHelper implements ProgressLayout.LayoutCallback {
 
@@ -42,7 +42,7 @@ public final class ProgressHelperView extends ConstraintHelper implements Progre
     public final void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.progressHelper);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.progressHelper);
             int count = a.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int attr = a.getIndex(i);

@@ -23,32 +23,32 @@ import com.chivorn.smartmaterialspinner.SmartMaterialSpinner
 import com.google.android.material.textfield.TextInputLayout
 import listeners.SpinnerItemListener
 import net.lorvabex.professionals.R
-import theme.ThemeColors
+import androidx.core.content.res.ResourcesCompat
 
 @SuppressLint("NonConstantResourceId")
 class MaterialDialogSpinner : ConstraintLayout {
 
     @JvmField
     @BindView(R.id.empView)
-    var empView: View? = null
+    @JvmField var empView: View? = null
 
     @JvmField
     @BindView(R.id.textInputLayout)
-    var textInputLayout: TextInputLayout? = null
+    @JvmField var textInputLayout: TextInputLayout? = null
 
     @JvmField
     @BindView(R.id.spinner)
-    var spinner: AppCompatAutoCompleteTextView? = null
+    @JvmField var spinner: AppCompatAutoCompleteTextView? = null
 
     @JvmField
     @BindView(R.id.clRoot)
-    var clRoot: ConstraintLayout? = null
+    @JvmField var clRoot: ConstraintLayout? = null
 
     @JvmField
     @BindView(R.id.hiddenSpinner)
-    var hiddenSpinner: SmartMaterialSpinner<String>? = null
+    @JvmField var hiddenSpinner: SmartMaterialSpinner<String>? = null
 
-    val items: kotlin.collections.ArrayList<String> = kotlin.collections.ArrayList()
+    @JvmField val items: kotlin.collections.ArrayList<String> = kotlin.collections.ArrayList()
 
     private var listener: SpinnerItemListener? = null
 
@@ -73,7 +73,7 @@ class MaterialDialogSpinner : ConstraintLayout {
         // The overlay view opens the searchable hidden spinner
         empView?.setOnClickListener { hiddenSpinner?.performClick() }
         hiddenSpinner?.run {
-            setTypeface(ThemeColors.getFont(this@MaterialDialogSpinner.context, R.font.poppins_regular))
+            setTypeface(ResourcesCompat.getFont(this@MaterialDialogSpinner.context, R.font.poppins_regular))
             // Selections from the hidden spinner are forwarded through this view to the given
             // listener.
             onItemSelectedListener = DialogSpinnerItemSelectedListener(this@MaterialDialogSpinner, listener)

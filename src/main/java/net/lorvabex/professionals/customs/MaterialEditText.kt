@@ -27,7 +27,7 @@ class MaterialEditText : ConstraintLayout {
     @Volatile
     lateinit var binding: CardLayoutBinding
     @JvmField
-    var tooltipApplied = false
+    @JvmField var tooltipApplied = false
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -36,16 +36,16 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     @JvmField
     @BindView(R.id.emp_view)
-    var empView: View? = null
+    @JvmField var empView: View? = null
     @JvmField
     @BindView(R.id.text_input_layout)
-    var textInputLayout: TextInputLayout? = null
+    @JvmField var textInputLayout: TextInputLayout? = null
     @JvmField
     @BindView(R.id.spinner)
-    var spinner: AppCompatAutoCompleteTextView? = null
+    @JvmField var spinner: AppCompatAutoCompleteTextView? = null
     @JvmField
     @BindView(R.id.cl_root)
-    var clRoot: ConstraintLayout? = null
+    @JvmField var clRoot: ConstraintLayout? = null
 
 
 init {

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ak.b_2;
-import ak.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.core.PreferenceStore;
 
@@ -52,7 +52,7 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
 
     public final void openAddManagementPlan() {
         EPrescriptionAddManagementPlanFragment managementPlanFragment = EPrescriptionAddManagementPlanFragment.newInstance(prescriptionRef, managementPlan);
-        b_2.b().f(new AddManagementPlanFragmentHolder(managementPlanFragment));
+        EventBus.getDefault().post(new AddManagementPlanFragmentHolder(managementPlanFragment));
     }
 
     /**
@@ -105,22 +105,22 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
     @OnClick
     public void onEditManagementPlanClicked() {
         EPrescriptionAddManagementPlanFragment managementPlanFragment = EPrescriptionAddManagementPlanFragment.newInstance(prescriptionRef, managementPlan);
-        b_2.b().f(new AddManagementPlanFragmentHolder(managementPlanFragment));
+        EventBus.getDefault().post(new AddManagementPlanFragmentHolder(managementPlanFragment));
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMPlanAddedEvent(ManagementPlanHolder managementPlanHolder) {
         this.managementPlan = managementPlanHolder.managementPlan;
         updateUI(managementPlan);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMPlanDeleteEvent(ManagementPlanDeleteEvent manamgnenePlanDeleteEvent) {
         this.managementPlan = null;
         updateUI(managementPlan);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMPlanUpdateEvent(ManagementPlanWrapper managementPlanWrapper) {
         this.managementPlan = managementPlanWrapper.managementPlan;
         updateUI(managementPlan);
@@ -134,13 +134,13 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
     @Override
     public final void onStart() {
         super.onStart();
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

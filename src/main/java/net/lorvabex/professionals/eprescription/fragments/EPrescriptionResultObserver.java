@@ -31,7 +31,7 @@ import resource.ApiResource;
 
 import models.ApiResponse;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One object serves three roles: fragment result listener, network error callback and LiveData

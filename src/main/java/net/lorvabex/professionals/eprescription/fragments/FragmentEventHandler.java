@@ -36,13 +36,13 @@ import app.refer.flow.PrescriptionViewModel;
 import app.common.GlideImageLoader;
 import app.call.VideoProvider;
 import holders.TypedDataWrapper;
-import cf.ToastUtils;
+import app.util.ToastUtils;
 import nc.EmptyList;
 import t.ArrayUtils;
 import wh.ApiResource;
 import y1.ViewBinding;
 import y3.Intrinsics;
-import yf.AgoraHelper;
+import agora.helper.AgoraHelper;
 
 /**
  * One handler class serves several fragment callbacks; the fragment field is cast to a different
@@ -110,7 +110,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
                 callReferFragment.setArguments(bundle2);
                 // The call-refer fragment is not shown directly; it is wrapped and posted to a
                 // shared event channel so another component can display it.
-                ak.b_2.b().f(new TypedDataWrapper(callReferFragment));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TypedDataWrapper(callReferFragment));
             }
         }
     }

@@ -21,7 +21,7 @@ import app.api.VisitCallApi;
 
 import app.network.api.NetworkHelper;
 
-import app.call.model.EndCallState;
+import app.call.model.EndCall;
 
 import api2.BaseApiClient;
 
@@ -54,7 +54,7 @@ import strings.UrlBuilder;
 
 import text.StringExtensions;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
         // Only an HTTP 200 counts as a removed followup; any other code, including other 2xx
         // codes, takes the failure branch.
         if (httpResponse != null && httpResponse.raw.code == 200) {
-            com.google.android.gms.internal.measurement.b_2.c(android.support.v4.media.b_2.a("remove followup success on NewEPrescriptionFollowup.removeFollowupFromPrescription => "),
+            com.google.android.gms.internal.measurement.b_2.c(new StringBuilder("remove followup success on NewEPrescriptionFollowup.removeFollowupFromPrescription => "),
                     httpResponse.raw.message, "Q#_epres");
             // Dropping the followup reference marks the prescription as having no followup, so
             // later saves do not refer to the removed one.
@@ -161,11 +161,11 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
         switch (i2) {
             case 2: {
                 EPrescriptionTabFragment ePrescriptionTabFragment = (EPrescriptionTabFragment) fragment;
-                EndCallState endCallState = (EndCallState) obj;
+                EndCall endCallState = (EndCall) obj;
                 // The call is finished on the server only when both doctor and patient have ended;
                 // a patient-only end submits the prescription instead, and a doctor-only end does
                 // nothing here.
-                if (Objects.equals(endCallState.doctorEnd, Boolean.TRUE) && Objects.equals(endCallState.patientEnd, Boolean.TRUE)) {
+                if (Objects.equals(endCallState.getDoctorEnd(), Boolean.TRUE) && Objects.equals(endCallState.getPatientEnd(), Boolean.TRUE)) {
                     Log.d("EPrescriptionTab", "initObserversend: Doctor cancel");
                     DashboardViewModel callViewModel = ePrescriptionTabFragment.callViewModel;
                     if (callViewModel != null) {
@@ -192,7 +192,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                     if (visitCallApi != null) {
                         visitCallApi.finishCall(visitIdValue, callIdValue, new PrescriptionActionCallback(ePrescriptionTabFragment));
                     }
-                } else if (Objects.equals(endCallState.patientEnd, Boolean.TRUE)) {
+                } else if (Objects.equals(endCallState.getPatientEnd(), Boolean.TRUE)) {
                     Log.d("EPrescriptionTab", "initObserversend: patient end cancel");
                     DashboardViewModel callViewModel2 = ePrescriptionTabFragment.callViewModel;
                     if (callViewModel2 != null) {
@@ -215,7 +215,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                         // permission.
                         if (apiResource.data != null) {
                             Log.d("Q#_NEPF",
-                                    android.support.v4.media.b_2.a("initObserver: success:")
+                                    new StringBuilder("initObserver: success:")
                                     .append(((ModelDoctorPermissionsResponse) apiResource.data).getPermissions().size()).toString());
                             for (ModelDoctorPermissions permissions : ((ModelDoctorPermissionsResponse) apiResource.data)
                                     .getPermissions()) {

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.core.PreferenceStore;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Adds the diagnosis section: the list of added diagnoses, a search box with suggestions, and add

@@ -22,7 +22,7 @@ import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
 import app.adapters3.RxAdapter;
 
-import agora.AgoraHelper;
+import agora.helper.AgoraHelper;
 
 import app.network.api.PrescriptionApi;
 
@@ -60,7 +60,7 @@ import retrofit2.Retrofit;
 
 import services.EPrescriptionService;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import app.call.VideoProvider;
 

@@ -33,7 +33,7 @@ import api2.BaseApiClient;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ui.ToastUtils;
+import app.util.ToastUtils;
 
 import events.EventObserver;
 

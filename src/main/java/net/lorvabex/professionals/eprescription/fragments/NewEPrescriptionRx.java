@@ -18,7 +18,7 @@ import app.core.PreferenceStore;
 import app.network.api.NetworkHelper;
 import api2.BaseApiClient;
 import repository.DrugRepository;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import holders.AddMedicineFragmentRef;
 import holders.MedicineSearchFragmentHolder;
 import holders.RxRef;
@@ -34,8 +34,8 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Medicine;
 import net.lorvabex.professionals.eprescription.models.Rx;
 
-import ak.b_2;
-import ak.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
         EPrescriptionAddMedicineFragment ref = EPrescriptionAddMedicineFragment.newInstance(rx, null, -1, null, doctorCode, visitId, DEFAULT_CODE2);
         // Posts the fragment on the event bus instead of showing it here, so whichever screen
         // hosts the bus subscriber performs the navigation.
-        b_2.b().f(new AddMedicineFragmentRef(ref));
+        EventBus.getDefault().post(new AddMedicineFragmentRef(ref));
     }
 
     @Override
@@ -121,10 +121,10 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
         bundle.putString("doctor_ref", doctorCode);
         bundle.putString("visit_ref", visitId);
         medSearch.setArguments(bundle);
-        b_2.b().f(new MedicineSearchFragmentHolder(medSearch));
+        EventBus.getDefault().post(new MedicineSearchFragmentHolder(medSearch));
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRxAddedEvent(RxRef ref) {
         // Reloads the cached prescription ref first, since creating the first Rx may have created
         // the prescription itself.
@@ -181,7 +181,7 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
     /**
      * Runs on the main thread because it may touch the adapter and views.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRxUpdatedEvent(RxWrapper updatedRx) {
         Log.e("Q#_epres", "rx updated and comes it on NewEPrescriptionRx.onItemUpdate");
         fetchMedicineDetails(updatedRx.rx, true);

@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import app.core.PreferenceStore;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.eprescription.models.Rx;
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import utils.ToastUtils
+import app.util.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 abstract class ReferToFragment : NewEPrescriptionAdvice() {

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import testpackages.adapter.TestAndPackagesItem;
 
-import ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the server reply to removing an indication. kind 0 targets NewEPrescriptionDiagnosis;

@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 
 import app.network.api.NetworkHelper;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Rx;

@@ -128,7 +128,7 @@ object AppModule {
         var versionName: String
         try {
             versionName = application.applicationContext.packageManager
-                .getPackageInfo(application.applicationContext.packageName, 0).versionName
+                .getPackageInfo(application.applicationContext.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace();
             versionName = "0.0.1"

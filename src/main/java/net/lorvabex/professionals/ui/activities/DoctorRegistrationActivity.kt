@@ -45,11 +45,11 @@ class DoctorRegistrationActivity : InjectableDoctorRegistrationActivity<Activity
         slideViews = ArrayList()
         // The five slide views are kept in step order, so index i shows step i + 1 in
         // updateStepIndicator.
-        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_1))
-        slideViews.add(binding.fragmentContainer.rootView.findViewById(R.id.slide_2))
-        slideViews.add(binding.fragmentContainer.rootView.findViewById(R.id.slide_3))
-        slideViews.add(binding.fragmentContainer.rootView.findViewById(R.id.slide_4))
-        slideViews.add(binding.fragmentContainer.rootView.findViewById(R.id.slide_5))
+        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_1)!!)
+        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_2)!!)
+        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_3)!!)
+        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_4)!!)
+        slideViews.add(binding.fragmentContainer.rootView.findViewById<View>(R.id.slide_5)!!)
 
         LinkTextBuilder(binding.txtFooter)
             .addLink(

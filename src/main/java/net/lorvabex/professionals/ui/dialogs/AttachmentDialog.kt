@@ -21,10 +21,9 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import dialogs.ImageLoadCallback
-import downloader.DownloadRequest
-import downloader.Downloader
-import downloadlistener.DownloadError
-import downloadlistener.DownloadStatusListener
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
 import java.io.File
 import kotlinx.android.synthetic.main.dialog_attachment.*
 import kotlinx.coroutines.CoroutineScope
@@ -57,15 +56,15 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
         }
     }
 
-    var attachment: ModelAttachment? = null
+    @JvmField var attachment: ModelAttachment? = null
     var prescriptionFolder: String? = "/MediNote/Prescriptions/"
 
-    var loadingText: String? = ""
-    var downloadText: String? = ""
-    var storagePermissionMessage: String? = ""
-    var galleryMessage: String? = ""
-    var savedMessage: String? = ""
-    var failedMessage: String? = ""
+    @JvmField var loadingText: String? = ""
+    @JvmField var downloadText: String? = ""
+    @JvmField var storagePermissionMessage: String? = ""
+    @JvmField var galleryMessage: String? = ""
+    @JvmField var savedMessage: String? = ""
+    @JvmField var failedMessage: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before super.onCreate so it applies when the dialog is created.
@@ -224,12 +223,12 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
 
             }
 
-            val request = DownloadRequest(attachment!!.url, folder, fileName)
+            val request = PRDownloader.download(attachment!!.url, folder, fileName)
 
-            val downloader = Downloader(request)
+            val downloader = request.build()
 
-            downloader.start(object : DownloadStatusListener {
-                override fun onError(error: DownloadError) {
+            downloader.start(object : OnDownloadListener {
+                override fun onError(error: Error) {
                     Log.e("Q#_", "attachment download error: " + error)
                     // A localized failure message is used when non-empty; otherwise the bundled
                     // "try again later" string is shown.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewpager.widget.ViewPager
-import app.adapters.ApiCallbackListener
+import app.adapters.SliderImageAdapter
 import app.adapters.ImagePagerAdapter
 import app.common.LocaleUtils
 import app.common.SnapScroller
@@ -36,13 +36,13 @@ import net.lorvabex.professionals.models.ModelAttachment
 
 @SuppressLint("NonConstantResourceId")
 class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissionsListener,
-    ApiCallbackListener.Listener {
+    SliderImageAdapter.OnSliderImageClickListener {
     var items: List<ModelAttachment>? = null
     var position = 0
     private var downloadEnabled = false
     private var pagerAdapter: ImagePagerAdapter? = null
-    private lateinit var recyclerViewAdapter: ApiCallbackListener
-    private lateinit var attachment: ModelAttachment
+    private lateinit var recyclerViewAdapter: SliderImageAdapter
+    lateinit var attachment: ModelAttachment
     private var permissionMessage: String? = ""
     private var imageCount = 0
     /**
@@ -117,7 +117,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
         // The strip adapter starts with the initial position so the matching thumbnail is marked
         // before any page change.
         recyclerViewAdapter =
-            ApiCallbackListener(this, this.position)
+            SliderImageAdapter(this, this.position)
         (getCachedView(R.id.recyclerView) as RecyclerView).layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         (getCachedView(R.id.recyclerView) as RecyclerView).adapter = recyclerViewAdapter
@@ -126,7 +126,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
         // scrolling ends.
         snapHelper.attachToRecyclerView(getCachedView(R.id.recyclerView) as RecyclerView?)
 
-        recyclerViewAdapter.items = items!!
+        recyclerViewAdapter.images = items!!
 
         pagerAdapter = ImagePagerAdapter(this, items!!)
         (getCachedView(R.id.viewpager) as ViewPager).adapter = pagerAdapter
@@ -216,11 +216,12 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
             updateCounter(position)
             (getCachedView(R.id.recyclerView) as RecyclerView).apply {
                 val position1: Int = this@ImageSliderDialog.position
-                val adapter1: ApiCallbackListener = recyclerViewAdapter
+                val adapter1: SliderImageAdapter = recyclerViewAdapter
                 val smoothScroller = SnapScroller(-1, context)
                 smoothScroller.setTargetPosition(position)
                 layoutManager?.startSmoothScroll(smoothScroller)
-                adapter1.setLastViewPosition(position)
+                adapter1.selectedIndex = position
+                adapter1.notifyDataSetChanged()
                 this@ImageSliderDialog.position = position
                 // Keeps the download target in step with the visible page.
                 attachment = items!![this@ImageSliderDialog.position]
@@ -235,7 +236,7 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
     /**
      * Lets the strip move the pager; the page-change listener then updates counter and attachment.
      */
-    override fun showPage(position: Int) {
+    override fun onImageClick(position: Int) {
         (getCachedView(R.id.viewpager) as ViewPager).currentItem = position
     }
 

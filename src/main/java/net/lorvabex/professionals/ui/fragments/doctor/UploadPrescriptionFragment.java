@@ -53,7 +53,7 @@ import api2.BaseFragment;
 import api2.SnackbarFragmentCallback;
 
 import app.adapters.AttachmentAdapter;
-import adapters.FollowUpAdapter;
+import app.adapters.FollowUpDurationAdapter;
 
 import app.api.DoctorApi;
 
@@ -82,7 +82,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
 
-import followup.FollowUpOption;
+import models.FollowUpOption;
 
 /**
  * Screen for uploading a prescription photo for a visit and recording whether the patient needs a
@@ -90,7 +90,7 @@ import followup.FollowUpOption;
  * that setupViews reads back.
  */
 @SuppressLint("NonConstantResourceId")
-public class UploadPrescriptionFragment extends BaseFragment implements FollowUpAdapter.FollowUpListener, AttachmentAdapter.AttachmentListener, MultiplePermissionsListener {
+public class UploadPrescriptionFragment extends BaseFragment implements FollowUpDurationAdapter.OnFollowUpDurationListener, AttachmentAdapter.AttachmentListener, MultiplePermissionsListener {
 
     public static final int permissionFlag = 0;
     @BindView(R.id.clVisit) public ConstraintLayout clVisit;
@@ -150,7 +150,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
      * treat -1 as "no duration selected".
      */
     public int visitId, selectedFollowUpIndex = -1, visitType = 0, selectedDuration;
-    public FollowUpAdapter followUpAdapter;
+    public FollowUpDurationAdapter followUpAdapter;
     public ModelVisit visit;
     public boolean isProblemCollapsed = true;
     public String previewUrl = "";
@@ -247,8 +247,8 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
             // This runs after every branch, so it overrides the enableSubmitButton call made when
             // an image was preloaded. Submit stays disabled until Yes or No is answered.
             disableSubmitButton();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(context);
-            followUpAdapter = new FollowUpAdapter(context, this);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
+            followUpAdapter = new FollowUpDurationAdapter(context, this);
 
             followUpAdapter.clearItems();
 
@@ -713,10 +713,10 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
         Uri uri = Uri.fromFile(new File(prescriptionPath));
         File file = FileUtil.getFile(context, uri);
         // The multipart request sends the image as "prescription_image". The duration field
-        // carries the number of days picked in followUpDayValues, and it is sent only when
-        // followUpRequired is true.
+        // carries selectedFollowUpIndex, which holds the number of days of the picked option, and
+        // it is sent only when followUpRequired is true.
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-        RequestBody selectedDuration = RequestBody.create(MultipartBody.FORM, String.valueOf(followUpRequired ? followUpDayValues[selectedFollowUpIndex] : selectedFollowUpIndex));
+        RequestBody selectedDuration = RequestBody.create(MultipartBody.FORM, String.valueOf(selectedFollowUpIndex));
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("prescription_image", file.getName(), requestFile);
 
         NetworkHelper.enqueue(

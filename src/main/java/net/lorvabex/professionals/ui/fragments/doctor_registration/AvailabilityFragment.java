@@ -56,21 +56,21 @@ import org.json.JSONObject;
  */
 @SuppressLint({"NonConstantResourceId", "UseCompatLoadingForDrawables", "SetTextI18n", "ResourceType"})
 public class AvailabilityFragment extends BaseFragment implements TimePickerDialog.OnTimeSetListener {
-    @BindView
+    @BindView(R.id.btn_proceed_next)
     public Button btnProceedNext;
-    @BindView
+    @BindView(R.id.keep_in_mind_layout)
     public ConstraintLayout keepInMindLayout;
-    @BindView
+    @BindView(R.id.img_back_button)
     public ImageView imgBackButton;
-    @BindView
+    @BindView(R.id.txt_step)
     public TextView txtStep;
-    @BindView
+    @BindView(R.id.txt_day_fri)
     public TextView txtDaySat, txtDaySun, txtDayMon, txtDayTue, txtDayWed, txtDayThu, txtDayFri;
-    @BindView
+    @BindView(R.id.txt_please_select_days)
     public TextView txtWeekdaysHeading;
-    @BindView
+    @BindView(R.id.scroll_view)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R.id.txt_end_time)
     public TextView txtStart, txtEnd;
     public TimePickerDialog timePickerDialog;
     public String startHour, endHour, startMinute, endMinute, defaultStartTime, defaultEndTime;
@@ -149,7 +149,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         }
     }
 
-    @OnClick
+    @OnClick(R.id.img_back_button)
     public void onClickBackButton() {
         if (getFragmentManager() != null)
             getFragmentManager().R();
@@ -163,55 +163,55 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         }
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_sat)
     public void onClickSat() {
         satSelected = !satSelected;
         setDayBackground(txtDaySat, satSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_sun)
     public void onClickSun() {
         sunSelected = !sunSelected;
         setDayBackground(txtDaySun, sunSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_mon)
     public void onClickMon() {
         monSelected = !monSelected;
         setDayBackground(txtDayMon, monSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_tue)
     public void onClickTue() {
         tueSelected = !tueSelected;
         setDayBackground(txtDayTue, tueSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_wed)
     public void onClickWed() {
         wedSelected = !wedSelected;
         setDayBackground(txtDayWed, wedSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_thu)
     public void onClickThu() {
         thuSelected = !thuSelected;
         setDayBackground(txtDayThu, thuSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_day_fri)
     public void onClickFri() {
         friSelected = !friSelected;
         setDayBackground(txtDayFri, friSelected);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_start_time)
     public void onClickStartingTime() {
         pickingStart = true;
         showTimePicker(true);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_end_time)
     public void onClickEndTime() {
         pickingEnd = true;
         showTimePicker(false);
@@ -259,8 +259,9 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     String time = txtStart.getText().toString().substring(0, txtStart.getText().toString().indexOf(" "));
                     String startTimeSuffix = txtStart.getText().toString().substring(txtStart.getText().toString().indexOf(" ") + 1, txtStart.getText().length());
                     defaultHour = Integer.parseInt(DateTimeUtil.getHourPart(time));
+                    // 12-hour to 24-hour: "12:30 AM" is hour 0 and "12:30 PM" hour 12.
+                    defaultHour = defaultHour % 12;
                     if (startTimeSuffix.equals("PM")) {
-                        // Adds 12 for any PM value, so "12:30 PM" becomes hour 24.
                         defaultHour = defaultHour + 12;
                     }
                     // Minutes are read from index 3 onward, which relies on a two-digit hour, e.g.
@@ -268,11 +269,11 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     defaultMinute = Integer.parseInt(time.substring(3));
                 } else {
                     // Rounds the current time to the nearest hour: 10:20 gives 10:00, 10:40 gives
-                    // 11:00; at 23:30 or later this gives hour 24.
+                    // 11:00, and 23:40 gives 00:00.
                     if (calendar.get(Calendar.MINUTE) < 30) {
                         defaultHour = calendar.get(Calendar.HOUR_OF_DAY);
                     } else {
-                        defaultHour = calendar.get(Calendar.HOUR_OF_DAY) + 1;
+                        defaultHour = (calendar.get(Calendar.HOUR_OF_DAY) + 1) % 24;
                     }
                     defaultMinute = DEFAULT_VALUE;
                 }
@@ -281,6 +282,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     String time = txtEnd.getText().toString().substring(0, txtEnd.getText().toString().indexOf(" "));
                     String endTimeSuffix = txtEnd.getText().toString().substring(txtEnd.getText().toString().indexOf(" ") + 1, txtEnd.getText().length());
                     defaultHour = Integer.parseInt(DateTimeUtil.getHourPart(time));
+                    defaultHour = defaultHour % 12;
                     if (endTimeSuffix.equals("PM")) {
                         defaultHour = defaultHour + 12;
                     }
@@ -322,6 +324,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     String time = txtStart.getText().toString().substring(0, txtStart.getText().toString().indexOf(" "));
                     String startTimeSuffix = txtStart.getText().toString().substring(txtStart.getText().toString().indexOf(" ") + 1, txtStart.getText().length());
                     defaultHour = Integer.parseInt(DateTimeUtil.getHourPart(time));
+                    defaultHour = defaultHour % 12;
                     if (startTimeSuffix.equals("PM")) {
                         defaultHour = defaultHour + 12;
                     }
@@ -335,6 +338,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     String time = txtEnd.getText().toString().substring(0, txtEnd.getText().toString().indexOf(" "));
                     String endTimeSuffix = txtEnd.getText().toString().substring(txtEnd.getText().toString().indexOf(" ") + 1, txtEnd.getText().length());
                     defaultHour = Integer.parseInt(DateTimeUtil.getHourPart(time));
+                    defaultHour = defaultHour % 12;
                     if (endTimeSuffix.equals("PM")) {
                         defaultHour = defaultHour + 12;
                     }
@@ -386,7 +390,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             timePickerDialog.show(getFragmentManager(), "j");
     }
 
-    @OnClick
+    @OnClick(R.id.btn_proceed_next)
     public void onClickProceedNext() {
         // Rebuilt on every press so days deselected since the last attempt are not sent.
         selectedDays.clear();
@@ -476,8 +480,8 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     schedule.put("visiting_day", selectedDays.get(i));
                     schedule.put("visiting_method", visitingMethod);
                     // Padding restores the "HH:mm" form, e.g. "9" and "5" become "09:05".
-                    schedule.put("from_time", DateTimeUtil.padToTwoDigits(startHour) + ":" + DateTimeUtil.padToTwoDigits(startMinute));
-                    schedule.put("to_time", DateTimeUtil.padToTwoDigits(endHour) + ":" + DateTimeUtil.padToTwoDigits(endMinute));
+                    schedule.put("from_time", DateTimeUtil.zeroPad(startHour) + ":" + DateTimeUtil.zeroPad(startMinute));
+                    schedule.put("to_time", DateTimeUtil.zeroPad(endHour) + ":" + DateTimeUtil.zeroPad(endMinute));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

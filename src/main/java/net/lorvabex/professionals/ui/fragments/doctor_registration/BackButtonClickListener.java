@@ -1,13 +1,14 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
-import DebouncingOnClickListener;
 
 /**
  * Forwards a back button click to the experience fragment's onClickBackButton.
  */
-public final class BackButtonClickListener extends b_2 {
+public final class BackButtonClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public BackButtonClickListener(ExperienceFragment fragment) {
@@ -15,7 +16,7 @@ public final class BackButtonClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickBackButton();
   }
 }

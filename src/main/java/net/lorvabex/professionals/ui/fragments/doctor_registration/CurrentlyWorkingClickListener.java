@@ -1,13 +1,14 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
-import DebouncingOnClickListener;
 
 /**
  * Forwards a click on the currently working label to onClickCurrentlyWorking on the fragment.
  */
-public final class CurrentlyWorkingClickListener extends b_2 {
+public final class CurrentlyWorkingClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public CurrentlyWorkingClickListener(ExperienceFragment fragment) {
@@ -15,7 +16,7 @@ public final class CurrentlyWorkingClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickCurrentlyWorking();
   }
 }

@@ -41,17 +41,17 @@ public class DoctorExperienceFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.btn_proceed_next)
     public Button btnProceedNext;
-    @BindView
+    @BindView(R.id.img_right)
     public ImageView imgRight;
-    @BindView
+    @BindView(R.id.txt_skip)
     public TextView txtSkip;
-    @BindView
+    @BindView(R.id.ll_experience_list)
     public LinearLayout experienceListLayout;
-    @BindView
+    @BindView(R.id.no_data_layout)
     public ConstraintLayout noDataLayout;
-    @BindView
+    @BindView(R.id.experience_scroll_view)
     public ScrollView scrollView;
 
     //creating new instance
@@ -198,7 +198,7 @@ public class DoctorExperienceFragment extends BaseFragment {
     }
 
     //switching Into proceed fragment
-    @OnClick
+    @OnClick(R.id.btn_proceed_next)
     public void onClickProceedNext() {
         ModelDoctor user = PreferenceStore.getUser(context).doctor;
         // Only the doctor's consultAs value selects the next step; a null doctor goes on to
@@ -219,13 +219,13 @@ public class DoctorExperienceFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_experience)
     public void onClickAddExperience() {
         // Mode 1 with a null model opens the form in add mode, since only mode 2 reads the model.
         addFragment(ExperienceFragment.newInstance(true, 1, null), "I");
     }
 
-    @OnClick
+    @OnClick(R.id.ll_skip)
     public void onClickSkip() {
         // The same row reads "add more" when entries exist and "skip" when none do, so its action
         // follows the list size.

@@ -44,15 +44,15 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
     public DateDialogFragment datePicker; //date and time picker variable
     public Calendar calendar;
 
-    @BindView
+    @BindView(R.id.btn_save)
     public Button btnSave;
-    @BindView
+    @BindView(R.id.to_layout)
     public ConstraintLayout toLayout;
-    @BindView
+    @BindView(R.id.img_back_button)
     public ImageView imgTick, imgBackButton;
-    @BindView
+    @BindView(R.id.et_department)
     public MaterialEditText etHospitalName, etDesignation, etDepartment;
-    @BindView
+    @BindView(R.id.txt_to)
     public TextView txtHeading, txtStep, txtFloatingLabel1, txtFloatingLabel2, txtFrom, txtTo;
 
     public int experienceId;
@@ -176,14 +176,14 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
     }
 
     //date picker for from text view (opening)
-    @OnClick
+    @OnClick(R.id.from_layout)
     public void onClickFrom() {
         pickingFrom = true;
         showDatePicker();
     }
 
     //date picker for to text view (opening)
-    @OnClick
+    @OnClick(R.id.to_layout)
     public void onClickTo() {
         pickingTo = true;
         showDatePicker();
@@ -233,13 +233,13 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
     }
 
     //toggling the "Currently working" checkBox
-    @OnClick
+    @OnClick(R.id.txt_currently_working)
     public void onClickCurrentlyWorking() {
         onClickCheckBox();
     }
 
     //hiding "TO" view if "Currently working" checkBox is clicked and vice-versa
-    @OnClick
+    @OnClick(R.id.ll_check_box)
     public void onClickCheckBox() {
         // The field is flipped after the views are updated, so the branch reads the state from
         // before the tap.
@@ -254,7 +254,7 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
     }
 
     //Retrieving data from UI views, verifying inputs and sending them to the server
-    @OnClick
+    @OnClick(R.id.btn_save)
     public void onClickSave() {
         hospitalName = etHospitalName.getText();
         designation = etDesignation.getText();
@@ -330,7 +330,7 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
 
 
 
-    @OnClick
+    @OnClick(R.id.img_back_button)
     public void onClickBackButton() {
         getFragmentManager().R();
     }

@@ -1,13 +1,14 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
-import DebouncingOnClickListener;
 
 /**
  * Forwards a next button click to onClickNext on UploadNIDFragment.
  */
-public final class NextButtonClickListener extends b_2 {
+public final class NextButtonClickListener extends DebouncingOnClickListener {
   public final UploadNIDFragment fragment;
 
   public NextButtonClickListener(UploadNIDFragment fragment) {
@@ -15,7 +16,7 @@ public final class NextButtonClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickNext();
   }
 }

@@ -18,7 +18,7 @@ class QualificationViewModel(
         // Only a veterinarian's registration triggers the field fetch; any other consultAs value,
         // or a user with no doctor, leaves fieldsRequest unsent.
         if (user.doctor?.consultAs == "veterinarian") {
-            fieldsRequest.request(apiFields.fetchFieldsForRole())
+            fieldsRequest.execute(apiFields.fieldsForRole)
         }
     }
 }

@@ -1,13 +1,14 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
-import DebouncingOnClickListener;
 
 /**
  * Forwards a click on the "to" layout to onClickTo on the fragment.
  */
-public final class ToLayoutClickListener extends b_2 {
+public final class ToLayoutClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public ToLayoutClickListener(ExperienceFragment fragment) {
@@ -15,7 +16,7 @@ public final class ToLayoutClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickTo();
   }
 }

@@ -1,5 +1,6 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -82,16 +83,16 @@ public class UploadNIDFragment extends BaseFragment {
     File selectedImage = FileUtil.getFile(fragment.getContext(), Uri.fromFile(new File(path)));
     Log.d("UploadFile", "addAttachmentsMultipart: " + selectedImage);
     RequestBody requestFile = RequestBody
-        .c(MediaType.f.b("image/*"), selectedImage);
+        .create(MediaType.parse("image/*"), selectedImage);
     // The multipart part is named "identity_back", and the request uses the temporary file's own
     // name as the filename.
-    MultipartBody.c_2 body = MultipartBody.c_2.a_2
-        .b("identity_back", selectedImage.getName(), requestFile);
+    MultipartBody.Part body = MultipartBody.Part
+        .createFormData("identity_back", selectedImage.getName(), requestFile);
 
     NetworkHelper.enqueue(
         NetworkHelper.createClient(fragment.getContext())
-            .b(PrescriptionApi.class)
-            .uploadIdentity(body),
+            .create(PrescriptionApi.class)
+            .uploadDocuments(body),
         new NidUploadSuccessHandler(fragment, loadingDialog),
         new RequestErrorHandler(fragment, loadingDialog, 3));
   }

@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import Utils;
 
 /**
  * Binds the identity upload views and click targets. Only btn_next is both a stored field and a
@@ -21,15 +20,15 @@ import Utils;
  */
 public class UploadNIDFragment_ViewBinding implements Unbinder {
   public UploadNIDFragment_ViewBinding(UploadNIDFragment target, View source) {
-    target.txtNeedOfNid = c_2.a(c_2.b(source, R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'"), R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'", TextView.class);
-    target.imgNid = c_2.a(c_2.b(source, R.id.img_nid, "field 'imgNid'"), R.id.img_nid, "field 'imgNid'", ImageView.class);
+    target.txtNeedOfNid = Utils.castView(Utils.findRequiredView(source, R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'"), R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'", TextView.class);
+    target.imgNid = Utils.castView(Utils.findRequiredView(source, R.id.img_nid, "field 'imgNid'"), R.id.img_nid, "field 'imgNid'", ImageView.class);
     View view;
-    view = c_2.b(source, R.id.btn_next, "field 'btnNext' and method 'onClickNext'");
-    target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClickNext'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     view.setOnClickListener(new NextButtonClickListener(target));
-    view = c_2.b(source, R.id.btn_tap_here, "method 'onClickTapHere'");
+    view = Utils.findRequiredView(source, R.id.btn_tap_here, "method 'onClickTapHere'");
     view.setOnClickListener(new TapHereClickListener(target));
-    view = c_2.b(source, R.id.img_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClickBack'");
     view.setOnClickListener(new BackClickListener(target));
   }
 

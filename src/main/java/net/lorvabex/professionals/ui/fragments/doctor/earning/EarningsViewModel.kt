@@ -28,15 +28,15 @@ class EarningsViewModel(
     val selectedMonth = MutableSharedFlow<Int>(replay = 1)
     val selectedYear = MutableSharedFlow<Int>(replay = 1)
 
-    val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val refreshChannel = Channel<Unit>(Channel.CONFLATED)
     val refreshFlow = refreshChannel.receiveAsFlow()
 
-    val selectionChannel = Channel<Int>(Channel.CONFLATED)
+    @JvmField val selectionChannel = Channel<Int>(Channel.CONFLATED)
     val selectionFlow = selectionChannel.receiveAsFlow()
 
-    val monthsState = MutableStateFlow<List<MonthYearItem>>(emptyList())
+    @JvmField val monthsState = MutableStateFlow<List<MonthYearItem>>(emptyList())
 
-    val selectionSource = MutableLiveData<MonthYearData>()
+    @JvmField val selectionSource = MutableLiveData<MonthYearData>()
     /**
      * switchMap drops the previous earnings source whenever a new selection is set.
      */
@@ -44,13 +44,13 @@ class EarningsViewModel(
         deps.resultConverter.toLiveData(deps.earningsRepository.getEarnings(s.month, s.year))
     }
 
-    val selectedIndexState = MutableStateFlow(0)
+    @JvmField val selectedIndexState = MutableStateFlow(0)
 
-    val currentYearState = MutableStateFlow(ToastUtils.getCurrentYear())
+    @JvmField val currentYearState = MutableStateFlow(ToastUtils.getCurrentYear())
 
-    val currentYearValue = MutableStateFlow(currentYearState.value.takeLast(2))
+    @JvmField val currentYearValue = MutableStateFlow(currentYearState.value.takeLast(2))
 
-    var currentMonthState: MutableStateFlow<String>
+    @JvmField var currentMonthState: MutableStateFlow<String>
 
     val currentMonthLabelState: MutableStateFlow<String>
 

@@ -19,18 +19,18 @@ import net.lorvabex.professionals.networking.retrofit_latest.api.doctor.DoctorEa
  * list and selected day, then fetches that date's earnings.
  */
 class EarningDetailsViewModel(app: Application) : AndroidViewModel(app) {
-    val selectedDay  = MutableStateFlow(0)
+    @JvmField val selectedDay  = MutableStateFlow(0)
     /**
      * Conflated, so an unread day is replaced by a newer one. Each value reaches only one
      * collector of dayFlow.
      */
-    val dayChannel   = Channel<Int>(Channel.CONFLATED)
+    @JvmField val dayChannel   = Channel<Int>(Channel.CONFLATED)
     val dayFlow      = dayChannel.receiveAsFlow()
 
 
     val dateState = MutableStateFlow<String>("")                      // date input, collected in init
-    val selectedDate   = MutableStateFlow<String>("")                  // raw date string
-    val days           = MutableStateFlow<List<MonthYearItem>>(emptyList())  // list of days
+    @JvmField val selectedDate   = MutableStateFlow<String>("")                  // raw date string
+    @JvmField val days           = MutableStateFlow<List<MonthYearItem>>(emptyList())  // list of days
     val monthName      = MutableStateFlow<String>("")
 
 
@@ -40,10 +40,10 @@ class EarningDetailsViewModel(app: Application) : AndroidViewModel(app) {
     )
 
     // LiveData to trigger fetch
-    val dateTrigger = MutableLiveData<String>()
+    @JvmField val dateTrigger = MutableLiveData<String>()
 
     // Automatically fetches earnings for trigger
-    val earnings = Transformations.switchMap(dateTrigger) { date ->
+    @JvmField val earnings = Transformations.switchMap(dateTrigger) { date ->
         repository.responseHandler.handle(repository.api.getEarningsForDate(date))
     }
 
