@@ -56,7 +56,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         // Specialist rows show professionName with the tail, then return before the styling below.
         // Padding, gravity, background and colour are not set for them here.
         if (isSpecialist != null && isSpecialist == 1) {
-            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.professionName);
+            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.getProfessionName());
             ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).dividerView.setVisibility(View.VISIBLE);
             return;
         }
@@ -64,9 +64,9 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         // The last position gets no trailing comma, e.g. "A," "B," "C". The count includes
         // specialist rows.
         if (position == items.size() - 1) {
-            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.name);
+            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.getName());
         } else {
-            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.name + ",");
+            ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.getName() + ",");
         }
 
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setPadding(0, 6, 4, 4);

@@ -28,6 +28,22 @@ public final class AuthApi extends BaseApiClient {
     }
 
     /**
+     * One shared client, built on first use; every call rebinds it to the caller's context, as
+     * AppApiClient.getInstance does.
+     */
+    public static AuthApi getInstance(final Context context) {
+        if (instance == null) {
+            synchronized (AuthApi.class) {
+                if (instance == null) {
+                    instance = new AuthApi(context);
+                }
+            }
+        }
+        instance.updateContext(context);
+        return instance;
+    }
+
+    /**
      * On success the stored user, auth token and AppConfig user are all replaced before the caller
      * is notified.
      */

@@ -14,6 +14,22 @@ public final class VisitCallApi extends BaseApiClient {
         super(context);
     }
 
+    /**
+     * One shared client, built on first use; every call rebinds it to the caller's context, as
+     * AppApiClient.getInstance does.
+     */
+    public static VisitCallApi getInstance(final Context context) {
+        if (instance == null) {
+            synchronized (VisitCallApi.class) {
+                if (instance == null) {
+                    instance = new VisitCallApi(context);
+                }
+            }
+        }
+        instance.updateContext(context);
+        return instance;
+    }
+
     public void createCall(final String visitId,
                            final String activeProtocolId,
                            final ApiCallback callback) {

@@ -6,7 +6,7 @@ import java.util.function.Predicate;
 import testpackages.adapter.TestAndPackagesItem;
 
 /**
- * Matches list items that are PackageItem2 with the same name as the captured item; test items
+ * Matches list items that are PackageItems with the same name as the captured item; test items
  * never match.
  */
 public final class PackageItemNameFilter implements Predicate {
@@ -19,7 +19,7 @@ public final class PackageItemNameFilter implements Predicate {
         Intrinsics.checkNotNullParameter(this.item, "$item");
         Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.PackageItem){
-            // The captured item is cast to PackageItem2 as well, so it must be one.
+            // The captured item is cast to PackageItem as well, so it must be one.
             if(Intrinsics.areEqual(((TestAndPackagesItem.PackageItem)it).getData().getName(), ((TestAndPackagesItem.PackageItem)item).getData().getName())){
                 return true;
             }

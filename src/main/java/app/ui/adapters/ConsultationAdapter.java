@@ -30,7 +30,7 @@ public final class ConsultationAdapter extends ListAdapter {
 
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ConsultationItemBinding binding = ConsultationItemBinding.inflate(CoroutineLauncher.getLayoutInflater(parent), parent, false);
+        ConsultationItemBinding binding = ConsultationItemBinding.inflate(CoroutineLauncher.layoutInflater(parent), parent, false);
         // The cast is redundant, because ConsultationViewHolder already extends
         // RecyclerView.ViewHolder.
         return (RecyclerView.ViewHolder)(new ConsultationViewHolder(binding));

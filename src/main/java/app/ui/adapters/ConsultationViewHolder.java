@@ -11,7 +11,7 @@ public final class ConsultationViewHolder extends RecyclerView.ViewHolder {
    public final ConsultationItemBinding binding;
 
    public ConsultationViewHolder(ConsultationItemBinding binding) {
-      super(binding.e);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -51,7 +51,7 @@ public final class EarningDetailsAdapter extends ListAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        EarningDetailsItemBinding instance = EarningDetailsItemBinding.inflate(CoroutineLauncher.getLayoutInflater(parent), parent, false);
+        EarningDetailsItemBinding instance = EarningDetailsItemBinding.inflate(CoroutineLauncher.layoutInflater(parent), parent, false);
         return new EarningDetailsViewHolder(instance);
 
     }

@@ -13,7 +13,7 @@ public final class EarningDetailsViewHolder extends RecyclerView.ViewHolder {
 
    public EarningDetailsViewHolder(EarningDetailsItemBinding binding) {
       // The root view of the binding becomes the item view.
-      super(binding.e);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

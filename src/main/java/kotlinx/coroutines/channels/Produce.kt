@@ -1,3 +1,5 @@
+@file:JvmName("ProduceAwaitCloseKt")
+
 package kotlinx.coroutines.channels
 
 import kotlinx.coroutines.Job
