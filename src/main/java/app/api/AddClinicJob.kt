@@ -6,21 +6,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import storage.DatabaseProvider
+import database.DatabaseProvider
 
 /**
  * Builds the clinic body and sends it as a POST when add is true, or as a PUT to the clinic's own
  * path otherwise; clinicId is used only for the PUT.
  */
 internal suspend fun AddClinicJob(
-    presenter: UserPresenter, subDistrict: String?, district: String?, name: String, houseNo: String, roadNo: String, add: Boolean, clinicId: Int, callback: BaseApiClient.ApiCallback
+    presenter: DoctorApi2, subDistrict: String?, district: String?, name: String, houseNo: String, roadNo: String, add: Boolean, clinicId: Int, callback: BaseApiClient.ApiCallback
 ) {
     val presenterContext = presenter.context
     val databaseProvider = DatabaseProvider(presenterContext)
     // A null subDistrict or district becomes the text "null" through toString, and that text is
     // what gets looked up.
-    val subDistrictId = databaseProvider.getSubDistrictId(subDistrict.toString()).value
-    val districtId = DatabaseProvider.database!!.districtDao().getDistrictId(district.toString()).value
+    val subDistrictId = databaseProvider.findSubDistrict(subDistrict.toString()).value
+    val districtId = DatabaseProvider.database!!.bookmarkDao().findByName(district.toString()).value
     // The lookups above run on the calling dispatcher; only building and sending the request moves
     // to the main thread.
     withContext(Dispatchers.Main) {
@@ -39,13 +39,13 @@ internal suspend fun AddClinicJob(
         val response_code: String
         if (add) {
             method = Request.Method.POST
-            url = presenter.url("doctors/clinics")
+            url = presenter.buildUrl("doctors/clinics")
             // Response code "T" marks a create and "V" an update, so the caller can tell the two
             // results apart.
             response_code = "T"
         } else {
             method = Request.Method.PUT
-            url = presenter.url("doctors/clinics") + "/" + clinicId
+            url = presenter.buildUrl("doctors/clinics") + "/" + clinicId
             response_code = "V"
         }
         presenter.sendRequest(

@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import storage.DatabaseProvider
+import database.DatabaseProvider
 
 internal suspend fun AddDegreeJob(
-    presenter: UserPresenter,
+    presenter: DoctorApi2,
     degree: String?,
     duration: String,
     institute: String,
@@ -23,7 +23,7 @@ internal suspend fun AddDegreeJob(
     DatabaseProvider(presenter.context)
     // A null degree throws here, before any request is built.
     val degreeName = degree!!
-    val degreeId = DatabaseProvider.database!!.degreeDao().getDegreeId(degreeName).value
+    val degreeId = DatabaseProvider.database!!.draftDao().findByName(degreeName).value
     withContext(Dispatchers.Main) {
         // The duration text starts with the number of years, unless it is "Less than a year"
         val spiltIndex = duration.indexOf(" ")
@@ -50,13 +50,13 @@ internal suspend fun AddDegreeJob(
         val response_code: String
         if (add) {
             method = Request.Method.POST
-            url = presenter.url("doctors/degrees")
+            url = presenter.buildUrl("doctors/degrees")
             // "N" marks a created degree and "P" an updated one; id is only appended to the path
             // for the update.
             response_code = "N"
         } else {
             method = Request.Method.PUT
-            url = presenter.url("doctors/degrees") + "/" + id
+            url = presenter.buildUrl("doctors/degrees") + "/" + id
             response_code = "P"
         }
         presenter.sendRequest(

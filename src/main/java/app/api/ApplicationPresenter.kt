@@ -15,7 +15,7 @@ import net.lorvabex.professionals.models.legals.ModelLegal
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import provider.DatabaseProvider
+import database.DatabaseProvider
 
 class ApplicationPresenter(context: Context) : BaseApiClient(context) {
     val tag = "ApplicationPresenter"
@@ -40,35 +40,35 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                 // types, falls through to the patient terms.
                 if (userType == 1) {
                     val legals: ModelLegal =
-                        databaseProvider.getSingleLegal("terms_for_doctor")
+                        databaseProvider.getLegal("terms_for_doctor")
                     legals1.put("name", legals.name)
                     legals1.put(
                         "version",
-                        databaseProvider.getSingleLegal("terms_for_doctor")
+                        databaseProvider.getLegal("terms_for_doctor")
                             .version
                     )
                 } else {
                     Log.d(
                         tag,
-                        "agreeLegals: " + databaseProvider.getSingleLegal("terms_for_patient")
+                        "agreeLegals: " + databaseProvider.getLegal("terms_for_patient")
                             .name
                     )
                     legals1.put(
-                        "name", databaseProvider.getSingleLegal("terms_for_patient")
+                        "name", databaseProvider.getLegal("terms_for_patient")
                             .name
                     )
                     legals1.put(
-                        "version", databaseProvider.getSingleLegal("terms_for_patient")
+                        "version", databaseProvider.getLegal("terms_for_patient")
                             .version
                     )
                 }
                 legals2.put(
                     "name",
-                    databaseProvider.getSingleLegal("privacy_policy")
+                    databaseProvider.getLegal("privacy_policy")
                         .name
                 )
                 legals2.put(
-                    "version", databaseProvider.getSingleLegal("privacy_policy")
+                    "version", databaseProvider.getLegal("privacy_policy")
                         .version
                 )
 
@@ -159,67 +159,67 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     DatabaseProvider.dao!!.deleteBankAccountServiceTypes()
                     // A null list from the server becomes an empty list, so the table ends up
                     // empty rather than keeping old rows.
-                    DatabaseProvider.dbs!!.userDao().insert(bankAccountServiceType ?: listOf())
+                    DatabaseProvider.database!!.userDao().insert(bankAccountServiceType ?: listOf())
                     DatabaseProvider.dao!!.deleteClinicTypes()
-                    DatabaseProvider.dbs!!.visitDao().insert(clinicTypes ?: listOf())
+                    DatabaseProvider.database!!.visitDao().insert(clinicTypes ?: listOf())
                     DatabaseProvider.dao!!.deleteDegrees()
-                    DatabaseProvider.dbs!!.draftDao().insert(degrees ?: listOf())
+                    DatabaseProvider.database!!.draftDao().insert(degrees ?: listOf())
                     DatabaseProvider.dao!!.deleteDistricts()
-                    DatabaseProvider.dbs!!.bookmarkDao().insert(districts ?: listOf())
+                    DatabaseProvider.database!!.bookmarkDao().insert(districts ?: listOf())
                     DatabaseProvider.dao!!.deleteDoctorTitles()
-                    DatabaseProvider.dbs!!.versionDao().insert(doctorTitles ?: listOf())
+                    DatabaseProvider.database!!.versionDao().insert(doctorTitles ?: listOf())
                     DatabaseProvider.dao!!.deleteFilterOptions()
-                    DatabaseProvider.dbs!!.settingsDao().insert(filterOption ?: listOf())
+                    DatabaseProvider.database!!.settingsDao().insert(filterOption ?: listOf())
                     DatabaseProvider.dao!!.deleteGenders()
-                    DatabaseProvider.dbs!!.profileDao().insert(genders ?: listOf())
+                    DatabaseProvider.database!!.profileDao().insert(genders ?: listOf())
                     DatabaseProvider.dao!!.deleteLeadSources()
-                    DatabaseProvider.dbs!!.reviewDao().insert(leadSources ?: listOf())
+                    DatabaseProvider.database!!.reviewDao().insert(leadSources ?: listOf())
                     DatabaseProvider.dao!!.deleteMedicineTypes()
-                    DatabaseProvider.dbs!!.chatDao().insert(medicineTypes ?: listOf())
+                    DatabaseProvider.database!!.chatDao().insert(medicineTypes ?: listOf())
                     DatabaseProvider.dao!!.deleteOrderBy()
-                    DatabaseProvider.dbs!!.cachedDoctorDao().insert(orderBy ?: listOf())
+                    DatabaseProvider.database!!.cachedDoctorDao().insert(orderBy ?: listOf())
                     DatabaseProvider.dao!!.deletePatientTitles()
-                    DatabaseProvider.dbs!!.feeDao().insert(patientTitles ?: listOf())
+                    DatabaseProvider.database!!.feeDao().insert(patientTitles ?: listOf())
                     DatabaseProvider.dao!!.deletePayments()
-                    DatabaseProvider.dbs!!.prescriptionDao().insert(payments ?: listOf())
+                    DatabaseProvider.database!!.prescriptionDao().insert(payments ?: listOf())
                     DatabaseProvider.dao!!.deletePhoneNumbers()
-                    DatabaseProvider.dbs!!.locationDao().insert(phoneNumbers ?: listOf())
+                    DatabaseProvider.database!!.locationDao().insert(phoneNumbers ?: listOf())
                     DatabaseProvider.dao!!.deleteRelationships()
-                    DatabaseProvider.dbs!!.addressDao().insert(relationships ?: listOf())
+                    DatabaseProvider.database!!.addressDao().insert(relationships ?: listOf())
                     DatabaseProvider.dao!!.deleteServices()
-                    DatabaseProvider.dbs!!.legalDao().insert(services ?: listOf())
+                    DatabaseProvider.database!!.legalDao().insert(services ?: listOf())
                     DatabaseProvider.dao!!.deleteSpecialities()
-                    DatabaseProvider.dbs!!.languageDao().insert(speciality ?: listOf())
+                    DatabaseProvider.database!!.languageDao().insert(speciality ?: listOf())
                     DatabaseProvider.dao!!.deleteSpecialityProofTypes()
-                    DatabaseProvider.dbs!!.specialityProofTypeDao().insert(specialityProof ?: listOf())
+                    DatabaseProvider.database!!.specialityProofTypeDao().insert(specialityProof ?: listOf())
                     DatabaseProvider.dao!!.deleteSubscriptionPlanTargetedGroups()
-                    DatabaseProvider.dbs!!.qualificationDao().insert(subscriptionPlanTargetedGroup ?: listOf())
+                    DatabaseProvider.database!!.qualificationDao().insert(subscriptionPlanTargetedGroup ?: listOf())
                     DatabaseProvider.dao!!.deleteVideos()
-                    DatabaseProvider.dbs!!.notificationDao().insert(videos ?: listOf())
+                    DatabaseProvider.database!!.notificationDao().insert(videos ?: listOf())
                     DatabaseProvider.dao!!.deleteVisitReasons()
-                    DatabaseProvider.dbs!!.paymentDao().insert(visitReasons ?: listOf())
+                    DatabaseProvider.database!!.paymentDao().insert(visitReasons ?: listOf())
                     DatabaseProvider.dao!!.deleteVisitTypes()
-                    DatabaseProvider.dbs!!.cartDao().insert(visitTypes ?: listOf())
+                    DatabaseProvider.database!!.cartDao().insert(visitTypes ?: listOf())
                     DatabaseProvider.dao!!.deleteMaritalStatuses()
-                    DatabaseProvider.dbs!!.sliderDao().insert(maritalStatuses ?: listOf())
+                    DatabaseProvider.database!!.sliderDao().insert(maritalStatuses ?: listOf())
                     DatabaseProvider.dao!!.deleteSubDistricts()
                     // Unlike the lists above, subDistricts and countries are asserted non-null; a
                     // missing list throws here after the table has already been cleared, and
                     // onSuccess2 is never called.
-                    DatabaseProvider.dbs!!.hospitalDao().insert(subDistricts!!)
+                    DatabaseProvider.database!!.hospitalDao().insert(subDistricts!!)
                     DatabaseProvider.dao!!.deleteCountries()
-                    DatabaseProvider.dbs!!.reportDao().insert(countries!!)
+                    DatabaseProvider.database!!.reportDao().insert(countries!!)
                     DatabaseProvider.dao!!.deleteAppSettings()
                     // These last values are passed straight through with no null fallback.
-                    DatabaseProvider.dbs!!.tokenDao().insert(settings)
+                    DatabaseProvider.database!!.tokenDao().insert(settings)
                     DatabaseProvider.dao!!.deletePaymentAbleServices()
-                    DatabaseProvider.dbs!!.symptomDao().insert(paymentAbleServices)
+                    DatabaseProvider.database!!.symptomDao().insert(paymentAbleServices)
                     DatabaseProvider.dao!!.deleteSymptoms()
-                    DatabaseProvider.dbs!!.availabilityDao().insert(symptoms)
+                    DatabaseProvider.database!!.availabilityDao().insert(symptoms)
                     DatabaseProvider.dao!!.deleteLimitsOnConsultingFees()
-                    DatabaseProvider.dbs!!.favouriteDao().insert(limitsOnConsultingFees)
+                    DatabaseProvider.database!!.favouriteDao().insert(limitsOnConsultingFees)
                     DatabaseProvider.dao!!.deleteDoctorTypes()
-                    DatabaseProvider.dbs!!.scheduleDao().insert(doctorTypes)
+                    DatabaseProvider.database!!.scheduleDao().insert(doctorTypes)
 
                     // The raw response string is handed back as well, so the caller can read it
                     // without querying the database.
@@ -277,7 +277,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
 
                     // Rows are inserted without clearing the table first, so legals no longer
                     // returned by the server stay cached.
-                    DatabaseProvider.dbs!!.appointmentDao().insert(list)
+                    DatabaseProvider.database!!.appointmentDao().insert(list)
 
                     callback.onSuccess2(message, data)
                 }

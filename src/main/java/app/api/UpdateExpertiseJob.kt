@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import storage.DatabaseProvider
+import database.DatabaseProvider
 
 /**
  * Sends the full list of speciality ids in one PUT; an empty list sends an empty array.
  */
-internal suspend fun UpdateExpertiseJob(presenter: UserPresenter, specialities: ArrayList<String>, foregroundActivity: Boolean, callback: BaseApiClient.ApiCallback) {
+internal suspend fun UpdateExpertiseJob(presenter: DoctorApi2, specialities: ArrayList<String>, foregroundActivity: Boolean, callback: BaseApiClient.ApiCallback) {
     val body = JSONObject()
     val specialityArray = JSONArray()
     DatabaseProvider(presenter.context)
@@ -21,7 +21,7 @@ internal suspend fun UpdateExpertiseJob(presenter: UserPresenter, specialities: 
         val speciality: String = specialities[i].toString()
         // Each name is resolved to its id in list order, so the array keeps the caller's order and
         // any duplicates.
-        val specialityId = DatabaseProvider.database!!.specialityDao().getByName(speciality).id
+        val specialityId = DatabaseProvider.database!!.languageDao().findByName(speciality).id
         specialityArray.put(specialityId)
     }
     try {
@@ -30,7 +30,7 @@ internal suspend fun UpdateExpertiseJob(presenter: UserPresenter, specialities: 
         e.printStackTrace()
     }
     withContext(Dispatchers.Main) {
-        val url = presenter.url("doctors/specialities")
+        val url = presenter.buildUrl("doctors/specialities")
         // Unlike the clinic and degree jobs, foregroundActivity is passed through instead of
         // always true.
         presenter.sendRequest(url, Request.Method.PUT, "AH", body, presenter.buildHeaders(presenter.context), foregroundActivity, object : BaseApiClient.ApiCallback {

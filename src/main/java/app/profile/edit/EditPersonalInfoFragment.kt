@@ -238,7 +238,7 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
      * This must run off the main thread; it reads the sub-district records and their names for one
      * district id, then sets the adapter on Main.
      */
-    private suspend fun loadSubDistricts(id: Int) {
+    suspend fun loadSubDistricts(id: Int) {
         subDistricts = DatabaseProvider(context!!).getSubDistricts(id) as ArrayList<SubDistrict>
         // Ensures the shared database instance is initialised before it is read below
         DatabaseProvider(context!!)

@@ -11,12 +11,10 @@ import net.lorvabex.professionals.models.fields.District
  * only to update the spinner.
  */
 private suspend fun EditPersonalInfoFragment.setUpDistrict() {
-    val index = EditPersonalInfoFragment.INITIAL_INDEX
-
     val streamDistricts = DatabaseProvider(context!!).getAllDistricts() as ArrayList<District>
     // Constructing the provider sets up the shared database instance
     DatabaseProvider(context!!)
-    districtNames = DatabaseProvider.instance!!.bookmarkDao().getAll() as ArrayList<District>
+    districtNames = DatabaseProvider(context!!).getDistrictNames() as ArrayList<String>
 
     // View updates must happen on the main thread; an empty or null list leaves the spinner
     // unchanged.

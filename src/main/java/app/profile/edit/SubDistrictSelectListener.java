@@ -4,9 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DistrictBinding;
 
-import eventloop.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import app.filters.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import listeners.SearchResultListener;
 
@@ -29,7 +31,7 @@ public final class SubDistrictSelectListener implements SearchResultListener {
         ((DistrictBinding) binding).details.subDistrictSpinner.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;
-        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), AppDispatchers.IO, 0, new ItemClickedCoroutine(fragment, str, null), 2);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getIO(), null, (scope, continuation) -> ItemClickedCoroutineKt.onItemClicked(fragment2, str, (Continuation<? super Unit>) continuation), 2, null);
     }
 
     public SubDistrictSelectListener(EditPersonalInfoFragment fragment) {

@@ -1,8 +1,10 @@
 package app.profile.edit;
 
-import eventloop.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import app.filters.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import listeners.SearchResultListener;
 
@@ -16,7 +18,7 @@ public final class SubDistrictSelectListener2 implements SearchResultListener {
     public final void onItemSelected(String str) {
         // Unlike SubDistrictSelectListener, this leaves the spinner text alone and only replaces
         // the id once the lookup finishes.
-        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), AppDispatchers.IO, 0, new SubDistrictLookupCoroutine(fragment, str, null), 2);
+        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, new SubDistrictLookupCoroutine(fragment, str, null), 2, null);
     }
 
     public SubDistrictSelectListener2(EditPersonalInfoFragment fragment) {
