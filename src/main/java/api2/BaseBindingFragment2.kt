@@ -21,6 +21,10 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
 
     var appContext: Context? = null
 
+    /** The name the screens use for appContext. */
+    val mContext: Context?
+        get() = appContext
+
     abstract fun createBinding(): T
     abstract fun initViews()
 

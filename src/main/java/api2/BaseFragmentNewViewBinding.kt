@@ -33,6 +33,10 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     abstract fun onDataReady()
 
     var appContext: Context? = null
+
+    /** The name the screens use for appContext. */
+    val mContext: Context?
+        get() = appContext
     var multiplePermissionsListener: CompositeMultiplePermissionsListener? = null
 
     var db: DatabaseProvider? = null
@@ -97,7 +101,7 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     /**
      * Returns null until onCreate has built db.
      */
-    fun translate(key: String): String? = db?.let { it.lookup(key) }
+    fun translate(key: String): String? = db?.let { it.getText(key) }
 
     fun requestPermission(
         parentView: View,

@@ -14,7 +14,7 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
  * them.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.dialogs.AttachmentDialog$getLocaleTextFromCache$1", f = "AttachmentDialog.kt", l = {}, m = "invokeSuspend")
-public final class LocaleTextCoroutine extends SuspendLambda implements Function2 {
+public final class LocaleTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentDialog dialog;
 
     public LocaleTextCoroutine(AttachmentDialog dialog, Continuation<? super LocaleTextCoroutine> continuation) {

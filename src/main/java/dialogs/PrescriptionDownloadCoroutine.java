@@ -23,7 +23,7 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
  * then shares it.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.dialogs.AttachmentDialog$init$2$1", f = "AttachmentDialog.kt", l = {}, m = "invokeSuspend")
-public final class PrescriptionDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class PrescriptionDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentDialog dialog;
 
     public PrescriptionDownloadCoroutine(AttachmentDialog dialog, Continuation<? super PrescriptionDownloadCoroutine> continuation) {

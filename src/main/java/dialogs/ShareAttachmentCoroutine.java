@@ -26,7 +26,7 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
  * Coroutine body that offers the downloaded PDF to other apps through the system share chooser.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.dialogs.AttachmentDialog$downloadPdfAttachmentToLocal$1$onDownloadComplete$1", f = "AttachmentDialog.kt", l = {}, m = "invokeSuspend")
-public final class ShareAttachmentCoroutine extends SuspendLambda implements Function2 {
+public final class ShareAttachmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AttachmentDialog dialog;
     public final String directory;
     public final String fileName;

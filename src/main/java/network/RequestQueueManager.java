@@ -3,10 +3,15 @@ package network;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * Holds the one Volley request queue that every API client adds its requests to.
+ * Holds the one Volley request queue that every API client adds its requests to: a disk cache in
+ * the app's cache folder and HttpURLConnection for the network, started on creation.
  */
 public final class RequestQueueManager {
 
@@ -15,7 +20,9 @@ public final class RequestQueueManager {
     public final RequestQueue requestQueue;
 
     public RequestQueueManager(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+        requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static RequestQueueManager getInstance(Context context) {

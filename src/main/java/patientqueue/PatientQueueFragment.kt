@@ -160,17 +160,21 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         return FragmentPatientQueueBinding.inflate(inflater, container, false)
     }
 
+    override fun initViews() {}
+
+    override fun onDataReady() {}
+
     override fun onViewReady() {
         try {
-            val user = PreferenceStore.getUser(appContext)
+            val user = PreferenceStore.getUser(mContext)
             val bundle1 = Bundle()
             // Analytics are sent even without a user, just with an empty bundle. Any failure is
             // ignored so page setup continues.
-            if (PreferenceStore.getUser(appContext) != null) {
+            if (PreferenceStore.getUser(mContext) != null) {
                 bundle1.putString("Patient_Id", user.patientPersonId.toString())
                 bundle1.putString("Page", "dpro_page_view_patient_queue")
             }
-            AnalyticsLogger.logEvent(appContext, "page_view", bundle1)
+            AnalyticsLogger.logEvent(mContext, "page_view", bundle1)
         } catch (unused: Exception) {
         }
         showLoading()
@@ -207,23 +211,23 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             .observe(viewLifecycleOwner, NetworkObserver(this, 1))
         if (activity != null) {
             // Shows zero waiting patients until the queue response arrives.
-            binding!!.txtPatientWaiting.text = appContext?.getString(R.string.heading_patient_in_the_queue, 0)
+            binding!!.txtPatientWaiting.text = mContext?.getString(R.string.heading_patient_in_the_queue, 0)
             (activity as DashboardActivity).disableBackButton()
             (activity as DashboardActivity).hideBottomNav()
         }
         queueAdapter = QueueAdapter(this)
-        binding!!.rvQueueList.layoutManager = LinearLayoutManager(appContext)
+        binding!!.rvQueueList.layoutManager = LinearLayoutManager(mContext)
         binding!!.rvQueueList.adapter = queueAdapter
         visits = ArrayList()
         queues = ArrayList()
         attachments = ArrayList<AdapterRow>()
         imageAdapter = BookedAppointmentAdapter()
-        imageAdapter?.context = appContext
+        imageAdapter?.context = mContext
         // The adapter is given the same list object that showAppropriateView counts, so filling
         // attachments updates both.
         imageAdapter?.setItems(attachments!!)
         binding!!.rvAppointmentList.adapter = imageAdapter
-        binding!!.rvAppointmentList.layoutManager = LinearLayoutManager(appContext)
+        binding!!.rvAppointmentList.layoutManager = LinearLayoutManager(mContext)
         // Ordinals follow the adapter's click action enum: 0 opens images in the slider, 1 opens a
         // single PDF, 2 opens chat, and 3 loads the last prescription for a patient id.
         imageAdapter!!.onItemClick = { clickAction, position, obj ->
@@ -236,14 +240,14 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         val arrayList = ArrayList<Attachment>()
                         for (str in list) {
                             val attachment = Attachment()
-                            attachment.label = appContext?.getString(R.string.label_an_attachment_from_patient)
+                            attachment.label = mContext?.getString(R.string.label_an_attachment_from_patient)
                             attachment.isPdf = false
                             attachment.src = str as String
                             arrayList.add(attachment)
                         }
                         val fragmentActivity = requireActivity()
                         val sliderDialog = ImageSliderDialog.newInstance(
-                            PreferenceStore.getUser(appContext).userRole == "patient",
+                            PreferenceStore.getUser(mContext).userRole == "patient",
                             arrayList,
                             position!!
                         )
@@ -260,7 +264,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 1 -> {
                     val attachment1 = obj as Attachment
                     attachment1.isPdf = true
-                    attachment1.label = appContext?.getString(R.string.label_an_attachment_from_patient)
+                    attachment1.label = mContext?.getString(R.string.label_an_attachment_from_patient)
                     val fragmentActivity2 = requireActivity()
                     val attachmentDialog = AttachmentDialog.factory.newInstance(
                         attachment1,
@@ -294,9 +298,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
         // Clears any stored prescription reference before a queue item is chosen. Opening an
         // e-prescription saves it again if the visit has one.
-        PreferenceStore.clearPr(appContext)
+        PreferenceStore.clearPr(mContext)
         TextFormatter.tintDrawable(
-            appContext,
+            mContext,
             binding!!.missedCallLayout.background,
             R.color.color_white
         )
@@ -319,19 +323,19 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         // "approved" shows the approval layout but continues setup.
         if (AppConfig.getInstance().user.isActive == 1 && hasInstantVirtualSchedule()) {
             binding!!.approvalLayout.visibility = View.GONE
-        } else if (PreferenceStore.getUser(appContext).doctor?.status.let { it2 ->
+        } else if (PreferenceStore.getUser(mContext).doctor?.status.let { it2 ->
                 it2 == "rejected" || it2 == "banned" || it2 == "blocked"
             }) {
             resetDashboardTitle()
             Dialogs.showBasicDialog(
-                activity, appContext?.getString(
+                activity, mContext?.getString(
                     R.string.account_rejected,
-                    PreferenceStore.getUser(appContext).doctor.status
-                ), appContext?.getString(R.string.issue_with_your_account), 104, 22,
+                    PreferenceStore.getUser(mContext).doctor.status
+                ), mContext?.getString(R.string.issue_with_your_account), 104, 22,
                 AccountRejectedDialogListener(this)
             )
             return
-        } else if ((PreferenceStore.getUser(appContext).doctor?.status ?: "") != "approved") {
+        } else if ((PreferenceStore.getUser(mContext).doctor?.status ?: "") != "approved") {
             resetDashboardTitle()
             dismissPrivacyDialog()
             binding!!.txtPatientWaiting.visibility = View.GONE
@@ -348,35 +352,35 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             }
         }
         binding!!.switchAvailable.setOnCheckedChangeListener(OnlineToggleListener(this))
-        if (PreferenceStore.getUser(appContext) != null && PreferenceStore.getUser(
-                appContext
+        if (PreferenceStore.getUser(mContext) != null && PreferenceStore.getUser(
+                mContext
             ).doctor != null
         ) {
             hasSignature =
-                PreferenceStore.getUser(appContext).doctor.hasSignature == 1
+                PreferenceStore.getUser(mContext).doctor.hasSignature == 1
         }
         // A missing user or an unverified phone shows a non-cancellable dialog instead of the
         // subscription and queue fetch. The message still reads the user's phone, so a null user
         // fails here.
-        if (PreferenceStore.getUser(appContext) == null || !PreferenceStore.getUser(
-                appContext
+        if (PreferenceStore.getUser(mContext) == null || !PreferenceStore.getUser(
+                mContext
             ).isPhoneVerified
         ) {
-            val dialog = AlertDialog.Builder(appContext).create()
+            val dialog = AlertDialog.Builder(mContext).create()
             dialog.setCancelable(false)
-            dialog.setTitle(appContext?.getString(R.string.label_mobile_number_not_verified))
+            dialog.setTitle(mContext?.getString(R.string.label_mobile_number_not_verified))
             dialog.setMessage(
-                "${appContext?.getString(R.string.label_if_you_wants_to_continue_verify)}: ${
-                    PreferenceStore.getUser(appContext).phone
+                "${mContext?.getString(R.string.label_if_you_wants_to_continue_verify)}: ${
+                    PreferenceStore.getUser(mContext).phone
                 }."
             )
             dialog.setIcon(R.drawable.ic_warning)
             dialog.setButton(
-                DialogInterface.BUTTON_POSITIVE, appContext?.getString(R.string.btn_continue),
+                DialogInterface.BUTTON_POSITIVE, mContext?.getString(R.string.btn_continue),
                 DashboardDialogClickListener(dialog, this, 1)
             )
             dialog.setButton(
-                DialogInterface.BUTTON_NEGATIVE, appContext?.getString(R.string.btn_logout),
+                DialogInterface.BUTTON_NEGATIVE, mContext?.getString(R.string.btn_logout),
                 DialogClickListener(
                     dialog,
                     this,
@@ -443,7 +447,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 Log.e("Q#_", "subscribe to channel [patient queue and updated queue channel]")
                 if (activity != null) {
                     val dashboardActivity = activity as DashboardActivity
-                    val userId: Int = PreferenceStore.getUser(appContext).userId
+                    val userId: Int = PreferenceStore.getUser(mContext).userId
                     dashboardActivity.setupPusher()
                     dashboardActivity.subscribeDoctorQueue(userId)
                     val queueChannel = dashboardActivity.queueChannel
@@ -462,7 +466,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         "presence-doctor-queue-${userId} channel is null [from subscribeToPatientQueue()]"
                     )
                     val dashboardActivity2 = activity as DashboardActivity
-                    val userId2: Int = PreferenceStore.getUser(appContext).userId
+                    val userId2: Int = PreferenceStore.getUser(mContext).userId
                     dashboardActivity2.setupPusher()
                     dashboardActivity2.subscribeDoctorQueue(userId2)
                     val queueChannel2 = dashboardActivity2.queueChannel
@@ -485,7 +489,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             fetchQueues()
         }
         binding!!.layoutSwipe.setOnRefreshListener(CallbackDispatcher(this, 20))
-        DoctorApi.getInstance(appContext).getPendingPrescriptions(PendingPrescriptionsListener(this))
+        DoctorApi.getInstance(mContext).getPendingPrescriptions(PendingPrescriptionsListener(this))
         val minActiveState = Lifecycle.State.STARTED
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch(block = LifecycleCollectLauncher(this, minActiveState, null, this))
@@ -504,7 +508,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
      */
     fun getLastPrescription(patientId: Long) {
         Log.d("Check:", "getLastPrescription: $patientId")
-        val api = DoctorApi.getInstance(appContext)
+        val api = DoctorApi.getInstance(mContext)
         val callback = object : BaseApiClient.ApiCallback {
             override fun onSuccess2(message: String, data: String?) {
                 if (data != null) {
@@ -520,19 +524,19 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         // 10:30:00" gives "2020-01-05". A value with no space makes substring
                         // throw, which falls into the catch and shows the toast.
                         val date = uploadedDate.substring(0, uploadedDate.indexOf(" "))
-                        val formattedDate = DateTimeUtil.formatFullDate(date, appContext)
+                        val formattedDate = DateTimeUtil.formatFullDate(date, mContext)
                         if (fromJson.prescription == null) {
                             ToastUtils.showErrorToast(
-                                appContext,
-                                appContext?.getString(R.string.message_no_prescription_available)
+                                mContext,
+                                mContext?.getString(R.string.message_no_prescription_available)
                             )
                             return
                         }
                         val src = fromJson.prescription.media.src
                         if (src == null || src.isEmpty()) {
                             ToastUtils.showErrorToast(
-                                appContext,
-                                appContext?.getString(R.string.message_no_prescription_available)
+                                mContext,
+                                mContext?.getString(R.string.message_no_prescription_available)
                             )
                             return
                         }
@@ -541,7 +545,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         attachment.id = media.id
                         attachment.isPdf = media.type == "pdf"
                         attachment.label =
-                            appContext?.getString(R.string.consultation_history_last_prescription)
+                            mContext?.getString(R.string.consultation_history_last_prescription)
                         attachment.date = formattedDate
                         attachment.idText = fromJson.prescription.media.id.toString()
                         attachment.src = fromJson.prescription.media.src
@@ -550,8 +554,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ToastUtils.showErrorToast(
-                            appContext,
-                            appContext?.getString(R.string.message_no_prescription_available)
+                            mContext,
+                            mContext?.getString(R.string.message_no_prescription_available)
                         )
                         return
                     }
@@ -563,16 +567,16 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     }
                 } else {
                     ToastUtils.showErrorToast(
-                        appContext,
-                        appContext?.getString(R.string.message_no_prescription_available)
+                        mContext,
+                        mContext?.getString(R.string.message_no_prescription_available)
                     )
                 }
             }
 
             override fun onFailure(message: String, error: String) {
                 ToastUtils.showErrorToast(
-                    appContext,
-                    appContext?.getString(R.string.message_no_prescription_available)
+                    mContext,
+                    mContext?.getString(R.string.message_no_prescription_available)
                 )
             }
         }
@@ -590,7 +594,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     override fun onAvailabilityChanged(checked: Any?) {
         if (checked == BooleanChoice.TRUE) {
             Log.d("Q#_", "Move to offline")
-            val api = DoctorApi.getInstance(appContext)
+            val api = DoctorApi.getInstance(mContext)
             val listener = OfflineStatusListener(this)
             api.sendRequestWithBody(
                 api.buildUrl("doctors/offline"), 2, "BI", null,
@@ -604,7 +608,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     }
 
     fun fetchQueues() {
-        val api = AppApiClient.getInstance(appContext)
+        val api = AppApiClient.getInstance(mContext)
         val listener = QueuesResponseListener(this)
         api.sendRequest(
             api.buildUrl("doctors/queues"), 0, "AS", api.headers(api.defaultHeaders()), false,
@@ -613,7 +617,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     }
 
     fun hasInstantVirtualSchedule(): Boolean {
-        val schedules = PreferenceStore.getDoctor(appContext).schedules
+        val schedules = PreferenceStore.getDoctor(mContext).schedules
         // True if any stored schedule uses the instant-virtual method. The null check keeps a
         // schedule without a method from matching.
         return schedules.any { it.visitingMethod != null && it.visitingMethod == "instant-virtual" }
@@ -621,7 +625,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     fun logout() {
         Log.e("Q#_LOGOUT", "logout from patient queue")
-        val currentContext = appContext!!
+        val currentContext = mContext!!
         // Double-checked lazy creation of the shared AuthApi. The context is refreshed on every
         // call, because the instance may outlive the fragment that created it.
         if (AuthApi.instance == null) {
@@ -634,10 +638,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         AuthApi.instance!!.updateContext(currentContext)
         AuthApi.instance!!.logout(object : BaseApiClient.ApiCallback {
             override fun onSuccess2(message: String, data: String) {
-                ToastUtils.showErrorToast(appContext, message)
+                ToastUtils.showErrorToast(mContext, message)
                 // The session is cleared only after the server confirms logout. On failure the
                 // user stays logged in.
-                PreferenceStore.clearSession(appContext)
+                PreferenceStore.clearSession(mContext)
                 if (activity != null) {
                     (activity as DashboardActivity).startActivityWithExtra(
                         LoginActivity::class.java, "aa", "A"
@@ -646,7 +650,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             }
 
             override fun onFailure(message: String, error: String) {
-                ToastUtils.showErrorToast(appContext, message)
+                ToastUtils.showErrorToast(mContext, message)
             }
         })
     }
@@ -658,7 +662,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
      */
     fun showAppropriateView() {
         if (AppConfig.getInstance().user != null && queues != null) {
-            val visitingMethods = PreferenceStore.getDoctor(appContext).visitingMethods
+            val visitingMethods = PreferenceStore.getDoctor(mContext).visitingMethods
             Log.d("PQF", "showAppropriateView: $visitingMethods")
             // With exactly one method, only scheduled-virtual shows the upcoming appointments
             // button, and instant-virtual hides it. Several methods always show it. An empty list
@@ -716,9 +720,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 builder.d = txtStatus
                 val text = txtStatus.text
                 builder.e = text
-                val string = appContext?.getString(R.string.offline)
+                val string = mContext?.getString(R.string.offline)
                 val colorId = ContextCompat.getColor(
-                    appContext!!, R.color.color_red
+                    mContext!!, R.color.color_red
                 )
                 val items = ArrayList<s9.a_2>()
                 val item = s9.a_2(string)
@@ -740,13 +744,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             } else {
                 binding!!.txtAvailable.text = "Offline"
             }
-            binding!!.txtStatus.text = appContext?.getString(text)
+            binding!!.txtStatus.text = mContext?.getString(text)
             if (showFix) {
                 binding!!.txtPleaseTurnStatus.visibility = View.VISIBLE
             } else {
                 binding!!.txtPleaseTurnStatus.visibility = View.GONE
             }
-            binding!!.txtStatus.typeface = ResourcesCompat.getFont(appContext!!, textFont)
+            binding!!.txtStatus.typeface = ResourcesCompat.getFont(mContext!!, textFont)
             if (activity != null) {
                 (activity as DashboardActivity?)!!
             }
@@ -765,7 +769,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     })
                 // A stored "cgddg" flag true means the call guideline is shown before calling.
                 // Accepting it clears the flag, so the guideline appears once.
-                if (appContext!!.getSharedPreferences("A", 0).getBoolean("cgddg", false)) {
+                if (mContext!!.getSharedPreferences("A", 0).getBoolean("cgddg", false)) {
                     val fragmentActivity = requireActivity()
                     val callQueue = queue!!
                     val guidelineDialog = DoctorCallGuidelineDialog().apply {
@@ -825,7 +829,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     val pdfsList = ArrayList<Attachment>()
                     for (pdfUrl in list) {
                         val pdfAttachment = Attachment().apply {
-                            label = appContext?.getString(R.string.label_an_attachment_from_patient)
+                            label = mContext?.getString(R.string.label_an_attachment_from_patient)
                             isPdf = false
                             src = pdfUrl as String
                         }
@@ -833,7 +837,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     }
                     val fragmentActivity = requireActivity()
                     val sliderDialog = ImageSliderDialog.newInstance(
-                        PreferenceStore.getUser(appContext).userRole == "patient",
+                        PreferenceStore.getUser(mContext).userRole == "patient",
                         pdfsList,
                         position
                     )
@@ -850,7 +854,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             2 -> {
                 val pdfAttachment2 = item as Attachment
                 pdfAttachment2.isPdf = true
-                pdfAttachment2.label = appContext?.getString(R.string.label_an_attachment_from_patient)
+                pdfAttachment2.label = mContext?.getString(R.string.label_an_attachment_from_patient)
                 val fragmentActivity2 = requireActivity()
                 val attachmentDialog = AttachmentDialog.factory.newInstance(
                     pdfAttachment2,
@@ -875,11 +879,11 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                             .isNotEmpty()
                     ) {
                         PreferenceStore.savePr(
-                            appContext,
+                            mContext,
                             queue4.visit.prescription.ref
                         )
                     } else {
-                        PreferenceStore.clearPr(appContext)
+                        PreferenceStore.clearPr(mContext)
                     }
                     val queueId2 = queue4.visit.id.toString()
                     val patientId2 = queue4.visit.patientId.toString()
@@ -901,13 +905,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     fun showProfileIncompleteDialog() {
         dismissPrivacyDialog()
-        val dialog = AlertDialog.Builder(appContext).create()
+        val dialog = AlertDialog.Builder(mContext).create()
         dialog.setCancelable(false)
-        dialog.setTitle(appContext?.getString(R.string.label_profile_incomplete))
-        dialog.setMessage(appContext?.getString(R.string.dialog_profile_incomplete_message))
+        dialog.setTitle(mContext?.getString(R.string.label_profile_incomplete))
+        dialog.setMessage(mContext?.getString(R.string.dialog_profile_incomplete_message))
         dialog.setIcon(R.drawable.ic_warning)
         dialog.setButton(
-            DialogInterface.BUTTON_POSITIVE, appContext?.getString(R.string.btn_continue),
+            DialogInterface.BUTTON_POSITIVE, mContext?.getString(R.string.btn_continue),
             DoctorDialogClickListener(
                 dialog,
                 this
@@ -915,7 +919,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         )
         dialog.setButton(
             DialogInterface.BUTTON_NEGATIVE,
-            appContext?.getString(R.string.btn_logout),
+            mContext?.getString(R.string.btn_logout),
             DashboardDialogClickListener(dialog, this, 0)
         )
         dialog.show()
@@ -993,7 +997,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     override fun onGuidelineClick(choice: DoctorCallGuidelineDialog.GuidelineChoice, queue: ModelQueue?) {
         if (choice.ordinal == 0) {
-            PreferenceStore.setStoredFlag(appContext, false)
+            PreferenceStore.setStoredFlag(mContext, false)
             performCall(queue)
         }
     }
@@ -1007,7 +1011,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         super.onCreate(savedInstanceState)
         sharedQueueModel = (requireActivity() as DashboardActivity).dashboardViewModel
         permissionRequester = PermissionHelper(this)
-        dbHelper = DatabaseProvider(appContext!!)
+        dbHelper = DatabaseProvider(mContext!!)
         val viewModel =
             ViewModelProvider(this)[BookedAppointmentsViewModel::class.java]
         networkViewModel = viewModel
@@ -1029,7 +1033,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     fun performCall(queue: ModelQueue?) {
         if (!hasSignature) {
             Dialogs.showCustomLayoutDialog(
-                appContext, R.layout.dialog_signature_missing,
+                mContext, R.layout.dialog_signature_missing,
                 SignatureDialogListener(this),
                 R.id.btn_next, R.id.btn_cancel, null
             )
@@ -1044,7 +1048,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         if (callType == "AUDIO".uppercase(Locale.ROOT)) {
             if (binding!!.clPendingPrescription.visibility == View.VISIBLE) {
                 Dialogs.showBasicDialogWithListener(
-                    appContext!!, "Error!",
+                    mContext!!, "Error!",
                     "Please complete your previous visit's prescription first", 24, this, null
                 )
                 return

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server (for local runs and tests): the doctor's visit lists.
+// Stand-in for the app's REST server (for local runs and tests): the doctor's visit lists and analytics.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The visits of the logged-in doctor ("visits" in the store, doctor_user_id = the session's user).
+ * The visits of the logged-in doctor ("visits" in the store, doctor_user_id = the session's user),
+ * and the analytics records the app posts ("analytics").
  */
 final class VisitRoutes {
     private static final String VISITS = "visits";
@@ -28,6 +29,7 @@ final class VisitRoutes {
 
     void register() {
         routes.add("GET", "doctors/visits/upcoming", this::upcoming);
+        routes.add("POST", "analytics", this::analytics);
     }
 
     /**
@@ -50,6 +52,33 @@ final class VisitRoutes {
         JsonArray data = new JsonArray();
         for (JsonObject visit : found) data.add(visit);
         return Routes.ok(data, "success");
+    }
+
+    /**
+     * POST analytics {"analytic_able_id", "analytic_able_type", "action"}: records one action of
+     * the user on an item (a banner, a notification); answers the stored record.
+     */
+    private Routes.Reply analytics(Routes.Request request) {
+        JsonObject session = routes.session(request);
+        JsonObject body = request.body() != null && request.body().isJsonObject()
+                ? request.body().getAsJsonObject() : new JsonObject();
+        JsonObject errors = new JsonObject();
+        for (String field : new String[] {"analytic_able_id", "analytic_able_type", "action"}) {
+            String value = Routes.text(body, field);
+            if (value == null || value.isBlank()) {
+                JsonArray messages = new JsonArray();
+                messages.add("The " + field.replace('_', ' ') + " field is required.");
+                errors.add(field, messages);
+            }
+        }
+        if (errors.size() > 0) throw new Routes.ApiError(422, "The given data was invalid.", errors);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("user_id", session.get("user_id").getAsInt());
+        fields.add("analytic_able_id", body.get("analytic_able_id"));
+        fields.add("analytic_able_type", body.get("analytic_able_type"));
+        fields.add("action", body.get("action"));
+        fields.addProperty("created_at", LocalDateTime.now().format(DATE_TIME));
+        return Routes.ok(store.create("analytics", fields), "success");
     }
 
     private static LocalDateTime appointmentTime(JsonObject visit) {

@@ -139,7 +139,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         String photo = model.visit != null && model.visit.patient != null ? model.visit.patient.photo : null;
         // The letter avatar is the placeholder while the photo loads and stays in place when the
         // photo is null.
-        BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(getContext(), CommonUtil.toRoleName(model.visit.name, 2));
+        BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(getContext(), CommonUtil.INSTANCE.toRoleName(model.visit.name, 2));
         try {
             Glide.with(getContext()).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(((RowPatientBinding) holder1.binding).imgPatient);
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
         TextView textView = ((DoctorHeaderBinding) bindingViewHolder.binding).titleView;
         String approvalStatus = modelSpecialty.getApprovalStatus();
         kotlin.jvm.internal.Intrinsics.checkNotNull(approvalStatus);
-        textView.setText(CommonUtil.capitalize(approvalStatus.replace("_", " ")));
+        textView.setText(CommonUtil.INSTANCE.getCapitalize(approvalStatus.replace("_", " ")));
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNull(approvalStatus);
         // The three click listeners below are replaced on every bind so a recycled holder always
         // acts on the proof and position of the row it now shows.
-        textView.setText(CommonUtil.capitalize(approvalStatus.replace("_", " ")));
+        textView.setText(CommonUtil.INSTANCE.getCapitalize(approvalStatus.replace("_", " ")));
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).deleteButton.setOnClickListener(new ClickActionListener(this, modelSpecialtyProof, position));
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setOnClickListener(new UploadClickListener(this, modelSpecialtyProof, position));
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setOnClickListener(new PdfItemClickListener(this, modelSpecialtyProof, position, 2));

@@ -106,7 +106,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Set here; getContext() during binding relies on it, which holds because a holder is
         // always created before it is bound.
-        this.mContext = context;
+        this.context = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor_experience, viewGroup, false);
         // Tracks the id of the view being looked up, reported if it is missing.

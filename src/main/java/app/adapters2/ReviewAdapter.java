@@ -143,9 +143,9 @@ public final class ReviewAdapter extends s1_2 {
             Context context3 = this.mContext;
             // The letter avatar is built from the patient name before the image request and is
             // passed into it.
-            String roleName = CommonUtil.toRoleName(patient.name, 2);
+            String roleName = CommonUtil.INSTANCE.toRoleName(patient.name, 2);
             kotlin.jvm.internal.Intrinsics.checkNotNull(roleName, "name");
-            BitmapDrawable drawable = LetterAvatar.createLetterIcon(context3, 1, roleName);
+            BitmapDrawable drawable = LetterAvatar.INSTANCE.createLetterIcon(context3, 1, roleName);
             // Image loading failures are only printed, so the rating, time and description still
             // bind.
             try {

@@ -28,7 +28,7 @@ import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFra
 import registration.DegreeModel;
 import registration.PrescriptionModel;
 
-import kotlin.jvm.functions.Function1;
+import xc.l_2;
 
 import profile.ProfileFragment;
 
@@ -46,7 +46,7 @@ import repository.AuthRepository;
 
 import uistate.RatioUiState;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One listener serving several screens; kind picks the branch, and target and argument are cast to
@@ -89,11 +89,11 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         // throwing.
                         String queueId = String.valueOf(selected);
                         String callId1 = audioCallFragment.callId;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(callId1);
+                        y3.b_2.j(callId1);
                         audioCallFragment.endCall(queueId, callId1);
                     } else {
                         Context context = audioCallFragment.context;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                        y3.b_2.j(context);
                         ToastUtils.showError(context, "Something went wrong");
                     }
                     // Runs on both paths, so the dialog always closes.
@@ -128,7 +128,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                 case 4:
                     BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder bookedViewHolder = (BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder) target;
                     ModelBookedAppointment otherMyModelBookedAppointment = (ModelBookedAppointment) argument;
-                    kotlin.jvm.functions.Function3 bookedAppClickListener = bookedViewHolder.clickListener;
+                    xc.q_2 bookedAppClickListener = bookedViewHolder.clickListener;
                     if (bookedAppClickListener != null) {
                         // The 0 passed here is a fixed value, not the item's position.
                         bookedAppClickListener.g(BookedAppointmentAdapter.ClickAction.CLICK_CHAT,0,otherMyModelBookedAppointment);
@@ -168,7 +168,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         selected = state.ratio;
                     }
                     // Runs even when state is null, so the callback can receive null.
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
+                    y3.b_2.j(selected);
                     callback.invoke(selected);
                     // Closed after the callback so the callback sees the repository still open.
                     authRepository.close();

@@ -2,11 +2,11 @@ package app.audiocall;
 
 import android.util.Log;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.x_2;
 
 import api2.BaseApiClient;
 
-import app.call.model.SipAndApiCallID;
+import app.call.model.SipApiCallIds;
 
 import org.json.JSONObject;
 
@@ -24,17 +24,17 @@ public final class PatientCallListener implements BaseApiClient.ApiCallback {
         try {
             JSONObject response = new JSONObject(data);
             this.owner.callId = response.getString("id");
-            MutableLiveData<SipAndApiCallID> liveData = this.owner.getViewModel().liveData;
+            x_2 liveData = this.owner.getViewModel().liveData;
             AudioCallFragment fragment = this.owner;
             // The ids object is changed in place, so it is posted again below to notify observers.
-            SipAndApiCallID callIds = liveData.getValue();
+            SipApiCallIds callIds = (SipApiCallIds)liveData.d();
             if(callIds != null) {
-                callIds.setApiCallId(fragment.callId);
+                callIds.apiCallId = fragment.callId;
             }
 
             // Reposting the same object makes observers run even though the reference is
             // unchanged.
-            liveData.setValue(liveData.getValue());
+            liveData.j(liveData.d());
         } catch (Exception e) {
             StringBuilder errorMessage = new StringBuilder();
             errorMessage.append("onSuccess: ");

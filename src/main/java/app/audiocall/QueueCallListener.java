@@ -33,10 +33,10 @@ public final class QueueCallListener implements BaseApiClient.ApiCallback {
             visitId = null;
         }
 
-        kotlin.jvm.internal.Intrinsics.checkNotNull(visitId);
+        y3.b_2.j(visitId);
         int visitIdValue = visitId;
         String callId = fragment.callId;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(callId);
+        y3.b_2.j(callId);
         // The call id must be a decimal integer string; otherwise parseInt throws
         // NumberFormatException.
         int callIdValue = Integer.parseInt(callId);

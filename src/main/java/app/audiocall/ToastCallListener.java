@@ -2,7 +2,7 @@ package app.audiocall;
 
 import android.content.Context;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import api2.BaseApiClient;
 
@@ -15,12 +15,12 @@ public final class ToastCallListener implements BaseApiClient.ApiCallback {
 
     public void onSuccess2(String message, String data) {
         Context context = this.owner.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        y3.b_2.j(context);
         StringBuilder text = new StringBuilder();
         text.append(message);
         // Appending "" adds nothing; the toast shows message as is.
         text.append("");
-        ToastUtils.showSuccessToast(context, text.toString());
+        ToastUtils.showMessage(context, text.toString());
         this.owner.openHome();
     }
 
@@ -32,7 +32,7 @@ public final class ToastCallListener implements BaseApiClient.ApiCallback {
         }
 
         if(hasMessage) {
-            ToastUtils.showErrorToast(this.owner.context, message);
+            ToastUtils.showError(this.owner.context, message);
         }
 
         this.owner.openHome();

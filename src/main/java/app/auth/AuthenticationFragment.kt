@@ -178,11 +178,11 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         HintTextStyler.markHintRequired(binding!!.authUsingPass.tilEmailPhone)
         HintTextStyler.markHintRequired(binding!!.authUsingPass.tilPassword)
 
-        binding!!.tvServer.text = if (PreferenceStore.getStatusCode(appContext) == 1) "DEV" else "UAT"
+        binding!!.tvServer.text = if (PreferenceStore.getStatusCode(mContext) == 1) "DEV" else "UAT"
 
         // The server label is shown only for doctor types 1 and 2; any other type leaves the label
         // at its layout visibility.
-        if (PreferenceStore.getStatusCode(appContext) == 1 || PreferenceStore.getStatusCode(appContext) == 2) {
+        if (PreferenceStore.getStatusCode(mContext) == 1 || PreferenceStore.getStatusCode(mContext) == 2) {
             binding!!.tvServer.visibility = View.VISIBLE
         }
     }
@@ -190,26 +190,26 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
     fun switchServer(type: Int) {
         // Switching to the environment already in use does nothing; otherwise local data, caches
         // and the session are reset before the login screen restarts.
-        if (PreferenceStore.getStatusCode(appContext) != type) {
+        if (PreferenceStore.getStatusCode(mContext) != type) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Tables are cleared both before and after the lockout reset.
                 MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
                 resetLockout()
                 MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
-                PreferenceStore.putValue(appContext, type, "S", "s")
+                PreferenceStore.putValue(mContext, type, "S", "s")
                 // Refresh base URL config after server switch
-                AppConfig.getInstance().updateEnvironment(appContext!!)
+                AppConfig.getInstance().updateEnvironment(mContext!!)
                 CacheManager.getInstance().clear()
                 // Dropping the Retrofit instance forces the next request to build a client for the
                 // new environment.
                 RetroFitInstance.clearInstance()
-                PreferenceStore.clearSessionKey(appContext)
-                PreferenceStore.removePreference(appContext, "A", "au")
-                PreferenceStore.setDifoDisabled(appContext!!)
+                PreferenceStore.clearSessionKey(mContext)
+                PreferenceStore.removePreference(mContext, "A", "au")
+                PreferenceStore.setDifoDisabled(mContext!!)
                 // Restarting the activity has to run on the main thread, so this hops back from
                 // the IO coroutine.
                 CoroutineScope(Dispatchers.Main).launch {
-                    PreferenceStore.setSchgFlag(appContext, true)
+                    PreferenceStore.setSchgFlag(mContext, true)
                     // The fragment may have been detached while the IO work ran; without an
                     // activity no restart happens.
                     if (activity != null) {
@@ -224,13 +224,13 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
 
     fun observeRemoteConfig() {
         showLoading()
-        val context = appContext!!
+        val context = mContext!!
         ApplicationPresenter.getInstance(context)!!.agreeLegals(1, AgreeLegalsLogger())
         ApplicationPresenter.instance?.getFieldsData(AuthenticationLoginCallback(this@AuthenticationFragment))
     }
 
     fun observeUserSession() {
-        val context = appContext!!
+        val context = mContext!!
         ApplicationPresenter.getInstance(context)!!.agreeLegals(1, AgreeLegalsLogger())
         ApplicationPresenter.instance?.getLegalsData(LoginCallback(this@AuthenticationFragment))
     }
@@ -277,12 +277,12 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
     fun showInvalidUserDialog() {
         Log.d(logTag, "showDialogForInvalidUser: ")
         val dialogView = layoutInflater.inflate(R.layout.dialog_basic_alert_new, null, false)
-        val titleTextView = dialogView.findViewById<TextView>(R.id.txt_title)
-        val messageTextView = dialogView.findViewById<TextView>(R.id.txt_body)
-        val primaryButton = dialogView.findViewById<Button>(R.id.btn_primary)
-        val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close_dialog)
+        val titleTextView = dialogView.findViewById<TextView>(R.id.txt_title)!!
+        val messageTextView = dialogView.findViewById<TextView>(R.id.txt_body)!!
+        val primaryButton = dialogView.findViewById<Button>(R.id.btn_primary)!!
+        val iv_close = dialogView.findViewById<ImageView>(R.id.iv_close_dialog)!!
         val customAlertDialog =
-            Dialog(appContext!!)
+            Dialog(mContext!!)
         customAlertDialog.setContentView(dialogView)
         // The dialog takes 80% of the screen width, e.g. 864 px on a 1080 px wide display, and
         // wraps its height.
@@ -335,7 +335,7 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         if (isEmpty) {
             // Clears the rows already copied from the database so the two sources are never mixed.
             countryCodes?.clear()
-            val context = appContext
+            val context = mContext
             // With no context the asset cannot be read, so the list stays empty and the spinner
             // shows nothing.
             val available: List<ModelCountryCode> = if (context != null) {
@@ -353,7 +353,7 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
 
         // The adapter gets a snapshot copy, so later changes to countryCodes do not reach the
         // spinner.
-        val adapter = CountryCodeAdapter(appContext!!, countryCodes!!.toList())
+        val adapter = CountryCodeAdapter(mContext!!, countryCodes!!.toList())
         binding!!.authUsingPhoneOnly.spCountryCode.adapter = adapter
         val spinner = binding!!.authUsingPhoneOnly.spCountryCode
         // Falls back to the first entry when no country has code "88"; an empty list still selects
@@ -378,17 +378,17 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         // The countdown timer is created here, so resetLockout does nothing with the timer until
         // this coroutine has run.
         countDownTimer = ResendCountDownTimer(this@AuthenticationFragment)
-        val leadSourceRepository = LeadSourceRepository(appContext!!)
+        val leadSourceRepository = LeadSourceRepository(mContext!!)
         lateinit var leadSources: List<String>
         withContext(Dispatchers.IO) {
             leadSources = leadSourceRepository.getLeadSources()
         }
-        leadSourceAdapter = ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, leadSources)
+        leadSourceAdapter = ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, leadSources)
         val leadSourceSpinner = binding!!.authUsingPhoneOnly.spinnerLeadSource
         // Uses the localized label when loadLocalizedTexts supplied one, otherwise the bundled
         // string resource.
         val hint = if (leadSourceLabel.isNullOrEmpty()) {
-            appContext!!.getString(R.string.label_lead_source)
+            mContext!!.getString(R.string.label_lead_source)
         } else {
             leadSourceLabel
         }

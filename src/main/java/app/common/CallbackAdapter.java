@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
-import spinner.SearchResultListener;
+import xyz.arifz.materialspinner.SearchResultListener;
 import xyz.arifz.materialspinner.MaterialSpinner;
 
 /**

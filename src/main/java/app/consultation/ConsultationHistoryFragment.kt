@@ -42,8 +42,8 @@ import app.common.TextFormatter
 import app.core.PreferenceStore
 import app.databinding.DoctorCardBinding
 import app.databinding.FragmentConsultationHistoryBinding
-import app.download.DownloadRequest
-import app.download.DownloadRequestBuilder
+import com.downloader.request.DownloadRequest
+import com.downloader.request.DownloadRequestBuilder
 import app.glide.GlideApp
 import app.media.Attachment
 import app.navigation.FragmentNavigation

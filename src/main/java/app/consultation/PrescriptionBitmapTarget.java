@@ -12,7 +12,7 @@ import app.common.BitmapUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelVisit;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Saves a loaded prescription bitmap to the gallery, then shows a success toast.
@@ -31,11 +31,11 @@ final class PrescriptionBitmapTarget extends d4.c_2<Bitmap> {
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         final Context context = owner.context;
         final ModelVisit visit = this.owner.visit;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(visit);
+        y3.b_2.j(visit);
         // The file is keyed by doctor id and visit id, so the visit and its doctor must be set.
         final int id = visit.doctor.id;
         final ModelVisit visit2 = this.owner.visit;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(visit2);
+        y3.b_2.j(visit2);
         BitmapUtils.saveToGallery(context, bitmap, id, visit2.id, "Prescription_");
         final ConsultationHistoryFragment owner2 = this.owner;
         final Context context2 = owner2.context;
@@ -44,7 +44,7 @@ final class PrescriptionBitmapTarget extends d4.c_2<Bitmap> {
         // A null or empty custom message falls back to the string resource.
         if (savedInGalleryMessage == null || savedInGalleryMessage.length() == 0) {
             final Context context3 = this.owner.context;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(context3);
+            y3.b_2.j(context3);
             message = context3.getString(R.string.message_your_prescription_is_saved_in_the_gallery);
         } else {
             message = this.owner.savedInGalleryMessage;

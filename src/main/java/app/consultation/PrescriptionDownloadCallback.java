@@ -9,7 +9,7 @@ import app.common.LocaleUtils;
 
 import net.lorvabex.professionals.R;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Reports the result of a prescription download, and on either outcome tells the fragment the
@@ -31,7 +31,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
         // placeholders must use that order.
         if (savedOnFormat == null || savedOnFormat.length() == 0) {
             final Context context2 = this.owner.context;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
+            y3.b_2.j(context2);
             message = context2.getString(R.string.fmt_successfully_saved_on, this.fileName, this.fileType);
         } else {
             message = LocaleUtils.formatPlaceholders(this.owner.savedOnFormat, new Object[]{this.fileName, this.fileType});
@@ -44,7 +44,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
 
     @Override
     public void a(@NonNull final k4.a_2 error) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        y3.b_2.m(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
@@ -53,7 +53,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
         String message;
         if (downloadFailedMessage == null || downloadFailedMessage.length() == 0) {
             final Context context2 = this.owner.context;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(context2);
+            y3.b_2.j(context2);
             message = context2.getString(R.string.message_download_failed_try_again_later);
         } else {
             message = this.owner.downloadFailedMessage;

@@ -8,7 +8,7 @@ import app.core.AppConfig;
 
 import dialogs.LoadingDialog;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Refreshes the patient view from the shared user that the profile request has already filled.
@@ -19,8 +19,8 @@ final class ProfileLoadCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
         this.owner.user = AppConfig.getInstance().user;
         this.owner.showUserData();
         // The dialog is dismissed and the refresh flag cleared only on success; on failure only a
@@ -31,8 +31,8 @@ final class ProfileLoadCallback implements ApiCallback {
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
         final PatientProfileFragment owner = this.owner;
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         ToastUtils.showError(owner.context, message);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import api2.BaseApiClient.ApiCallback;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * The ringing result is only logged, and a failure may also show a toast.
@@ -16,15 +16,15 @@ final class RingApiCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
         Log.e("Q#_api", "ringing api: SUCCESS!");
     }
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
         Log.e("Q#_api", "ringing api: FAILED!");
         // An empty failure message shows no toast and is only logged.
         if (message.length() > 0) {

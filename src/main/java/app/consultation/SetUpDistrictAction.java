@@ -11,25 +11,25 @@ import net.lorvabex.professionals.models.fields.District;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@sc.e_2(
         c = "net.lorvabex.professionals.ui.fragments.patient.PatientProfileFragment$setUpDistrict$2",
         f = "PatientProfileFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-final class SetUpDistrictAction extends sc.h_2 implements kotlin.jvm.functions.Function2 {
+final class SetUpDistrictAction extends sc.h_2 implements xc.p {
     // The result is written into this holder's f field and not returned.
     private final yc.u_2<List<District>> districtsHolder;
     private final PatientProfileFragment owner;
 
     @Override
     public final Object E(final Object scope, final Object continuation) {
-        return ((SetUpDistrictAction) this.a(scope, (kotlin.coroutines.Continuation) continuation)).B(kotlin.Unit.INSTANCE);
+        return ((SetUpDistrictAction) this.a(scope, (qc.d_2) continuation)).B(mc.o_2.a);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<kotlin.Unit> a(@Nullable final Object o, @NotNull final kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetUpDistrictAction(this.districtsHolder, this.owner, (kotlin.coroutines.Continuation) continuation);
+    public final qc.d_2<mc.o_2> a(@Nullable final Object o, @NotNull final qc.d_2<?> continuation) {
+        return (qc.d_2<mc.o_2>) (qc.d_2) new SetUpDistrictAction(this.districtsHolder, this.owner, (qc.d_2) continuation);
     }
 
     @Override
@@ -42,14 +42,14 @@ final class SetUpDistrictAction extends sc.h_2 implements kotlin.jvm.functions.F
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         final Context context = owner.context;
         // The fragment must still have a context when this runs.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+        y3.b_2.j(context);
         // The district list is read from the database here.
         districtsHolder.f = new DatabaseProvider(context).getDistricts();
-        return kotlin.Unit.INSTANCE;
+        return mc.o_2.a;
     }
 
-    SetUpDistrictAction(final yc.u_2<List<District>> districtsHolder, final PatientProfileFragment owner, final kotlin.coroutines.Continuation<? super SetUpDistrictAction> continuation) {
-        super(2, (kotlin.coroutines.Continuation) continuation);
+    SetUpDistrictAction(final yc.u_2<List<District>> districtsHolder, final PatientProfileFragment owner, final qc.d_2<? super SetUpDistrictAction> continuation) {
+        super(2, (qc.d_2) continuation);
         this.districtsHolder = districtsHolder;
         this.owner = owner;
     }

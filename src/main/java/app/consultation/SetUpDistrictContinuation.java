@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * @see PatientProfileFragment#loadDistricts
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(
+@sc.e_2(
         c = "net.lorvabex.professionals.ui.fragments.patient.PatientProfileFragment",
         f = "PatientProfileFragment.kt",
         l = {121},
@@ -25,8 +25,8 @@ final class SetUpDistrictContinuation extends sc.c_2 {
     yc.u_2<List<District>> districts;
     PatientProfileFragment fragment;
 
-    public SetUpDistrictContinuation(final PatientProfileFragment owner, final kotlin.coroutines.Continuation<? super SetUpDistrictContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public SetUpDistrictContinuation(final PatientProfileFragment owner, final qc.d_2<? super SetUpDistrictContinuation> continuation) {
+        super((qc.d_2) continuation);
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Loads one visit, then redraws it and fetches the visit list.
@@ -21,8 +21,8 @@ final class VisitLoadCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(data, "data");
         final ConsultationHistoryFragment owner = this.owner;
         // Set and settled before parsing, so the request counts as settled even if the JSON fails.
         owner.refreshPending = true;
@@ -40,8 +40,8 @@ final class VisitLoadCallback implements ApiCallback {
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        y3.b_2.m(message, "message");
+        y3.b_2.m(error, "error");
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         ToastUtils.showError(owner.context, message);

@@ -74,7 +74,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
         // this fragment.
         binding!!.btnSave.setOnClickListener(DispatchClickListener(this, 17))
         binding!!.imgBackButton.setOnClickListener(ClickDispatcher(this, 12))
-        clinicDb = DatabaseProvider(appContext!!)
+        clinicDb = DatabaseProvider(mContext!!)
 
         if (isRegistration) {
             (requireActivity() as DoctorRegistrationActivity).updateStepIndicator(3)
@@ -85,11 +85,11 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
             binding!!.imgBackButton.visibility = View.VISIBLE
         }
 
-        binding!!.etClinicName.applyDigitHint(appContext?.getString(R.string.hint_clinic_name), true,
+        binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_clinic_name), true,
             InputType.DIGIT_NAME)
-        binding!!.etClinicName.applyDigitHint(appContext?.getString(R.string.hint_house_plot_no), true,
+        binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_house_plot_no), true,
             InputType.DIGIT_ADDRESS)
-        binding!!.etClinicName.applyDigitHint(appContext?.getString(R.string.hint_road), true,
+        binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_road), true,
             InputType.DIGIT_ADDRESS)
 
         // Districts load asynchronously; until this finishes the district spinner has no adapter.
@@ -97,7 +97,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
             loadDistricts()
             binding!!.spinnerDistrict.setAdapter(
                 ArrayAdapter(
-                    appContext!!,
+                    mContext!!,
                     R.layout.view_spinner_list_item,
                     districts
                 )
@@ -107,12 +107,12 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
         // The area spinner starts with an empty list until sub-districts are loaded.
         binding!!.spinnerThana.setAdapter(
             ArrayAdapter(
-            appContext!!,
+            mContext!!,
                 R.layout.view_spinner_list_item,
                 resources.getStringArray(R.array.empty_list)
         ))
-        binding!!.spinnerDistrict.setupSpinner(appContext!!, resources.getString(R.string.hint_district))
-        binding!!.spinnerThana.setupSpinner(appContext!!, resources.getString(R.string.hint_area_thana))
+        binding!!.spinnerDistrict.setupSpinner(mContext!!, resources.getString(R.string.hint_district))
+        binding!!.spinnerThana.setupSpinner(mContext!!, resources.getString(R.string.hint_area_thana))
         binding!!.spinnerDistrict.setClickListener(SpinnerItemClickDispatcher(this, 2))
 
 

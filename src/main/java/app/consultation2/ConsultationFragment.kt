@@ -91,30 +91,30 @@ class ConsultationFragment :
 
 
         val withinDurationAdapter = ArrayAdapter(
-            appContext!!,
+            mContext!!,
             R.layout.view_spinner_list_item,
-            appContext!!.resources.getStringArray(R.array.with_in_duration)
+            mContext!!.resources.getStringArray(R.array.with_in_duration)
         )
         binding!!.spinnerWithinDuration.setAdapterWithHint(
             withinDurationAdapter,
-            appContext?.getString(R.string.hint_follow_up_consultation_with_in_duration),
+            mContext?.getString(R.string.hint_follow_up_consultation_with_in_duration),
             true
         )
 
         val waitingTimeAdapter = ArrayAdapter(
-            appContext!!,
+            mContext!!,
             R.layout.view_spinner_list_item,
-            appContext!!.resources.getStringArray(R.array.waiting_time)
+            mContext!!.resources.getStringArray(R.array.waiting_time)
         )
         binding!!.spinnerSelectWaitingTime.setAdapterWithHint(
             waitingTimeAdapter,
-            appContext?.getString(R.string.hint_select_duration_in_minutes),
+            mContext?.getString(R.string.hint_select_duration_in_minutes),
             true
         )
 
         binding!!.spinnerDiscountAmountValidUntil.setAdapterWithHint(
             ArrayAdapter(
-                appContext!!,
+                mContext!!,
                 R.layout.view_spinner_list_item,
                 resources.getStringArray(R.array.discount_amount_validity_array)
             ),
@@ -134,12 +134,12 @@ class ConsultationFragment :
 
         setupListeners()
 
-        TextFormatter.tintDrawable(appContext, binding!!.layoutAttention.background, R.color.color_light_red)
+        TextFormatter.tintDrawable(mContext, binding!!.layoutAttention.background, R.color.color_light_red)
         // Requires the "reg" argument, which newInstance always sets. requireArguments throws if
         // the fragment was created without arguments.
         isRegistration = requireArguments().getBoolean("reg")
 
-        val apiContext = appContext!!
+        val apiContext = mContext!!
         // DoctorApi2.instance is read right after getInstance, which is expected to have created
         // it. The !! already fails if getInstance returns null.
         DoctorApi2.getInstance(apiContext)!!.setContext(apiContext)
@@ -195,20 +195,20 @@ class ConsultationFragment :
             (requireActivity() as DoctorRegistrationActivity).updateStepIndicator(4)
             binding!!.txtStep.visibility = View.VISIBLE
             binding!!.imgBackButton.visibility = View.GONE
-            binding!!.btnProceedNext.text = appContext?.getString(R.string.btn_proceed_next)
+            binding!!.btnProceedNext.text = mContext?.getString(R.string.btn_proceed_next)
             binding!!.txtYouCanChange.visibility = View.VISIBLE
         } else {
             binding!!.txtStep.visibility = View.GONE
             binding!!.imgBackButton.visibility = View.VISIBLE
-            binding!!.btnProceedNext.text = appContext?.getString(R.string.btn_update)
+            binding!!.btnProceedNext.text = mContext?.getString(R.string.btn_update)
             binding!!.txtYouCanChange.visibility = View.GONE
         }
 
         // The calendar and animations are assigned only at the end of onViewReady. Code that runs
         // earlier must not rely on them.
         calendar = Calendar.getInstance()
-        slideUpAnimation = AnimationUtils.loadAnimation(appContext, R.anim.slide_up)
-        slideDownAnimation = AnimationUtils.loadAnimation(appContext,R.anim.slide_down)
+        slideUpAnimation = AnimationUtils.loadAnimation(mContext, R.anim.slide_up)
+        slideDownAnimation = AnimationUtils.loadAnimation(mContext,R.anim.slide_down)
         // setupListeners is also called earlier in this method. Calling it again replaces the
         // click and focus listeners, but each call adds a further TextWatcher to the four fee
         // fields, so every watcher runs twice per edit.
@@ -314,7 +314,7 @@ class ConsultationFragment :
 
         withContext(Dispatchers.IO) {
             // Creating the provider sets up the shared database instance
-            DatabaseProvider(appContext!!)
+            DatabaseProvider(mContext!!)
             feeLimits = DatabaseProvider.database!!.consultingFeeLimitsDao().getAll()
         }
 
@@ -454,7 +454,7 @@ class ConsultationFragment :
         var vatStr = ""
 
         withContext(Dispatchers.IO) {
-            val preferences = AppPreferences(appContext!!)
+            val preferences = AppPreferences(mContext!!)
             platformChargeStr = preferences.platformCharge
             vatStr = preferences.vatPercent
         }
@@ -515,14 +515,14 @@ class ConsultationFragment :
         // Calendar months are 0-based, so they are shifted to 1 through 12 for display and
         // storage.
         val monthNumber = month + 1
-        val dateText = DateTimeUtil.getMonthAbbreviation(monthNumber, appContext) + " " + day + ", " + year
+        val dateText = DateTimeUtil.getMonthAbbreviation(monthNumber, mContext) + " " + day + ", " + year
         // Only one selection is taken per request. The flag is cleared here, so later callbacks
         // are ignored until it is set again.
         if (awaitingDateSelection) {
             binding!!.txtFollowUpExpiresAt.text = dateText
             binding!!.txtFollowUpExpiresAt.setTextColor(
                 ContextCompat.getColor(
-                    appContext!!,
+                    mContext!!,
                     R.color.color_black
                 )
             )

@@ -47,7 +47,7 @@ class ProfessionalQualificationFragment :
     override fun onViewReady() {
 
         // 🔹 Get user
-        val user = PreferenceStore.getUser(appContext)
+        val user = PreferenceStore.getUser(mContext)
         // Lowercased so the veterinarian check ignores the case of the stored value; a missing
         // user or doctor leaves this null and keeps the expertise group visible.
         val consultAs = user?.doctor?.consultAs?.lowercase()
@@ -122,22 +122,22 @@ class ProfessionalQualificationFragment :
         )
 
         binding!!.rvSelectedExp.layoutManager =
-            LinearLayoutManager(appContext!!, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(mContext!!, LinearLayoutManager.HORIZONTAL, false)
         binding!!.rvSelectedExp.adapter = expertiseAdapter
 
         val spinner = binding!!.spinnerAreaOfExpertise
-        spinner.hint = appContext!!.getString(R.string.hint_area_of_expertise)
+        spinner.hint = mContext!!.getString(R.string.hint_area_of_expertise)
         spinner.setItems(expertiseNames as ArrayList<String>)
         spinner.setBoxWidth(1)
         spinner.setHintFontFamily(R.font.poppins_regular)
         spinner.setFontSize(12f)
         spinner.setTextColor("#000000")
         spinner.setTextFontFamily(R.font.poppins_regular)
-        spinner.setBoxStrokeColor(appContext!!.getColor(R.color.color_blue))
+        spinner.setBoxStrokeColor(mContext!!.getColor(R.color.color_blue))
     }
 
     fun fetchDegrees() {
-        DoctorApi2.getInstance(appContext!!).getDegreeList(
+        DoctorApi2.getInstance(mContext!!).getDegreeList(
             loadingMessage = "O",
             callback = QualificationCallback(this)
         )
@@ -146,7 +146,7 @@ class ProfessionalQualificationFragment :
     fun submitQualification(idDoc: Int = 0, degreeModel: DegreeModel? = null) {
         // A copy of the selection is sent, so later edits to the shared list do not change the
         // request already made.
-        DoctorApi2.getInstance(appContext!!).updateExpertise(
+        DoctorApi2.getInstance(mContext!!).updateExpertise(
             expertiseSelected = ArrayList(AppConfig.expertiseNameList),
             showToast = hasPendingDoctor,
             callback = object : BaseApiClient.ApiCallback {
@@ -155,7 +155,7 @@ class ProfessionalQualificationFragment :
                     // registration, carrying the document id and degree passed in.
                     if (isVeterinarian) {
                         if (hasPendingDoctor) {
-                            ToastUtils.showSuccessToast(appContext, message)
+                            ToastUtils.showSuccessToast(mContext, message)
                         }
                         showFragment(DoctorExperienceFragment.newInstance(), "H")
                     } else {
@@ -167,7 +167,7 @@ class ProfessionalQualificationFragment :
                 }
 
                 override fun onFailure(message: String, error: String) {
-                    ToastUtils.showErrorToast(appContext, message)
+                    ToastUtils.showErrorToast(mContext, message)
                 }
             }
         )

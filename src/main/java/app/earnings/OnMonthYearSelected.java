@@ -110,11 +110,11 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((OnMonthYearSelected) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OnMonthYearSelected) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public OnMonthYearSelected(EarningsViewModel earningsViewModel, int selectedIndex, MonthYearItem monthYearItem, Continuation<? super OnMonthYearSelected> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = earningsViewModel;
         this.selectedIndex = selectedIndex;
         this.monthYear = monthYearItem;

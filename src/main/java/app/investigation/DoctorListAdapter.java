@@ -136,86 +136,86 @@ public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor_card, parent, false);
         // Every required child is looked up in turn; the first missing one is reported
         int missingId = R.id.barrier_all_content;
-        if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barrier_all_content) != null) {
+        if ((Barrier) com.bumptech.glide.e_2.i(view, R.id.barrier_all_content) != null) {
             missingId = R.id.bg_view;
-            View bgView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bg_view);
+            View bgView = com.bumptech.glide.e_2.i(view, R.id.bg_view);
             if (bgView != null) {
                 missingId = R.id.flexbox_available_for;
-                if ((FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flexbox_available_for) != null) {
+                if ((FlexboxLayout) com.bumptech.glide.e_2.i(view, R.id.flexbox_available_for) != null) {
                     missingId = R.id.group_consultation_center;
-                    if ((Group) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.group_consultation_center) != null) {
+                    if ((Group) com.bumptech.glide.e_2.i(view, R.id.group_consultation_center) != null) {
                         missingId = R.id.img_consultation_center_logo;
-                        if ((ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_consultation_center_logo)
+                        if ((ShapeableImageView) com.bumptech.glide.e_2.i(view, R.id.img_consultation_center_logo)
                                 != null) {
                             missingId = R.id.img_doctor;
-                            ImageView imgDoctor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_doctor);
+                            ImageView imgDoctor = (ImageView) com.bumptech.glide.e_2.i(view, R.id.img_doctor);
                             if (imgDoctor != null) {
                                 missingId = R.id.img_doctor_card;
-                                if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.img_doctor_card) != null) {
+                                if ((CardView) com.bumptech.glide.e_2.i(view, R.id.img_doctor_card) != null) {
                                     // The card root must be a ConstraintLayout for this cast and
                                     // for the binding constructor.
                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                     missingId = R.id.rv_specialty;
-                                    RecyclerView rvSpecialty = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                    RecyclerView rvSpecialty = (RecyclerView) com.bumptech.glide.e_2.i(view,
                                             R.id.rv_specialty);
                                     if (rvSpecialty != null) {
                                         missingId = R.id.star_1;
-                                        ImageView star1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.star_1);
+                                        ImageView star1 = (ImageView) com.bumptech.glide.e_2.i(view, R.id.star_1);
                                         if (star1 != null) {
                                             missingId = R.id.txt_active_status;
-                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txt_active_status)
+                                            if ((TextView) com.bumptech.glide.e_2.i(view, R.id.txt_active_status)
                                                     != null) {
                                                 missingId = R.id.txt_available_for;
-                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                if ((TextView) com.bumptech.glide.e_2.i(view,
                                                         R.id.txt_available_for) != null) {
                                                     missingId = R.id.txt_consultation_center;
-                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                    if ((TextView) com.bumptech.glide.e_2.i(view,
                                                             R.id.txt_consultation_center) != null) {
                                                         missingId = R.id.txt_consultation_center_name;
-                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                        if ((TextView) com.bumptech.glide.e_2.i(view,
                                                                 R.id.txt_consultation_center_name) != null) {
                                                             missingId = R.id.txt_degree_name;
-                                                            TextView txtDegreeName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                            TextView txtDegreeName = (TextView) com.bumptech.glide.e_2.i(view,
                                                                     R.id.txt_degree_name);
                                                             if (txtDegreeName != null) {
                                                                 missingId = R.id.txt_doctor_name;
-                                                                TextView txtDoctorName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                TextView txtDoctorName = (TextView) com.bumptech.glide.e_2.i(view,
                                                                         R.id.txt_doctor_name);
                                                                 if (txtDoctorName != null) {
                                                                     missingId = R.id.txt_exp_years;
-                                                                    TextView txtExpYears = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                    TextView txtExpYears = (TextView) com.bumptech.glide.e_2.i(view,
                                                                             R.id.txt_exp_years);
                                                                     if (txtExpYears != null) {
                                                                         missingId = R.id.txt_experience;
-                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                        if ((TextView) com.bumptech.glide.e_2.i(view,
                                                                                 R.id.txt_experience) != null) {
                                                                             missingId = R.id.txt_instant_video_call;
-                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                            if ((TextView) com.bumptech.glide.e_2.i(view,
                                                                                     R.id.txt_instant_video_call) != null) {
                                                                                 missingId = R.id.txt_online_appointment;
-                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                if ((TextView) com.bumptech.glide.e_2.i(view,
                                                                                         R.id.txt_online_appointment) != null) {
                                                                                     missingId = R.id.txt_rating;
-                                                                                    TextView txtRating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                    TextView txtRating = (TextView) com.bumptech.glide.e_2.i(view,
                                                                                             R.id.txt_rating);
                                                                                     if (txtRating != null) {
                                                                                         missingId = R.id.txt_specialty;
-                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                        if ((TextView) com.bumptech.glide.e_2.i(view,
                                                                                                 R.id.txt_specialty) != null) {
                                                                                             missingId = R.id.txt_total_rating;
-                                                                                            TextView txtTotalRating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                            TextView txtTotalRating = (TextView) com.bumptech.glide.e_2.i(view,
                                                                                                     R.id.txt_total_rating);
                                                                                             if (txtTotalRating != null) {
                                                                                                 missingId = R.id.txt_training;
-                                                                                                TextView txtTraining = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                                TextView txtTraining = (TextView) com.bumptech.glide.e_2.i(view,
                                                                                                         R.id.txt_training);
                                                                                                 if (txtTraining != null) {
                                                                                                     missingId = R.id.txt_working_hospital;
-                                                                                                    TextView txtWorkingHospital = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                                    TextView txtWorkingHospital = (TextView) com.bumptech.glide.e_2.i(view,
                                                                                                             R.id.txt_working_hospital);
                                                                                                     if (txtWorkingHospital != null) {
                                                                                                         missingId = R.id.txt_working_in;
-                                                                                                        TextView txtWorkingIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                                                                        TextView txtWorkingIn = (TextView) com.bumptech.glide.e_2.i(view,
                                                                                                                 R.id.txt_working_in);
                                                                                                         if (txtWorkingIn != null) {
                                                                                                             // Only the children passed here are kept; the others
@@ -263,10 +263,10 @@ public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int
     // root and the container of the binding.
     ConstraintLayout layout = (ConstraintLayout) view;
     int missingId = R.id.tv_header_count;
-    TextView tvHeaderCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_header_count);
+    TextView tvHeaderCount = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_header_count);
     if (tvHeaderCount != null) {
         missingId = R.id.tv_header_title;
-        TextView tvHeaderTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_header_title);
+        TextView tvHeaderTitle = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_header_title);
         if (tvHeaderTitle != null) {
             CardLayoutBinding binding = new CardLayoutBinding(layout, layout, tvHeaderCount, tvHeaderTitle, 0);
             return new HeaderViewHolder(binding);

@@ -17,7 +17,7 @@ import app.databinding.ItemInvestigationLoadingProgressBinding;
 import j1.e0_2;
 import j1.f0_2;
 
-import kotlin.Unit;
+import mc.o_2;
 
 import mf.l_2;
 
@@ -37,17 +37,17 @@ public final class InvestigationLoadStateAdapter extends f0_2 {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_investigation_loading_progress, parent, false);
         int id = R.id.error_msg;
-        MaterialTextView errorMsg = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        MaterialTextView errorMsg = (MaterialTextView) com.bumptech.glide.e_2.i(view, id);
         if (errorMsg != null) {
             // hrDivider is checked for presence only and is not passed into the binding.
             id = R.id.hr_divider;
-            View hrDivider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            View hrDivider = com.bumptech.glide.e_2.i(view, id);
             if (hrDivider != null) {
                 id = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.e_2.i(view, id);
                 if (progressBar != null) {
                     id = R.id.retry_button;
-                    TextView retryButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    TextView retryButton = (TextView) com.bumptech.glide.e_2.i(view, id);
                     if (retryButton != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         ItemInvestigationLoadingProgressBinding binding = new ItemInvestigationLoadingProgressBinding(root,
@@ -58,7 +58,7 @@ public final class InvestigationLoadStateAdapter extends f0_2 {
                         // nothing beyond its host.
                         RetryAction action = new RetryAction(this);
                         return new LoadStateViewHolder(binding,
-                                (kotlin.jvm.functions.Function0<o_2>) action);
+                                (xc.a_2<o_2>) action);
                     }
                 }
             }
@@ -93,9 +93,9 @@ public final class InvestigationLoadStateAdapter extends f0_2 {
 
     public static final class LoadStateViewHolder extends RecyclerView.ViewHolder {
         public final ItemInvestigationLoadingProgressBinding binding;
-        public final kotlin.jvm.functions.Function0<o_2> retryAction;
+        public final xc.a_2<o_2> retryAction;
 
-        public LoadStateViewHolder(ItemInvestigationLoadingProgressBinding binding, kotlin.jvm.functions.Function0<o_2> retryAction) {
+        public LoadStateViewHolder(ItemInvestigationLoadingProgressBinding binding, xc.a_2<o_2> retryAction) {
             super(binding.rootView);
             this.binding = binding;
             this.retryAction = retryAction;

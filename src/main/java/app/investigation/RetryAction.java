@@ -2,7 +2,7 @@ package app.investigation;
 
 import j1.l2_2;
 
-import kotlin.Unit;
+import mc.o_2;
 
 import app.collections.i_2;
 
@@ -10,7 +10,7 @@ import app.collections.i_2;
  * Function with no arguments, as super(0) shows, that triggers a retry on the host's paging
  * source.
  */
-public final class RetryAction extends i_2 implements kotlin.jvm.functions.Function0 {
+public final class RetryAction extends i_2 implements xc.a_2 {
     public final InvestigationLoadStateAdapter adapter;
 
     // Runs the host's retry callback, if it has one.

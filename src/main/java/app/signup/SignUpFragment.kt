@@ -123,13 +123,13 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
                 InitialLoadCoroutine(this@SignUpFragment).invoke()
             }
 
-            (binding!! as CountryCodeBinding).etFirstName.applyDigitHint(appContext?.getString(R.string.hint_first_name), true, InputType.DIGIT_NAME)
-            (binding!! as CountryCodeBinding).etLastName.applyDigitHint(appContext?.getString(R.string.hint_last_name), true, InputType.DIGIT_NAME)
-            (binding!! as CountryCodeBinding).etPhone.applyDigitHint(appContext?.getString(R.string.hint_mobile_number), true, InputType.DIGIT_NUMBER)
-            (binding!! as CountryCodeBinding).etPassword.applyDigitHint(appContext?.getString(R.string.label_your_password), true, InputType.DIGIT_PASSWORD)
-            (binding!! as CountryCodeBinding).etDoctorRegNationalId.applyDigitHint(appContext?.getString(R.string.hint_nid_passport), true, InputType.DIGIT_NUMBER)
-            (binding!! as CountryCodeBinding).etDoctorRegistration.applyDigitHint(appContext?.getString(R.string.hint_doctor_registration_number), true, InputType.DIGIT_REGISTRATION)
-            (binding!! as CountryCodeBinding).etEmail.applyDigitHint(appContext?.getString(R.string.hint_your_email), true, InputType.DIGIT_EMAIL)
+            (binding!! as CountryCodeBinding).etFirstName.applyDigitHint(mContext?.getString(R.string.hint_first_name), true, InputType.DIGIT_NAME)
+            (binding!! as CountryCodeBinding).etLastName.applyDigitHint(mContext?.getString(R.string.hint_last_name), true, InputType.DIGIT_NAME)
+            (binding!! as CountryCodeBinding).etPhone.applyDigitHint(mContext?.getString(R.string.hint_mobile_number), true, InputType.DIGIT_NUMBER)
+            (binding!! as CountryCodeBinding).etPassword.applyDigitHint(mContext?.getString(R.string.label_your_password), true, InputType.DIGIT_PASSWORD)
+            (binding!! as CountryCodeBinding).etDoctorRegNationalId.applyDigitHint(mContext?.getString(R.string.hint_nid_passport), true, InputType.DIGIT_NUMBER)
+            (binding!! as CountryCodeBinding).etDoctorRegistration.applyDigitHint(mContext?.getString(R.string.hint_doctor_registration_number), true, InputType.DIGIT_REGISTRATION)
+            (binding!! as CountryCodeBinding).etEmail.applyDigitHint(mContext?.getString(R.string.hint_your_email), true, InputType.DIGIT_EMAIL)
 
             // Each loader fetches on IO and then returns to the Main dispatcher to set adapters,
             // because spinner views may only be touched on the main thread.
@@ -138,18 +138,18 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             }
 
             (binding!! as CountryCodeBinding).spinnerDay.setAdapterWithHint(
-                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays()),
-                appContext!!.getString(R.string.hint_day),
+                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays()),
+                mContext!!.getString(R.string.hint_day),
                 true
             )
             (binding!! as CountryCodeBinding).spinnerMonth.setAdapterWithHint(
-                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, resources.getStringArray(R.array.months)),
-                appContext!!.getString(R.string.hint_month),
+                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, resources.getStringArray(R.array.months)),
+                mContext!!.getString(R.string.hint_month),
                 true
             )
             (binding!! as CountryCodeBinding).spinnerYear.setAdapterWithHint(
-                ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears()),
-                appContext!!.getString(R.string.hint_year),
+                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears()),
+                mContext!!.getString(R.string.hint_year),
                 true
             )
 
@@ -174,11 +174,11 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
                 countryCode = "88"
                 (binding!! as CountryCodeBinding).txtCountryCode.setText("+" + countryCode)
 
-                (binding!! as CountryCodeBinding).txtTitle.setText(appContext!!.getString(R.string.title_sign_up_doctor_type))
+                (binding!! as CountryCodeBinding).txtTitle.setText(mContext!!.getString(R.string.title_sign_up_doctor_type))
             } else {
                  (binding!! as CountryCodeBinding).llCountryCode.visibility = View.GONE
                 countryCode = ""
-                (binding!! as CountryCodeBinding).txtTitle.setText(appContext!!.getString(R.string.title_sign_up_patient_type))
+                (binding!! as CountryCodeBinding).txtTitle.setText(mContext!!.getString(R.string.title_sign_up_patient_type))
                 (binding!! as CountryCodeBinding).etDoctorRegistration.visibility = View.GONE
                 (binding!! as CountryCodeBinding).etDoctorRegNationalId.visibility = View.GONE
                 (binding!! as CountryCodeBinding).spinnerTitle.visibility = View.GONE
@@ -224,7 +224,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
      * img_back or the picker callback dismisses it.
      */
     fun showCountryCodeDialog() {
-        val dialog = Dialog(appContext!!, android.R.style.Theme_Translucent)
+        val dialog = Dialog(mContext!!, android.R.style.Theme_Translucent)
         val window = dialog.window
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -243,7 +243,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             l.code = Countries.countries[i].code
             countryCodeList!!.add(l)
         }
-        val adapter = CountryCodeAdapter2(appContext, countryCodeList)
+        val adapter = CountryCodeAdapter2(mContext, countryCodeList)
         b.adapter = adapter
         adapter.listener = CountryPickerCallback(this, search, dialog)
         val back = dialog.findViewById<View>(R.id.img_back)
@@ -322,12 +322,12 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
         if (list.element.isEmpty()) {
             if (activity != null) {
                 val dialog: AlertDialog? = AlertDialog.Builder(activity).create()
-                errorMessage = appContext!!.getString(R.string.label_error)
-                dialog?.setMessage(appContext!!.getString(R.string.message_essential_data_missing))
+                errorMessage = mContext!!.getString(R.string.label_error)
+                dialog?.setMessage(mContext!!.getString(R.string.message_essential_data_missing))
                 dialog?.setIcon(R.drawable.ic_error)
                 dialog?.setButton(
                     AlertDialog.BUTTON_POSITIVE,
-                    appContext!!.getString(R.string.btn_reload)
+                    mContext!!.getString(R.string.btn_reload)
                 ) { dialogInterface, i ->
                     lifecycleScope.launch {
                         loadGenders()
@@ -341,13 +341,13 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             (binding!! as CountryCodeBinding).spinnerGender.let {
                 val arrayAdapter: ArrayAdapter<String?> =
                     ArrayAdapter<String?>(
-                        appContext!!,
+                        mContext!!,
                         R.layout.view_spinner_list_item,
                         list.element
                     )
                 it.setAdapterWithHint(
                     adapter = arrayAdapter,
-                    hint = appContext!!.getString(R.string.hint_gender),
+                    hint = mContext!!.getString(R.string.hint_gender),
                     false
                 )
             }
@@ -369,12 +369,12 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
 
         // The adapter is kept in a property rather than a local so it stays reachable after this
         // load finishes.
-        leadSourceAdapter = ArrayAdapter(appContext!!, R.layout.view_spinner_list_item, list.element)
+        leadSourceAdapter = ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, list.element)
        (binding!! as CountryCodeBinding).spinnerLeadSource.let {
 
            it.setAdapterWithHint(
                adapter = leadSourceAdapter,
-               hint = appContext?.getString(R.string.hint_lead_source),
+               hint = mContext?.getString(R.string.hint_lead_source),
                false
            )
         }
@@ -397,11 +397,11 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
 
         (binding!! as CountryCodeBinding).spinnerTitle.let {
             val adapter = ArrayAdapter(
-                appContext!!,
+                mContext!!,
                 R.layout.view_spinner_list_item,
                 list.element
             )
-            it.setAdapterWithHint(adapter, appContext!!.getString(R.string.label_title), true)
+            it.setAdapterWithHint(adapter, mContext!!.getString(R.string.label_title), true)
         }
 
 
@@ -415,18 +415,18 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             (SetupDoctorTypeCoroutine(list, this@SignUpFragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
         var adapter = ArrayAdapter(
-            appContext!!,
+            mContext!!,
             R.layout.view_spinner_list_item,
             list.element
         )
 
         (binding!! as CountryCodeBinding).spinnerType.let {
             val adapter = ArrayAdapter(
-                appContext!!,
+                mContext!!,
                 R.layout.view_spinner_list_item,
                 list.element
             )
-            it.setAdapterWithHint(adapter, appContext?.getString(R.string.hint_doctor_type), true)
+            it.setAdapterWithHint(adapter, mContext?.getString(R.string.hint_doctor_type), true)
         }
 
 

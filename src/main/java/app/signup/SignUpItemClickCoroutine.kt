@@ -12,15 +12,15 @@ class SignUpItemClickCoroutine(private val fragment: SignUpFragment, private val
 
         // An unknown or null district name falls back to id 0; a null name becomes the text "null"
         // before the lookup.
-        fragment.districtId = DatabaseProvider(fragment.appContext!!).d(districtName.toString()) ?: 0
+        fragment.districtId = DatabaseProvider(fragment.mContext!!).d(districtName.toString()) ?: 0
         Log.d(fragment.logTag, "initListeners dis: " + fragment.districtId)
         val signUpFragment = fragment
         val disID = signUpFragment.districtId
         // Sub-districts and hospitals are both loaded for the same district id before the spinner
         // is refreshed on Main.
-        signUpFragment.subDistricts = DatabaseProvider(signUpFragment.appContext!!).c(disID) as ArrayList<ModelSubDistrict?>
+        signUpFragment.subDistricts = DatabaseProvider(signUpFragment.mContext!!).c(disID) as ArrayList<ModelSubDistrict?>
         // Creating the provider sets DatabaseProvider.database, which the next line dereferences.
-        DatabaseProvider(signUpFragment.appContext!!)
+        DatabaseProvider(signUpFragment.mContext!!)
         signUpFragment.hospitals = DatabaseProvider.database!!.hospitalDao().b(disID) as ArrayList<ModelHospital?>
 
         withContext(Dispatchers.Main){

@@ -53,7 +53,7 @@ class SplashFragment() :
         // background.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
-                val myToken = DatabaseProvider(appContext!!).database!!.tokenDao().getAppSettings()
+                val myToken = DatabaseProvider(mContext!!).database!!.tokenDao().getAppSettings()
 
                 val mList: List<String>? = myToken.videoConsultationsImages
                 if (mList != null) {
@@ -66,7 +66,7 @@ class SplashFragment() :
                         arrOfNum.shuffle()
                         Log.d("MyError", "defaultHome: " + arrOfNum[0])
                         PreferenceStore.putValue(
-                            appContext,
+                            mContext,
                             mList[arrOfNum[0]],
                             "B",
                             "dvci"
@@ -79,10 +79,10 @@ class SplashFragment() :
                 // Fragment and activity navigation must run on the main thread, so the user check
                 // switches back from IO here.
                 withContext(Dispatchers.Main) {
-                    if (PreferenceStore.getUser(appContext) != null) {
+                    if (PreferenceStore.getUser(mContext) != null) {
                         // Only a stored user whose role is "doctor" goes straight to the
                         // dashboard. Any other role, or no stored user, lands on authentication.
-                        if (PreferenceStore.getUser(appContext)!!.userRole == "doctor") {
+                        if (PreferenceStore.getUser(mContext)!!.userRole == "doctor") {
                             if (activity != null) {
                                 (activity as LoginActivity?)?.startActivityWithExtras(
                                     DashboardActivity::class.java, 1,
@@ -108,7 +108,7 @@ class SplashFragment() :
     fun reportError(step: Step, msg: String) {
 
         //update value in shared preference to NULL
-        PreferenceStore.putValue(appContext, null, "A", "b")
+        PreferenceStore.putValue(mContext, null, "A", "b")
 
         if (activity != null) {
             // Callers may run on background threads, so the error UI is posted to the UI thread.
@@ -121,7 +121,7 @@ class SplashFragment() :
 
     private fun checkAppUpdate(appVersions: AppVersions?) {
         // Creates instance of the manager.
-        val appUpdateManager = AppComponentProvider.getInstance(appContext!!)
+        val appUpdateManager = AppComponentProvider.getInstance(mContext!!)
 
         // Task that resolves to the current update info.
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
@@ -135,8 +135,8 @@ class SplashFragment() :
     @SuppressLint("CommitPrefEdits")
     fun fetchDataVersion() {
         val applicationPresenter =
-            ApplicationPresenter.getInstance(appContext!!)!!
-        applicationPresenter.updateContext(appContext!!)
+            ApplicationPresenter.getInstance(mContext!!)!!
+        applicationPresenter.updateContext(mContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
             val callback = object : BaseApiClient.ApiCallback {
@@ -162,7 +162,7 @@ class SplashFragment() :
                                 // The user may be absent, so the !! can throw. The inner catch
                                 // still records the flag state without user fields.
                                 try {
-                                    val patientsData = PreferenceStore.getUser(appContext)
+                                    val patientsData = PreferenceStore.getUser(mContext)
                                     val properties = CustomKeysAndValues.Builder()
                                         .putString("email", patientsData!!.email)
                                         .putString("phone", patientsData.phone)
@@ -193,7 +193,7 @@ class SplashFragment() :
                             }
                         }
 
-                        val provider = DatabaseProvider(appContext!!)
+                        val provider = DatabaseProvider(mContext!!)
                         lifecycleScope.launch(Dispatchers.Main) {
                             val localLegalData = withContext(Dispatchers.IO){
                                 provider.database!!.appointmentDao().getLegals()!!
@@ -201,8 +201,8 @@ class SplashFragment() :
                             // Local data is reused only when the server data version equals the
                             // stored one and legal texts are already cached. Anything else
                             // triggers a full reload.
-                            if (PreferenceStore.getSessionKey(appContext) != null && (dataVersion == PreferenceStore.getSessionKey(
-                                    appContext
+                            if (PreferenceStore.getSessionKey(mContext) != null && (dataVersion == PreferenceStore.getSessionKey(
+                                    mContext
                                 )) && !localLegalData.isNullOrEmpty()
                             ) {
                                 // Skipping the reload still marks the fields step done, so
@@ -212,13 +212,13 @@ class SplashFragment() :
                             } else {
                                 Log.e(
                                     "Q#_",
-                                    "Version: " + PreferenceStore.getSessionKey(appContext)
+                                    "Version: " + PreferenceStore.getSessionKey(mContext)
                                 )
 
                                 // The new version is stored before the reload. If a later step
                                 // fails, reportError clears it again so the next launch retries.
                                 PreferenceStore.putValue(
-                                    appContext, dataVersion,
+                                    mContext, dataVersion,
                                     "A", "b"
                                 )
 
@@ -226,7 +226,7 @@ class SplashFragment() :
                                     // Search history is cleared when the data version changes,
                                     // since it may refer to outdated data. It is cleared before
                                     // localisation is fetched.
-                                    DatabaseProvider(appContext!!).database!!.searchHistoryDao().deleteAll()
+                                    DatabaseProvider(mContext!!).database!!.searchHistoryDao().deleteAll()
                                     withContext(Dispatchers.Main) {
                                         fetchLocalisation()
                                     }
@@ -253,7 +253,7 @@ class SplashFragment() :
             presenter.sendSilentRequest(
                 "$baseUrl/request_api_version",
                 "request_api_version",
-                presenter.buildHeaders(appContext!!),
+                presenter.buildHeaders(mContext!!),
                 DataVersionResponseHandler(callback)
             )
         }
@@ -262,14 +262,14 @@ class SplashFragment() :
     fun fetchFields() {
         Log.d("Fields", ": "+Thread.currentThread())
 
-        val provider = ApplicationPresenter.getInstance(appContext!!)!!
-        provider.updateContext(appContext!!)
+        val provider = ApplicationPresenter.getInstance(mContext!!)!!
+        provider.updateContext(mContext!!)
         ApplicationPresenter.instance?.getFieldsData(AuthSuccessCallback(this))
     }
 
     fun fetchLegals() {
-        val provider = ApplicationPresenter.getInstance(appContext!!)!!
-        provider.updateContext(appContext!!)
+        val provider = ApplicationPresenter.getInstance(mContext!!)!!
+        provider.updateContext(mContext!!)
         ApplicationPresenter.instance?.getLegalsData(LegalsCallback(this))
     }
 
@@ -278,8 +278,8 @@ class SplashFragment() :
      * chain.
      */
     fun fetchLocalisation() {
-        val provider = ApplicationPresenter.getInstance(appContext!!)!!
-        provider.updateContext(appContext!!)
+        val provider = ApplicationPresenter.getInstance(mContext!!)!!
+        provider.updateContext(mContext!!)
         val presenter = ApplicationPresenter.instance
         if (presenter != null) {
             val localisationCallback = SplashLocalisationCallback(this)
@@ -287,7 +287,7 @@ class SplashFragment() :
                 presenter.buildUrl("locale/"),
                 0,
                 "LOC",
-                presenter.buildHeaders(appContext!!),
+                presenter.buildHeaders(mContext!!),
                 false,
                 LocalisationResponseHandler(localisationCallback)
             )
@@ -310,7 +310,7 @@ class SplashFragment() :
     var appUpdateListener: FlexibleUpdateListener? = null
 
     override fun initViews() {
-        val ctx = appContext
+        val ctx = mContext
 
         try {
             val patientsData = PreferenceStore.getUser(ctx)
@@ -346,7 +346,7 @@ class SplashFragment() :
     }
 
     override fun onPrimaryClick(code: Int) {
-        val appUpdateInfo = AppComponentProvider.getInstance(appContext!!).appUpdateInfo
+        val appUpdateInfo = AppComponentProvider.getInstance(mContext!!).appUpdateInfo
         appUpdateInfo.addOnSuccessListener(AppUpdateListener(this))
     }
 
@@ -366,7 +366,7 @@ class SplashFragment() :
                         Log.d("Q#_BaseActivity", "Immediate Update cancelled")
                         // A cancelled immediate update leaves the flag unset and shows a blocking
                         // dialog, so the user cannot continue past the splash.
-                        Dialogs.showBasicDialog(appContext!!,"App Update", "A new version of CareLink is available on the Playstore. You must update to the latest version to continue uninterrupted service and a smooth user experience.",105,23,this)
+                        Dialogs.showBasicDialog(mContext!!,"App Update", "A new version of CareLink is available on the Playstore. You must update to the latest version to continue uninterrupted service and a smooth user experience.",105,23,this)
                     }
                     else -> {
                         Log.d("Q#_BaseActivity", "Immediate Update Failed")
@@ -385,7 +385,7 @@ class SplashFragment() :
                         // lets the user continue. appVersions must be set by then, or the !!
                         // throws.
                         PreferenceStore.putValue(
-                            appContext!!,
+                            mContext!!,
                             appVersions!!.androidLatestVersion,
                             "A",
                             "au"
@@ -413,7 +413,7 @@ class SplashFragment() :
         if(appUpdateListener!=null){
             // The update listener is removed on stop so the update manager does not call back into
             // a stopped fragment.
-            AppComponentProvider.getInstance(appContext!!).unregisterListener(appUpdateListener!!)
+            AppComponentProvider.getInstance(mContext!!).unregisterListener(appUpdateListener!!)
         }
         super.onStop()
     }

@@ -29,7 +29,7 @@ class SplashLocalisationCallback(private val fragment: SplashFragment) : BaseApi
         CoroutineScope(Dispatchers.Main).launch {
             // Constructing the provider is what sets DatabaseProvider.database, which the IO block
             // then reads with a non-null assertion.
-            val dbProvider = DatabaseProvider(fragment.appContext!!)
+            val dbProvider = DatabaseProvider(fragment.mContext!!)
             withContext(Dispatchers.IO) {
                 DatabaseProvider.database!!.searchHistoryDao().insert(modelList)
                 Log.d(fragment.title, "ID: " + modelList.size)

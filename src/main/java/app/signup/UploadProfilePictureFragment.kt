@@ -107,12 +107,12 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
                 imgBack.isEnabled = true
                 imgBack.isClickable = true
                 txtUploadYourProfilePicture.text =
-                    appContext!!.getString(R.string.label_upload_your_profile_picture)
+                    mContext!!.getString(R.string.label_upload_your_profile_picture)
                 txtThisWillBeVisible.visibility = View.VISIBLE
                 txtPrescriptionIsNotRequired.visibility = View.GONE
                 llSkip.visibility = View.GONE
                 btnUploadProfilePicture.text =
-                    appContext!!.getString(R.string.btn_upload_profile_picture)
+                    mContext!!.getString(R.string.btn_upload_profile_picture)
             } else {
                 llDisclaimer.visibility = View.GONE
                 imgBack.visibility = View.INVISIBLE
@@ -124,13 +124,13 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
                 btnUploadProfilePicture.text = if (uploadButtonText.isNotEmpty()) {
                     uploadButtonText
                 } else {
-                    appContext!!.getString(R.string.btn_upload_profile_picture)
+                    mContext!!.getString(R.string.btn_upload_profile_picture)
                 }
                 if (mode == 2) {
                     txtUploadYourProfilePicture.text = if (uploadTitleText.isNotEmpty()) {
                         uploadTitleText
                     } else {
-                        appContext!!.getString(R.string.label_upload_your_profile_picture)
+                        mContext!!.getString(R.string.label_upload_your_profile_picture)
                     }
                     txtPrescriptionIsNotRequired.visibility = View.GONE
                     txtThisWillBeVisible.visibility = View.GONE
@@ -182,9 +182,9 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
                 
                 // Set text with colored disclaimer text
                 val disclaimerText = TextFormatter.highlightText(
-                    appContext,
-                    if (improveMessageText.isEmpty()) appContext?.getString(R.string.message_doctime_may_improve) else improveMessageText,
-                    if (this@UploadProfilePictureFragment.disclaimerText.isEmpty()) appContext?.getString(R.string.label_disclaimer) else this@UploadProfilePictureFragment.disclaimerText,
+                    mContext,
+                    if (improveMessageText.isEmpty()) mContext?.getString(R.string.message_doctime_may_improve) else improveMessageText,
+                    if (this@UploadProfilePictureFragment.disclaimerText.isEmpty()) mContext?.getString(R.string.label_disclaimer) else this@UploadProfilePictureFragment.disclaimerText,
                     R.color.color_red_light
                 )
                 txtDisclaimer.setText(disclaimerText)
@@ -201,24 +201,24 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
                 // A new dialog is created on each selection, and it is built with false as its
                 // second argument.
                 loadingDialog = LoadingDialog(
-                    appContext,
+                    mContext,
                     false,
-                    uploadingText.ifEmpty { appContext!!.getString(R.string.uploading) })
+                    uploadingText.ifEmpty { mContext!!.getString(R.string.uploading) })
                 showLoading()
                 Log.d("UploadFile", "actualfile: $uri")
                 val bitmap = imageLoader!!.loadBitmapFromUri(uri)
                 // The picked image is decoded and written to a temp file before upload, so the
                 // upload sends the re-saved bitmap rather than the original file behind the uri.
-                val path = BitmapUtils.saveTempImage(appContext, bitmap)
+                val path = BitmapUtils.saveTempImage(mContext, bitmap)
 
-                val originalFile = FileUtil.fromUri(appContext, Uri.fromFile(File(path)))
+                val originalFile = FileUtil.fromUri(mContext, Uri.fromFile(File(path)))
                 val requestFile: RequestBody =
                     originalFile.asRequestBody("image/*".toMediaTypeOrNull())
                 val thumbImage =
                     MultipartBody.Part.createFormData("profile_photo", originalFile.name, requestFile)
 
                 NetworkHelper.enqueue(
-                    NetworkHelper.createClient(appContext)
+                    NetworkHelper.createClient(mContext)
                         .create(PrescriptionApi::class.java).uploadProfilePhoto(thumbImage),
                     { data ->
                         Log.d("TAGSHN", "response: $data")
@@ -252,7 +252,7 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
         if (activity == null) return
 
         // The stored device-name preference is treated as a deep-link URI here.
-        val deepLink = PreferenceStore.getDeviceName(appContext)
+        val deepLink = PreferenceStore.getDeviceName(mContext)
 
         // Check if we have campaign deep link
         if (deepLink != null && requireActivity() is LoginActivity) {

@@ -126,10 +126,10 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         this.showLoading()
 
         // Status codes 2 and 1 mark the UAT and DEV servers
-        if (PreferenceStore.getStatusCode(appContext) == 2) {
+        if (PreferenceStore.getStatusCode(mContext) == 2) {
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.visibility = View.VISIBLE
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.text = "UAT"
-        } else if (PreferenceStore.getStatusCode(appContext) == 1) {
+        } else if (PreferenceStore.getStatusCode(mContext) == 1) {
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.visibility = View.VISIBLE
             (mBinding!! as FragmentWelcomeBinding).txtServerStatus.text = "DEV"
         }
@@ -163,16 +163,16 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         val unselectedBg = if (isBn) R.drawable.bg_white_r50 else R.drawable.ripple_solid_blue_r50
         val unselectedText = if (isBn) R.color.color_black else R.color.color_white
 
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.background = ContextCompat.getDrawable(appContext!!, selectedBg)
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.setTextColor(ContextCompat.getColor(appContext!!, selectedText))
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.background = ContextCompat.getDrawable(appContext!!, unselectedBg)
-        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.setTextColor(ContextCompat.getColor(appContext!!, unselectedText))
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.background = ContextCompat.getDrawable(mContext!!, selectedBg)
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.endTimeView.setTextColor(ContextCompat.getColor(mContext!!, selectedText))
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.background = ContextCompat.getDrawable(mContext!!, unselectedBg)
+        (mBinding!! as FragmentWelcomeBinding).languageToggle.beginTimeView.setTextColor(ContextCompat.getColor(mContext!!, unselectedText))
     }
 
     fun subscribeServerStatus() {
         // Hides the loader shown in onViewReady before the fields request starts.
         hideLoading()
-        val ctx = appContext!!
+        val ctx = mContext!!
         // getInstance is given the context first so that instance is set when fetchFields is
         // called on the next line.
         ApplicationPresenter.getInstance(ctx)!!.updateContext(ctx)
@@ -181,7 +181,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
     }
 
     fun subscribeServerUpdates() {
-        val ctx = appContext!!
+        val ctx = mContext!!
         // Same context refresh as subscribeServerStatus, here before fetching the legal texts.
         ApplicationPresenter.getInstance(ctx)!!.updateContext(ctx)
         // The response goes through LogoutRedirectCallback, which holds this fragment.

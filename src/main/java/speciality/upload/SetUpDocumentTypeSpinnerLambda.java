@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref;
  * Reads all speciality proof types from the Room database into resultHolder.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.speciality_proof.UploadSpecialityDocumentFragment$setUpDocumentTypeSpinner$2", f = "UploadSpecialityDocumentFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implements Function2 {
+public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<List<SpecialityProofType>> resultHolder;
     public final UploadSpecialityDocumentFragment fragment;
 

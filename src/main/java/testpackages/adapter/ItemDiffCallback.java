@@ -2,7 +2,7 @@ package testpackages.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackagesItem> {
     /**
@@ -11,8 +11,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackage
      */
     @Override
     public final boolean areContentsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Intrinsics.checkNotNull(oldItem, "oldItem");
-        Intrinsics.checkNotNull(newItem, "newItem");
+        Preconditions2.checkNotNull(oldItem, "oldItem");
+        Preconditions2.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
             if (((TestAndPackagesItem.TestItem) oldItem).isSelected == ((TestAndPackagesItem.TestItem) newItem).isSelected) {
                 return true;
@@ -24,11 +24,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackage
 
     @Override
     public final boolean areItemsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Intrinsics.checkNotNull(oldItem, "oldItem");
-        Intrinsics.checkNotNull(newItem, "newItem");
+        Preconditions2.checkNotNull(oldItem, "oldItem");
+        Preconditions2.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
-            return Intrinsics.areEqual(((TestAndPackagesItem.TestItem) oldItem).data.getRef(), ((TestAndPackagesItem.TestItem) newItem).data.getRef());
+            return Preconditions2.areEqual(((TestAndPackagesItem.TestItem) oldItem).data.getRef(), ((TestAndPackagesItem.TestItem) newItem).data.getRef());
         }
-        return (oldItem instanceof TestAndPackagesItem.PackageItem2) && (newItem instanceof TestAndPackagesItem.PackageItem2) && Intrinsics.areEqual(((TestAndPackagesItem.PackageItem2) oldItem).data.getRef(), ((TestAndPackagesItem.PackageItem2) newItem).data.getRef());
+        return (oldItem instanceof TestAndPackagesItem.PackageItem2) && (newItem instanceof TestAndPackagesItem.PackageItem2) && Preconditions2.areEqual(((TestAndPackagesItem.PackageItem2) oldItem).data.getRef(), ((TestAndPackagesItem.PackageItem2) newItem).data.getRef());
     }
 }

@@ -99,7 +99,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             ShapeableImageView ivDoctor = ((FragmentDoctorProfileBinding) this.owner.binding).ivDoctor;
             String photo = user.photo;
             Context avatarContext = this.owner.requireContext();
-            BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(avatarContext, CommonUtil.toRoleName(user.name, 3));
+            BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(avatarContext, CommonUtil.INSTANCE.toRoleName(user.name, 3));
             try {
                 com.bumptech.glide.Glide.with(context).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(ivDoctor);
             } catch (Exception e) {

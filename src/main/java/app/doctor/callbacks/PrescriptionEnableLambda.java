@@ -10,7 +10,7 @@ import net.lorvabex.professionals.models.fields.Service;
  * the local database.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.PostConsultationFragment$prescriptionEnableTask$2", f = "PostConsultationFragment.kt", l = {}, m = "invokeSuspend")
-public final class PrescriptionEnableLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrescriptionEnableLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PostConsultationFragment this$0;
 
     public PrescriptionEnableLambda(PostConsultationFragment postConsultationFragment, kotlin.coroutines.Continuation<? super PrescriptionEnableLambda> continuation) {

@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.fields.Service;
  * fragment.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor.PrescriptionPendingFragment$prescriptionEnableTask$2", f = "PrescriptionPendingFragment.kt", l = {}, m = "invokeSuspend")
-public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final PendingPrescriptionFragment owner;
 
@@ -29,7 +29,7 @@ public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrescriptionEnableTask) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PrescriptionEnableTask) (kotlin.coroutines.Continuation) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 

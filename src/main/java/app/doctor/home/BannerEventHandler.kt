@@ -22,7 +22,7 @@ class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener
                 val banner = data as ModelBanner
                 // The three lists are matched by position, and both entries carry the banner id.
                 AnalyticsTracker.setScreenView(
-                    fragment.appContext,
+                    fragment.mContext,
                     listOf("action_doctor_home", "event_banner"),
                     listOf("Banner_Click", null),
                     listOf(banner.id.toString(), banner.id.toString())

@@ -31,13 +31,13 @@ class DoctorCodeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (type == 0) {
-            val clipboard = fragment.appContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard = fragment.mContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
                 "TextView",
                 fragment.binding.tvDoctorCodeValue.text.toString()
             )
             clipboard.setPrimaryClip(clip)
-            val context = fragment.appContext
+            val context = fragment.mContext
             val layoutInflater =
                 context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // mContext must be an Activity here, or this cast throws.

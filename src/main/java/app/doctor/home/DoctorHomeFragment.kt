@@ -83,10 +83,10 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
     override fun onViewReady() {
         // Analytics
         try {
-            val currentUser = PreferenceStore.getUser(appContext)
+            val currentUser = PreferenceStore.getUser(mContext)
             val userBundle = Bundle()
             // currentUser was read just above; this repeated check guards the !! below.
-            if (PreferenceStore.getUser(appContext) != null) {
+            if (PreferenceStore.getUser(mContext) != null) {
                 userBundle.putString(
                     "Patient_Id",
                     currentUser!!.patientPersonId.toString()
@@ -94,13 +94,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                 userBundle.putString("Page", "dpro_page_view_doctor_dashboard")
             }
             // The event is logged even without a user, with an empty bundle.
-            AnalyticsLogger.logEvent(appContext, "page_view", userBundle)
+            AnalyticsLogger.logEvent(mContext, "page_view", userBundle)
         } catch (_: Exception) {
         }
 
-        user = PreferenceStore.getUser(appContext)
+        user = PreferenceStore.getUser(mContext)
         ArrayList<Any>()
-        loadingDialog = LoadingDialog(appContext, false, "Please wait")
+        loadingDialog = LoadingDialog(mContext, false, "Please wait")
 
         if (activity != null) {
             (activity as DashboardActivity).prepareTopBar()
@@ -120,11 +120,11 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
             vb.layoutWithdrawDetails.visibility = View.GONE
         }
 
-        DoctorApi.getInstance(appContext).getBankAccountStatus(BankStatusCallback(this))
+        DoctorApi.getInstance(mContext).getBankAccountStatus(BankStatusCallback(this))
 
         // Unlike the guarded analytics block above, this throws if no user is stored, and the rest
         // of the screen setup depends on it.
-        val cachedUser = PreferenceStore.getUser(appContext)!!
+        val cachedUser = PreferenceStore.getUser(mContext)!!
 
         // Rating / review block
         val v = vb.txtRating
@@ -141,17 +141,17 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         // invisible view.
         ratingCountView.text = cachedUser.doctor.totalReview.takeIf { it != "0" }?.let { "($it)" }
 
-        vb.tvCode.text = PreferenceStore.getUser(appContext)!!.searchCode
+        vb.tvCode.text = PreferenceStore.getUser(mContext)!!.searchCode
         vb.tvCode.paintFlags = vb.tvCode.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         vb.tvPreview.paintFlags = vb.tvPreview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        val glideContext = appContext!!
+        val glideContext = mContext!!
         val iv = vb.imgDoctor
         val photo = cachedUser.photo
         val name = cachedUser.name
         // Letter avatar used as the placeholder; a null or empty name falls back to "User".
         val ad = LetterAvatar.createDefaultLetterIcon(
-            appContext!!,
+            mContext!!,
             if (name != null && name.isNotEmpty()) name else "User"
         )
         try {
@@ -164,9 +164,9 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
             e.printStackTrace()
         }
 
-        vb.txtDoctorName.text = PreferenceStore.getUser(appContext)!!.name
+        vb.txtDoctorName.text = PreferenceStore.getUser(mContext)!!.name
 
-        val doctorApi = DoctorApi.getInstance(appContext)
+        val doctorApi = DoctorApi.getInstance(mContext)
         doctorApi.sendStringRequest(
             doctorApi.buildUrl("doctors/reports/overview"),
             0, "BT",
@@ -178,11 +178,11 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         // The online icon follows AppConfig initialisation, not any live status.
         if (AppConfig.getInstance().isInitialized) {
             vb.imgOnline.setImageDrawable(
-                ContextCompat.getDrawable(appContext!!, R.drawable.ic_online_border_white)
+                ContextCompat.getDrawable(mContext!!, R.drawable.ic_online_border_white)
             )
         } else {
             vb.imgOnline.setImageDrawable(
-                ContextCompat.getDrawable(appContext!!, R.drawable.ic_offline)
+                ContextCompat.getDrawable(mContext!!, R.drawable.ic_offline)
             )
         }
 
@@ -275,13 +275,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
 
     fun shareImage(url: String) {
         try {
-            val ctx: Context = appContext!!
+            val ctx: Context = mContext!!
             val target = object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The name comes from the current time in milliseconds, so each share writes a
                     // new file in filesDir.
                     val fileName = System.currentTimeMillis().toString() + ".png"
-                    val dir = File(appContext!!.filesDir, "")
+                    val dir = File(mContext!!.filesDir, "")
                     val path: String?
                     if (dir.exists() || dir.mkdirs()) {
                         val file = File(dir, fileName)
@@ -396,10 +396,10 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         val gender = if (PreferenceStore.getUser(context)!!.gender == "Male") "him" else "her"
         // The message combines the stored name and the search code, so a user must be stored or
         // the !! throws.
-        return PreferenceStore.getUser(appContext)!!.name +
+        return PreferenceStore.getUser(mContext)!!.name +
                 " is available for telemedicine in CareLink app. To consult " + gender +
                 " please visit link: https://carelink.example/doctors/" +
-                PreferenceStore.getUser(appContext)!!.searchCode
+                PreferenceStore.getUser(mContext)!!.searchCode
     }
 
     /**

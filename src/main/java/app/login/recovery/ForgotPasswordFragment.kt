@@ -98,7 +98,7 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding() {
         }
         // Requires an attached context; the non-null assertion throws if the coroutine resumes
         // after the fragment has detached.
-        val adapter = CountryCodeAdapter(appContext!!, countryCodes!!)
+        val adapter = CountryCodeAdapter(mContext!!, countryCodes!!)
         binding<FragmentForgotPasswordBinding>().spCountryCode.adapter = adapter
         // Falls back to the first entry when no country has code "88", which matches the default
         // held in selectedCountryCode.

@@ -31,8 +31,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import app.databinding.EndCallBinding
 import databinding.FragmentEprescriptionTabBinding
 import dialogs.LoadingDialog
-import download.DownloadRequest
-import download.Downloader
+import com.downloader.request.DownloadRequestBuilder as DownloadRequest
+import com.downloader.request.DownloadRequest as Downloader
 import holders.AddManagementPlanFragmentHolder
 import holders.AddMedicineFragmentHolder
 import holders.AddMedicineFragmentRef

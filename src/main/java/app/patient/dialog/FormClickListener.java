@@ -14,7 +14,7 @@ import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedici
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvestigation;
 import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import validation.DateValidator;
 
 /**
@@ -36,7 +36,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 0:
                 ReferDoctorDialog referDoctorDialog = (ReferDoctorDialog) this.fragment;
                 int i = ReferDoctorDialog.CLASS_INIT;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referDoctorDialog, "this$0");
+                y3.b_2.m(referDoctorDialog, "this$0");
                 // Sends the result under key "RPTDOH" before dismissing, so the parent receives it
                 // even though the dialog closes at once.
                 referDoctorDialog.getParentFragmentManager().setFragmentResult("RPTDOH", com.bumptech.glide.f_2.c(new mc.h_2<>("refer_to", "doctime-doctor")));
@@ -45,7 +45,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 1:
                 DialogAddNewPatient dialogAddNewPatient = (DialogAddNewPatient) this.fragment;
                 int i2 = DialogAddNewPatient.CLASS_INIT;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewPatient, "this$0");
+                y3.b_2.m(dialogAddNewPatient, "this$0");
                 // Without a connection nothing is validated and only a toast is shown.
                 if (NetworkUtils.isConnected(dialogAddNewPatient.requireContext())) {
                     // All checks run before submitting, so every empty or bad field gets its error
@@ -152,7 +152,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // Submission runs as a coroutine on the dialog's lifecycle scope, so it ends
                     // if the dialog is destroyed.
                     if (!hasError) {
-                        androidx.lifecycle.m_2 lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogAddNewPatient);
+                        androidx.lifecycle.m_2 lifecycleScope = com.bumptech.glide.e_2.k(dialogAddNewPatient);
                         wf.c_2 defaultDispatcher = nf.o0_2.a;
                         gf.c_2.O(lifecycleScope, sf.n_2.a, 0, new SubmitToRemoteCoroutine(dialogAddNewPatient, null), 2);
                         return;
@@ -174,15 +174,15 @@ public final class FormClickListener implements View.OnClickListener {
             case 4:
                 BottomSheetDialogFragment this$0 = (PatientChangeDisclaimerSheet) this.fragment;
                 int i4 = PatientChangeDisclaimerSheet.NONE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                y3.b_2.m(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 return;
             // Posts a referral event carrying the specialty, then leaves the screen.
             default:
                 ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.fragment;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
-                org.greenrobot.eventbus.EventBus.getDefault().post(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
+                y3.b_2.m(referPatientFragment, "this$0");
+                ak.b_2.b().f(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
                 referPatientFragment.popBackStack();
                 return;
         }

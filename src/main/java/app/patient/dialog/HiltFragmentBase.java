@@ -11,7 +11,7 @@ import api2.BaseFragmentNewViewBinding;
 import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.Preconditions;
+import injection.Preconditions2;
 import viewmodels.ViewModelFactories;
 import views.ViewBinding;
 
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails, since the wrapper keeps the first context.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;

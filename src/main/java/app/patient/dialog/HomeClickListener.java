@@ -25,15 +25,15 @@ public final class HomeClickListener implements View.OnClickListener {
             // layout space.
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
-                EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+                y3.b_2.m(this$0, "this$0");
                 ((CallLayoutBinding) this$0.binding).bannerLayout.banner.setVisibility(8);
                 return;
             // Every action other than 0 opens the popup dialog.
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
-                EPrescriptionTabFragment.Companion factory22 = EPrescriptionTabFragment.Companion;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
+                y3.b_2.m(this$02, "this$0");
                 this$02.showPopupDialog();
                 return;
         }

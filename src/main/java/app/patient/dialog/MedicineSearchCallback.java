@@ -4,7 +4,7 @@ import android.view.View;
 
 import api2.BaseApiClient;
 import app.core.PreferenceStore;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionMedicineSearchFragment;
 import net.lorvabex.professionals.eprescription.models.Medicine;
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
-import org.greenrobot.eventbus.EventBus
+import ak.EventBus
 import eh.PatientListResponse
 import holders.ManagementPlanWrapper
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment

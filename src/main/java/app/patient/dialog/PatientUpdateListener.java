@@ -23,9 +23,9 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     public final void onChanged(Object obj) {
         BaseFragmentNewViewBinding this$0 = this.fragment;
         ModelPatient patient = (ModelPatient) obj;
-        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patient, "patient");
+        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        y3.b_2.m(this$0, "this$0");
+        y3.b_2.m(patient, "patient");
         // A null name keeps the previously shown name.
         if (patient.name != null) {
             ((CallLayoutBinding) this$0.binding).patientNameText.setText(patient.name);
@@ -35,8 +35,8 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         EPrescriptionTabFragment this$0 = this.fragment;
-        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        y3.b_2.m(this$0, "this$0");
         // Stored even when null; a missing "key_patient" clears the patient.
         ModelPatient patient = (ModelPatient) bundle.getSerializable("key_patient");
         this$0.patient = patient;

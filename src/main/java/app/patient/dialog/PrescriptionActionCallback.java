@@ -2,8 +2,8 @@ package app.patient.dialog;
 
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import app.util.ToastUtils;
-import kotlin.jvm.internal.Intrinsics;
+import ui.ToastUtils;
+import checks.Preconditions2;
 
 /**
  * API callback for a prescription action; on success it shows the message and submits the
@@ -14,10 +14,10 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = this.fragment;
-        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
+        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         ToastUtils.showSuccess(fragment.context, message);
         // Runs the follow-up request only after the success toast.
         this.fragment.submitPrescriptionRequest(true);
@@ -25,12 +25,12 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
 
     @Override
     public final void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
         // An empty failure message shows nothing; the error string is never shown.
         if ((message.length() > 0 ? 1 : 0) != 0) {
             BaseFragmentNewViewBinding fragment = this.fragment;
-            EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
+            EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
             ToastUtils.showError(fragment.context, message);
         }
     }

@@ -2,12 +2,12 @@ package app.patient.dialog;
 
 import android.util.Log;
 
-import app.util.ToastUtils;
+import ui.ToastUtils;
 import dialogs.LoadingDialog;
 import download.DownloadError;
 import download.DownloadListener;
 import net.lorvabex.professionals.R;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Download listener for a prescription file; it reports the outcome and closes the fragment's
@@ -20,19 +20,19 @@ public final class PrescriptionDownloadCallback implements DownloadListener {
 
     @Override
     public final void onError(DownloadError error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
+        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         // The error toast uses a fixed message; the error details go only to the log.
         ToastUtils.showError(fragment.context, fragment.getString(R.string.message_download_failed_try_again_later));
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;
         // Throws if the loading dialog was never created, so it must exist before the download
         // starts.
-        Intrinsics.checkNotNull(loadingDialog);
+        Preconditions2.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog3;
-            Intrinsics.checkNotNull(loadingDialog1);
+            Preconditions2.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }
@@ -40,15 +40,15 @@ public final class PrescriptionDownloadCallback implements DownloadListener {
     @Override
     public final void onDownloadComplete() {
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
+        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         // The success text is formatted with the folder and file names given to the constructor.
         ToastUtils.showSuccess(fragment.context, fragment.getString(R.string.fmt_successfully_saved_on, folderName, fileName));
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;
-        Intrinsics.checkNotNull(loadingDialog);
+        Preconditions2.checkNotNull(loadingDialog);
         // Dismisses only if the dialog is still showing, so a dialog closed earlier is left alone.
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog3;
-            Intrinsics.checkNotNull(loadingDialog1);
+            Preconditions2.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }

@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.common.BitmapUtils;
-import app.util.ToastUtils;
+import ui.ToastUtils;
 import remote.ChatMessage;
 import targets.ImageTarget;
 import views.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.databinding.CallLayoutBinding;
 
 /**
@@ -23,19 +23,19 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
         EPrescriptionTabFragment fragment = this.fragment;
-        EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
+        EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         Context context = fragment.context;
         ChatMessage message = fragment.trackingHelper;
         // Both the tracking message and the visit id must be present; a null throws and a
         // non-numeric visit id throws NumberFormatException.
-        Intrinsics.checkNotNull(message);
+        Preconditions2.checkNotNull(message);
         int width = message.id;
         String visitId = this.fragment.visitId;
-        Intrinsics.checkNotNull(visitId);
+        Preconditions2.checkNotNull(visitId);
         int parsedVisitId = Integer.parseInt(visitId);
-        StringBuilder builder = new StringBuilder("Prescription_");
+        StringBuilder builder = android.support.v4.media.b_2.a("Prescription_");
         ChatMessage message1 = this.fragment.trackingHelper;
-        Intrinsics.checkNotNull(message1);
+        Preconditions2.checkNotNull(message1);
         // For a message named "X", the saved name is "Prescription_X"; the message id is passed in
         // the width slot.
         BitmapUtils.saveToGallery(context, bitmap, width, parsedVisitId, builder.append(message1.name).toString());
@@ -44,7 +44,7 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
         ToastUtils.showSuccess(context1, context1 != null ? context1.getString(net.lorvabex.professionals.R.string.message_success_image_save_to_gallery) : null);
         ViewBinding binding = this.fragment.binding;
         // 8 is View.GONE; the progress indicator is hidden only after the save and the toast.
-        Intrinsics.checkNotNull(binding);
+        Preconditions2.checkNotNull(binding);
         ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
     }
 

@@ -3,7 +3,7 @@ package app.patient.dialog;
 import android.util.Log;
 
 import api2.BaseApiClient;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionPreviewFragment;
 
 import org.json.JSONArray;

@@ -19,8 +19,8 @@ public final class ScrimLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         BaseFragmentNewViewBinding this$0 = this.fragment;
-        EPrescriptionTabFragment.Companion factory2 = EPrescriptionTabFragment.Companion;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
+        y3.b_2.m(this$0, "this$0");
         ((CallLayoutBinding) this$0.binding).scrimView.setOnTouchListener(new DraggableTouchListener(((CallLayoutBinding) this$0.binding).callContainer.getWidth(), ((CallLayoutBinding) this$0.binding).callContainer.getHeight()));
     }
 }

@@ -1,14 +1,14 @@
 package app.patient.dialog;
 
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.eprescription.fragments.DialogAddNewPatient", f = "DialogAddNewPatient.kt", l = {48}, m = "setGenderAndRelation")
+@sc.e_2(c = "net.lorvabex.professionals.eprescription.fragments.DialogAddNewPatient", f = "DialogAddNewPatient.kt", l = {48}, m = "setGenderAndRelation")
 public final class SetGenderAndRelationContinuation extends sc.c_2 {
     public DialogAddNewPatient dialogRef;
     public int label;
     public Object result;
     public final DialogAddNewPatient this$0;
 
-    public SetGenderAndRelationContinuation(DialogAddNewPatient ref, kotlin.coroutines.Continuation<? super SetGenderAndRelationContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public SetGenderAndRelationContinuation(DialogAddNewPatient ref, qc.d_2<? super SetGenderAndRelationContinuation> continuation) {
+        super((qc.d_2) continuation);
         this.this$0 = ref;
     }
 

@@ -68,24 +68,24 @@ class SpecialistByDepartmentFragment :
                     putSerializable("referPatientModelSpecialty", specialty)
                 }
             }.let {
-                org.greenrobot.eventbus.EventBus.getDefault().post(TypedDataHolder(it))
+                ak.b_2.b().f(TypedDataHolder(it))
             }
         }
 
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @ak.j_2(threadMode = ThreadMode.MAIN)
     fun onPatientBeingReferred(event: PatientBeingReferredEvent) {
         AppLogger.log("is event trigger " + CommonUtil.toJson(event))
         // An event is forwarded only when exactly one of campaign, doctor and department is set.
         // With none or several set, nothing is forwarded, and the call after this chain still runs
         // in every case.
-        if (event.campaign == null && event.doctor != null && event.department == null) org.greenrobot.eventbus.EventBus.getDefault()
+        if (event.campaign == null && event.doctor != null && event.department == null) ak.b_2.b()
             .f(PatientReferredToDoctorEvent(event.doctor)) else if (event.campaign != null && event.doctor == null
             && event.department == null
-        ) org.greenrobot.eventbus.EventBus.getDefault().post(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
+        ) ak.b_2.b().f(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
             && event.department != null
-        ) org.greenrobot.eventbus.EventBus.getDefault().post(PatientReferredToDepartmentEvent(event.department))
+        ) ak.b_2.b().f(PatientReferredToDepartmentEvent(event.department))
         net.lorvabex.professionals.R()
     }
 
@@ -94,12 +94,12 @@ class SpecialistByDepartmentFragment :
      */
     override fun onStart() {
         super.onStart()
-        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        ak.b_2.b().j(this)
     }
 
     override fun onStop() {
         super.onStop()
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        ak.b_2.b().l(this)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.patientinfo.dialog;
 
 import api2.BaseApiClient;
 
-import app.util.ToastUtils;
+import common.ToastUtils;
 
 import app.core.PreferenceStore;
 

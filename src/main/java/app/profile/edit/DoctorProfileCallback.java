@@ -110,7 +110,7 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 Intrinsics.checkNotNull(context2);
                 // The letter icon is built from the doctor's name and shown until the photo loads,
                 // and also if it never does.
-                BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context2, CommonUtil.toRoleName(doctorName, 3));
+                BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context2, CommonUtil.INSTANCE.toRoleName(doctorName, 3));
                 // An image-loading failure is only logged, so the rest of the card is still
                 // filled.
                 try {
@@ -148,12 +148,12 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                         if (i2 == 0) {
                             ArrayList<ModelSpecialty> specialties4 = fragment.specialties;
                             Intrinsics.checkNotNull(specialties4);
-                            sb.append(specialties4.get(i2).name);
+                            sb.append(specialties4.get(i2).getName());
                         } else {
                             sb.append(", ");
                             ArrayList<ModelSpecialty> specialties5 = fragment.specialties;
                             Intrinsics.checkNotNull(specialties5);
-                            sb.append(specialties5.get(i2).name);
+                            sb.append(specialties5.get(i2).getName());
                         }
                     }
                     ViewBinding binding6 = fragment.binding;

@@ -6,7 +6,7 @@ import app.databinding.AppInfoBinding;
  * Coroutine body that renders the given HTML in the fragment's WebView.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.more.AppInfoFragment$settingWebContent$2", f = "AppInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppInfoFragment fragment;
     public final String html;
 

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Reads the saved doctor titles from the database into {@code titles}.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.more.EditPersonalInfoFragment$setUpDrTitle$2", f = "EditPersonalInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpDrTitleCoroutine extends SuspendLambda implements Function2 {
+public final class SetUpDrTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<ArrayList<String>> titles;
     public final DatabaseProvider provider;
 

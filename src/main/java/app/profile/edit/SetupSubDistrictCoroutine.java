@@ -19,7 +19,7 @@ import xyz.arifz.materialspinner.MaterialSpinner;
 
 /** Fills the sub-district spinner once the fragment has sub-districts. */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.more.EditPersonalInfoFragment$setupSubDistrict$2", f = "EditPersonalInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupSubDistrictCoroutine extends SuspendLambda implements Function2 {
+public final class SetupSubDistrictCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditPersonalInfoFragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 /** Looks up the id of the picked sub-district and stores it in the fragment. */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.more.EditPersonalInfoFragment$initListeners$4$onItemClicked$1", f = "EditPersonalInfoFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubDistrictLookupCoroutine extends SuspendLambda implements Function2 {
+public final class SubDistrictLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditPersonalInfoFragment fragment;
     public final String s;
 

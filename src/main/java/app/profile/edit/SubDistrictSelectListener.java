@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import listeners.SearchResultListener;
+import xyz.arifz.materialspinner.SearchResultListener;
 
 import androidx.viewbinding.ViewBinding;
 /**

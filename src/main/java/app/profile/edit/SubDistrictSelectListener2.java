@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import listeners.SearchResultListener;
+import xyz.arifz.materialspinner.SearchResultListener;
 
 /**
  * Starts the lookup of the picked sub-district's id.

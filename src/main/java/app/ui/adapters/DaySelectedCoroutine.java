@@ -21,7 +21,7 @@ import app.calendar.MonthYearItem;
    l = {},
    m = "invokeSuspend"
 )
-public final class DaySelectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DaySelectedCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final EarningDetailsViewModel viewModel;
    public final int dayIndex;
    public final MonthYearItem day;
@@ -43,7 +43,7 @@ public final class DaySelectedCoroutine extends kotlin.coroutines.jvm.internal.S
    @Override
    public final Object invoke(Object p1, Object p2) {
       CoroutineScope scope = (CoroutineScope) p1;
-      return ((DaySelectedCoroutine)this.create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+      return ((DaySelectedCoroutine) (kotlin.coroutines.Continuation) this.create(scope, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override

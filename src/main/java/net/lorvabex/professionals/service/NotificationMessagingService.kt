@@ -29,7 +29,6 @@ import java.net.URL
 import java.util.Locale
 import kotlin.system.exitProcess
 import net.lorvabex.professionals.R
-import net.lorvabex.professionals.ui.activities.DashboardActivity
 import org.json.JSONException
 import org.json.JSONObject
 import receivers.DeclineCallReceiver
@@ -68,9 +67,10 @@ class NotificationMessagingService : FirebaseMessagingService() {
             // Messages without "type" go straight to the call_status handling.
             if (jsonObject.has("type")) {
                 val user = PreferenceStore.getUser(baseContext)
-                val intent = Intent(
+                // The dashboard is named as declared in the manifest.
+                val intent = Intent().setClassName(
                     applicationContext,
-                    DashboardActivity::class.java
+                    "net.lorvabex.professionals.ui.activities.DashboardActivity"
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 // Parsed before logging so that title holds this message's value.

@@ -35,7 +35,7 @@ import api2.BaseApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.PreferenceStore
-import app.util.ToastUtils
+import toasts.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 class RxDialogFragment : ExtendedInstructionFragment() {

@@ -2,8 +2,8 @@ package net.lorvabex.professionals.eprescription.dialog;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.DebouncedClickListener;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -15,17 +15,17 @@ import net.lorvabex.professionals.R;
  */
 public final class RxDialogFragment_ViewBinding implements Unbinder {
   public RxDialogFragment_ViewBinding(RxDialogFragment rxDialogFragment, View view) {
-    // Clicks go through DebouncingOnClickListener, so a rapid double tap reaches closeClicked only
+    // Clicks go through DebouncedClickListener, so a rapid double tap reaches closeClicked only
     // once.
-    Utils.findRequiredView(view, R.id.iv_close, "method 'closeClicked'").setOnClickListener(new DebouncingOnClickListener() {
+    ViewBindingUtils.findRequiredView(view, R.id.iv_close, "method 'closeClicked'").setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void doClick(View v) {
+      public final void onDebouncedClick() {
         rxDialogFragment.closeClicked();
       }
     });
-    Utils.findRequiredView(view, R.id.btn_add_medicine, "method 'onAddMedicineClick'").setOnClickListener(new DebouncingOnClickListener() {
+    ViewBindingUtils.findRequiredView(view, R.id.btn_add_medicine, "method 'onAddMedicineClick'").setOnClickListener(new DebouncedClickListener() {
       @Override
-      public final void doClick(View v) {
+      public final void onDebouncedClick() {
         rxDialogFragment.onAddMedicineClick();
       }
     });

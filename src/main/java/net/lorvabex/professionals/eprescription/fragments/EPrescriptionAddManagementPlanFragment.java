@@ -27,7 +27,7 @@ import app.patient.dialog.ManagementPlanAddObserver;
 import app.patient.dialog.ManagementPlanDeleteObserver;
 import app.patient.dialog.ObserverAdapter;
 import richtext.RichTextAction;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import viewmodels.ManagementPlanViewModel;
 
 @SuppressLint("NonConstantResourceId")

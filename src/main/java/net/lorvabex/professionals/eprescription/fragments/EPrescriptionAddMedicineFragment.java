@@ -60,7 +60,7 @@ import app.patient.dialog.KeyboardHeightListener;
 import app.patient.dialog.MedicineSearchWatcher;
 import app.patient.dialog.PrescriptionRefCallback;
 import app.patient.dialog.RxSaveCallback;
-import app.util.ToastUtils;
+import app.toast.ToastUtils;
 
 import dialogs.Dialogs;
 import dialogs.SliderValuePickerDialog;

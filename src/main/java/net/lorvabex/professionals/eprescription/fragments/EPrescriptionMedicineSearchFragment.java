@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import ak.b_2;
+import ak.j_2;
 
 import api2.BaseApiClient;
 import api2.BaseFragment;
@@ -169,11 +169,11 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
     /**
      * Closes this screen before posting the chosen item as RxRef.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @j_2(threadMode = ThreadMode.MAIN)
     public void onRxAddedEvent(RxHolder rxHolder) {
         if (getFragmentManager() != null)
             getFragmentManager().R();
-        EventBus.getDefault().post(new RxRef(rxHolder.rx));
+        b_2.b().f(new RxRef(rxHolder.rx));
     }
 
     /**
@@ -182,13 +182,13 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
+        b_2.b().j(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
+        b_2.b().l(this);
     }
 
     @Override

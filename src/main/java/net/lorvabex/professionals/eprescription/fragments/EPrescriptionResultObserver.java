@@ -31,7 +31,7 @@ import resource.ApiResource;
 
 import models.ApiResponse;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One object serves three roles: fragment result listener, network error callback and LiveData

@@ -1,13 +1,11 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
-
-import butterknife.internal.DebouncingOnClickListener;
+import p2.b_2;
 
 /**
  * Forwards clicks on the enter-medicine view to onClickEnterMedicine.
  */
-public final class EnterMedicineClickListener extends DebouncingOnClickListener {
+public final class EnterMedicineClickListener extends b_2 {
 
     public final NewEPrescriptionRx rx;
 
@@ -17,7 +15,7 @@ public final class EnterMedicineClickListener extends DebouncingOnClickListener 
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         rx.onClickEnterMedicine();
     }
 }

@@ -1,13 +1,11 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
-
-import butterknife.internal.DebouncingOnClickListener;
+import p2.b_2;
 
 /**
  * Forwards clicks on the incorrect-patient view to the fragment.
  */
-public final class IncorrectPatientClickListener extends DebouncingOnClickListener {
+public final class IncorrectPatientClickListener extends b_2 {
     /**
      * Click target whose clickEvents handles each incorrect-patient click.
      */
@@ -18,7 +16,7 @@ public final class IncorrectPatientClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public void doClick(View v) {
+    public void a() {
         info.clickEvents();
     }
 }

@@ -30,7 +30,7 @@ import json.JsonHelper;
 import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
 
-import app.util.ToastUtils;
+import toasts.ToastUtils;
 
 import flags.IndicationFlag;
 

@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 import app.core.PreferenceStore;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Adds the diagnosis section: the list of added diagnoses, a search box with suggestions, and add

@@ -27,7 +27,7 @@ import net.lorvabex.professionals.eprescription.models.Indication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Adds the followup section: a yes/no choice and a number of days picked from a slider dialog,

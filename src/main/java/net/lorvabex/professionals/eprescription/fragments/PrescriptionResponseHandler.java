@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import app.core.PreferenceStore;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import net.lorvabex.professionals.eprescription.models.Rx;
 

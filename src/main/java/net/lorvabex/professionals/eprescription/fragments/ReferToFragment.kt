@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import app.util.ToastUtils
+import utils.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 abstract class ReferToFragment : NewEPrescriptionAdvice() {

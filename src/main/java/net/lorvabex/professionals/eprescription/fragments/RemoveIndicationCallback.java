@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import testpackages.adapter.TestAndPackagesItem;
 
-import app.util.ToastUtils;
+import ui.ToastUtils;
 
 /**
  * Handles the server reply to removing an indication. kind 0 targets NewEPrescriptionDiagnosis;

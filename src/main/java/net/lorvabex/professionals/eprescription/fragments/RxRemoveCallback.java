@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 
 import app.network.api.NetworkHelper;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Rx;

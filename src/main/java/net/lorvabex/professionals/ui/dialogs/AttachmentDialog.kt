@@ -35,13 +35,13 @@ import app.util.ToastUtils
 @SuppressLint("NonConstantResourceId")
 class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermissionsListener {
 
-    @BindView
+    @BindView(R.id.tv_loading)
     lateinit var tvLoading: TextView
 
-    @BindView
+    @BindView(R.id.iv_attachment)
     lateinit var ivAttachment: ImageView
 
-    @BindView
+    @BindView(R.id.txt_download)
     lateinit var btDownload: TextView
 
     companion object {

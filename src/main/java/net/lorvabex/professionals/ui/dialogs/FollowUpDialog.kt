@@ -34,40 +34,40 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
     var isUpcoming = false
     lateinit var listener: OnClickListener
 
-    @BindView
+    @BindView(R.id.img_primary_button)
     internal lateinit var imgPrimary: ImageView
 
-    @BindView
+    @BindView(R.id.ll_primary)
     internal lateinit var llPrimary: LinearLayout
 
-    @BindView
+    @BindView(R.id.txt_primary_button)
     internal lateinit var tvPrimary: TextView
 
-    @BindView
+    @BindView(R.id.tv_description)
     internal lateinit var tvDescription: TextView
 
-    @BindView
+    @BindView(R.id.img_online)
     internal lateinit var imgOnline: ImageView
 
-    @BindView
+    @BindView(R.id.tv_doctor_is_offline)
     internal lateinit var tvDoctorOffline: TextView
 
-    @BindView
+    @BindView(R.id.txt_doctor_name)
     internal lateinit var tvDoctor: TextView
 
-    @BindView
+    @BindView(R.id.txt_patient_name)
     internal lateinit var tvPatient: TextView
 
-    @BindView
+    @BindView(R.id.txt_degree)
     internal lateinit var tvDegree: TextView
 
-    @BindView
+    @BindView(R.id.txt_specialty)
     internal lateinit var tvSpecialty: TextView
 
-    @BindView
+    @BindView(R.id.img_doctor)
     internal lateinit var imgDoctor: CircleImageView
 
-    @BindView
+    @BindView(R.id.img_patient)
     internal lateinit var imgPatient: CircleImageView
 
     /**
@@ -196,7 +196,7 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
             }
         }
         tvDoctor.text = followUp!!.doctor.name
-        val specialties: MutableList<String> = ArrayList(followUp!!.doctor.specialties.size)
+        val specialties: MutableList<String?> = ArrayList(followUp!!.doctor.specialties.size)
         for (constant in followUp!!.doctor.specialties) {
             specialties.add(constant.professionName)
         }

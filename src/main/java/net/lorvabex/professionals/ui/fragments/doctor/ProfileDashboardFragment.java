@@ -320,7 +320,7 @@ public class ProfileDashboardFragment extends BaseFragment {
     public final void populateBasicInfo() {
         // The letter avatar is the fallback image; an empty or null name uses "User" so the avatar
         // always has a letter.
-        BitmapDrawable letterAvatar = LetterAvatar.create(context,
+        BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context,
                 user.name != null && !user.name.isEmpty() ? user.name : "User");
         // Image loading errors are only logged, so a failed load never stops the rest of the
         // profile from filling in.

@@ -292,7 +292,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                 fragment.txtPatientName.setText("");
             }
 
-            BitmapDrawable placeholder = LetterAvatar.create(fragment.context,
+            BitmapDrawable placeholder = LetterAvatar.INSTANCE.createDefaultLetterIcon(fragment.context,
                     (fragment.visit.name != null && !fragment.visit.name.isEmpty()) ? fragment.visit.name : "Patient");
             // Glide failures are caught and logged so that a bad photo value does not stop the
             // rest of the card from filling in.

@@ -48,31 +48,31 @@ public class WithdrawFragment extends BaseFragment implements WithdrawalAdapter.
      */
     public int selectedYear;
 
-    @BindView
+    @BindView(R.id.ll_consulted_today)
     public LinearLayout llConsultedToday;
 
-    @BindView
+    @BindView(R.id.ll_total_withdrawal)
     public LinearLayout llTotalWithdrawal;
 
-    @BindView
+    @BindView(R.id.loading_remote_video)
     public LottieAnimationView loadingRemoteVideo;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.spinner_year)
     public DTSpinner spinnerYear;
 
-    @BindView
+    @BindView(R.id.txt_next_payment_date)
     public TextView txtNextPaymentDate;
 
-    @BindView
+    @BindView(R.id.txt_next_payment_value)
     public TextView txtNextPaymentValue;
 
-    @BindView
+    @BindView(R.id.txt_no_data)
     public TextView txtNoData;
 
-    @BindView
+    @BindView(R.id.txt_total_withdrawal_value)
     public TextView txtTotalWithdrawalValue;
 
     @Override
