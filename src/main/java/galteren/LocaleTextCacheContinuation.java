@@ -14,7 +14,7 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity;
  * ones the activity reuses in its fields, then signals completion.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.activities.DashboardActivity$getLocaleTextFromCache$1", f = "DashboardActivity.kt", l = {}, m = "invokeSuspend")
-public final class LocaleTextCacheContinuation extends SuspendLambda implements Function2 {
+public final class LocaleTextCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardActivity activity;
 
     @Override

@@ -15,7 +15,7 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity;
  * Coroutine body that reads the VAT percentage from the local database into a shared reference.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.activities.DashboardActivity$getPaymentValue$2", f = "DashboardActivity.kt", l = {}, m = "invokeSuspend")
-public final class VatPercentageContinuation extends SuspendLambda implements Function2 {
+public final class VatPercentageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<String> result;
     public final DashboardActivity activity;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref;
    m = "invokeSuspend",
    c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment$getCountryCodes$2"
 )
-public final class GetCountryCodesLambda extends SuspendLambda implements Function2 {
+public final class GetCountryCodesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Ref.ObjectRef<List<Country>> deferredResult;
    public final AuthenticationFragment fragment;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Coroutine body that reads the selected lead source from the spinner and looks it up in Room.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment$setLeadSourceVal$2", f = "AuthenticationFragment.kt", l = {}, m = "invokeSuspend")
-public final class LeadSourceSaver extends SuspendLambda implements Function2 {
+public final class LeadSourceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthenticationFragment fragment;
 
     public LeadSourceSaver(AuthenticationFragment authenticationFragment, Continuation<? super LeadSourceSaver> continuation) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * holder; the caller reads the list from result after this completes.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.simple_login.AuthenticationFragment$initListeners$4", f = "AuthenticationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SpecialtyListLoader extends SuspendLambda implements Function2 {
+public final class SpecialtyListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<List<String>> result;
     public final DatabaseProvider repository;
 

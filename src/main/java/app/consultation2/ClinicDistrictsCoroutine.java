@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vh.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ClinicFragment$getDistricts$2", f = "ClinicFragment.kt", l = {}, m = "invokeSuspend")
-public final class ClinicDistrictsCoroutine extends SuspendLambda implements Function2 {
+public final class ClinicDistrictsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClinicFragment clinicFragment;
 
     public ClinicDistrictsCoroutine(ClinicFragment clinicFragment, Continuation<? super ClinicDistrictsCoroutine> continuation) {

@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * into the two holders.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment$getVatPercent$2", f = "ConsultationFragment.kt", l = {}, m = "invokeSuspend")
-public final class FetchFeePercentagesCoroutine extends SuspendLambda implements Function2 {
+public final class FetchFeePercentagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<String> platformCharge;
     public final ConsultationFragment fragment;
     public final Ref.ObjectRef<String> vatPercentage;

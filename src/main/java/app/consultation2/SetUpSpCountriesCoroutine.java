@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vh.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpCountries$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Function2 {
+public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QualificationFragment fragment;
 
     public SetUpSpCountriesCoroutine(QualificationFragment fragment, Continuation<? super SetUpSpCountriesCoroutine> continuation) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ProfessionalQualificationFragment$setUpSpecialiseSpinner$2", f = "ProfessionalQualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda implements Function2 {
+public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfessionalQualificationFragment fragment;
 
     public SetUpSpecialiseSpinnerCoroutine(ProfessionalQualificationFragment fragment, Continuation<? super SetUpSpecialiseSpinnerCoroutine> continuation) {

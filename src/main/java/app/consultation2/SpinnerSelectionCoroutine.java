@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import vh.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpCountries$3$onSpinnerItemSelected$1", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SpinnerSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class SpinnerSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QualificationFragment fragment;
     public final int position;
 

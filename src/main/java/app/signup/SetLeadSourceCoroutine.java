@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setLeadSource$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetLeadSourceCoroutine extends SuspendLambda implements Function2 {
+public final class SetLeadSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment fragment;
 
     public SetLeadSourceCoroutine(SignUpFragment fragment, Continuation<? super SetLeadSourceCoroutine> continuation) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setUpGender$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpGenderCoroutine extends SuspendLambda implements Function2 {
+public final class SetUpGenderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpFragment fragment;
     public final Ref.ObjectRef<List<String>> list;
 

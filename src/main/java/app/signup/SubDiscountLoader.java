@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Looks up the sub discount for the selected item and stores it on the fragment.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$initListeners$11$onItemClicked$1", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubDiscountLoader extends SuspendLambda implements Function2 {
+public final class SubDiscountLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public final SignUpFragment fragment;
 	public final String planId;

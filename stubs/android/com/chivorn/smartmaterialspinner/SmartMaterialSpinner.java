@@ -26,10 +26,6 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
     private String searchHint;
     private Typeface typeface;
 
-    public SmartMaterialSpinner(Context context) {
-        this(context, null);
-    }
-
     public SmartMaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

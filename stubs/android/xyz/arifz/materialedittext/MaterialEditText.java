@@ -11,10 +11,6 @@ import com.google.android.material.textfield.TextInputLayout;
 public class MaterialEditText extends TextInputLayout {
     private final TextInputEditText editText;
 
-    public MaterialEditText(Context context) {
-        this(context, null);
-    }
-
     public MaterialEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         editText = new TextInputEditText(getContext());

@@ -29,10 +29,6 @@ public class MaterialSpinner extends TextInputLayout {
     private String searchTitle;
     public SearchResultListener searchResultListener;
 
-    public MaterialSpinner(Context context) {
-        this(context, null);
-    }
-
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         editText = new TextInputEditText(getContext());

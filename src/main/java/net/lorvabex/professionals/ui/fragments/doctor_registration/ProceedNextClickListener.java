@@ -15,7 +15,7 @@ public final class ProceedNextClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void onDebouncedClick() {
+    public final void doClick(View view) {
         fragment.onClickProceedNext();
     }
 }
