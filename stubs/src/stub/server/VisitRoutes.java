@@ -30,6 +30,7 @@ final class VisitRoutes {
     void register() {
         routes.add("GET", "doctors/visits/upcoming", this::upcoming);
         routes.add("POST", "analytics", this::analytics);
+        routes.add("GET", "doctors/patients/{patient}/prescriptions/latest", this::latestPrescription);
     }
 
     /**
@@ -51,6 +52,33 @@ final class VisitRoutes {
         found.sort(Comparator.comparing(VisitRoutes::appointmentTime));
         JsonArray data = new JsonArray();
         for (JsonObject visit : found) data.add(visit);
+        return Routes.ok(data, "success");
+    }
+
+    /**
+     * GET doctors/patients/{patient}/prescriptions/latest: {"visit": ...} for the doctor's most
+     * recent visit of that patient (patient_id) that has a prescription file; data is null when
+     * there is none.
+     */
+    private Routes.Reply latestPrescription(Routes.Request request) {
+        int doctorId = routes.session(request).get("user_id").getAsInt();
+        int patientId = Routes.pathId(request, 2, "patient");
+        JsonObject latest = null;
+        for (JsonElement element : store.list(VISITS)) {
+            JsonObject visit = element.getAsJsonObject();
+            JsonElement doctor = visit.get("doctor_user_id");
+            JsonElement patient = visit.get("patient_id");
+            if (doctor == null || doctor.getAsInt() != doctorId || patient == null || patient.getAsInt() != patientId) continue;
+            JsonElement prescription = visit.get("prescription");
+            if (prescription == null || !prescription.isJsonObject() || !prescription.getAsJsonObject().has("file")) continue;
+            String created = Routes.text(visit, "created_at");
+            if (latest == null || (created != null && created.compareTo(String.valueOf(Routes.text(latest, "created_at"))) > 0)) {
+                latest = visit;
+            }
+        }
+        if (latest == null) return Routes.ok(com.google.gson.JsonNull.INSTANCE, "No prescription found.");
+        JsonObject data = new JsonObject();
+        data.add("visit", latest);
         return Routes.ok(data, "success");
     }
 

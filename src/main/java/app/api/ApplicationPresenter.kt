@@ -159,9 +159,9 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     DatabaseProvider.dao!!.deleteBankAccountServiceTypes()
                     // A null list from the server becomes an empty list, so the table ends up
                     // empty rather than keeping old rows.
-                    DatabaseProvider.database!!.userDao().insert(bankAccountServiceType ?: listOf())
+                    DatabaseProvider.database!!.userDao().insertAll(bankAccountServiceType ?: listOf())
                     DatabaseProvider.dao!!.deleteClinicTypes()
-                    DatabaseProvider.database!!.visitDao().insert(clinicTypes ?: listOf())
+                    DatabaseProvider.database!!.visitDao().insertAll(clinicTypes ?: listOf())
                     DatabaseProvider.dao!!.deleteDegrees()
                     DatabaseProvider.database!!.draftDao().insert(degrees ?: listOf())
                     DatabaseProvider.dao!!.deleteDistricts()
