@@ -55,6 +55,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" "${assets[@]}" \
   -I "$framework_res" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+python3 "$root/build-tools/restore-lstar.py" "$target/generated-sources/r"
 
 # 3. The sources in the build: src/main/java less the <offBuild> list
 rm -rf "$target/build-src"

@@ -176,6 +176,6 @@ object AppModule {
     @Singleton
     fun provideRoomInstance(
         application: Application
-    ) = MyRoomDatabase.getInstance(application)
+    ) = MyRoomDatabase.getDatabase(application)
 
 }
