@@ -19,7 +19,7 @@ import net.lorvabex.professionals.R;
 import app.callbacks.CallbackDispatcher;
 import app.ui.clicks.DispatchClickListener;
 import app.common.AppComponentProvider;
-import runnables.FragmentReplaceRunnable;
+import app.tasks.FragmentRunnable;
 
 /**
  * Base for layout-based activities: inflates getLayoutResId, binds views, styles the status bar
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   public final void replaceFragmentDelayed(Fragment fragment, String tag) {
     // Both delayed helpers wait 325 ms on the main looper before touching fragments.
     new Handler(Looper.getMainLooper()).postDelayed(
-      new FragmentReplaceRunnable(this, fragment, "AG", 2), 325L);
+      new FragmentRunnable(this, fragment, "AG", 2), 325L);
   }
 
   @Override

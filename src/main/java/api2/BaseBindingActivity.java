@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.filters.CoroutineLauncher;
 import database.DatabaseProvider;
 import dispatchers.DispatcherHolder;
-import runnables.FragmentShowRunnable;
 import scopes.CoroutineContexts;
 import app.tasks.FragmentRunnable;
 
@@ -133,7 +132,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
      * All the delayed fragment helpers wait 325 ms on the main looper.
      */
     public final void showFragmentDelayed(Fragment fragment, String str) {
-      new Handler(Looper.getMainLooper()).postDelayed(new FragmentShowRunnable(this, fragment, str, 3), 325L);
+      new Handler(Looper.getMainLooper()).postDelayed(new FragmentRunnable(this, fragment, str, 3), 325L);
     }
 
   public abstract void onLocaleReady();

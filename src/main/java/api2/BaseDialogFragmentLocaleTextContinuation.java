@@ -15,9 +15,9 @@ public final class BaseDialogFragmentLocaleTextContinuation extends Continuation
   public BaseDialogFragmentViewBinding cachedDialog;
   public Object result;
   public int label;
-  public final BaseDialogFragmentViewBinding<ViewBinding> dialog;
+  public final BaseDialogFragmentViewBinding dialog;
 
-  public BaseDialogFragmentLocaleTextContinuation(BaseDialogFragmentViewBinding<ViewBinding> baseDialogFragmentViewBinding, Continuation<? super BaseDialogFragmentLocaleTextContinuation> continuation) {
+  public BaseDialogFragmentLocaleTextContinuation(BaseDialogFragmentViewBinding baseDialogFragmentViewBinding, Continuation<? super BaseDialogFragmentLocaleTextContinuation> continuation) {
     super((Continuation) continuation);
     this.dialog = baseDialogFragmentViewBinding;
   }

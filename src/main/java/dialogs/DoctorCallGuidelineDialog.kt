@@ -28,7 +28,7 @@ class DoctorCallGuidelineDialog : BaseDialogFragmentWithPermissions() {
         listener = arguments?.getSerializable("listener") as OnGuidelineClickListener
         modelQueue = arguments?.getSerializable("queue") as ModelQueue
         // The comparison ignores case, so "Audio" and "AUDIO" also count as an audio call.
-        val isAudioCall = modelQueue?.visit?.visitingCallService?.callType().equals("audio", true)
+        val isAudioCall = modelQueue?.visit?.visitingCallService?.callType.equals("audio", true)
 
         // Audio calls hide the blurred background
         if (isAudioCall) {

@@ -218,8 +218,8 @@ class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRad
      * Checking an option moves the picker to its preset and, unless suppressCallback is set,
      * reports OKAY immediately without closing the dialog.
      */
-    override fun onCheckedIdChanged(group: MultiRowRadioGroup, selectedId: Int) {
-        (group.findViewById(selectedId) as RadioButton?)?.let {
+    override fun onCheckedIdChanged(group: MultiRowRadioGroup?, selectedId: Int) {
+        (group?.findViewById<RadioButton>(selectedId))?.let {
             when{
                 it == rb_1-> {
                     if(rb_1.isChecked){

@@ -209,8 +209,8 @@ class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRa
      * The picker value is set from the checked option's own text, which carries the unit. The
      * formatted result then goes to the listener unless ignoreNextChange is set.
      */
-    override fun onCheckedIdChanged(group: MultiRowRadioGroup, checkedId: Int) {
-        group.findViewById<RadioButton>(checkedId)?.let { checked ->
+    override fun onCheckedIdChanged(group: MultiRowRadioGroup?, checkedId: Int) {
+        group?.findViewById<RadioButton>(checkedId)?.let { checked ->
             when (checked) {
                 requireView().findViewById<RadioButton>(R.id.rb_1) -> {
                     if(requireView().findViewById<RadioButton>(R.id.rb_1).isChecked){

@@ -120,11 +120,11 @@ public final class FragmentRunnable implements Runnable {
                 final Fragment fragment = (Fragment) this.argument;
                 final String tag = (String) this.extra;
                 final FragmentManager supportFragmentManager = baseBindingActivity.getSupportFragmentManager();
-                final androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                transaction.h(R.id.fragment_container, fragment, tag);
+                final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.fragment_container, fragment, tag);
                 // Adding to the back stack with a null name lets Back undo this replace.
-                transaction.c((String) null);
-                transaction.j();
+                transaction.addToBackStack((String) null);
+                transaction.commit();
                 break;
             }
             case 1: {

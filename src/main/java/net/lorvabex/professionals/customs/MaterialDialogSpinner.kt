@@ -30,23 +30,23 @@ class MaterialDialogSpinner : ConstraintLayout {
 
     @JvmField
     @BindView(R.id.empView)
-    @JvmField var empView: View? = null
+    var empView: View? = null
 
     @JvmField
     @BindView(R.id.textInputLayout)
-    @JvmField var textInputLayout: TextInputLayout? = null
+    var textInputLayout: TextInputLayout? = null
 
     @JvmField
     @BindView(R.id.spinner)
-    @JvmField var spinner: AppCompatAutoCompleteTextView? = null
+    var spinner: AppCompatAutoCompleteTextView? = null
 
     @JvmField
     @BindView(R.id.clRoot)
-    @JvmField var clRoot: ConstraintLayout? = null
+    var clRoot: ConstraintLayout? = null
 
     @JvmField
     @BindView(R.id.hiddenSpinner)
-    @JvmField var hiddenSpinner: SmartMaterialSpinner<String>? = null
+    var hiddenSpinner: SmartMaterialSpinner<String>? = null
 
     @JvmField val items: kotlin.collections.ArrayList<String> = kotlin.collections.ArrayList()
 

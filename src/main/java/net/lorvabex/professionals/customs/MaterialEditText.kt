@@ -27,7 +27,7 @@ class MaterialEditText : ConstraintLayout {
     @Volatile
     lateinit var binding: CardLayoutBinding
     @JvmField
-    @JvmField var tooltipApplied = false
+    var tooltipApplied = false
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {

@@ -36,16 +36,16 @@ class MaterialSpinner(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
     @JvmField
     @BindView(R.id.emp_view)
-    @JvmField var empView: View? = null
+    var empView: View? = null
     @JvmField
     @BindView(R.id.text_input_layout)
-    @JvmField var textInputLayout: TextInputLayout? = null
+    var textInputLayout: TextInputLayout? = null
     @JvmField
     @BindView(R.id.spinner)
-    @JvmField var spinner: AppCompatAutoCompleteTextView? = null
+    var spinner: AppCompatAutoCompleteTextView? = null
     @JvmField
     @BindView(R.id.cl_root)
-    @JvmField var clRoot: ConstraintLayout? = null
+    var clRoot: ConstraintLayout? = null
 
 
 init {

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.PrescriptionApi;
+import app.api.PrescriptionApi;
 
 import api2.BaseFragment;
 
@@ -22,6 +22,7 @@ import java.util.Timer;
 
 import models.NavigationCallbacks;
 
+import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Indication;
 import net.lorvabex.professionals.eprescription.models.ModelReferPatientRequestBody;
 import net.lorvabex.professionals.models.ModelDoctor;
@@ -66,25 +67,25 @@ abstract class NewEPrescriptionCommon extends BaseFragment implements Prescripti
     public ModelSpecialFee specialFee = null;
     public ModelReferPatientRequestBody referRequest = null;
 
-    @BindView
+    @BindView(R.id.sv_prescription)
     public NestedScrollView svPrescription;
-    @BindView
+    @BindView(R.id.et_chief_complain)
     public EditText etChiefComplaintSearch;
-    @BindView
+    @BindView(R.id.et_diagnosis)
     public EditText etDiagnosis;
-    @BindView
+    @BindView(R.id.et_investigation)
     public TextView etInvestigation;
-    @BindView
+    @BindView(R.id.et_advice)
     public EditText etAdvice;
-    @BindView
+    @BindView(R.id.rv_chief_complaint_search)
     public RecyclerView rvChiefComplaintSearch;
-    @BindView
+    @BindView(R.id.rv_diagnosis_search)
     public RecyclerView rvDiagnosisSearch;
-    @BindView
+    @BindView(R.id.rv_medicine_search)
     public RecyclerView rvMedicineSearch;
-    @BindView
+    @BindView(R.id.rv_investigation_search)
     public RecyclerView rvInvestigationSearch;
-    @BindView
+    @BindView(R.id.rv_advice_search)
     public RecyclerView rvAdviceSearch;
 
     /**

@@ -214,7 +214,7 @@ public class OfflineDoctorDialog extends DialogFragment {
         OfflineDoctorCallback callback = new OfflineDoctorCallback(OfflineDoctorDialog.this);
         new JSONObject();
         try {
-            apiClient.sendRequest(apiClient.buildUrl("patients/alerts/doctors/") + doctorId + "/toggle", 2, "CG", null, apiClient.buildHeaders(apiClient.getAccessToken()), false, new ForwardingCallback12(callback));
+            apiClient.sendRequest(apiClient.buildUrl("patients/alerts/doctors/") + doctorId + "/toggle", 2, "CG", null, apiClient.buildHeaders(apiClient.getContext()), false, new ForwardingCallback12(callback));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -114,8 +114,8 @@ class EarningsViewModel(
                     // Adds 1 to turn the zero-based Calendar month into a 1-based month for the
                     // earnings request.
                     selectionSource.value = MonthYearData(
-                        month = selectedMonth.replayCache.first() + 1,
-                        year = it
+                        selectedMonth.replayCache.first() + 1,
+                        it
                     )
                 }
         }

@@ -3,7 +3,7 @@ package net.lorvabex.professionals.ui.fragments.doctor.earning_details
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.calendar.MonthYearItem
 import earnings.EarningsRepository
@@ -43,7 +43,7 @@ class EarningDetailsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val dateTrigger = MutableLiveData<String>()
 
     // Automatically fetches earnings for trigger
-    @JvmField val earnings = Transformations.switchMap(dateTrigger) { date ->
+    @JvmField val earnings = dateTrigger.switchMap { date ->
         repository.responseHandler.handle(repository.api.getEarningsForDate(date))
     }
 
