@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * app's locale (kept by PreferenceStore under "H"/"LOC") into the fragment's language, and opens
  * the database of cached locale/ texts that translate reads by key, when onCreate has not yet.
  */
-class FragmentLocaleTextLoader(private val fragment: BaseFragmentNewViewBinding<*>) : suspend CoroutineScope.() -> Unit {
+class FragmentLocaleTextLoader(private val fragment: BaseFragmentNewViewBinding<*>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val context = fragment.appContext ?: return

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Kotlin suspend lambda that calls onLocaleReady if the activity deferred its rendering.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.base.BaseActivityNewViewBinding$getLocaleTextFromCache$1", f = "BaseActivityNewViewBinding.kt", l = {}, m = "invokeSuspend")
-public final class LocaleTextFromCacheActivityCoroutine extends SuspendLambda implements Function2 {
+public final class LocaleTextFromCacheActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseBindingActivity<ViewBinding> activity;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that runs the dialog's loadData when setup was deferred.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.base.BaseDialogFragment$getLocaleTextFromCache$1", f = "BaseDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class LocaleTextFromCacheDialogCoroutine extends SuspendLambda implements Function2 {
+public final class LocaleTextFromCacheDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseDialogFragmentWithPermissions dialog;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that calls loadData when the bottom sheet deferred setup.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.base.BaseBottomSheetFragmentViewBinding$getLocaleTextFromCache$1", f = "BaseBottomSheetFragmentViewBinding.kt", l = {}, m = "invokeSuspend")
-public final class LocaleTextFromCacheSheetCoroutine extends SuspendLambda implements Function2 {
+public final class LocaleTextFromCacheSheetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseBottomSheetFragment<ViewBinding> sheet;
 

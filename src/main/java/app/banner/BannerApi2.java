@@ -4,9 +4,9 @@ import net.lorvabex.professionals.common.features.banner.domain.model.ModelBanne
 
 import kotlin.coroutines.Continuation;
 
-import app.network.NetworkResult;
+import resource.ApiResource;
 
-import app.network.model.ApiResponse;
+import app.network.response.ApiResult;
 
 /**
  * Suspending call written in continuation-passing form; the result arrives through the
@@ -15,6 +15,6 @@ import app.network.model.ApiResponse;
 public interface BannerApi2 {
     Object fetchBanners(
             String bannerType,
-            Continuation<? super NetworkResult<ApiResponse<ModelBannerListResponse>>> continuation
+            Continuation<? super ApiResource<ApiResult<ModelBannerListResponse>>> continuation
     );
 }

@@ -2,7 +2,7 @@ package consultations.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DoctorHomeApi
+import api.ApiInterface as DoctorHomeApi
 import net.lorvabex.professionals.models.ModelVisit
 import timber.log.Timber
 

@@ -1,14 +1,14 @@
 package app.common.provider;
 
-import app.services.ServiceSource;
+import doctorapi.DoctorReviewApi;
 
 /**
  * Wraps a single ServiceSource so it can be shared and read later by suppliers.
  */
 public final class ServiceHolder {
-    public final ServiceSource source;
+    public final DoctorReviewApi source;
 
-    public ServiceHolder(ServiceSource source) {
+    public ServiceHolder(DoctorReviewApi source) {
         this.source = source;
     }
 }

@@ -24,9 +24,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import appmodule.DispatcherFactory;
 
-import banners.BannersRepository;
+import app.banner.BannerApi2;
 
-import bannersdata.BannersRepositoryImpl;
+import repository.BannerRepositoryImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -47,9 +47,9 @@ import dagger.internal.Preconditions;
 
 import common.ContextHolder;
 
-import consultations.DoctorConsultationsRepository;
+import domain.DoctorConsultationsRepository;
 
-import consultationsdata.DoctorConsultationsRepositoryImpl;
+import consultation.DoctorConsultationsRepositoryImpl;
 
 import consultationusecases.DoctorConsultationsUseCase;
 
@@ -60,7 +60,7 @@ import doctorapi.DoctorReviewApi;
 
 import earnings.EarningsRepository;
 
-import eventloop.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import eventloop.EventLoop;
 
 import fields.FieldsModule;
@@ -320,15 +320,15 @@ public final class AppComponent extends ServiceComponentBase {
          */
         public static RepositoryUseCase bannersRepository(ViewModelCImpl viewModelCImpl) {
             Objects.requireNonNull(viewModelCImpl);
-            Dispatcher dispatcher = DispatcherFactory.provideDispatcher();
+            CoroutineDispatcher dispatcher = DispatcherFactory.provideDispatcher();
             ActivityRetainedCImpl activityRetainedComponent = viewModelCImpl.activityRetainedComponent;
             Objects.requireNonNull(activityRetainedComponent);
-            Dispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
+            CoroutineDispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
             Retrofit retrofit = activityRetainedComponent.retrofit();
             AppModule module = AppModule.INSTANCE;
             ApiInterface apiInterface = module.provideApiInterface(retrofit);
             Objects.requireNonNull(apiInterface, "Cannot return null from a non-@Nullable @Provides method");
-            BannersRepository bannersRepository = module.provideBannersRepository(new BannersRepositoryImpl(repositoryDispatcher, apiInterface));
+            BannerApi2 bannersRepository = module.provideBannersRepository(new BannerRepositoryImpl(repositoryDispatcher, apiInterface));
             Objects.requireNonNull(bannersRepository, "Cannot return null from a non-@Nullable @Provides method");
             return new RepositoryUseCase(dispatcher, bannersRepository);
         }
@@ -440,8 +440,8 @@ public final class AppComponent extends ServiceComponentBase {
                     }
                     case 2: {
                         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
-                        Dispatcher dispatcher = DispatcherFactory.provideDispatcher();
-                        Dispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
+                        CoroutineDispatcher dispatcher = DispatcherFactory.provideDispatcher();
+                        CoroutineDispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
                         Retrofit retrofit = viewModelComponent.activityRetainedComponent.retrofit();
                         AppModule module = AppModule.INSTANCE;
                         ApiInterface apiInterface = module.provideApiInterface(retrofit);
@@ -681,6 +681,26 @@ public final class AppComponent extends ServiceComponentBase {
 
         @Override
         public final void onFinished() {
+
+        }
+
+        @Override
+        public final void injectFragmentF() {
+
+        }
+
+        @Override
+        public final void inject2() {
+
+        }
+
+        @Override
+        public final void onDone2() {
+
+        }
+
+        @Override
+        public final void injectDoctorConsultationFragment() {
 
         }
 

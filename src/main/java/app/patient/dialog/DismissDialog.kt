@@ -5,9 +5,9 @@ import android.os.Bundle
 import api2.BaseBottomSheetFragment
 import app.databinding.ButtonTextBinding
 import models.Refreshable
-import y1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-class DismissDialog : BaseBottomSheetFragment() {
+class DismissDialog : BaseBottomSheetFragment<ViewBinding>() {
 
     companion object {
         const val defaultValue = 0

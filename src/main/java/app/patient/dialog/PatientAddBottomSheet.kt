@@ -18,7 +18,7 @@ import net.lorvabex.professionals.eprescription.fragments.FragmentObserver
 import net.lorvabex.professionals.models.ModelPatient
 import app.databinding.PatientAddBottomSheetBinding
 
-class PatientAddBottomSheet : BaseBottomSheetFragment() , ChoiceListener {
+class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceListener {
     private lateinit var viewModel: PatientInfoViewModel
     private val patientAddViewModel: PrescriptionViewModel by activityViewModels()
     private var isError: Boolean = false

@@ -3,9 +3,9 @@ package app.patient.dialog
 import api2.BaseBottomSheetFragment
 import app.databinding.LayerBinding
 import net.lorvabex.professionals.R
-import y1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
-class ReferDoctorDialog : BaseBottomSheetFragment() {
+class ReferDoctorDialog : BaseBottomSheetFragment<ViewBinding>() {
 
     companion object {
         const val defaultValue = 0

@@ -76,7 +76,7 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
         return R.layout.dialog_attachment
     }
 
-    override fun init() {
+    override fun setupViews() {
         // The cast is non-nullable, so a missing "item" argument throws before the null check
         // below is reached.
         attachment = arguments?.getSerializable("item") as ModelAttachment

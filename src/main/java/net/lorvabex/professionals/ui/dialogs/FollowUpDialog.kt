@@ -328,8 +328,8 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
         viewCache.clear()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_follow_up
+    override fun getLayoutId(): Int
+        = R.layout.dialog_follow_up
 
     /**
      * The listener is Serializable so it can be passed through the arguments bundle under "l".

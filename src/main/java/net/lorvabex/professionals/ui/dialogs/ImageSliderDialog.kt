@@ -75,8 +75,8 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
         setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar)
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_image_slider
+    override fun getLayoutId(): Int
+        = R.layout.dialog_image_slider
 
     override fun setupViews() {
         val args = arguments

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import api2.ApplicationViewModel
 import data.Repository
-import dispatch.DispatcherScope
+import common.ContextHolder as DispatcherScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import session.SessionManager
+import usecases.RepositoryUseCase as SessionManager
 
 class PatientQueueViewModel constructor(
     private val repository: Repository,

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor.home.presentations
 
-import analytics.AnalyticsManager
+import common.ContextHolder as AnalyticsManager
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
-import home.DoctorHomeRepository
+import api2.ApplicationViewModel as BaseViewModel
+import usecases.RepositoryUseCase as DoctorHomeRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

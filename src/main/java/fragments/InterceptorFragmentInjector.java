@@ -1,0 +1,8 @@
+package fragments;
+
+/**
+ * Hilt-generated injector interface of a fragment; the fragment component implements it.
+ */
+public interface InterceptorFragmentInjector {
+    void inject(InterceptorFragment fragment);
+}
