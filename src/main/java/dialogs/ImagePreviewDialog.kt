@@ -49,7 +49,7 @@ class ImagePreviewDialog : BaseDialogFragmentViewBinding() {
     override fun setupViews() {
         val context = requireContext()
         val imagePath = imageUrl
-        val imageView = (binding as SimpleImagesBinding).ivImage
+        val imageView = (binding as SimpleImagesBinding).imageRight
         val circularProgressDrawable = CircularProgressDrawable(context)
         // Sizes the loading spinner shown in the image view until the image arrives.
         circularProgressDrawable.strokeWidth = 5f

@@ -133,7 +133,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         // example, gender "Male", an age and weight "70" give "Male | <age> | 70<kg>".
         if (patient.age > 0 || patient.ageMonth > 0) {
             sb.append(" | ");
-            sb.append(DurationFormatter.format(this.context, patient.age, patient.ageMonth));
+            sb.append(DurationFormatter.formatDuration(this.context, patient.age, patient.ageMonth));
         }
         if (!(patient.weight == null || patient.weight.length() == 0)) {
             // A translated unit overrides the resource. The unit is appended straight after the

@@ -211,7 +211,7 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
                 // patient's with 2.
                 val bitmapDrawable = LetterAvatar.createDefaultLetterIcon(
                     it,
-                    CommonUtil.toRoleName(followUp!!.doctor.name, 3)
+                    CommonUtil.toRoleName(followUp!!.doctor.name, 3)!!
                 )
                 try {
                     Glide.with(it)
@@ -242,7 +242,7 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
                 val imgUrl = followUp!!.photo
                 val bitmapDrawable = LetterAvatar.createDefaultLetterIcon(
                     it,
-                    CommonUtil.toRoleName(followUp!!.name, 2)
+                    CommonUtil.toRoleName(followUp!!.name, 2)!!
                 )
                 try {
                     Glide.with(it)

@@ -215,7 +215,7 @@ public class OfflineDoctorDialog extends DialogFragment {
         new JSONObject();
         try {
             apiClient.sendRequest(apiClient.buildUrl("patients/alerts/doctors/") + doctorId + "/toggle", 2, "CG", null, apiClient.buildHeaders(apiClient.getContext()), false, new ForwardingCallback12(callback));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

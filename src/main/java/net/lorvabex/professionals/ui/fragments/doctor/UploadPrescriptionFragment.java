@@ -310,7 +310,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
             // text can start with " | ".
             if (fragment.visit.age > 0) {
                 patientDetails.append(" | ");
-                patientAge = DurationFormatter.format(fragment.context, fragment.visit.age, fragment.visit.ageMonth);
+                patientAge = DurationFormatter.formatDuration(fragment.context, fragment.visit.age, fragment.visit.ageMonth);
                 patientDetails.append(patientAge);
             }
             if (fragment.visit.weight != null && !fragment.visit.weight.isEmpty()) {
