@@ -29,8 +29,8 @@ public final class ActivityInstallStateListener implements InstallStateUpdatedLi
       Snackbar snackbar = Snackbar.make((android.view.View) baseActivity.findViewById(android.R.id.content).getRootView(), "An update has just been downloaded.", -2);
       snackbar.setAction("RESTART",
         new ClickHandler(baseActivity, 2));
-      snackbar.m(baseActivity.getResources().getColor(R.color.color_blue));
-      snackbar.o();
+      snackbar.setActionTextColor(baseActivity.getResources().getColor(R.color.color_blue));
+      snackbar.show();
     }
   }
 

@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   public void onBackPressed() {
     boolean fromFragment = false;
-    for (Fragment fragment : getSupportFragmentManager().F()) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (fragment instanceof BaseFragment) {
         fromFragment = ((BaseFragment) fragment).handleBackPressed();
         if (fromFragment) {
@@ -88,7 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void onResume() {
     super.onResume();
     // Checks for an update on every resume; the result goes to dispatcher case 10.
-    AppComponentProvider.getInstance(this).requestUpdateInfo()
+    AppComponentProvider.getInstance(this).getAppUpdateInfo()
       .addOnSuccessListener(new CallbackDispatcher(this, 10));
   }
 
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public final void addFragmentDelayed(Fragment fragment, String tag) {
     new Handler(Looper.getMainLooper()).postDelayed(
-      new androidx.emoji2.text.f_2(this, fragment, tag, 3), 325L);
+      () -> getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, tag).commit(), 325L);
   }
 
   /**

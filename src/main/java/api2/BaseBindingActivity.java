@@ -16,10 +16,12 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.filters.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import database.DatabaseProvider;
-import dispatchers.DispatcherHolder;
-import scopes.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.tasks.FragmentRunnable;
 
 /**
@@ -41,8 +43,8 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
    */
   public void loadLocaleText() {
     // Launch the coroutine that applies the cached locale text once rendering is pending
-    CoroutineLauncher.launch(CoroutineContexts.createScope(DispatcherHolder.dispatcher), null, 0,
-      new LocaleTextFromCacheActivityCoroutine((BaseBindingActivity<ViewBinding>) (BaseBindingActivity) this, null), 3);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+      new LocaleTextFromCacheActivityCoroutine((BaseBindingActivity<ViewBinding>) (BaseBindingActivity) this, null));
     localeLoaded = true;
   }
 
@@ -78,7 +80,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
 
   @Override
   public void onBackPressed() {
-    List<Fragment> fragmentList = getSupportFragmentManager().F();
+    List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
     boolean fromFragment = false;
     for (Fragment fragment : fragmentList) {
       if (fragment instanceof BaseFragment) {

@@ -115,6 +115,13 @@ public abstract class BaseFragment extends Fragment {
     }
   }
 
+  /**
+   * The name several callers use for dismissLoadingSafely.
+   */
+  public void hideLoading() {
+    dismissLoadingSafely();
+  }
+
   public final void dismissLoadingSafely() {
     LoadingDialog loadingDialog2 = loadingDialog;
     // isAdded is checked first so requireActivity does not throw.

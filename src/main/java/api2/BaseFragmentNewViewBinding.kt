@@ -26,7 +26,9 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
-    var binding: E? = null
+    // Set in onCreateView before any subclass callback runs, so the screens read it without a null
+    // check.
+    lateinit var binding: E
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): E
     abstract fun onViewReady()
@@ -36,6 +38,17 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
     /** The name the screens use for appContext. */
     val mContext: Context?
+        get() = appContext
+
+    /**
+     * appContext as a plain field, under the name the Java callbacks read (fragment.context); set
+     * in onAttach together with appContext.
+     */
+    @JvmField
+    var context: Context? = null
+
+    /** appContext under the name the response handlers use. */
+    val fragmentContext: Context?
         get() = appContext
     var multiplePermissionsListener: CompositeMultiplePermissionsListener? = null
 
@@ -51,6 +64,7 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         appContext = context
+        this.context = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,10 +112,18 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
         withContext(Dispatchers.IO, FragmentLocaleTextLoader(this))
     }
 
+    companion object {
+        /** Loads the fragment's locale texts for callers holding their own continuation. */
+        @JvmStatic
+        suspend fun loadTranslations(fragment: BaseFragmentNewViewBinding<*>) = fragment.loadLocalizedTexts()
+    }
+
     /**
      * Returns null until onCreate has built db.
      */
-    fun translate(key: String): String? = db?.let { it.getText(key) }
+    // The screens keep their labels in String fields; a text not loaded (no db yet, or no such
+    // key) reads as empty, which the label setters treat like null.
+    fun translate(key: String): String = db?.let { it.getText(key) } ?: ""
 
     fun requestPermission(
         parentView: View,
@@ -161,6 +183,9 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
             }
         }
     }
+
+    /** The response handlers' name for [dismissLoading]. */
+    fun hideProgress() = dismissLoading()
 
     fun dismissLoading() {
         if (loadingDialog != null && loadingDialog!!.isShowing) {

@@ -50,6 +50,13 @@ public abstract class BaseRecyclerAdapter<E extends RecyclerView.ViewHolder, T> 
   }
 
   /**
+   * The name several callers use for clearItems.
+   */
+  public final void clear() {
+    clearItems();
+  }
+
+  /**
    * Throws IndexOutOfBoundsException when i is outside 0..size-1.
    */
   public final T getItem(int i) {

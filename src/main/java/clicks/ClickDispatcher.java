@@ -49,7 +49,7 @@ import auth.SetPasswordViewModel;
 
 import api2.BaseApiClient;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.karumi.dexter.Dexter;

@@ -102,6 +102,14 @@ object Dialogs {
     @JvmField var btnConfirmDelete: String? = ""
     // track open dialogs here
     @JvmField var openDialogs: ArrayList<Dialog?>? = null
+    // Button handlers the show methods wire: close buttons only dismiss; the layout dialog's
+    // confirm and cancel buttons dismiss and then report TRUE or FALSE to dialogListener.
+    private val onCloseIconClick: View.OnClickListener = DismissClickListener.FIRST
+    private val onCloseClick: View.OnClickListener = DismissClickListener.SECOND
+    private val onImageCloseClick: View.OnClickListener = DismissOrNavigateClickListener.FIRST
+    private val onNoneOfTheseClick: View.OnClickListener = DismissOrNavigateClickListener.SECOND
+    private val onDismissClick: View.OnClickListener = AcceptClickListener.INSTANCE
+    private val onCancelClick: View.OnClickListener = RejectClickListener.INSTANCE
 
     interface DialogCallback {
         fun onPrimaryClick(position: Int)

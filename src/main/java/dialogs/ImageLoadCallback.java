@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import datasources.ImageDataSource;
-import imageloading.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import app.tasks.DispatchRunnable;
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -17,7 +17,7 @@ import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
  * Image loading listener for the attachment dialog; the loading view is hidden whether the load
  * succeeds or fails.
  */
-public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
 
     public final Activity activity;
     public final AttachmentDialog dialog;
@@ -32,8 +32,8 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
      * Hides the loading view and posts a delayed task with the activity and dialog
      * */
     @Override
-    public final void onLoadFailed(Object model, ImageTarget target) {
-        this.dialog.getLoadingView().setVisibility(View.GONE);
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        this.dialog.getTvLoading().setVisibility(View.GONE);
 
         // On failure a task of kind 9 runs on the main thread after 100 ms with the activity and
         // dialog.
@@ -42,6 +42,8 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
                         this.dialog,
                         9),
                 100L);
+        // false lets Glide go on to show the error drawable.
+        return false;
     }
 
     /*
@@ -49,10 +51,12 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
      * Hides the loading view
      * */
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawableResource = (Drawable) resource;
 
-        this.dialog.getLoadingView().setVisibility(View.GONE);
+        this.dialog.getTvLoading().setVisibility(View.GONE);
+        // false lets Glide set the image on the view.
+        return false;
     }
 
 }

@@ -51,6 +51,11 @@ public class DegreeModel implements Serializable {
     @SerializedName("remark")
     public Remark remark;
 
+    /** The institute as the doctor typed it, under the name the degree form reads it by. */
+    public String getInstitutionName() {
+        return institute;
+    }
+
     @Keep
     public static class Institute implements Serializable {
         @SerializedName("name")

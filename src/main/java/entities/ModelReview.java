@@ -30,6 +30,23 @@ public class ModelReview implements Serializable {
     @SerializedName("patient")
     public Patient patient;
 
+    /** Summary only: the number of ratings the average is taken over. */
+    @SerializedName("total_rating")
+    public String totalRating;
+
+    /** Summary only: the share of ratings given with each number of stars. */
+    @SerializedName("rating_percentages")
+    public java.util.List<RatingPercentage> ratingPercentages;
+
+    @Keep
+    public static class RatingPercentage implements Serializable {
+        @SerializedName("star")
+        public int star;
+
+        @SerializedName("percentage")
+        public Integer percentage;
+    }
+
     @Keep
     public static class Patient implements Serializable {
         @SerializedName("name")

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import api2.BaseApiClient;
 import app.runnables.UiMessageRunnable;
-import data.DatabaseProvider;
+import database.DatabaseProvider;
 import dialogs.LoadingDialog;
 import api.ApiType;
 import kotlin.jvm.internal.Intrinsics;

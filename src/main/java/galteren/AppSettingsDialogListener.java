@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import dialogs.BannerDialogFragment;
-import enums.ButtonStyle;
+import app.ui.widget.ButtonStyle;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ActionListener;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -21,7 +21,7 @@ public final class AppSettingsDialogListener implements ActionListener {
     }
 
     @Override
-    public void onDialogButtonClick(Object obj, ButtonStyle buttonStyle, BannerDialogFragment dialog) {
+    public void onAction(Object obj, ButtonStyle buttonStyle, BannerDialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Only ordinal 0 acts; any other button does nothing.
         if (buttonStyle.ordinal() == 0) {

@@ -18,7 +18,8 @@ import app.core.PreferenceStore;
 import app.doctor.callbacks.ChatFragment;
 import app.patient.dialog.EPrescriptionTabFragment;
 import kotlin.jvm.internal.Intrinsics;
-import models.ChatMessage;
+import app.models.ChatMessage;
+import com.google.gson.Gson;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 import org.json.JSONException;
@@ -111,13 +112,13 @@ public final class ChatChannelListener implements PresenceChannelEventListener {
                         chatFragment.addIncomingMessage(message);
                     }
                     if (callFragment != null && callFragment.isVisible()) {
-                        i9.i_2 gson = PreferenceStore.getJsonMapper();
+                        Gson gson = PreferenceStore.getJsonMapper();
                         String message = pusherEvent.getData();
                         Intrinsics.checkNotNull(message);
                         // The call view reacts only to messages from someone other than the
                         // logged-in user, so the user's own messages don't trigger it.
-                        if (gson.b(message, ChatMessage.class).senderId != PreferenceStore.getUser(this.activity.getApplicationContext()).userId) {
-                            callFragment.requireActivity().runOnUiThread(new androidx.activity.g_2(callFragment, 7));
+                        if (gson.fromJson(message, ChatMessage.class).senderId != PreferenceStore.getUser(this.activity.getApplicationContext()).userId) {
+                            callFragment.requireActivity().runOnUiThread(() -> ((AgoraVideoCallFragment) callFragment).showChat(true));
                         }
                     }
                 }

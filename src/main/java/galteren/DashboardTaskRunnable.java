@@ -12,9 +12,10 @@ import dialogs.Dialogs;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
-import review.DTReviewManager;
+import app.review.ReviewManager;
+import app.review.ShowDialogListener;
 
-import tasks.ReviewPromptTask;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Runnable for DashboardActivity tasks, selected by kind.
@@ -43,25 +44,29 @@ public final class DashboardTaskRunnable implements Runnable {
                 activity.exitPending = false;
                 break;
             case 2: { // review prompt
-                DTReviewManager reviewManager = DTReviewManager.instance;
+                ReviewManager reviewManager = ReviewManager.instance;
                 // With forceShow the prompt is due at once; otherwise launch count, days since
                 // install and the remind interval must all be reached. A null instance never meets
                 // the conditions.
                 boolean meetsConditions = reviewManager != null && (reviewManager.forceShow
-                        || reviewManager.context.getSharedPreferences("android_rate_pref_file", 0)
-                        .getInt("android_rate_launch_times", 0) >= reviewManager.launchTimes
-                        && DTReviewManager.isOverDate(reviewManager.context.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_install_date", 0L), reviewManager.installDays)
-                        && DTReviewManager.isOverDate(reviewManager.context.getSharedPreferences("android_rate_pref_file", 0)
+                        || reviewManager.appContext.getSharedPreferences("android_rate_pref_file", 0)
+                        .getInt("android_rate_launch_times", 0) >= reviewManager.launchesUntilPrompt
+                        && ReviewManager.isDaysElapsed(reviewManager.appContext.getSharedPreferences("android_rate_pref_file", 0)
+                        .getLong("android_rate_install_date", 0L), reviewManager.daysUntilPrompt)
+                        && ReviewManager.isDaysElapsed(reviewManager.appContext.getSharedPreferences("android_rate_pref_file", 0)
                         .getLong("android_rate_remind_interval", 0L), reviewManager.remindInterval));
                 if (meetsConditions) {
                     System.out.println("nilo ::: DTReviewManager-> hasMeetConditions");
-                    DTReviewManager manager = DTReviewManager.instance;
+                    ReviewManager manager = ReviewManager.instance;
                     Objects.requireNonNull(manager);
                     // A finishing activity gets no prompt; otherwise the prompt is posted 5000 ms
                     // later on this thread's looper.
                     if (!activity.isFinishing()) {
-                        new Handler().postDelayed(new ReviewPromptTask(manager, activity, activity, 5), 5000L);
+                        new Handler().postDelayed(() -> {
+                            // Asks Play for the review flow; ShowDialogListener launches it.
+                            com.google.android.play.core.review.ReviewManager playManager = ReviewManagerFactory.create(activity);
+                            playManager.requestReviewFlow().addOnCompleteListener(new ShowDialogListener(manager, activity, playManager, null));
+                        }, 5000L);
                     }
                 } else {
                     System.out.println("nilo ::: DTReviewManager-> hasNotMeetConditions");

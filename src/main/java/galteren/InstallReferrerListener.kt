@@ -12,7 +12,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import net.lorvabex.professionals.ui.activities.LoginActivity
 import java.util.HashMap
 import java.util.regex.Pattern
-import model.CampaignInfo
+import app.model.CampaignInfo
 
 class InstallReferrerListener(
     private val client: InstallReferrerClient,

@@ -1,6 +1,6 @@
 package galteren;
 
-import data.DatabaseProvider;
+import database.DatabaseProvider;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.lorvabex.professionals.models.ModelBanner;
 
-import tracking.CoroutineContexts;
+import analytics.AnalyticsCallback;
 
 /**
  * Counts a banner view when its page is selected, only for banners marked countable.
@@ -40,7 +40,7 @@ public final class BannerPageChangeListener implements OnPageChangeListener {
             // requireContext throws if the fragment is already detached when a page changes.
             Context requireContext = this.host.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            CoroutineContexts.track(requireContext, String.valueOf(this.banners.get(i).getId()), this.banners.get(i).getAnalyticableType());
+            AnalyticsCallback.track(requireContext, String.valueOf(this.banners.get(i).getId()), this.banners.get(i).getAnalyticableType());
         }
     }
 }

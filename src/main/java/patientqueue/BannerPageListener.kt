@@ -2,24 +2,24 @@ package patientqueue
 
 import androidx.lifecycle.viewModelScope
 import app.adapters.BannerEventListener
-import banner.BannerEvent
+import events.BannerEvent
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.models.ModelBanner
-import tracking.Tracker
+import app.common.AnalyticsLogger as Tracker
 
 class BannerPageListener(private val fragment: PatientQueueFragment) : BannerEventListener {
     override fun onEvent(vm: Any?, state: BannerEvent) {
         when (state) {
-            BannerEvent.STOP -> {
+            BannerEvent.DataLoaded -> {
                 fragment.binding.banner.stop()
             }
-            BannerEvent.CLICK -> {
+            BannerEvent.Clicked -> {
                 fragment.binding.banner.start()
                 // CLICK events must carry a ModelBanner; any other item type throws
                 // ClassCastException here.
                 val banner = vm as ModelBanner
                 Tracker.logEvent(
-                    fragment.hostContext, arrayListOf("action_doctor_patient_queue", "event_banner"),
+                    fragment.mContext, arrayListOf("action_doctor_patient_queue", "event_banner"),
                     arrayListOf("Banner_Click", null),
                     arrayListOf(banner.id.toString(), banner.id.toString())
                 )
@@ -35,7 +35,7 @@ class BannerPageListener(private val fragment: PatientQueueFragment) : BannerEve
                     }
                 }
             }
-            BannerEvent.START -> {
+            BannerEvent.DataLoading -> {
                 fragment.binding.banner.start()
             }
             else -> {}

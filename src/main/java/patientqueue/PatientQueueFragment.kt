@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.AppApiClient
 import app.api.AuthApi
 import app.api.DoctorApi
-import api.LastPrescriptionCallback
-import api.OfflineCallback
-import api.QueuesCallback
+import app.api.ForwardingCallback as LastPrescriptionCallback
+import app.api.ForwardingCallback as OfflineCallback
+import app.api.ForwardingCallback as QueuesCallback
 import app.appointments.BookedAppointmentAdapter
 import app.audiocall.ClickHandler
 import api2.BaseApiClient
@@ -40,7 +40,7 @@ import ui.bookedappointments.BookedAppointmentsViewModel
 import app.doctor.callbacks.ChatFragment
 import choices.BooleanChoice
 import app.ui.clicks.ClickDispatcher
-import clicks.ClickDispatcher2
+import clicks.ClickDispatcher as ClickDispatcher2
 import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseProvider
 import app.databinding.FragmentPatientQueueBinding
@@ -49,7 +49,12 @@ import dialogs.DoctorCallGuidelineDialog
 import app.callbacks.CallbackDispatcher
 import app.callbacks.ListenerAdapter
 import entities.AdapterRow
-import entities.Attachment
+import net.lorvabex.professionals.models.ModelAttachment as Attachment
+import patientqueue.QueueResponseHandler as QueuesResponseListener
+import patientqueue.SetOfflineCallback as OfflineStatusListener
+import patientqueue.PrescriptionResponseHandler as PendingPrescriptionsListener
+import patientqueue.DialogCallbackListener as AccountRejectedDialogListener
+import patientqueue.SignatureResultListener as SignatureDialogListener
 import app.patient.dialog.EPrescriptionTabFragment
 import app.common.AnalyticsLogger
 import app.common.CommonUtil
@@ -82,7 +87,9 @@ import app.adapters.BannerAdapter
 import app.common.ViewUtils
 import app.filters.BannerFlags
 import com.youth.banner.indicator.CircleIndicator
-import data.Resource
+import resource.ApiResource as Resource
+import app.network.response.ApiResult
+import app.network.response.ApiSuccessResponse
 import events.QueueAction
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -230,7 +237,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         binding!!.rvAppointmentList.layoutManager = LinearLayoutManager(mContext)
         // Ordinals follow the adapter's click action enum: 0 opens images in the slider, 1 opens a
         // single PDF, 2 opens chat, and 3 loads the last prescription for a patient id.
-        imageAdapter!!.onItemClick = { clickAction, position, obj ->
+        imageAdapter!!.clickListener = { clickAction, position, obj ->
             when (clickAction?.ordinal) {
                 0 -> {
                     val list = obj as List<*>
@@ -266,7 +273,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     attachment1.isPdf = true
                     attachment1.label = mContext?.getString(R.string.label_an_attachment_from_patient)
                     val fragmentActivity2 = requireActivity()
-                    val attachmentDialog = AttachmentDialog.factory.newInstance(
+                    val attachmentDialog = AttachmentDialog.newInstance(
                         attachment1,
                         false
                     )
@@ -282,7 +289,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 2 -> {
                     val modelBookedAppointment = obj as ModelBookedAppointment
                     showFragment(
-                        ChatFragment.factory.newInstance(
+                        ChatFragment.newInstance(
                             modelBookedAppointment.id.toString(),
                             modelBookedAppointment.patientId.toString(),
                             modelBookedAppointment.name,
@@ -307,12 +314,12 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         // Reads the service switches from the local database off the main thread
         CoroutineScope(Dispatchers.IO).launch {
             ePrescriptionEnabled = if (dbHelper != null) {
-                DatabaseProvider.database!!.legalDao().findService("ePrescription")?.isEnabled == true
+                DatabaseProvider.database!!.legalDao().findByName("ePrescription")?.isEnabled == true
             } else {
                 false
             }
             uploadPrescriptionEnabled = if (dbHelper != null) {
-                DatabaseProvider.database!!.legalDao().findService("upload_prescription")?.isEnabled == true
+                DatabaseProvider.database!!.legalDao().findByName("upload_prescription")?.isEnabled == true
             } else {
                 false
             }
@@ -550,7 +557,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         attachment.idText = fromJson.prescription.media.id.toString()
                         attachment.src = fromJson.prescription.media.src
                         fragmentActivity = requireActivity()
-                        attachmentDialog = AttachmentDialog.factory.newInstance(attachment, false)
+                        attachmentDialog = AttachmentDialog.newInstance(attachment, false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ToastUtils.showErrorToast(
@@ -582,7 +589,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
         api.sendRequest(
             api.buildUrl("doctors/patients/$patientId/prescriptions/latest"), 0, "CV",
-            api.headers(api.defaultHeaders()), true, LastPrescriptionCallback(callback)
+            api.buildHeaders(api.context), true, LastPrescriptionCallback(callback)
         )
     }
 
@@ -591,14 +598,14 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
      * switch back on, with toggleAllowed cleared first so the listener can tell this change apart
      * from a user action.
      */
-    override fun onAvailabilityChanged(checked: Any?) {
+    override fun onChoice(checked: Any?) {
         if (checked == BooleanChoice.TRUE) {
             Log.d("Q#_", "Move to offline")
             val api = DoctorApi.getInstance(mContext)
             val listener = OfflineStatusListener(this)
-            api.sendRequestWithBody(
+            api.sendRequest(
                 api.buildUrl("doctors/offline"), 2, "BI", null,
-                api.headers(api.defaultHeaders()), false, OfflineCallback(listener)
+                api.buildHeaders(api.context), false, OfflineCallback(listener)
             )
             return
         }
@@ -611,7 +618,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         val api = AppApiClient.getInstance(mContext)
         val listener = QueuesResponseListener(this)
         api.sendRequest(
-            api.buildUrl("doctors/queues"), 0, "AS", api.headers(api.defaultHeaders()), false,
+            api.buildUrl("doctors/queues"), 0, "AS", api.buildHeaders(api.context), false,
             QueuesCallback(listener)
         )
     }
@@ -641,7 +648,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 ToastUtils.showErrorToast(mContext, message)
                 // The session is cleared only after the server confirms logout. On failure the
                 // user stays logged in.
-                PreferenceStore.clearSession(mContext)
+                PreferenceStore.clearAuthenticationToken(mContext)
                 if (activity != null) {
                     (activity as DashboardActivity).startActivityWithExtra(
                         LoginActivity::class.java, "aa", "A"
@@ -856,7 +863,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 pdfAttachment2.isPdf = true
                 pdfAttachment2.label = mContext?.getString(R.string.label_an_attachment_from_patient)
                 val fragmentActivity2 = requireActivity()
-                val attachmentDialog = AttachmentDialog.factory.newInstance(
+                val attachmentDialog = AttachmentDialog.newInstance(
                     pdfAttachment2,
                     false
                 )
@@ -892,9 +899,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     val patientName2 = queue4.visit.name
                     val patientProfileUrl2 = queue4.visit.photo
                     showFragment(
-                        EPrescriptionTabFragment.factory.newInstance(
+                        EPrescriptionTabFragment.newInstance(
                             queueId2, patientId2, patientUserId, patientPersonId, patientName2,
-                            patientProfileUrl2, null, false, false, true, false
+                            patientProfileUrl2, null, fromVideoCall = false, forChat = false, forPendingPrescription = true, updatePrescriptionStatus = false
                         ),
                         "EPT"
                     )
@@ -963,15 +970,15 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
     }
 
-    override fun onAddImageClick() {}
+    fun onAddImageClick() {}
 
-    override fun onAddPdfClick() {}
+    fun onAddPdfClick() {}
 
-    override fun onAttachmentAdded(position: Int, attachment: Attachment) {}
+    fun onAttachmentAdded(position: Int, attachment: Attachment) {}
 
     override fun showImagePreview(position: Int, imageSource: List<Any>) {}
 
-    override fun onImagesCleared() {}
+    fun onImagesCleared() {}
 
     override fun removeImage(position: Int) {}
 
@@ -984,6 +991,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
 
     override fun onPdfRemoved() {}
 
+    override fun onPdfClicked(position: Int, attachment: ModelVisit.Attachment) {}
+
     override fun describeContents(): Int {
         return 0
     }
@@ -991,11 +1000,15 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     /**
      * Every dialog action only closes the current dialog.
      */
-    override fun onDialogAction(action: Any?) {
+    override fun onAction(payload: Any?) {
         Dialogs.dismissCurrent()
     }
 
-    override fun onGuidelineClick(choice: DoctorCallGuidelineDialog.GuidelineChoice, queue: ModelQueue?) {
+    override fun onConfirm() {
+        Dialogs.dismissCurrent()
+    }
+
+    override fun onGuidelineClick(choice: DoctorCallGuidelineDialog.GuidelineChoice, queue: ModelQueue) {
         if (choice.ordinal == 0) {
             PreferenceStore.setStoredFlag(mContext, false)
             performCall(queue)
@@ -1040,9 +1053,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             return
         }
         val visitingCallService = queue?.visit?.visitingCallService
-        Log.d("PQF", "performCall: " + visitingCallService?.callType())
+        Log.d("PQF", "performCall: " + visitingCallService?.callType)
         val callType =
-            visitingCallService?.callType()?.uppercase(Locale.ROOT)
+            visitingCallService?.callType?.uppercase(Locale.ROOT)
         // The comparison is case-insensitive because both sides are upper-cased with the root
         // locale.
         if (callType == "AUDIO".uppercase(Locale.ROOT)) {
@@ -1095,13 +1108,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         }
     }
 
-    private inner class BannerResponseCollector : FlowCollector<Resource<ModelBannerListResponse?>?> {
-        override suspend fun emit(value: Resource<ModelBannerListResponse?>?) {
+    private inner class BannerResponseCollector : FlowCollector<Resource<ApiResult<ModelBannerListResponse>>?> {
+        override suspend fun emit(value: Resource<ApiResult<ModelBannerListResponse>>?) {
             AppLogger.log("viewModel.banners response = ${value?.let { CommonUtil.toJson(it) }}")
             // Only status 1 is handled; any other status, or a null resource, leaves the banner
             // views as they are.
-            if (value?.status == 1) {
-                val bannerList = value.data?.bannerList
+            if (value?.status == Resource.Status.SUCCESS) {
+                val bannerList = (value.data as? ApiSuccessResponse<ModelBannerListResponse>)?.body?.bannerList
 
                 if (bannerList == null) {
                     BannerHideAction(this@PatientQueueFragment).invoke()

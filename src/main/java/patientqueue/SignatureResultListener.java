@@ -2,7 +2,7 @@ package patientqueue;
 
 import android.os.Bundle;
 
-import callbacks.ChoiceListener;
+import listeners.ChoiceListener;
 
 import choices.BooleanChoice;
 
@@ -24,7 +24,7 @@ public final class SignatureResultListener implements ChoiceListener, Serializab
     }
 
     @Override
-    public final void onSignatureResult(Object obj) {
+    public final void onChoice(Object obj) {
         PatientQueueFragment patientQueueFragment = this.host;
         Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // Only the TRUE choice opens the signature screen; any other result is ignored.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import api2.BaseFragmentNewViewBinding
 import app.databinding.ResetPasswordBinding
-import app.validation.InputType
+import input.InputType
 
 @SuppressLint("NonConstantResourceId")
 class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>() {
@@ -55,7 +55,7 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ResetPasswordBinding {
-        return ResetPasswordBinding.inflate(layoutInflater, container, false)
+        return ResetPasswordBinding.inflate(layoutInflater, container)
     }
 
     override fun onViewReady() {

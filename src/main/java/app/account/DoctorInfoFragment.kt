@@ -25,7 +25,7 @@ import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelDoctor
 import net.lorvabex.professionals.models.appointment.ModelSchedule
 
-class DoctorInfoFragment : BaseFragment() {
+class DoctorInfoFragment : BaseFragment<DpInfoBinding>() {
 
     companion object {
         /**
@@ -65,9 +65,25 @@ class DoctorInfoFragment : BaseFragment() {
      * Kept only to be emptied in onDestroyView and clearState, so nothing stored here outlives the
      * view.
      */
-    private val cache: MutableMap<Any, Any> = LinkedHashMap()
+    private val viewCache: MutableMap<Any, Any> = LinkedHashMap()
 
-    override fun loadLabels() {
+    private fun t(key: String): String? = translate(key)
+
+    // The base's hooks: the labels once the texts are loaded, the doctor's data once the view
+    // exists.
+    override fun onDataReady() {
+        loadLabels()
+        applyLabels()
+    }
+
+    override fun onViewReady() {
+        bindData()
+    }
+
+    override fun initViews() {
+    }
+
+    fun loadLabels() {
         atAGlanceLabel = t("label_at_a_glance")
         instantConsultationTimeLabel = t("label_instant_consultation_time")
         appointmentConsultationTimeLabel = t("label_appointment_consultation_time")
@@ -86,7 +102,7 @@ class DoctorInfoFragment : BaseFragment() {
      * Builds the bindings by hand, one lookup per view, so a layout without any listed id fails at
      * once with that id's resource name, not later on first use.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DpInfoBinding {
         val view = inflater.inflate(R.layout.fragment_dp_info, container, false)
 
         // Looks up a required view below the given parent, failing with the missing view's resource name
@@ -146,7 +162,7 @@ class DoctorInfoFragment : BaseFragment() {
      * Assumes loadLabels has run and that doctor was set in onCreate; with no doctor both adapters
      * stay empty and every field keeps its layout value.
      */
-    override fun bindData() {
+    fun bindData() {
         val binding = binding as DpInfoBinding
 
         instantAdapter = InstantSlotAdapter()
@@ -331,7 +347,7 @@ class DoctorInfoFragment : BaseFragment() {
             // Digits are converted only for "bn"; every other language shows the number as is.
             var patients = it.noOfPatientServed.toString()
             if (language == "bn") {
-                patients = TextFormatter.convertEnglishNumberToBengaliNumber(patients)
+                patients = TextFormatter.toBengaliDigits(patients)
             }
 
             binding.incConsultationInfo.tvPatientAttend.text = patients
@@ -415,7 +431,7 @@ class DoctorInfoFragment : BaseFragment() {
      * Each label falls back to its string resource when the translated text from loadLabels is
      * null.
      */
-    override fun applyLabels() {
+    fun applyLabels() {
         val binding = binding as DpInfoBinding
         TextBinder.setTextOrResource(binding.tvAtAGlance, atAGlanceLabel, R.string.label_at_a_glance)
         TextBinder.setTextOrResource(binding.incConsultationTime.tvInstantConsultationTime, instantConsultationTimeLabel, R.string.label_instant_consultation_time)
@@ -597,10 +613,10 @@ class DoctorInfoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cache.clear()
+        viewCache.clear()
     }
 
-    override fun clearState() {
-        cache.clear()
+    override fun clearCache() {
+        viewCache.clear()
     }
 }

@@ -26,15 +26,15 @@ class DoctorReviewFragment : BaseBindingFragment<DpReviewBinding>() {
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DpReviewBinding =
         DpReviewBinding.inflate(inflater, group, false)
 
-    override fun onBindingBound() {
+    override fun onDataReady() {
 
     }
 
-    override fun onBindingUnbound() {
+    override fun initViews() {
 
     }
 
-    override fun setupViews() {
+    override fun onViewReady() {
         doctor?.modelReview?.let { review ->
             // Set average rating
             binding.tvAverageRating.text = review.avgRating

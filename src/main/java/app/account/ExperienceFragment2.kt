@@ -1,19 +1,19 @@
 package app.account
 
-import adapters.ExperienceAdapter
+import app.adapters2.ExperienceAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import app.databinding.RecyclerListBinding
-import model.PrescriptionModel
+import entities.PrescriptionModel
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelDoctor
 
-class ExperienceFragment2 : BaseBindingFragment<RecyclerListBinding>() {
+class ExperienceFragment2 : LoginHiltFragment<RecyclerListBinding>() {
 
     var experienceAdapter: ExperienceAdapter? = null
     var experiences: ArrayList<PrescriptionModel> = arrayListOf()
@@ -24,7 +24,26 @@ class ExperienceFragment2 : BaseBindingFragment<RecyclerListBinding>() {
     var periodLabel: String? = null
     var noneLabel: String? = null
     var presentLabel: String? = null
-    override fun loadLabels() {
+    /** The screen language; the adapter writes the periods in its digits. */
+    private val hostContext: String
+        get() = language
+
+    private fun getLabel(key: String): String? = translate(key)
+
+    // The base's hooks: labels once the texts are loaded, the list once the view exists.
+    override fun onDataReady() {
+        loadLabels()
+        refreshAdapterTexts()
+    }
+
+    override fun onViewReady() {
+        setupRecyclerView()
+    }
+
+    override fun initViews() {
+    }
+
+    fun loadLabels() {
         designationLabel = getLabel("label_designation")
         departmentLabel = getLabel("label_department")
         employmentStatusLabel = getLabel("label_employment_status")
@@ -38,14 +57,14 @@ class ExperienceFragment2 : BaseBindingFragment<RecyclerListBinding>() {
         val view = inflater.inflate(R.layout.fragment_dp_experience, container, false)
         // The fragment_dp_experience layout must contain rv_experience; without it binding fails
         // here with the resource name in the message.
-        val recyclerView = e_2.i(view, R.id.rv_experience) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_experience)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_experience)
             )
         // The cast requires the layout root to be a ConstraintLayout.
         return RecyclerListBinding(view as ConstraintLayout, recyclerView)
     }
-    override fun setupRecyclerView() {
+    fun setupRecyclerView() {
         experienceAdapter = ExperienceAdapter(hostContext)
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(fragmentContext, LinearLayoutManager.VERTICAL, false)
@@ -53,10 +72,10 @@ class ExperienceFragment2 : BaseBindingFragment<RecyclerListBinding>() {
         }
         // Texts are set before the items so rows are bound with the current labels rather than an
         // empty map.
-        experienceAdapter?.texts = adapterTexts
+        experienceAdapter?.labels = adapterTexts
         experienceAdapter?.replaceItemsFromList(experiences)
     }
-    override fun refreshAdapterTexts() {
+    fun refreshAdapterTexts() {
         // Keys match the label ids passed to getLabel in loadLabels, so each entry holds the label
         // fetched under that same id; labels not yet loaded map to null.
         adapterTexts = mapOf(
@@ -67,7 +86,7 @@ class ExperienceFragment2 : BaseBindingFragment<RecyclerListBinding>() {
             "label_none" to noneLabel,
             "experience_present" to presentLabel
         )
-        experienceAdapter?.texts = adapterTexts
+        experienceAdapter?.labels = adapterTexts
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         try {
             JSONObject jSONObject = new JSONObject(data);
             this.owner.verificationSource = jSONObject.getString("OTP");
-            if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
+            if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 ViewBinding viewBinding3 = this.owner.getBinding();
                 Intrinsics.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);

@@ -17,6 +17,8 @@ import app.common.TextFormatter
 import app.databinding.PhoneVerificationBinding
 import app.sms.IntentLauncher
 import app.validation.DateValidator
+import app.account.OtpRequestCallback as SendOtpObserver
+import app.account.PasswordResponseCallback as VerifyOtpCallback
 import api2.BaseFragmentNewViewBinding
 import api2.BaseApiClient
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -33,10 +35,13 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
     var enteredOtp: String? = null
     @JvmField
     val smsConsentRequestCode = 2222
-    private var newFlow = false
-    private var verificationSource: String? = null
+    @JvmField
+    var newFlow = false
+    @JvmField
+    var verificationSource: String? = null
     private var smsReceiver: IntentLauncher? = null
 
+    @JvmField
     var title: String? = ""
     var resendText: String? = ""
     var resendPrefix: String? = ""
@@ -70,7 +75,7 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
         inflater: LayoutInflater,
         container: ViewGroup?
     ): PhoneVerificationBinding {
-        return PhoneVerificationBinding.inflate(layoutInflater, container, false)
+        return PhoneVerificationBinding.inflate(layoutInflater, container)
     }
 
     override fun initViews() {
@@ -150,7 +155,7 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
                     binding.txtResend.text = "${if (resendPrefix.isNullOrEmpty()) context?.getString(R.string.label_resend_code_in) else resendPrefix} $secondsLeft ${if (secondsText.isNullOrEmpty()) context?.getString(R.string.label_sec) else secondsText}"
 
                     // Bengali locale shows the countdown in Bengali digits
-                    if (locale == "bn") {
+                    if (language == "bn") {
                         binding.txtResend.text =
                             TextFormatter.toBengaliDigits(binding.txtResend.text.toString())
                     }

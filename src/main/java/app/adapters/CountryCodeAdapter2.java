@@ -18,8 +18,8 @@ import app.common.ViewUtils;
 import app.databinding.CountryCodeBinding;
 import app.signup.SignUpFragment;
 import net.lorvabex.professionals.R;
-import r5.CountryPickerCallback;
-import wh.Country2;
+import app.callbacks.CountryPickerCallback;
+import app.models.Country2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -73,10 +73,10 @@ public final class CountryCodeAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(countries);
         // The chosen code is stored as text and shown with a leading "+", e.g. code 880 becomes
         // "+880".
-        fragment.selectedCountryCode = String.valueOf(countries.get(position).code);
+        fragment.countryCode = String.valueOf(countries.get(position).code);
         androidx.viewbinding.ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((CountryCodeBinding) binding).txtCountryCode.setText("+" + fragment.selectedCountryCode);
+        ((CountryCodeBinding) binding).txtCountryCode.setText("+" + fragment.countryCode);
         // The keyboard is hidden before the dialog is dismissed, while the search field is still
         // attached.
         ViewUtils.hideKeyboard(searchField);

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.databinding.CardLayoutBinding
+import app.databinding.ItemImagePagerBinding as CardLayoutBinding
 import net.lorvabex.professionals.models.ModelAttachment
 import net.lorvabex.professionals.R
 
@@ -62,7 +62,7 @@ class ImagePagerAdapter(
             binding.imgDisplay.visibility = View.GONE
             binding.pdfViewer.visibility = View.VISIBLE
             // PDF pages skip Glide, so tvLoading is never hidden by the listener for them.
-            binding.pdfViewer.fromSource(null).load()
+            binding.pdfViewer.prepare()
         } else {
             binding.imgDisplay.visibility = View.VISIBLE
             binding.pdfViewer.visibility = View.GONE

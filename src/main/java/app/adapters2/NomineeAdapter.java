@@ -60,6 +60,22 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /** Replaces the shown profiles. */
+    public void setData(List<ModelPatient> list) {
+        this.patients = list;
+        notifyDataSetChanged();
+    }
+
+    public void setTranslations(Map<String, String> translations) {
+        this.translations = translations;
+        notifyDataSetChanged();
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+        notifyDataSetChanged();
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nominee_selection, viewGroup, false);

@@ -106,6 +106,12 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
         }
     }
 
+    /** The name the welcome and more screens call [getFieldsData] by. */
+    fun fetchFields(callback: ApiCallback) = getFieldsData(callback)
+
+    /** The name the welcome and more screens call [getLegalsData] by. */
+    fun fetchLegals(callback: ApiCallback) = getLegalsData(callback)
+
     fun getFieldsData(callback: ApiCallback) {
         val url = buildUrl("configs/fields")
         val headers = buildHeaders(context)
@@ -306,7 +312,7 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
          * and assigns it.
          */
         @Volatile
-        var instance: ApplicationPresenter? = null
+        @JvmField var instance: ApplicationPresenter? = null
 
         /**
          * One shared presenter, rebound to the caller's context on every call, like the other
@@ -323,5 +329,9 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
             instance!!.updateContext(context)
             return instance
         }
+
+        /** The shared presenter once getInstance(context) has created it; throws before that. */
+        @JvmName("sharedInstance")
+        fun getInstance(): ApplicationPresenter = instance!!
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.adapters.PdfAttachmentAdapter;
 import app.adapters.PhotoAttachmentAdapter;
+import app.appointments.BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder;
 
 import net.lorvabex.professionals.models.appointment.ModelBookedAppointment;
 

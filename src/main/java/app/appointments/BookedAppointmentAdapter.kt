@@ -25,9 +25,9 @@ import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.appointment.ModelBookedAppointment
 import app.databinding.RowBookedAppointmentBinding
 import app.databinding.RowBookedAppointmentDateBinding
-import model.AdapterRow
-import model.Attachment
-import dates.ModelAppointmentDate
+import entities.AdapterRow
+import net.lorvabex.professionals.models.ModelVisit.Attachment
+import labelcount.LabelCount as ModelAppointmentDate
 import java.util.Locale
 
 class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -243,7 +243,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // When gender is absent or empty, the details start with " | ".
                 if ((this.age ?: 0) > 0 || (this.ageMonth ?: 0) > 0) {
                     details.append(" | ")
-                    details.append(DurationFormatter.formatAge(bookedHolder.context, this.age ?: 0, this.ageMonth ?: 0))
+                    details.append(DurationFormatter.formatDuration(bookedHolder.context, this.age ?: 0, this.ageMonth ?: 0))
                 }
                 // A weight of 0 is treated as unknown and left out, for example 62 is shown as " |
                 // 62" followed by the kg label.
@@ -257,7 +257,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     val placeholder = LetterAvatar.createDefaultLetterIcon(bookedHolder.context, CommonUtil.toRoleName(this.name, 2))
                     try {
                         (Glide.with(bookedHolder.context) as AppRequestManager).load(photo)
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(placeholder)
                             .into(bookedHolder.binding.imgPatient)
                     } catch (e: Exception) {
@@ -268,7 +268,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     val placeholder = LetterAvatar.createDefaultLetterIcon(bookedHolder.context, CommonUtil.toRoleName(this.name, 2))
                     try {
                         (Glide.with(bookedHolder.context) as AppRequestManager).load(photo)
-                            .diskCacheStrategy(DiskCacheStrategy.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(placeholder)
                             .into(bookedHolder.binding.imgPatient)
                     } catch (e: Exception) {
@@ -296,10 +296,10 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // DT_Attachment_17.pdf.
                 this.attachments!!.forEach { attachment ->
                     if(attachment.type.startsWith("image", true)) {
-                        photoAdapter.addPhoto(attachment.src)
+                        photoAdapter.addItem(attachment.src)
                     }
                     else {
-                        pdfAdapter.addPdfs(arrayOf(Attachment().apply {
+                        pdfAdapter.addItems(*arrayOf(Attachment().apply {
                             name = "DT_Attachment_${attachment.id}.pdf"
                             url = attachment.src
                             id = attachment.id

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import api2.BaseApiClient
@@ -14,6 +15,8 @@ import api2.BaseFragmentNewViewBinding
 import app.api.VisitCallApi
 import app.common.CommonUtil
 import galteren.DashboardViewModel
+import app.audiocall.DashboardViewModel as AudioCallViewModel
+import app.callbacks2.CallbackRouter
 import app.databinding.EndCallBinding
 import app.databinding.FragmentAudioCallBinding
 import app.util.ToastUtils
@@ -25,15 +28,20 @@ import org.linphone.core.MediaEncryption
 import patientqueue.PatientQueueFragment
 
 class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>() {
+    @JvmField
     val logTag = AudioCallFragment::class.java.simpleName
 
-    val viewModel: app.audiocall.DashboardViewModel by viewModels()
+    val viewModel: AudioCallViewModel by viewModels()
 
     var pendingTarget: String? = null
+    @JvmField
     var callController: DashboardViewModel? = null
 
+    @JvmField
     var callId: String? = null
+    @JvmField
     var queueItem: ModelQueue? = null
+    @JvmField
     var audioConnectionResponse: ModelAudioConnectionResponse? = null
 
     companion object {
@@ -82,7 +90,7 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
                         mediaEncryption = MediaEncryption.None
                         core.inviteAddressWithParams(it, this)
                         // The API call id that cancel and end need comes from this request.
-                        VisitCallApi.Companion.getInstance(context)
+                        VisitCallApi.getInstance(context)
                             ?.createCall(queueItem?.visit?.id.toString(), null, PatientCallListener(this@AudioCallFragment))
                     }
                 }
@@ -105,6 +113,9 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
         callController?.callState?.observe(viewLifecycleOwner) {
         }
 
+        // The call ids (SIP and API) the view model holds: once both are known the e-prescription
+        // opens (CallbackRouter kind 3).
+        viewModel.liveData.observe(viewLifecycleOwner, CallbackRouter(this, 3))
         viewModel.liveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
@@ -160,10 +171,10 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
 
     fun endCall(id: String, callId: String) {
         val context: Context = checkNotNull(mContext)
-        val instance = VisitCallApi.Companion.getInstance(context)
+        val instance = VisitCallApi.getInstance(context)
         checkNotNull(instance)
         instance.updateContext(context)
-        VisitCallApi.Companion.getInstance(context)
+        VisitCallApi.getInstance(context)
             ?.cancelCall(id, callId, object : BaseApiClient.ApiCallback {
 
                 override fun onSuccess2(message: String, data: String) {
@@ -261,3 +272,7 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
         Log.d(logTag, "onPause: called");
     }
 }
+
+/** CommonUtil's avatar loader in the named form this screen calls it with. */
+private fun CommonUtil.loadImage(imageView: ImageView, context: Context, imagePathUrl: String?, fullUrl: String) =
+    imageView.loadImage(context, imagePathUrl, fullUrl)

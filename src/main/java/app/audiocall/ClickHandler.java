@@ -75,7 +75,7 @@ import app.doctor.callbacks.OtpVerificationFragment;
 import app.doctor.callbacks.PendingPrescriptionFragment;
 import app.doctor.callbacks.PrescriptionOptionsFragment;
 
-import app.ui.ToastUtils;
+import app.util.ToastUtils;
 
 import dialogs.DoctorCallGuidelineDialog;
 import dialogs.ImagePreviewDialog;
@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                     audioCallFragment.endCall(visit, callId);
                     return;
                 }
-                Context context = audioCallFragment.context;
+                Context context = audioCallFragment.getContext();
                 Preconditions2.checkNotNull(context);
                 ToastUtils.showError(context, "Something went wrong");
                 return;
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int i4 = BaseBindingActivity.DEFAULT_FLAGS;
                 Preconditions2.checkParam(baseBindingActivity, "this$0");
                 // Releases the component held for this activity.
-                AppComponentProvider.getInstance(baseBindingActivity).release();
+                AppComponentProvider.getInstance(baseBindingActivity).completeUpdate();
                 return;
             case 3:
                 MaterialSpinner materialSpinner = (MaterialSpinner) this.target;

@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import galteren.CallController;
+import galteren.DashboardViewModel;
 
-import adapters.Dialogs;
+import app.adapters.ExpertiseSelectedAdapter;
 
 import java.util.Objects;
 
@@ -25,12 +25,14 @@ import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment;
 import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorHomeViewModel;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFragment;
 
-import registration.DegreeModel;
-import registration.PrescriptionModel;
+import entities.DegreeModel;
+import models.PrescriptionModel;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import profile.ProfileFragment;
+import app.adapters3.RxAdapter;
 
 import app.consultation2.QualificationFragment;
 
@@ -40,13 +42,13 @@ import app.investigation.DoctorListAdapter;
 
 import app.auth.AuthenticationFragment;
 
-import api2.FragmentBase;
+import api2.BaseFragment;
 
-import repository.AuthRepository;
+import auth.AuthRepository;
 
-import uistate.RatioUiState;
+import ui.ShareState;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One listener serving several screens; kind picks the branch, and target and argument are cast to
@@ -73,7 +75,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                     }
 
                     if (isEmpty == false) {
-                        CallController othersFlutterViewModel2 = audioCallFragment.callController;
+                        DashboardViewModel othersFlutterViewModel2 = audioCallFragment.callController;
                         if (othersFlutterViewModel2 != null) {
                             othersFlutterViewModel2.hangUp();
                         }
@@ -89,11 +91,11 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         // throwing.
                         String queueId = String.valueOf(selected);
                         String callId1 = audioCallFragment.callId;
-                        y3.b_2.j(callId1);
+                        Intrinsics.checkNotNull(callId1);
                         audioCallFragment.endCall(queueId, callId1);
                     } else {
-                        Context context = audioCallFragment.context;
-                        y3.b_2.j(context);
+                        Context context = audioCallFragment.getContext();
+                        Intrinsics.checkNotNull(context);
                         ToastUtils.showError(context, "Something went wrong");
                     }
                     // Runs on both paths, so the dialog always closes.
@@ -102,43 +104,43 @@ public final class ClickHandler2  implements  View.OnClickListener{
 
                 case 1:
 
-                    ProfileFragment myFragment = (ProfileFragment) target;
+                    RxAdapter myFragment = (RxAdapter) target;
                     Rx rx = (Rx) argument;
-                    myFragment.rxListener.onRxSelected(rx);
+                    myFragment.listener.onDelete(rx);
                     break;
 
                 case 2:
                     DoctorListAdapter otherDoctorListAdapter = (DoctorListAdapter) target;
                     ModelDoctor modelDoctor = (ModelDoctor) argument;
-                    otherDoctorListAdapter.listener.onDoctorClick(modelDoctor);
+                    otherDoctorListAdapter.listener.onDoctor(modelDoctor);
                     break;
 
                 case 3:
 
-                    Dialogs.ItemViewHolder viewHolder = (Dialogs.ItemViewHolder) target;
-                    Dialogs idChat = (Dialogs) argument;
+                    ExpertiseSelectedAdapter.ExpertiseViewHolder viewHolder = (ExpertiseSelectedAdapter.ExpertiseViewHolder) target;
+                    ExpertiseSelectedAdapter idChat = (ExpertiseSelectedAdapter) argument;
                     int pos = viewHolder.getBindingAdapterPosition();
                     // -1 is RecyclerView.NO_POSITION: the holder is no longer bound, so the click
                     // is dropped.
                     if (pos != -1) {
-                        idChat.itemClickListener.onItemClick(pos);
+                        idChat.listener.onRemove(pos);
                     }
                     break;
 
                 case 4:
                     BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder bookedViewHolder = (BookedAppointmentAdapter.BaseViewHolder.BookedViewHolder) target;
                     ModelBookedAppointment otherMyModelBookedAppointment = (ModelBookedAppointment) argument;
-                    xc.q_2 bookedAppClickListener = bookedViewHolder.clickListener;
+                    Function3 bookedAppClickListener = bookedViewHolder.getClickListener();
                     if (bookedAppClickListener != null) {
                         // The 0 passed here is a fixed value, not the item's position.
-                        bookedAppClickListener.g(BookedAppointmentAdapter.ClickAction.CLICK_CHAT,0,otherMyModelBookedAppointment);
+                        bookedAppClickListener.invoke(BookedAppointmentAdapter.ClickAction.CLICK_CHAT,0,otherMyModelBookedAppointment);
                     }
                     break;
 
                 case 5:
                     ProfileDashboardFragment profileDashboardFragment = (ProfileDashboardFragment)target;
                     PrescriptionModel educationDetails = (PrescriptionModel)argument;
-                    Objects.requireNonNull((FragmentBase)profileDashboardFragment);
+                    Objects.requireNonNull((BaseFragment)profileDashboardFragment);
                     Fragment experienceFragment = (Fragment)ExperienceFragment.newInstance(false, 2, educationDetails);
                     // The tag names the back-stack entry; adding the same tag twice gives two
                     // entries.
@@ -148,7 +150,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                 case 6:
                     ProfileDashboardFragment ProfileDashboardFragment2 = (ProfileDashboardFragment)target;
                     DegreeModel degree = (DegreeModel)argument;
-                    Objects.requireNonNull((FragmentBase)ProfileDashboardFragment2);
+                    Objects.requireNonNull((BaseFragment)ProfileDashboardFragment2);
                     Bundle bundle = new Bundle();
                     Fragment qual = new QualificationFragment();
                     bundle.putBoolean("reg", false);
@@ -162,13 +164,13 @@ public final class ClickHandler2  implements  View.OnClickListener{
                 case 7:
                     AuthRepository authRepository = (AuthRepository) target;
                     DoctorHomeViewModel viewModel = (DoctorHomeViewModel) argument;
-                    l_2 callback = (l_2) authRepository.callback;
-                    RatioUiState state = (RatioUiState) viewModel.ratioState.getValue();
+                    Function1 callback = (Function1) authRepository.callback;
+                    ShareState state = (ShareState) viewModel.ratioState.getValue();
                     if (state != null) {
                         selected = state.ratio;
                     }
                     // Runs even when state is null, so the callback can receive null.
-                    y3.b_2.j(selected);
+                    Intrinsics.checkNotNull(selected);
                     callback.invoke(selected);
                     // Closed after the callback so the callback sees the repository still open.
                     authRepository.close();

@@ -9,5 +9,5 @@ public final class DashboardViewModel extends ViewModel {
     /**
      * Starts with placeholder ids so observers never receive null from the first read.
      */
-    public MutableLiveData<SipAndApiCallID> liveData = new MutableLiveData<>(new SipAndApiCallID());
+    public MutableLiveData<Object> liveData = new MutableLiveData<>(new SipAndApiCallID());
 }

@@ -2,11 +2,11 @@ package app.audiocall;
 
 import android.util.Log;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api2.BaseApiClient;
 
-import app.call.model.SipApiCallIds;
+import app.call.model.SipAndApiCallID;
 
 import org.json.JSONObject;
 
@@ -24,17 +24,17 @@ public final class PatientCallListener implements BaseApiClient.ApiCallback {
         try {
             JSONObject response = new JSONObject(data);
             this.owner.callId = response.getString("id");
-            x_2 liveData = this.owner.getViewModel().liveData;
+            MutableLiveData<Object> liveData = this.owner.getViewModel().liveData;
             AudioCallFragment fragment = this.owner;
             // The ids object is changed in place, so it is posted again below to notify observers.
-            SipApiCallIds callIds = (SipApiCallIds)liveData.d();
+            SipAndApiCallID callIds = (SipAndApiCallID) liveData.getValue();
             if(callIds != null) {
-                callIds.apiCallId = fragment.callId;
+                callIds.setApiCallId(fragment.callId);
             }
 
             // Reposting the same object makes observers run even though the reference is
             // unchanged.
-            liveData.j(liveData.d());
+            liveData.setValue(liveData.getValue());
         } catch (Exception e) {
             StringBuilder errorMessage = new StringBuilder();
             errorMessage.append("onSuccess: ");

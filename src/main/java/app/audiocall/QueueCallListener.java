@@ -2,6 +2,8 @@ package app.audiocall;
 
 import api2.BaseApiClient;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.doctor.callbacks.PostConsultationFragment;
 
 import net.lorvabex.professionals.models.ModelQueue;
@@ -33,10 +35,10 @@ public final class QueueCallListener implements BaseApiClient.ApiCallback {
             visitId = null;
         }
 
-        y3.b_2.j(visitId);
+        Intrinsics.checkNotNull(visitId);
         int visitIdValue = visitId;
         String callId = fragment.callId;
-        y3.b_2.j(callId);
+        Intrinsics.checkNotNull(callId);
         // The call id must be a decimal integer string; otherwise parseInt throws
         // NumberFormatException.
         int callIdValue = Integer.parseInt(callId);

@@ -2,9 +2,11 @@ package app.audiocall;
 
 import android.content.Context;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import api2.BaseApiClient;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastCallListener implements BaseApiClient.ApiCallback {
     public final AudioCallFragment owner;
@@ -15,7 +17,7 @@ public final class ToastCallListener implements BaseApiClient.ApiCallback {
 
     public void onSuccess2(String message, String data) {
         Context context = this.owner.getContext();
-        y3.b_2.j(context);
+        Intrinsics.checkNotNull(context);
         StringBuilder text = new StringBuilder();
         text.append(message);
         // Appending "" adds nothing; the toast shows message as is.
@@ -32,7 +34,7 @@ public final class ToastCallListener implements BaseApiClient.ApiCallback {
         }
 
         if(hasMessage) {
-            ToastUtils.showError(this.owner.context, message);
+            ToastUtils.showError(this.owner.getContext(), message);
         }
 
         this.owner.openHome();

@@ -109,7 +109,7 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         // The view model must exist before the observers below read its repository and login
         // status.
         viewModel = ViewModelProvider(this).get(AuthenticationViewModel::class.java)
-        (viewModel.authRepository.loginRequest as NetworkRequestHelper<*>).liveData.observe(this, androidx.core.app.b_2(this, 24))
+        (viewModel.authRepository.loginRequest as NetworkRequestHelper<*>).liveData.observe(this, LoginRequestObserver(this))
         viewModel.resultLiveData.observe(this, CallbackRouter(this, 15))
         (viewModel.authRepository.otpRequest as NetworkRequestHelper<*>).liveData.observe(this, CallbackDispatcher(this, 25))
         super.onCreate(savedInstanceState)
@@ -425,5 +425,17 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         return json
     }
 
-    companion object
+    companion object {
+        /** The name Java callers use for this companion. */
+        @JvmField
+        val COMPANION: Companion = this
+
+        /** [loadCountryCodes] for callers holding their own continuation. */
+        @JvmStatic
+        suspend fun getCountryCodes(fragment: AuthenticationFragment) = fragment.loadCountryCodes()
+
+        /** [initLeadSourceView], which also sets the screen's listeners, for callers holding their own continuation. */
+        @JvmStatic
+        suspend fun initListeners(fragment: AuthenticationFragment) = fragment.initLeadSourceView()
+    }
 }

@@ -26,6 +26,8 @@ import com.wdullaer.materialdatetimepicker.time.g_2
 import agora.videocall.AgoraVideoCallFragment
 import app.account.PhoneVerificationFragment
 import api2.BaseActivity
+import api2.BaseFragmentNewViewBinding
+import app.callbacks2.CallbackRouter
 import app.auth.AuthenticationFragment
 import app.auth.AuthenticationViewModel
 import app.common.AppComponentProvider
@@ -34,12 +36,14 @@ import app.consultation2.VeterinaryTypeSelectionFragment
 import app.core.AppConfig
 import app.core.PreferenceStore
 import app.databinding.FragmentChatBinding
+import app.databinding.DialogUpdatePatientInfoBinding
+import patientqueue.PatientQueueFragment
 import app.doctor.callbacks.ChatFragment
 import app.doctor.callbacks.PostConsultationFragment
 import app.login.recovery.ForgotPasswordFragment
 import app.login.recovery.ForgotPasswordViewModel
-import app.models.ApiResource
-import app.models.Attachment
+import resource.ApiResource
+import net.lorvabex.professionals.models.ModelAttachment as Attachment
 import app.models.ChatMessage
 import app.network.api.NetworkHelper
 import app.otp.SimpleLoginVerificationFragment
@@ -59,7 +63,8 @@ import java.util.Arrays
 
 import kotlin.jvm.internal.Ref
 
-import mj.g0_2
+import okhttp3.ResponseBody as g0_2
+import com.google.gson.internal.LinkedTreeMap
 
 import net.lorvabex.professionals.app.DocTimeApp
 import net.lorvabex.professionals.eprescription.models.config.ModelEHRConfigResponse
@@ -95,11 +100,11 @@ class CallbackDispatcher(
     FragmentResultListener,
     OnSuccessListener<Any?>,
     Observer<Any?>,
-    ub.c_2,
-    ub.b_2,
+    io.reactivex.functions.Function<Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     NetworkHelper.SuccessCallback,
     NetworkHelper.ErrorCallback,
-    SwipeRefreshLayout.h_2{
+    SwipeRefreshLayout.OnRefreshListener {
 
 
 /**
@@ -126,12 +131,12 @@ override fun onFragmentResult(s: String, bundl: Bundle) {
     val outer = target as AgoraVideoCallFragment
     val patient = bundl.getSerializable("key_patient") as? ModelPatient
     if (patient != null) {
-        outer.callData?.patientId = patient.id
-        outer.callData?.patientName = patient.name
-        outer.callData?.patientGender = patient.gender
-        outer.callData?.patientAge = patient.age
-        outer.callData?.patientAgeMonth = patient.ageMonth
-        outer.callData?.patientWeight = patient.weight
+        outer.callData?.patientPersonID = patient.id
+        outer.callData?.oppositeAttendeeName = patient.name
+        outer.callData?.gender = patient.gender
+        outer.callData?.age = patient.age
+        outer.callData?.ageMonth = patient.ageMonth
+        outer.callData?.weight = patient.weight
 
         outer.refreshPatientInfo()
     }
@@ -171,8 +176,8 @@ override fun b(): Any? {
  * back and never an exception. Only `sk.h_2` failures carry details. For every other throwable,
  * only `status` is set.
  */
-override fun apply(o: Any?): Any? {
-    val outer = target as NetworkRequestHelper
+override fun apply(o: Any): Any {
+    val outer = target as NetworkRequestHelper<*>
     val throwable = o as Throwable
     for (element in throwable.stackTrace) {
         Log.d(outer.tag, "networkCall: $element")
@@ -181,17 +186,17 @@ override fun apply(o: Any?): Any? {
     // The fields are filled in order: `message`, then `errors`, then `statusCode`. If the body has
     // no "errors" key, the lookup throws and is swallowed, so `message` stays set but `statusCode`
     // keeps its default.
-    if (throwable is sk.h_2) {
+    if (throwable is retrofit2.HttpException) {
         try {
-            val response = throwable.f
-            val errorBody = response.c
-            val jsonObject = JSONObject(errorBody.e())
+            val response = throwable.response()!!
+            val errorBody = response.errorBody()!!
+            val jsonObject = JSONObject(errorBody.string())
             baseModel.message = jsonObject["message"].toString()
             val errorStr = jsonObject["errors"].toString()
-            baseModel.statusCode = throwable.f.a.i
+            baseModel.statusCode = throwable.code()
             // An empty errors string leaves `baseModel.errors` untouched rather than storing "".
             if (errorStr.isNotEmpty()) baseModel.errors = errorStr
-            Log.d(outer.tag, "networkCall: " + throwable.f.a.i)
+            Log.d(outer.tag, "networkCall: " + throwable.code())
         } catch (e: Exception) {
             // ignore
         }
@@ -203,11 +208,11 @@ override fun apply(o: Any?): Any? {
  * The loading indicator is dismissed before parsing, so it is cleared on every path, including the
  * catch blocks.
  */
-override fun onFailure(errorBody: g0_2, s: String?) {
+override fun onError(errorBody: g0_2, s: String?) {
     val fragment = target as SignatureFragment
     fragment.dismissLoadingSafely()
     try {
-        val jsonObject = JSONObject(errorBody.e())
+        val jsonObject = JSONObject(errorBody.string())
         if (jsonObject.has("errors")) Log.e("Q#_signature", "response error: " + jsonObject.getJSONObject("errors").toString()) else Log.e("Q#_signature", "response error")
         // The toast text is chosen in this order: the server's "message" field first, then the
         // non-empty `s`, then the generic string resource.
@@ -241,7 +246,7 @@ override fun f(i: Int): Boolean {
  * A null response is only logged. Only `JSONException` is caught, so any other failure while
  * parsing or binding propagates.
  */
-override fun onResponse(response: k9.q_2?) {
+override fun onSuccess3(response: LinkedTreeMap<*, *>?) {
     val chatFragment = target as ChatFragment
     if (response != null) {
         val jsonObject = JSONObject(response)
@@ -249,14 +254,14 @@ override fun onResponse(response: k9.q_2?) {
             // The message is appended at the old size, and the same index is used for the insert
             // notification and the scroll. For example, with 4 messages the new one goes to index
             // 4, and the adapter is told about index 4.
-            val size = chatFragment.messageList!!.size
-            chatFragment.messageList!!.add(size, PreferenceStore.jsonMapper.b(jsonObject.getJSONObject("data").toString(), ChatMessage::class.java))
-            chatFragment.messageAdapter!!.notifyItemInserted(size)
+            val size = chatFragment.messages!!.size
+            chatFragment.messages!!.add(size, PreferenceStore.getJsonMapper().fromJson(jsonObject.getJSONObject("data").toString(), ChatMessage::class.java))
+            chatFragment.chatAdapter!!.notifyItemInserted(size)
             (chatFragment.binding!! as FragmentChatBinding).recyclerView.smoothScrollToPosition(size)
             // The count is reset and the pending file slots are cleared only after a successful
             // insert, so a parse failure keeps them for a retry.
             chatFragment.messageCount = 0
-            Arrays.fill(chatFragment.finalFile, null)
+            Arrays.fill(chatFragment.multipartParts, null)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -280,6 +285,10 @@ override fun i(provider: y8.b_2) {
  */
 override fun onChanged(o: Any?) {
     when (kind) {
+        // ForgotPasswordFragment observes its request status with kind 14; that status is
+        // handled by CallbackRouter's kind 14.
+        14 -> CallbackRouter(target, 14).onChanged(o)
+
         11 -> {
             val fragment = target as DialogUpdatePatientInfo
             val apiResource = o as ApiResource<*>
@@ -296,8 +305,8 @@ override fun onChanged(o: Any?) {
                     config.professions?.let { professions ->
                         val active = professions.filter { it.isActive == 1 }
                         fragment.viewModel.professions = active
-                        fragment.binding.veterinaryTypeSpinner.setItems(
-                            active.map { it.name ?: "" }.toTypedArray()
+                        (fragment.binding as DialogUpdatePatientInfoBinding).spProfession.setItems(
+                            active.map { it.name ?: "" }
                         )
                         val ctx = OutputTextSetter(fragment)
                         val info = fragment.viewModel
@@ -305,22 +314,22 @@ override fun onChanged(o: Any?) {
                         // entry matches the patient's profession ref, the field is set to "".
                         if (info.patient != null) {
                             info.professions?.let { list ->
-                                info.selectedProfession = list.find { it.ref == info.patient?.profession?.ref }
-                                ctx.invoke(info.selectedProfession?.name ?: "")
+                                info.profession = list.find { it.ref == info.patient?.profession?.ref }
+                                ctx.invoke(info.profession?.name ?: "")
                             }
                         }
                     }
                     config.bloodGroups?.let { groups ->
                         fragment.viewModel.bloodGroups = groups
-                        fragment.binding.bloodGroupSpinner.setItems(groups.toTypedArray())
+                        (fragment.binding as DialogUpdatePatientInfoBinding).spBloodGroup.setItems(groups)
                         val setter = DetailTextSetter(fragment)
                         val vm = fragment.viewModel
                         // Same rule as professions: no matching blood group leaves the selection
                         // null and the text empty.
                         if (vm.patient != null) {
                             vm.bloodGroups?.let { list ->
-                                vm.selectedBloodGroup = list.find { it == vm.patient?.bloodGroup }
-                                setter.invoke(vm.selectedBloodGroup ?: "")
+                                vm.bloodGroup = list.find { it == vm.patient?.bloodGroup }
+                                setter.invoke(vm.bloodGroup ?: "")
                             }
                         }
                     }
@@ -348,7 +357,7 @@ override fun onChanged(o: Any?) {
                     sipConnectionInfo?.let { info ->
                         if (!info.extension.isNullOrEmpty() && !info.password.isNullOrEmpty() && !info.url.isNullOrEmpty()) {
                             Log.d(fragment.logTag, "makeAudioCallAgain: inside make call")
-                            fragment.sipManager?.performLogin(info.extension, info.password, ToastUtils.toSipDomain(info.url), TransportType.Udp)
+                            fragment.sipManager?.performLogin(info.extension, info.password, ToastUtils.getHostAndPort(info.url), TransportType.Udp)
                             return
                         }
                     }
@@ -481,7 +490,7 @@ override fun onChanged(o: Any?) {
             // Only status code 200 counts as success. Any other code shows the server message.
             if (baseModel.statusCode == 200) {
                 val isEp = fragment.isEp
-                val c = fragment.unusedText
+                val c = fragment.phoneNumber
                 val newFragment: Fragment = PhoneVerificationFragment()
                 val args = Bundle().apply {
                     putBoolean("n", true)
@@ -532,9 +541,9 @@ override fun onChanged(o: Any?) {
                             } else {
                                 newFragment = null
                             }
-                            fragment.replaceFragment(newFragment, "AFV")
+                            fragment.showFragment(newFragment, "AFV")
                         } else if (baseModel.statusCode == 406) {
-                            fragment.handleStatusNotAcceptable()
+                            fragment.showInvalidUserDialog()
                         }
                         (viewModelResponse.data as SimpleAuthOtpResponse).data = null
                     }
@@ -565,7 +574,7 @@ override fun onChanged(o: Any?) {
                                     "Platform" to "Android",
                                     "Ads-Id" to PreferenceStore.getAdsId(context),
                                     "Device-Model" to Build.MODEL,
-                                    "Device-Token" to PreferenceStore.getDeviceToken(context),
+                                    "Device-Token" to PreferenceStore.getFirebaseKey(context),
                                     "OS-Version" to Build.VERSION.RELEASE,
                                     "Device-ID" to Settings.Secure.getString(context.contentResolver, "android_id"),
                                     "Locale" to "en",
@@ -587,7 +596,7 @@ override fun onChanged(o: Any?) {
                                 // When `functions` is null, nothing is sent and no progress change
                                 // happens here.
                                 viewModel.functions?.let { functions ->
-                                    t.c_2(functions, "sendAuthenticationOTPToPhoneNumber").a(data)
+                                    functions.getHttpsCallable("sendAuthenticationOTPToPhoneNumber").call(data)
                                         ?.addOnSuccessListener(androidx.core.app.b_2(viewModel, 26))
                                         ?.addOnFailureListener(t5.q_2(viewModel, 17))
                                 }
@@ -673,11 +682,11 @@ override fun onSuccess(o: Any?) {
     when (kind) {
         10 -> {
             val activity = target as BaseActivity
-            val result = o as d7.a_2
+            val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
             when {
                 // 11: update downloaded, 3: update flow already in progress
-                result.b == 11 -> activity.popupSnackbarForCompleteUpdate(activity.window.decorView.rootView)
-                result.a == 3 -> {
+                result.installStatus() == 11 -> activity.popupSnackbarForCompleteUpdate(activity.window.decorView.rootView)
+                result.updateAvailability() == 3 -> {
                     try {
                         // A failure to start the update flow is only printed. The user sees
                         // nothing.
@@ -692,12 +701,12 @@ override fun onSuccess(o: Any?) {
 
         15 -> {
             val activity = target as LoginActivity
-            val result = o as d7.a_2
+            val result = o as com.google.android.play.core.appupdate.AppUpdateInfo
             when {
                 // Same as kind 10, except that the snackbar is anchored to the fragment container
                 // instead of the root view.
-                result.b == 11 -> activity.popupSnackbarForCompleteUpdate(activity.findViewById(net.lorvabex.professionals.R.id.fragment_container))
-                result.a == 3 -> {
+                result.installStatus() == 11 -> activity.popupSnackbarForCompleteUpdate(activity.findViewById(net.lorvabex.professionals.R.id.fragment_container))
+                result.updateAvailability() == 3 -> {
                     try {
                         AppComponentProvider.getInstance(activity).b(result, activity)
                     } catch (e: IntentSender.SendIntentException) {
@@ -710,12 +719,12 @@ override fun onSuccess(o: Any?) {
 
         24 -> {
             val viewModel = target as ForgotPasswordViewModel
-            val result = o as t8.r_2?
+            val result = o as com.google.firebase.functions.HttpsCallableResult?
             try {
                 // A null result or a null `a` passes a null text to the mapper. The resulting
                 // exception is logged, and nothing is posted.
-                val jsonText = result?.a?.let { CommonUtil.toJsonText(it) }
-                viewModel.otpResponse.k(PreferenceStore.jsonMapper.b(jsonText, SimpleAuthOtpResponse::class.java))
+                val jsonText = result?.data?.let { with(CommonUtil) { it.toJsonText() } }
+                viewModel.otpResponse.postValue(PreferenceStore.getJsonMapper().fromJson(jsonText, SimpleAuthOtpResponse::class.java))
             } catch (e: Exception) {
                 Log.d(viewModel.tag, "parse failed: " + e.localizedMessage)
             }
@@ -724,10 +733,10 @@ override fun onSuccess(o: Any?) {
 
         else -> {
             val viewModel = target as AuthenticationViewModel
-            val result = o as t8.r_2?
+            val result = o as com.google.firebase.functions.HttpsCallableResult?
             try {
-                val jsonText = result?.a?.let { CommonUtil.toJsonText(it) }
-                viewModel.resultLiveData.k(PreferenceStore.jsonMapper.b(jsonText, SimpleAuthOtpResponse::class.java))
+                val jsonText = result?.data?.let { with(CommonUtil) { it.toJsonText() } }
+                viewModel.resultLiveData.postValue(PreferenceStore.getJsonMapper().fromJson(jsonText, SimpleAuthOtpResponse::class.java))
             } catch (e: Exception) {
                 Log.d(viewModel.tag, "parse failed: " + e.localizedMessage)
             }
@@ -771,4 +780,27 @@ override fun then(o: Any?): Task<Any?> {
 }
 
 
+/**
+ * Kind 20: pulling the patient queue down loads the queues again; the queue response ends the
+ * refresh.
+ */
+override fun onRefresh() {
+    (target as PatientQueueFragment).fetchQueues()
 }
+
+}
+
+// The progress and context helpers these screens reach, under the names the base fragment gives
+// them.
+private fun BaseFragmentNewViewBinding<*>.hideProgress() = dismissLoading()
+
+private fun BaseFragmentNewViewBinding<*>.showProgress() = showLoading()
+
+private val BaseFragmentNewViewBinding<*>.fragmentContext: Context?
+    get() = mContext
+
+private val api2.BaseFragment.mContext: Context
+    get() = context!!
+
+private val PostConsultationFragment.logTag: String
+    get() = TAG

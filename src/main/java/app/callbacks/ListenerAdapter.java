@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.Observer;
 
 import app.adapters.VetSpecialtyAdapter;
 import api.ApiResource;
 import app.audiocall.AudioCallFragment;
 import app.auth.AuthenticationViewModel;
-import call.CallController;
+import galteren.DashboardViewModel;
 import app.common.ClickListener;
 import app.common.CommonUtil;
 import app.common.PermissionHelper;
 import consultation.PrescriptionFragment;
 import app.consultation.ReceiveCallFragment;
-import core.AppUtils;
-import core.Session;
+import app.core.PreferenceStore;
+import app.core.AppConfig;
 import app.databinding.FragmentDoctorHomeBinding;
 import dialogs.LoadingDialog;
 import display.WindowLayoutActivity;
@@ -37,10 +37,10 @@ import app.network.api.NetworkHelper;
 import app.otp.SimpleLoginVerificationFragment;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
 import patientqueue.PatientQueueFragment;
-import recovery.RecoveryViewModel;
+import app.login.recovery.ForgotPasswordViewModel;
 import app.signup.UploadProfilePictureFragment;
 import speciality.upload.AppointmentListFragment;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import app.consultation2.VeterinaryTypeSelectionFragment;
 
 import com.google.android.gms.tasks.Continuation;
@@ -64,7 +64,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
-import mj.g0_2;
+import okhttp3.ResponseBody;
+import com.google.gson.internal.LinkedTreeMap;
 
 import nc.u_2;
 
@@ -96,7 +97,7 @@ import app.callbacks2.t_2;
  * kind selects the branch in methods that several interfaces share, so a new kind must be added to
  * every switch whose default would otherwise cast target to the wrong type.
  */
-public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Continuation, y8.a_2.a_3, OnSuccessListener, com.wdullaer.materialdatetimepicker.time.d_2.b_2, y_2, ub.b_2, NetworkHelper.ErrorCallback, NetworkHelper.SuccessCallback, OnFailureListener, i0_2, androidx.activity.result.b_2 {
+public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Continuation, y8.a_2.a_3, OnSuccessListener, com.wdullaer.materialdatetimepicker.time.d_2.b_2, Observer, io.reactivex.functions.Consumer, NetworkHelper.ErrorCallback, NetworkHelper.SuccessCallback, OnFailureListener, FragmentResultListener, androidx.activity.result.ActivityResultCallback {
   public final Object target;
   public final int kind;
 
@@ -113,7 +114,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
    * whole request.
    */
   @Override
-  public final void a(Object result) {
+  public final void onActivityResult(Object result) {
     PermissionHelper helper = (PermissionHelper) this.target;
     Map<String, Boolean> results = (Map<String, Boolean>) result;
     ArrayList<String> granted = new ArrayList<>();
@@ -208,7 +209,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
   }
 
   @Override
-  public final void c(String requestKey, Bundle result) {
+  public final void onFragmentResult(String requestKey, Bundle result) {
     ReceiveCallFragment fragment = (ReceiveCallFragment) this.target;
     ModelPatient patient = (ModelPatient) result.getSerializable("key_patient");
     // A result without key_patient fails here instead of storing a null person id.
@@ -221,11 +222,11 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
    * is used only when the body cannot be read or parsed.
    */
   @Override
-  public final void onError(g0_2 errorBody, String errorMessage) {
+  public final void onError(ResponseBody errorBody, String errorMessage) {
     ChatFragment fragment = (ChatFragment) this.target;
     Log.e("Q#_chat_attach", "response error");
     try {
-      JSONObject object = new JSONObject(errorBody.e());
+      JSONObject object = new JSONObject(errorBody.string());
       String message;
       if (object.has("message")) {
         message = object.getString("message");
@@ -259,7 +260,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
   }
 
   @Override
-  public final void onSuccess(k9.q_2 result) {
+  public final void onSuccess3(LinkedTreeMap result) {
     // kind 16 only closes the prescription upload progress; any other kind is the profile-picture
     // upload.
     switch (this.kind) {
@@ -267,7 +268,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
         UploadPrescriptionFragment fragment = (UploadPrescriptionFragment) this.target;
         // A null result leaves the loading state showing.
         if (result != null) {
-          AppUtils.dismissDialog(fragment.progressDialog);
+          fragment.dismissLoading();
           fragment.setLoading(false);
         }
         return;
@@ -280,16 +281,16 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           // Any missing data, user or profile_photo lands in the catch, so a reply without a photo
           // still reaches onProfilePhotoUpdated.
           try {
-            k9.q_2 data = (k9.q_2) result.get("data");
+            LinkedTreeMap data = (LinkedTreeMap) result.get("data");
             Objects.requireNonNull(data);
-            k9.q_2 user = (k9.q_2) data.get("user");
+            LinkedTreeMap user = (LinkedTreeMap) data.get("user");
             Objects.requireNonNull(user);
             Object photo = user.get("profile_photo");
             if (photo != null) {
               // The session user is changed first and then saved, so the stored copy matches
               // memory.
-              Session.getInstance().user.photo = photo.toString();
-              AppUtils.saveUser(fragment.getContext(), Session.getInstance().user);
+              AppConfig.getInstance().user.photo = photo.toString();
+              PreferenceStore.saveUser(fragment.getContext(), AppConfig.getInstance().user);
             }
           } catch (Exception e) {
             Log.e("Q#_", "unable to read profile picture from response");
@@ -374,7 +375,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
             // saved earlier; otherwise the call fails with a toast.
             if (fragment.audioConnectionResponse != null) {
               fragment.prepareCall();
-              CallController callController = fragment.callController;
+              DashboardViewModel callController = fragment.callController;
               if (callController != null) {
                 // The call controller is stopped before the call screen opens, after prepareCall.
                 callController.stop();
@@ -681,7 +682,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           // before the assignment.
           if (prescription != null) {
             Log.d(PrescriptionFragment.TAG,
-                android.support.v4.media.b_2.a("initObservers: ").append(AppUtils.gson().h(fragment.prescription))
+                android.support.v4.media.b_2.a("initObservers: ").append(PreferenceStore.getJsonMapper().toJson(fragment.prescription))
                 .toString());
             fragment.prescription = ((ModelPrescriptionResponse) resource.data).getPrescription().getPrescription();
           }
@@ -695,7 +696,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
   public final void onFailure(Exception e) {
     switch (this.kind) {
       case 22: {
-        RecoveryViewModel viewModel = (RecoveryViewModel) this.target;
+        ForgotPasswordViewModel viewModel = (ForgotPasswordViewModel) this.target;
         // Only failures of type t8.i_2 are posted; any other exception is dropped with no result
         // sent.
         if (e instanceof t8.i_2) {

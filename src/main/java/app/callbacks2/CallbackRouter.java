@@ -34,9 +34,10 @@ import app.common.LocaleUtils;
 import app.adapters.VetSpecialtyAdapter;
 
 import app.network.api.NetworkHelper;
-import app.network.response.ResponseMap;
-import app.update.IntentSenderStarter;
-import app.rx.ValueConsumer;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import io.reactivex.functions.Consumer;
+import android.content.Intent;
 import app.crash.ReportCoordinator;
 import app.crash.ReportWithSession;
 import app.logging.CrashLogger;
@@ -54,7 +55,7 @@ import app.agora.AgoraManager;
 import app.core.PreferenceStore;
 import app.core.AppConfig;
 import app.audiocall.AudioCallFragment;
-import app.call.model.SipApiCallIds;
+import app.call.model.SipAndApiCallID;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
 import app.databinding.DialogUpdatePatientInfoBinding;
 import app.databinding.FragmentOtpVerifyBinding;
@@ -122,7 +123,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public final class CallbackRouter implements ApiCallbackListener.Function, Continuation, FragmentResultListener, Observer, ValueConsumer, NetworkHelper.SuccessCallback, IntentSenderStarter,
+public final class CallbackRouter implements ApiCallbackListener.Function, Continuation, FragmentResultListener, Observer, Consumer, NetworkHelper.SuccessCallback, IntentSenderForResultStarter,
         OnFailureListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
@@ -217,7 +218,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     }
 
     @Override
-    public final void launchIntentSender(IntentSender intentSender, int i8) throws IntentSender.SendIntentException {
+    public final void startIntentSenderForResult(IntentSender intentSender, int i8, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         Fragment splashFragment = (SplashFragment) target;
         SplashFragment.Companion companion = SplashFragment.COMPANION;
         Preconditions2.checkNotNullParameter(splashFragment, "this$0");
@@ -225,7 +226,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     }
 
     @Override
-    public final void onSuccess(ResponseMap response) {
+    public final void onSuccess3(LinkedTreeMap response) {
         SignatureFragment signatureFragment = (SignatureFragment) target;
         int i8 = SignatureFragment.NO_REQUEST;
         Objects.requireNonNull(signatureFragment);
@@ -255,20 +256,26 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
         int flagTrue = 1;
         int ageMonth = 0;
         switch (i10) {
+            // ForgotPasswordFragment observes its response (a BaseModel) with kind 23; that
+            // response is handled by CallbackDispatcher's kind 23.
+            case 23: {
+                new CallbackDispatcher(target, 23).onChanged(obj);
+                return;
+            }
             case 3: {
                 AudioCallFragment audioCallFragment = (AudioCallFragment) target;
-                SipApiCallIds sipApiCallIds = (SipApiCallIds) obj;
+                SipAndApiCallID sipApiCallIds = (SipAndApiCallID) obj;
                 int i12 = AudioCallFragment.REQUEST_CODE_NONE;
                 Preconditions2.checkNotNullParameter(audioCallFragment, "this$0");
                 Log.d(audioCallFragment.logTag, "initObserver: SipCallAndAPICall " + sipApiCallIds);
-                String str3 = sipApiCallIds.sipCallId;
+                String str3 = sipApiCallIds.getSipCallId();
                 if ((str3 != null && str3.length() != 0 ? 0 : 1) == 0) {
-                    String str4 = sipApiCallIds.apiCallId;
+                    String str4 = sipApiCallIds.getApiCallId();
                     if ((str4 != null && str4.length() != 0 ? 0 : flagTrue) == 0) {
-                        ModelQueue modelQueue = audioCallFragment.queue;
+                        ModelQueue modelQueue = audioCallFragment.queueItem;
                         String str5 = audioCallFragment.logTag;
                         StringBuilder a10 = android.support.v4.media.b_2.a("navigateToEPrescription: ");
-                        ModelAudioConnectionResponse modelAudioConnectionResponse = audioCallFragment.audioConnection;
+                        ModelAudioConnectionResponse modelAudioConnectionResponse = audioCallFragment.audioConnectionResponse;
                         String callableNumber;
                         AudioCallInfo audioCallInfo;
                         PatientInfo patientInfo;
@@ -279,9 +286,9 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             callableNumber = null;
                         }
                         androidx.core.app.c_2.b(a10, callableNumber, str5);
-                        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.FACTORY;
-                        String str7 = audioCallFragment.sipCallId;
-                        String str8 = audioCallFragment.apiCallId;
+                        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory2;
+                        String str7 = sipApiCallIds.getSipCallId();
+                        String str8 = sipApiCallIds.getApiCallId();
                         Integer visitId;
                         ModelVisit modelVisit;
                         if (modelQueue != null && (modelVisit = modelQueue.visit) != null) {
@@ -353,7 +360,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         } else {
                             str12 = null;
                         }
-                        ModelAudioConnectionResponse modelAudioConnectionResponse2 = audioCallFragment.audioConnection;
+                        ModelAudioConnectionResponse modelAudioConnectionResponse2 = audioCallFragment.audioConnectionResponse;
                         if (modelAudioConnectionResponse2 != null) {
                             AudioCallInfo audioCallInfo2 = modelAudioConnectionResponse2.getAudioCallInfo();
                             if (audioCallInfo2 != null) {
@@ -363,8 +370,8 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 }
                             }
                         }
-                        ModelAudioConnectionResponse modelAudioConnectionResponse3 = audioCallFragment.audioConnection;
-                        audioCallFragment.navigateTo(factory2.newInstance(valueOf, valueOf2, patientUserId, personId, str9, str10, text,
+                        ModelAudioConnectionResponse modelAudioConnectionResponse3 = audioCallFragment.audioConnectionResponse;
+                        audioCallFragment.replaceFragment(factory2.newInstance(valueOf, valueOf2, patientUserId, personId, str9, str10, text,
                                 ageMonth, str12, i13, str11, true, str7, str8, false, false, false, false, modelQueue,
                                 modelAudioConnectionResponse3), "EPT");
                     }

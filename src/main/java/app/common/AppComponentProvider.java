@@ -3,59 +3,50 @@ package app.common;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import components.AppService;
-import components.ServiceFactory;
-import components.ServiceHolder;
-import delivery.DeliveryFailureException;
-import retry.ModuleHolder;
-import errors.ExceptionUtils;
-import functions.SingleArgFunction;
-import strings.UrlBuilder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Holds the process-wide service instance, built on first use from the application context.
  */
 public final class AppComponentProvider {
-    public static AppService instance;
+    public static AppUpdateManager instance;
 
     /**
      * Runs the handler; the first failure becomes a new exception, and later ones are added as
      * suppressed to the existing failure.
      */
-    public static final DeliveryFailureException handleUndelivered(SingleArgFunction handler, Object element, DeliveryFailureException failure) {
+    public static final UndeliveredElementException handleUndelivered(Function1 handler, Object element, UndeliveredElementException failure) {
         try {
             handler.invoke(element);
         } catch (Throwable th) {
             // A throwable that is already the failure's cause is not added to itself as
             // suppressed.
             if (failure == null || failure.getCause() == th) {
-                return new DeliveryFailureException(UrlBuilder.format("Exception in undelivered element handler for ", element), th);
+                return new UndeliveredElementException("Exception in undelivered element handler for " + element, th);
             }
-            ExceptionUtils.addSuppressedException(failure, th);
+            ExceptionsKt.addSuppressed(failure, th);
         }
         return failure;
     }
 
-    public static final AppService getInstance(Context context) {
+    public static final AppUpdateManager getInstance(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The instance is checked without a lock, so two threads may both fetch it; the shared
         // holder itself is built only once under the lock.
         if (instance == null) {
-            ServiceHolder holder;
-            synchronized (ServiceFactory.class) {
-                if (ServiceFactory.holder == null) {
-                    ModuleHolder builder = new ModuleHolder((androidx.activity.k_2) null);
+            synchronized (AppComponentProvider.class) {
+                if (instance == null) {
                     // Prefers the application context so the holder does not keep an activity
                     // alive.
-                    ModuleHolder module = new ModuleHolder(context.getApplicationContext() != null ? context.getApplicationContext() : context, 6);
-                    builder.linked = module;
-                    ServiceFactory.holder = new ServiceHolder(module);
+                    instance = AppUpdateManagerFactory.create(context.getApplicationContext() != null ? context.getApplicationContext() : context);
                 }
-                holder = ServiceFactory.holder;
             }
-            instance = (AppService) holder.provider.get();
         }
-        AppService service = instance;
+        AppUpdateManager service = instance;
         Intrinsics.checkNotNull(service);
         return service;
     }

@@ -32,6 +32,14 @@ import xyz.arifz.materialspinner.MaterialSpinner
 object CommonUtil {
 
     /**
+     * The object as JSON, written by the app's Gson mapper (used in log lines); the call form of
+     * the toJson extension below, under its own JVM name.
+     */
+    @JvmStatic
+    @JvmName("toJsonOf")
+    fun toJson(obj: Any?): String = PreferenceStore.getJsonMapper().toJson(obj)
+
+    /**
      * @param   vatPercent =  Current value of total VAT
      * @param   totalPriceIncludedVat = Current value of total price including total VAT
      * @return  Actual total price
@@ -110,7 +118,7 @@ object CommonUtil {
     /**
      * Returns [title], or the name of the given 1-based role when [title] is empty.
      * */
-    fun toRoleName(title: String?, enum: Int): String? {
+    fun toRoleName(title: String?, enum: Int): String {
         var newTitle: String? = title
         if (title.isNullOrEmpty()) {
             newTitle = when (enum) {
@@ -128,7 +136,7 @@ object CommonUtil {
                 else -> throw NoWhenBranchMatchedException()
             }
         }
-        return newTitle;
+        return newTitle!!;
     }
 
     /**
@@ -173,6 +181,20 @@ object CommonUtil {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
     }
+
+    /**
+     * A typed amount written with [format] (for example "###.#"); null for no amount, so a request
+     * body leaves the field out.
+     */
+    @JvmStatic
+    fun formatNumber(value: String?, format: java.text.DecimalFormat?): String? {
+        if (value.isNullOrEmpty()) return null
+        return format?.format(value.toDouble()) ?: value
+    }
+
+    /** The same as [capitalize] on [text], for callers that pass the text in. */
+    @JvmStatic
+    fun capitalize(text: String): String = text.capitalize
 
     /**
      * Static forms called for the hidden host names (AppConfig) and keys: they hand the value on

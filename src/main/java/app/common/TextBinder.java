@@ -25,7 +25,7 @@ public final class TextBinder {
      * Only the locale "bn" rewrites the view's current text into Bengali digits; other locales
      * leave it as is.
      */
-    public final void setBengaliText(TextView textView, String str) {
+    public static void setBengaliText(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(str, "locale");
         if (Intrinsics.areEqual(str, "bn")) {
             textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
@@ -44,13 +44,13 @@ public final class TextBinder {
         }
     }
 
-    public final void setTextIfNotEmpty(TextView textView, String str) {
+    public static void setTextIfNotEmpty(TextView textView, String str) {
         if (str != null && str.length() != 0) {
             textView.setText(str);
         }
     }
 
-    public final void setTextOrResource(TextView textView, String str, int i) {
+    public static void setTextOrResource(TextView textView, String str, int i) {
         if (str != null && str.length() != 0) {
             textView.setText(str);
         } else {

@@ -83,6 +83,11 @@ public final class TextFormatter {
         return formattedValue;
     }
 
+    /** formatAmount for a float amount, as the fee models hold them. */
+    public static String formatAmount(float value, boolean withCurrencySymbol, String languageCode) {
+        return formatAmount((double) value, withCurrencySymbol, languageCode);
+    }
+
     public static String formatDecimal(double value) {
         // No grouping separator, unlike the other money formats, e.g. 12345.678 becomes
         // "12345.68".

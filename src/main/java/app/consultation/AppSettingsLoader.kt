@@ -2,7 +2,7 @@ package app.consultation
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase
 import net.lorvabex.professionals.models.fields.AppSettings
-import vh.DatabaseProvider
+import database.DatabaseProvider
 
 /**
  * Both discounts are parsed and the results discarded; a non-numeric value throws
@@ -14,7 +14,7 @@ suspend fun ConsultationHistoryFragment.getAppSettingsData() {
     DatabaseProvider(mContext!!)
     val dbInstance: MyRoomDatabase = DatabaseProvider.database!!
 
-    val appSettings: AppSettings = dbInstance.tokenDao().getAppSettings()
+    val appSettings: AppSettings = dbInstance.tokenDao().getSettings()
     val onlinePharmacyDiscount = appSettings.onlinePharmacyMaxDiscount.toString()
     // toString() on a null field yields "null", which is non-empty and makes parseInt throw.
     if (onlinePharmacyDiscount.toString().isNotEmpty()) {

@@ -30,22 +30,23 @@ import app.adapters.PdfAttachmentAdapter
 import app.adapters.PhotoAttachmentAdapter
 import app.api.AppApiClient
 import app.api.DoctorApi
-import app.api.PatientVisitsResponseHandler
-import app.api.RecentVisitsResponseHandler
-import app.api.VisitResponseHandler
+import app.api.ForwardingCallback as PatientVisitsResponseHandler
+import app.api.ForwardingCallback as RecentVisitsResponseHandler
+import app.api.ForwardingCallback as VisitResponseHandler
 import app.common.DateTimeUtil
 import app.common.DurationFormatter
-import app.common.NameUtils
-import app.common.StringUtils
+import app.common.CommonUtil
+import app.common.LocaleUtils
 import app.common.TextBinder
+import app.common.setTextIfNotEmpty
 import app.common.TextFormatter
 import app.core.PreferenceStore
 import app.databinding.DoctorCardBinding
 import app.databinding.FragmentConsultationHistoryBinding
 import com.downloader.request.DownloadRequest
 import com.downloader.request.DownloadRequestBuilder
-import app.glide.GlideApp
-import app.media.Attachment
+import com.bumptech.glide.Glide as GlideApp
+import net.lorvabex.professionals.models.ModelVisit.Attachment
 import app.navigation.FragmentNavigation
 import app.util.ToastUtils
 import app.viewmodels.VisitViewModel
@@ -79,6 +80,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var visitId = 0
     var lastPage = 0
     var route: String? = null
+    @JvmField
     var visit: ModelVisit? = null
     var isPdf = false
     private var requestFinished = false
@@ -95,6 +97,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var attachmentsLabel = ""
     var photosLabel = ""
     var documentsLabel = ""
+    @JvmField
     var prescriptionLabel = ""
     var downloadPrescriptionLabel = ""
     var tapToViewPrescriptionLabel = ""
@@ -108,9 +111,13 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var consultationTypeLabel = ""
     var listOfConsultationsFormat = ""
     var followUpLabel = ""
+    @JvmField
     var noPrescriptionMessage = ""
+    @JvmField
     var savedOnFormat = ""
+    @JvmField
     var downloadFailedMessage = ""
+    @JvmField
     var savedInGalleryMessage = ""
     var storagePermissionMessage = ""
     var andYouLabel = ""
@@ -124,7 +131,14 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     val viewModel: VisitViewModel by viewModels()
 
     companion object {
+        @JvmField
         val TAG: String = ConsultationHistoryFragment::class.java.simpleName
+
+        /** For the Java callbacks: hides the loader once both requests have settled. */
+        @JvmStatic
+        fun onRequestSettled(fragment: ConsultationHistoryFragment) {
+            fragment.onRequestSettled()
+        }
     }
 
     override fun initViews() {
@@ -412,14 +426,14 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
 
         // Asking for permission at once means a granted result goes straight to
         // onPermissionsChecked, which starts the prescription download or load.
-        requestPermissions(
+        requestPermission(
             binding!!.clRoot,
             this,
             storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }
         )
 
         binding!!.llViewPrescription.setOnClickListener {
-            requestPermissions(
+            requestPermission(
                 binding!!.clRoot,
                 this,
                 storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }
@@ -427,7 +441,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         }
         binding!!.imgBackButton.setOnClickListener { navigateBack() }
         binding!!.viewDoctorProfile.cardLayout.setOnClickListener {
-            requestPermissions(
+            requestPermission(
                 binding!!.clRoot,
                 this,
                 storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }
@@ -450,10 +464,10 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             // and leave the screen unfilled.
             if (id > 0) {
                 val apiClient = AppApiClient.getInstance(mContext)
-                val callback = VisitDetailsCallback(this)
-                apiClient.request(
+                val callback = VisitLoadCallback(this)
+                apiClient.sendStringRequest(
                     apiClient.buildUrl("patients/visits") + "/" + id, 0, "CD",
-                    apiClient.buildHeaders(apiClient.getAuthToken()), false, VisitResponseHandler(callback)
+                    apiClient.buildHeaders(apiClient.context), false, VisitResponseHandler(callback)
                 )
             }
         }
@@ -461,7 +475,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         // TextBinder skips empty labels, so labels that were never loaded also leave the layout
         // text in place.
         if (labelsEnabled) {
-            val binder = TextBinder
+            val binder = TextBinder.INSTANCE
             binder.setTextIfNotEmpty(binding!!.txtTitle, consultationHistoryLabel)
             binder.setTextIfNotEmpty(binding!!.txtMainReasons, mainReasonsLabel)
             binder.setTextIfNotEmpty(binding!!.txtProblems, problemsLabel)
@@ -530,7 +544,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         val patientPersonId = visit!!.personId.toString()
         val doctorUserId = visit!!.doctorId.toString()
         val callback = object : BaseApiClient.ApiCallback {
-            override fun onSuccess(message: String, data: String) {
+            override fun onSuccess2(message: String, data: String) {
                 // The loader is settled before parsing, so a JSONException still lets it close.
                 requestFinished = true
                 onRequestSettled()
@@ -580,8 +594,8 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         } else {
             if (page > 0) "$baseUrl?page=$page" else baseUrl
         }
-        apiClient.request(
-            url, 0, "BB", apiClient.buildHeaders(apiClient.getAuthToken()), false,
+        apiClient.sendStringRequest(
+            url, 0, "BB", apiClient.buildHeaders(apiClient.context), false,
             PatientVisitsResponseHandler(callback)
         )
     }
@@ -590,7 +604,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         val apiClient = DoctorApi.getInstance(mContext)
         val patientId = visit!!.personId.toString()
         val callback = object : BaseApiClient.ApiCallback {
-            override fun onSuccess(message: String, data: String) {
+            override fun onSuccess2(message: String, data: String) {
                 requestFinished = true
                 onRequestSettled()
                 // An empty body skips parsing and leaves both visits and lastPage unchanged.
@@ -636,8 +650,8 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         } else if (patientId.isNotEmpty()) {
             url = "$url?patient_person_id=$patientId"
         }
-        apiClient.request(
-            url, 0, "BU", apiClient.buildHeaders(apiClient.getAuthToken()), false,
+        apiClient.sendStringRequest(
+            url, 0, "BU", apiClient.buildHeaders(apiClient.context), false,
             RecentVisitsResponseHandler(callback)
         )
     }
@@ -717,13 +731,13 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 val photo = visit?.patient?.photo
                 val letterAvatar = LetterAvatar.createDefaultLetterIcon(
                     mContext!!,
-                    NameUtils.getInitials(visit?.name, 3)
+                    CommonUtil.toRoleName(visit?.name, 3)
                 )
                 try {
                     GlideApp.with(context)
                         .load(photo)
-                        .diskCacheStrategy(DiskCacheStrategy.c)
-                        .l(letterAvatar)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(letterAvatar)
                         .into(imgDoctor)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -737,7 +751,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 if (visit!!.age > 0 || visit!!.ageMonth > 0) {
                     infoBuilder.append(" | ")
                     infoBuilder.append(
-                        DurationFormatter.formatAge(
+                        DurationFormatter.formatDuration(
                             mContext,
                             visit!!.age,
                             visit!!.ageMonth
@@ -757,11 +771,11 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 val listTitle = if (listOfConsultationsFormat.isEmpty()) {
                     mContext!!.getString(R.string.fmt_list_of_all_consultations, doctorNameWithQuotes)
                 } else {
-                    StringUtils.format(listOfConsultationsFormat, arrayOf<Any>(doctorNameWithQuotes))
+                    LocaleUtils.formatPlaceholders(listOfConsultationsFormat, arrayOf<Any>(doctorNameWithQuotes))
                 }
                 listTitleView.text = StringBuilder()
                     .append(
-                        TextFormatter.highlight(
+                        TextFormatter.highlightText(
                             mContext,
                             listTitle,
                             doctorNameWithQuotes,
@@ -797,7 +811,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 binding!!.txtInvoice.visibility = View.GONE
                 binding!!.txtTapHereToGetInvoice.visibility = View.GONE
             }
-            binding!!.txtAmountValue.text = TextFormatter.formatAmount(visit!!.earnedAmount, true)
+            binding!!.txtAmountValue.text = TextFormatter.formatAmount(visit!!.earnedAmount.toDouble(), true, language)
             // A zero amount, or a cancelled visit, shows "not available" and disables the invoice
             // link. Clearing paintFlags removes the underline added in the enabled branch.
             if (visit!!.earnedAmount == 0f) {
@@ -860,7 +874,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             }
             try {
                 binding!!.txtConsultationDate.text =
-                    DateTimeUtil.splitDateTime(visit!!.createdAt)[0] + " " + DateTimeUtil.splitDateTime(visit!!.createdAt)[1]
+                    DateTimeUtil.getRelativeTimeParts(visit!!.createdAt)[0] + " " + DateTimeUtil.getRelativeTimeParts(visit!!.createdAt)[1]
             } catch (_: NullPointerException) {
             }
             visit?.let { visitModel ->
@@ -895,7 +909,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     val attachment = visit!!.attachments[i]
                     if (attachment.type == "pdf") {
                         val pdf = Attachment()
-                        pdf.fileName = "CL_Attachment_" + attachment.id + ".pdf"
+                        pdf.name = "CL_Attachment_" + attachment.id + ".pdf"
                         pdf.src = attachment.src
                         pdf.id = attachment.id
                         pdfAdapter!!.addItems(pdf)
@@ -1021,7 +1035,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             val url = mediaUrl
             val bitmapTarget = PrescriptionBitmapTarget(this)
             try {
-                GlideApp.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.c)
+                GlideApp.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(bitmapTarget)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1054,7 +1068,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             })
     }
 
-    override fun onConsultationDateVisitSelected(position: Int) {
+    override fun onVisitSelected(position: Int) {
         // position must index into visits as it was when the adapter was filled.
         visit = visits!![position]
         visitId = visit!!.id

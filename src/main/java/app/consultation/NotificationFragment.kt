@@ -13,7 +13,7 @@ import app.databinding.FragmentNotificationBinding
  * This fragment displays a message indicating that no notification data is available.
  * It uses BaseFragmentNewViewBinding to manage its view binding.
  */
-class NotificationFragment : BaseFragmentNewViewBinding() {
+class NotificationFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
 
 

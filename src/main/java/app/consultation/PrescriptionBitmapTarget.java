@@ -17,16 +17,15 @@ import util.ToastUtils;
 /**
  * Saves a loaded prescription bitmap to the gallery, then shows a success toast.
  */
-final class PrescriptionBitmapTarget extends d4.c_2<Bitmap> {
+final class PrescriptionBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     private final ConsultationHistoryFragment owner;
 
     @Override
-    public void h(@Nullable final Drawable drawable) {
+    public void onLoadCleared(@Nullable final Drawable drawable) {
     }
 
     @Override
-    public void c(@NonNull final Object o) {
-        final Bitmap bitmap = (Bitmap) o;
+    public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable final com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         final Context context = owner.context;

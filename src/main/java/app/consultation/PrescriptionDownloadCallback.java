@@ -15,13 +15,13 @@ import util.ToastUtils;
  * Reports the result of a prescription download, and on either outcome tells the fragment the
  * request has settled.
  */
-final class PrescriptionDownloadCallback implements k4.b_2 {
+final class PrescriptionDownloadCallback implements com.downloader.OnDownloadListener {
     private final ConsultationHistoryFragment owner;
     private final String fileName;
     private final String fileType;
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         final Context context = owner.context;
@@ -43,7 +43,7 @@ final class PrescriptionDownloadCallback implements k4.b_2 {
     }
 
     @Override
-    public void a(@NonNull final k4.a_2 error) {
+    public void onError(@NonNull final com.downloader.Error error) {
         y3.b_2.m(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         final ConsultationHistoryFragment owner = this.owner;

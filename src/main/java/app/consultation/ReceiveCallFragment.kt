@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import app.profile.edit.ClickListenerAdapter
+import app.profile.edit.ClickDispatcher as ClickListenerAdapter
 import app.api.ValidatingCallback5
 import app.api.VisitCallApi
 import avatar.LetterAvatar
@@ -40,7 +40,7 @@ import app.databinding.ReceiveCallBinding
  */
 
 
-class ReceiveCallFragment : BaseFragmentNewViewBinding() {
+class ReceiveCallFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
     /**
      * Holds the system ringtone on API 28+; otherwise mediaPlayer plays the sound instead.
@@ -112,7 +112,7 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding() {
             // The letter avatar is shown until the photo loads, and stays if it fails.
             val defaultDrawable = LetterAvatar.createDefaultLetterIcon(mContext!!, CommonUtil.toRoleName(doctorName, 3));
             try {
-                Glide.with(context).load(dp).diskCacheStrategy(m3.n_2.c)
+                Glide.with(context).load(dp).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                     .placeholder(defaultDrawable)
                     .into(imageView)
             } catch (e: Exception) {
@@ -300,7 +300,7 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding() {
         // Any ringing from this screen is stopped before the call is answered.
         stopRingtone2()
         Log.e("Q#_beam_info", "receiveVideoCall()")
-        AppConfig.getInstance().setDemoMode(true)
+        AppConfig.getInstance().isDemoMode = true
         val context = mContext!!
         if (VisitCallApi.instance == null) {
             synchronized(VisitCallApi::class.java) {

@@ -19,6 +19,10 @@ class BreakdownBottomSheet : BaseBottomSheetFragment<FragmentBreakdownBottomShee
     var feeLabel: String = "Consultation fee"
     val TAG = "BreakdownBottomSheet"
 
+    /** The tag the sheet is shown under. */
+    val dialogTag: String
+        get() = TAG
+
     companion object {
         const val ROW_COUNT = 0
 
@@ -78,5 +82,9 @@ class BreakdownBottomSheet : BaseBottomSheetFragment<FragmentBreakdownBottomShee
 
     override fun initViews() {
 
+    }
+
+    // Everything the sheet shows comes from its arguments; there is nothing to load.
+    override fun loadData() {
     }
 }

@@ -14,12 +14,12 @@ import net.lorvabex.professionals.models.fields.District
 import net.lorvabex.professionals.models.fields.SubDistrict
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
 import app.databinding.ClinicFragmentBinding
-import wh.Clinic
-import wg.InputType
+import entities.Clinic
+import input.InputType
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import app.listeners.SpinnerItemClickDispatcher
-import vh.DatabaseProvider
+import database.DatabaseProvider
 import api2.BaseFragmentNewViewBinding
 
 /**
@@ -37,8 +37,11 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
     private var pendingRoad: String? = null
     private var pendingDistrict: String? = null
     private var pendingSubDistrict: String? = null
+    @JvmField
     var clinicDb: DatabaseProvider? = null
+    @JvmField
     var districts: ArrayList<District> = ArrayList()
+    @JvmField
     var subDistricts: ArrayList<SubDistrict> = ArrayList()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ClinicFragmentBinding {
@@ -50,13 +53,13 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
     // Loads the sub-districts of the district shown in the district spinner
     suspend fun loadData() {
         withContext(Dispatchers.IO) {
-            subDistricts = clinicDb!!.getSubDistricts(binding!!.spinnerDistrict.text.toString())
+            subDistricts = ArrayList(clinicDb!!.getSubDistricts(clinicDb!!.findDistrictId(binding.spinnerDistrict.text.toString())))
         }
     }
 
     private suspend fun loadDistricts() {
         withContext(Dispatchers.IO) {
-            districts = clinicDb!!.getDistricts()
+            districts = ArrayList(clinicDb!!.getDistricts())
         }
     }
 
@@ -149,6 +152,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
          * Clinic is stored as Serializable, so it is restored as a copy rather than the caller's
          * instance.
          */
+        @JvmStatic
         fun newInstance(isRegistration: Boolean, mode: Int, clinic: Clinic?): ClinicFragment {
             val args = Bundle()
             val fragment = ClinicFragment()

@@ -5,13 +5,10 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
-import app.ui.clicks.DateDialogFragment;
-import datepicker.DateLimits;
-import datepicker.DayPickerContainer;
-import dateutil.DateUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -35,14 +32,14 @@ public final class ConsultationClickListener implements View.OnClickListener {
             case 0:
                 ConsultationFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LayoutBinding binding = this$0.getBinding();
+                ViewBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // An empty standard fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean question = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString().length() == 0;
                 double fieldValue = 0.0;
                 if (!question) {
-                    LayoutBinding binding1 = this$0.getBinding();
+                    ViewBinding binding1 = this$0.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     fieldValue = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).standardFeeInput.editText).getText().toString());
                 }
@@ -55,25 +52,25 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 // Hiding the options also clears both discount texts held on the fragment. Showing
                 // them leaves those texts as they are.
                 if (owner.discountOptionsShown) {
-                    LayoutBinding binding2 = owner.getBinding();
+                    ViewBinding binding2 = owner.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.GONE);
-                    LayoutBinding binding3 = owner.getBinding();
+                    ViewBinding binding3 = owner.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideDownAnimation);
-                    LayoutBinding binding4 = owner.getBinding();
+                    ViewBinding binding4 = owner.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.GONE);
                     owner.discountedStandardFee = "";
                     owner.followUpDiscountFee = "";
                 } else {
-                    LayoutBinding binding2 = owner.getBinding();
+                    ViewBinding binding2 = owner.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.VISIBLE);
-                    LayoutBinding binding3 = owner.getBinding();
+                    ViewBinding binding3 = owner.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideUpAnimation);
-                    LayoutBinding binding4 = owner.getBinding();
+                    ViewBinding binding4 = owner.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.VISIBLE);
                 }
@@ -97,26 +94,19 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(calendar2);
                 // The picker opens on the day held in the fragment's calendar, which must be
                 // non-null.
-                host.datePicker = DateDialogFragment.newInstance(host, year, month, calendar2.get(Calendar.DAY_OF_MONTH));
+                host.datePicker = DatePickerDialog.newInstance(host, year, month, calendar2.get(Calendar.DAY_OF_MONTH));
                 // getParentFragmentManager needs an attached fragment, so the dialog is shown only
                 // when isAdded() is true.
                 if (host.isAdded()) {
-                    DateDialogFragment picker = host.datePicker;
+                    DatePickerDialog picker = host.datePicker;
                     Intrinsics.checkNotNull(picker);
                     // the fragment's calendar, trimmed to midnight, becomes the earliest selectable date
                     Calendar current = host.calendar;
-                    DateLimits limits = picker.dateLimits;
                     // The calendar is cloned so that trimming to midnight leaves the fragment's
                     // own calendar unchanged.
                     Calendar minDate = (Calendar) current.clone();
-                    DateUtils.trimToMidnight(minDate);
-                    limits.minDate = minDate;
-                    DayPickerContainer dayPicker = picker.dayPickerContainer;
-                    // The day view can be null. When it exists, it is refreshed so the new minimum
-                    // date takes effect.
-                    if (dayPicker != null) {
-                        dayPicker.pickerView.refresh();
-                    }
+                    // The picker trims the date to midnight and refreshes its day view itself.
+                    picker.setMinDate(minDate);
                     DialogFragment dialog = host.datePicker;
                     Intrinsics.checkNotNull(dialog);
                     dialog.show(host.getParentFragmentManager(), "i");

@@ -31,7 +31,7 @@ public final class ConsultationFeeCallback implements BaseApiClient.ApiCallback 
 
     @Override
     public void onSuccess2(@NonNull String message, @NonNull String data) {
-        ToastUtils.showSuccessToast(fragment.fragmentContext, message);
+        ToastUtils.showSuccessToast(fragment.getFragmentContext(), message);
         // During registration the flow continues to the ID upload step. Otherwise the refresh flag
         // is raised and the back stack is popped.
         if (fragment.isRegistration) {
@@ -46,13 +46,13 @@ public final class ConsultationFeeCallback implements BaseApiClient.ApiCallback 
             // The pop runs only while the fragment is added, because getParentFragmentManager
             // throws on a detached fragment.
             if (fragment.isAdded())
-                fragment.getParentFragmentManager().R();
+                fragment.getParentFragmentManager().popBackStack();
         }
     }
 
     @Override
     public void onFailure(@NonNull String message, @NonNull String error) {
-        ToastUtils.showErrorToast(fragment.fragmentContext, message);
+        ToastUtils.showErrorToast(fragment.getFragmentContext(), message);
         try {
             JSONObject errorObject = new JSONObject(error);
             Log.d("ConsultationFragment", "onError: " + errorObject);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.api.DoctorApi2
-import api.ValidatingCallback
+import app.api.ValidatingCallback
 import api2.BaseFragmentNewViewBinding
 import app.common.DateTimeUtil
 import app.common.DecimalInputFilter
@@ -28,7 +28,8 @@ import app.common.TextFormatter
 import database.DatabaseProvider
 import app.databinding.FormBinding
 import app.databinding.FragmentConsultationBinding
-import app.ui.clicks.DateDialogFragment
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog as DateDialogFragment
+import app.consultation2.FeeResponseCallback as ConsultationInfoCallback
 import app.ui.clicks.DispatchClickListener
 import api.models.LimitsOnConsultingFees
 import net.lorvabex.professionals.R
@@ -44,6 +45,34 @@ class ConsultationFragment :
     DateDialogFragment.OnDateSetListener {
     var spareCount = 0
 
+    // Values of the GET doctors/consultations reply (FeeResponseCallback); -1 means "not set".
+    var standardFeeWithVat = -1.0
+    var standardFeeDiscount = -1.0
+    var averageConsultationMinutes = -1
+    var followUpWithinDay = -1
+    var followUpFeeDiscount = -1.0
+    var standardFeeDiscountExpire = ""
+    var hasDiscountPeriod = false
+    var discountExpireDate: String? = null
+
+    // The form's texts as the save listener copies them before checking and sending them.
+    @JvmField
+    var standardFee: String? = null
+    @JvmField
+    var followUpFee: String? = null
+    @JvmField
+    var followUpDiscountFee: String? = null
+    @JvmField
+    var discountedStandardFee: String? = null
+    @JvmField
+    var followUpDuration: String? = null
+    @JvmField
+    var waitingTime: String? = null
+    @JvmField
+    var discountExpiry: String? = null
+    @JvmField
+    var discountOptionsShown = false
+
     lateinit var spareTextE: String
     lateinit var spareTextF: String
     lateinit var spareTextG: String
@@ -52,6 +81,7 @@ class ConsultationFragment :
     lateinit var spareTextJ: String
     var spareTextQ: String = ""
 
+    @JvmField
     var decimalFormat: DecimalFormat? = null
     var platformChargePercent = 0.0
     var vatPercent = 0.0
@@ -59,19 +89,25 @@ class ConsultationFragment :
     lateinit var datePicker: DateDialogFragment
     lateinit var calendar: Calendar
 
+    @JvmField
     var selectedDate = ""
 
+    @JvmField
     var awaitingDateSelection = false
 
+    @JvmField
     var isRegistration = false
     lateinit var spareText: String
     var spareAmountB = 0.0
     var spareAmountC = 0.0
     var spareAmountD = 0.0
+    @JvmField
     var discountEnabled = false
     var spareFlag = false
     var spareCode: Int = 0
+    @JvmField
     var slideUpAnimation: Animation? = null
+    @JvmField
     var slideDownAnimation: Animation? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentConsultationBinding {
@@ -81,7 +117,11 @@ class ConsultationFragment :
     override fun initViews() {
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
+    }
+
+    // The screen needs no locale texts from the database; its labels are resources.
+    override fun onDataReady() {
     }
 
     override fun onViewReady() {
@@ -95,7 +135,7 @@ class ConsultationFragment :
             R.layout.view_spinner_list_item,
             mContext!!.resources.getStringArray(R.array.with_in_duration)
         )
-        binding!!.spinnerWithinDuration.setAdapterWithHint(
+        binding.spinnerWithinDuration.setAdapterWithHint(
             withinDurationAdapter,
             mContext?.getString(R.string.hint_follow_up_consultation_with_in_duration),
             true
@@ -106,13 +146,13 @@ class ConsultationFragment :
             R.layout.view_spinner_list_item,
             mContext!!.resources.getStringArray(R.array.waiting_time)
         )
-        binding!!.spinnerSelectWaitingTime.setAdapterWithHint(
+        binding.spinnerSelectWaitingTime.setAdapterWithHint(
             waitingTimeAdapter,
             mContext?.getString(R.string.hint_select_duration_in_minutes),
             true
         )
 
-        binding!!.spinnerDiscountAmountValidUntil.setAdapterWithHint(
+        binding.spinnerDiscountAmountValidUntil.setAdapterWithHint(
             ArrayAdapter(
                 mContext!!,
                 R.layout.view_spinner_list_item,
@@ -124,17 +164,17 @@ class ConsultationFragment :
 
         // DecimalInputFilter(4, 2, 9999.99) is applied to each fee field. Its arguments appear to
         // stand for digits before the point, digits after it, and a maximum value.
-        binding!!.layoutAutoRegularFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
+        binding.layoutAutoRegularFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
 
-        binding!!.layoutAutoFollowUpFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
+        binding.layoutAutoFollowUpFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
 
-        binding!!.layoutAutoDiscountRegularFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
+        binding.layoutAutoDiscountRegularFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
 
-        binding!!.layoutAutoDiscountedFollowupFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
+        binding.layoutAutoDiscountedFollowupFee.secondView.filters = arrayOf(DecimalInputFilter(4, 2, 9999.99))
 
         setupListeners()
 
-        TextFormatter.tintDrawable(mContext, binding!!.layoutAttention.background, R.color.color_light_red)
+        TextFormatter.tintDrawable(mContext, binding.layoutAttention.background, R.color.color_light_red)
         // Requires the "reg" argument, which newInstance always sets. requireArguments throws if
         // the fragment was created without arguments.
         isRegistration = requireArguments().getBoolean("reg")
@@ -146,8 +186,8 @@ class ConsultationFragment :
         DoctorApi2.instance?.let { doctorApi ->
             doctorApi.sendRequest(
                 doctorApi.buildUrl("doctors/consultations"),
-                "AK",
-                doctorApi.buildHeaders(doctorApi.getAccessToken()),
+                0, "AK",
+                doctorApi.buildHeaders(doctorApi.context),
                 true,
                 ValidatingCallback(ConsultationInfoCallback(this))
             )
@@ -155,36 +195,36 @@ class ConsultationFragment :
 
         // If not in registration mode, hide service fee rows
         if (!isRegistration) {
-            binding!!.txtRegularServiceFee.visibility = View.GONE
-            binding!!.txtFollowupFeeSecond.visibility = View.GONE
+            binding.txtRegularServiceFee.visibility = View.GONE
+            binding.txtFollowupFeeSecond.visibility = View.GONE
         } else {
             // In registration mode, the rows are hidden on API 26 and above as well. Only older
             // devices get the service-fee text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                binding!!.txtRegularServiceFee.visibility = View.GONE
-                binding!!.txtFollowupFeeSecond.visibility = View.GONE
+                binding.txtRegularServiceFee.visibility = View.GONE
+                binding.txtFollowupFeeSecond.visibility = View.GONE
             } else {
                 // platformChargePercent is loaded asynchronously from onCreate, so here it may
                 // still be its default 0.0.
-                binding!!.txtRegularServiceFee.text = platformChargePercent.toString() + "% " + getString(R.string.service_fee_will_be_deducted_from_consultation_fee)
-                binding!!.txtFollowupFeeSecond.text = binding!!.txtServiceFee.text.toString()
+                binding.txtRegularServiceFee.text = platformChargePercent.toString() + "% " + getString(R.string.service_fee_will_be_deducted_from_consultation_fee)
+                binding.txtFollowupFeeSecond.text = binding.txtServiceFee.text.toString()
             }
         }
 
         // Handling UI state depending on discount enabled flag
         if (discountEnabled) {
-            binding!!.imgTick.visibility = View.VISIBLE
-            binding!!.layoutAutoDiscountedFollowupFee.rootLayout.visibility = View.VISIBLE
-            binding!!.spinnerWithinDuration.visibility = View.VISIBLE
-            binding!!.txtServiceFeeSecond.visibility = View.VISIBLE
-            binding!!.txtServiceFeeFourth.visibility = View.VISIBLE
+            binding.imgTick.visibility = View.VISIBLE
+            binding.layoutAutoDiscountedFollowupFee.rootLayout.visibility = View.VISIBLE
+            binding.spinnerWithinDuration.visibility = View.VISIBLE
+            binding.txtServiceFeeSecond.visibility = View.VISIBLE
+            binding.txtServiceFeeFourth.visibility = View.VISIBLE
             discountEnabled = true
         } else {
-            binding!!.imgTick.visibility = View.GONE
-            binding!!.spinnerWithinDuration.visibility = View.GONE
-            binding!!.layoutAutoDiscountedFollowupFee.rootLayout.visibility = View.GONE
-            binding!!.txtServiceFeeSecond.visibility = View.GONE
-            binding!!.txtServiceFeeFourth.visibility = View.GONE
+            binding.imgTick.visibility = View.GONE
+            binding.spinnerWithinDuration.visibility = View.GONE
+            binding.layoutAutoDiscountedFollowupFee.rootLayout.visibility = View.GONE
+            binding.txtServiceFeeSecond.visibility = View.GONE
+            binding.txtServiceFeeFourth.visibility = View.GONE
             discountEnabled = false
         }
 
@@ -193,15 +233,15 @@ class ConsultationFragment :
             activity.binding.topLayout.root.visibility = View.VISIBLE
             activity.binding.topLayout.txtScreenSteps.visibility = View.VISIBLE
             (requireActivity() as DoctorRegistrationActivity).updateStepIndicator(4)
-            binding!!.txtStep.visibility = View.VISIBLE
-            binding!!.imgBackButton.visibility = View.GONE
-            binding!!.btnProceedNext.text = mContext?.getString(R.string.btn_proceed_next)
-            binding!!.txtYouCanChange.visibility = View.VISIBLE
+            binding.txtStep.visibility = View.VISIBLE
+            binding.imgBackButton.visibility = View.GONE
+            binding.btnProceedNext.text = mContext?.getString(R.string.btn_proceed_next)
+            binding.txtYouCanChange.visibility = View.VISIBLE
         } else {
-            binding!!.txtStep.visibility = View.GONE
-            binding!!.imgBackButton.visibility = View.VISIBLE
-            binding!!.btnProceedNext.text = mContext?.getString(R.string.btn_update)
-            binding!!.txtYouCanChange.visibility = View.GONE
+            binding.txtStep.visibility = View.GONE
+            binding.imgBackButton.visibility = View.VISIBLE
+            binding.btnProceedNext.text = mContext?.getString(R.string.btn_update)
+            binding.txtYouCanChange.visibility = View.GONE
         }
 
         // The calendar and animations are assigned only at the end of onViewReady. Code that runs
@@ -238,45 +278,45 @@ class ConsultationFragment :
             )
         )
 
-        binding!!.layoutAutoRegularFee.secondView.run {
+        binding.layoutAutoRegularFee.secondView.run {
             // A threshold of 0 lets the dropdown open with no characters typed.
             threshold = 0
             setAdapter(standardFeeAdapter)
             HintTextStyler.setHintWithColor(
                 this@ConsultationFragment.mContext?.getString(R.string.hint_standard_fee_with_tk_symbol),
-                binding!!.layoutAutoRegularFee.fifthView,
+                binding.layoutAutoRegularFee.fifthView,
                 " *"
             )
         }
 
-        binding!!.layoutAutoFollowUpFee.secondView.run {
+        binding.layoutAutoFollowUpFee.secondView.run {
             threshold = 0
             setAdapter(followUpFeeAdapter)
             HintTextStyler.setHintWithColor(
                 this@ConsultationFragment.mContext?.getString(R.string.hint_follow_up_fee),
-                binding!!.layoutAutoFollowUpFee.fifthView,
+                binding.layoutAutoFollowUpFee.fifthView,
                 " *"
             )
         }
 
         // The discounted fields reuse the same adapter instances as the regular fields, so both
         // offer identical option lists.
-        binding!!.layoutAutoDiscountRegularFee.secondView.run {
+        binding.layoutAutoDiscountRegularFee.secondView.run {
             threshold = 0
             setAdapter(standardFeeAdapter)
             HintTextStyler.setHintWithColor(
                 this@ConsultationFragment.mContext?.getString(R.string.hint_discounted_consultation_fee),
-                binding!!.layoutAutoDiscountRegularFee.fifthView,
+                binding.layoutAutoDiscountRegularFee.fifthView,
                 " *"
             )
         }
 
-        binding!!.layoutAutoDiscountedFollowupFee.secondView.run {
+        binding.layoutAutoDiscountedFollowupFee.secondView.run {
             threshold = 0
             setAdapter(followUpFeeAdapter)
             HintTextStyler.setHintWithColor(
                 this@ConsultationFragment.mContext?.getString(R.string.hint_discounted_follow_up_fee),
-                binding!!.layoutAutoDiscountedFollowupFee.fifthView,
+                binding.layoutAutoDiscountedFollowupFee.fifthView,
                 " *"
             )
         }
@@ -315,7 +355,7 @@ class ConsultationFragment :
         withContext(Dispatchers.IO) {
             // Creating the provider sets up the shared database instance
             DatabaseProvider(mContext!!)
-            feeLimits = DatabaseProvider.database!!.consultingFeeLimitsDao().getAll()
+            feeLimits = DatabaseProvider.database!!.favouriteDao().getAll()
         }
 
         feeLimits.forEach { limit ->
@@ -357,73 +397,73 @@ class ConsultationFragment :
     }
 
     fun setupListeners() {
-        binding!!.layoutAutoRegularFee.secondView.setOnFocusChangeListener(ShowDropdownFocusListener(this, 0))
-        binding!!.layoutAutoRegularFee.secondView.setOnClickListener(ButtonClickListener(this, 2))
+        binding.layoutAutoRegularFee.secondView.setOnFocusChangeListener(ShowDropdownFocusListener(this, 0))
+        binding.layoutAutoRegularFee.secondView.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding!!.layoutAutoFollowUpFee.secondView.setOnFocusChangeListener(DropdownFocusListener(this, 0))
-        binding!!.layoutAutoFollowUpFee.secondView.setOnClickListener(FragmentClickListener(this, 2))
+        binding.layoutAutoFollowUpFee.secondView.setOnFocusChangeListener(DropdownFocusListener(this, 0))
+        binding.layoutAutoFollowUpFee.secondView.setOnClickListener(FragmentClickListener(this, 2))
 
-        binding!!.layoutAutoDiscountRegularFee.secondView.setOnFocusChangeListener(ShowDropdownFocusListener(this, 1))
-        binding!!.layoutAutoDiscountRegularFee.secondView.setOnClickListener(ButtonClickListener(this, 3))
+        binding.layoutAutoDiscountRegularFee.secondView.setOnFocusChangeListener(ShowDropdownFocusListener(this, 1))
+        binding.layoutAutoDiscountRegularFee.secondView.setOnClickListener(ButtonClickListener(this, 3))
 
-        binding!!.layoutAutoDiscountedFollowupFee.secondView.setOnFocusChangeListener(DropdownFocusListener(this, 1))
-        binding!!.layoutAutoDiscountedFollowupFee.secondView.setOnClickListener(FragmentClickListener(this, 3))
+        binding.layoutAutoDiscountedFollowupFee.secondView.setOnFocusChangeListener(DropdownFocusListener(this, 1))
+        binding.layoutAutoDiscountedFollowupFee.secondView.setOnClickListener(FragmentClickListener(this, 3))
 
-        binding!!.layoutAutoRegularFee.secondView.addTextChangedListener(object : TextWatcher {
+        binding.layoutAutoRegularFee.secondView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
-                updateClearIcon(binding!!.layoutAutoRegularFee)
-                updateDoctorAmount(1, binding!!.layoutAutoRegularFee.secondView.text.toString().trim { it <= ' ' }, binding!!.txtServiceFee)
+                updateClearIcon(binding.layoutAutoRegularFee)
+                updateDoctorAmount(1, binding.layoutAutoRegularFee.secondView.text.toString().trim { it <= ' ' }, binding.txtServiceFee)
             }
         })
 
-        binding!!.layoutAutoFollowUpFee.secondView.addTextChangedListener(object : TextWatcher {
+        binding.layoutAutoFollowUpFee.secondView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
-                updateClearIcon(binding!!.layoutAutoFollowUpFee)
-                updateDoctorAmount(2, binding!!.layoutAutoFollowUpFee.secondView.text.toString().trim { it <= ' ' }, binding!!.txtServiceFeeSecond)
+                updateClearIcon(binding.layoutAutoFollowUpFee)
+                updateDoctorAmount(2, binding.layoutAutoFollowUpFee.secondView.text.toString().trim { it <= ' ' }, binding.txtServiceFeeSecond)
             }
         })
 
-        binding!!.layoutAutoDiscountRegularFee.secondView.addTextChangedListener(object : TextWatcher {
+        binding.layoutAutoDiscountRegularFee.secondView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
-                updateClearIcon(binding!!.layoutAutoDiscountRegularFee)
-                updateDoctorAmount(3, binding!!.layoutAutoDiscountRegularFee.secondView.text.toString().trim { it <= ' ' }, binding!!.txtServiceFeeThird)
+                updateClearIcon(binding.layoutAutoDiscountRegularFee)
+                updateDoctorAmount(3, binding.layoutAutoDiscountRegularFee.secondView.text.toString().trim { it <= ' ' }, binding.txtServiceFeeThird)
             }
         })
 
-        binding!!.layoutAutoDiscountedFollowupFee.secondView.addTextChangedListener(object : TextWatcher {
+        binding.layoutAutoDiscountedFollowupFee.secondView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
 
             override fun afterTextChanged(editable: Editable) {
-                updateClearIcon(binding!!.layoutAutoDiscountedFollowupFee)
-                updateDoctorAmount(4, binding!!.layoutAutoDiscountedFollowupFee.secondView.text.toString().trim { it <= ' ' }, binding!!.txtServiceFeeFourth)
+                updateClearIcon(binding.layoutAutoDiscountedFollowupFee)
+                updateDoctorAmount(4, binding.layoutAutoDiscountedFollowupFee.secondView.text.toString().trim { it <= ' ' }, binding.txtServiceFeeFourth)
             }
         })
 
-        binding!!.discountedUntilDate.setOnClickListener(ConsultationClickListener(this, 2))
-        binding!!.clFeeFlowUp.setOnClickListener(ButtonClickListener(this, 4))
-        binding!!.llCheckIWillChangeFee.setOnClickListener(ButtonClickListener(this, 0))
+        binding.discountedUntilDate.setOnClickListener(ConsultationClickListener(this, 2))
+        binding.clFeeFlowUp.setOnClickListener(ButtonClickListener(this, 4))
+        binding.llCheckIWillChangeFee.setOnClickListener(ButtonClickListener(this, 0))
 
-        binding!!.btnProceedNext.setOnClickListener(SaveConsultationClickListener(this, 0))
-        binding!!.imgBackButton.setOnClickListener(FragmentClickListener(this, 0))
-        binding!!.txtServiceFee.setOnClickListener(ConsultationClickListener(this, 0))
-        binding!!.txtServiceFeeSecond.setOnClickListener(ButtonClickListener(this, 1))
-        binding!!.txtServiceFeeThird.setOnClickListener(SaveConsultationClickListener(this, 1))
-        binding!!.txtServiceFeeFourth.setOnClickListener(FragmentClickListener(this, 1))
-        binding!!.layoutDiscountOpt.setOnClickListener(ConsultationClickListener(this, 1))
+        binding.btnProceedNext.setOnClickListener(SaveConsultationClickListener(this, 0))
+        binding.imgBackButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.txtServiceFee.setOnClickListener(ConsultationClickListener(this, 0))
+        binding.txtServiceFeeSecond.setOnClickListener(ButtonClickListener(this, 1))
+        binding.txtServiceFeeThird.setOnClickListener(SaveConsultationClickListener(this, 1))
+        binding.txtServiceFeeFourth.setOnClickListener(FragmentClickListener(this, 1))
+        binding.layoutDiscountOpt.setOnClickListener(ConsultationClickListener(this, 1))
 
     }
 
@@ -496,6 +536,11 @@ class ConsultationFragment :
          * The flag is stored under "reg", which onViewReady reads back to choose between
          * registration and update mode.
          */
+        /** [cleanJsonString] of [fragment], in the static form the save reply handler calls. */
+        @JvmStatic
+        fun cleanJsonString(fragment: ConsultationFragment, input: String): String = fragment.cleanJsonString(input)
+
+        @JvmStatic
         fun newInstance(bl:Boolean): ConsultationFragment {
             val b = Bundle()
             val frag = ConsultationFragment()
@@ -519,15 +564,15 @@ class ConsultationFragment :
         // Only one selection is taken per request. The flag is cleared here, so later callbacks
         // are ignored until it is set again.
         if (awaitingDateSelection) {
-            binding!!.txtFollowUpExpiresAt.text = dateText
-            binding!!.txtFollowUpExpiresAt.setTextColor(
+            binding.txtFollowUpExpiresAt.text = dateText
+            binding.txtFollowUpExpiresAt.setTextColor(
                 ContextCompat.getColor(
                     mContext!!,
                     R.color.color_black
                 )
             )
-            binding!!.txtFloatingLabel2.visibility = View.VISIBLE
-            selectedDate = DateTimeUtil.makeDate(day, monthNumber, year)
+            binding.txtFloatingLabel2.visibility = View.VISIBLE
+            selectedDate = DateTimeUtil.makeDate(day.toString(), monthNumber.toString(), year.toString())
             awaitingDateSelection = false
         }
     }
@@ -560,21 +605,21 @@ class ConsultationFragment :
 
     fun toggleDiscountOptions() {
         if (discountEnabled) {
-            binding!!.imgTick.setVisibility(View.GONE)
-            binding!!.layoutAutoFollowUpFee.rootLayout.setVisibility(View.GONE)
-            binding!!.spinnerWithinDuration.setVisibility(View.GONE)
-            binding!!.layoutAutoDiscountedFollowupFee.rootLayout.setVisibility(View.GONE)
+            binding.imgTick.setVisibility(View.GONE)
+            binding.layoutAutoFollowUpFee.rootLayout.setVisibility(View.GONE)
+            binding.spinnerWithinDuration.setVisibility(View.GONE)
+            binding.layoutAutoDiscountedFollowupFee.rootLayout.setVisibility(View.GONE)
         } else {
-            binding!!.imgTick.setVisibility(View.VISIBLE)
-            binding!!.layoutAutoDiscountedFollowupFee.rootLayout.setVisibility(View.VISIBLE)
-            binding!!.layoutAutoFollowUpFee.rootLayout.setVisibility(View.VISIBLE)
-            binding!!.spinnerWithinDuration.setVisibility(View.VISIBLE)
+            binding.imgTick.setVisibility(View.VISIBLE)
+            binding.layoutAutoDiscountedFollowupFee.rootLayout.setVisibility(View.VISIBLE)
+            binding.layoutAutoFollowUpFee.rootLayout.setVisibility(View.VISIBLE)
+            binding.spinnerWithinDuration.setVisibility(View.VISIBLE)
         }
 
         // The two service-fee texts are flipped relative to their own current visibility, not set
         // from discountEnabled. If they ever get out of step with the flag, they stay inverted.
-        binding!!.txtServiceFeeSecond.setVisibility(if (binding!!.txtServiceFeeSecond.getVisibility() == View.VISIBLE) View.GONE else View.VISIBLE)
-        binding!!.txtServiceFeeFourth.setVisibility(if (binding!!.txtServiceFeeFourth.getVisibility() != View.VISIBLE) View.VISIBLE else View.GONE)
+        binding.txtServiceFeeSecond.setVisibility(if (binding.txtServiceFeeSecond.getVisibility() == View.VISIBLE) View.GONE else View.VISIBLE)
+        binding.txtServiceFeeFourth.setVisibility(if (binding.txtServiceFeeFourth.getVisibility() != View.VISIBLE) View.VISIBLE else View.GONE)
         // The flag is flipped last, because the branches above read its old value.
         discountEnabled = !discountEnabled
     }

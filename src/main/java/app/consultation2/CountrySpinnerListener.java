@@ -1,9 +1,9 @@
 package app.consultation2;
 
-import com.bumptech.glide.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.filters.CoroutineLauncher;
-import eventloop.AppDispatchers;
-import qh.SpinnerItemListener;
+import kotlinx.coroutines.Dispatchers;
+import listeners.SpinnerItemListener;
 
 public final class CountrySpinnerListener implements SpinnerItemListener {
     public final QualificationFragment fragment;
@@ -16,6 +16,6 @@ public final class CountrySpinnerListener implements SpinnerItemListener {
     public void onSpinnerItemSelected(int position) {
         // Runs the id lookup on the IO dispatcher, tied to the fragment's lifecycle scope so it
         // stops with the fragment.
-        CoroutineLauncher.launch(ViewBindings.lifecycleScope(this.fragment), AppDispatchers.IO, 0, new SpinnerSelectionCoroutine(fragment, position, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), Dispatchers.getIO(), 0, new SpinnerSelectionCoroutine(fragment, position, null), 2);
     }
 }

@@ -30,7 +30,7 @@ public final class DegreeDetailsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull String message, String data) {
-        ToastUtils.showSuccessToast(fragment.fragmentContext, message);
+        ToastUtils.showSuccessToast(fragment.getFragmentContext(), message);
         if (fragment.isRegistration) {
             Fragment nextFragment = new ProfessionalQualificationFragment();
             nextFragment.setArguments(new Bundle());
@@ -47,7 +47,7 @@ public final class DegreeDetailsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(@NonNull String message, String error) {
-        ToastUtils.showErrorToast(fragment.fragmentContext, message);
+        ToastUtils.showErrorToast(fragment.getFragmentContext(), message);
         try {
             // Every field gets the error object, so each widget looks up its own key, such as
             // degree_id or passing_year.

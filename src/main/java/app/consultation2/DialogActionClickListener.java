@@ -49,7 +49,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) fragment;
                 DegreeModel degreeModel = (DegreeModel) target;
                 Intrinsics.checkNotNullParameter(professionalQualificationFragment, "this$0");
-                Context context = professionalQualificationFragment.fragmentContext;
+                Context context = professionalQualificationFragment.getFragmentContext();
                 // The fragment must still be attached, because its context is required here.
                 Intrinsics.checkNotNull(context);
                 DoctorApi2.getInstance(context).fetchDegree(degreeModel.id, new ProfessionalQualificationCallback(professionalQualificationFragment));

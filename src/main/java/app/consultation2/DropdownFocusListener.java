@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseFragmentNewViewBinding;
 import api2.BaseRecyclerAdapter;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 import app.patientinfo.dialog.FrequencyFragment;
@@ -39,7 +39,7 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                 BaseFragmentNewViewBinding this$0 = (ConsultationFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (hasFocus) {
-                    LayoutBinding binding = this$0.binding;
+                    ViewBinding binding = this$0.binding;
                     Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).showDropDown();
                 }
@@ -48,7 +48,7 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                 BaseFragmentNewViewBinding this$1 = (ConsultationFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
-                    LayoutBinding binding = this$1.binding;
+                    ViewBinding binding = this$1.binding;
                     Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).showDropDown();
                 }

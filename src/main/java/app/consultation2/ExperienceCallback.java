@@ -35,7 +35,7 @@ public final class ExperienceCallback implements BaseApiClient.ApiCallback {
             // The back stack is popped only while a manager is present, meaning the fragment is
             // attached.
             if (fragment.getFragmentManager() != null) {
-                fragment.getFragmentManager().R();
+                fragment.getFragmentManager().popBackStack();
             }
         }
     }

@@ -19,7 +19,7 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
             // The ">= -1" checks let -1 through, so a -1 from the server is stored and then
             // treated as "no value" by the checks below.
             if (dataObject.getDouble("standard_fee_with_vat") >= -1) {
-                clinic.standardFee = dataObject.getDouble("standard_fee_with_vat")
+                clinic.standardFeeWithVat = dataObject.getDouble("standard_fee_with_vat")
             }
             if (dataObject.getDouble("standard_fee_discount_with_vat") >= -1) {
                 clinic.standardFeeDiscount =
@@ -30,10 +30,10 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
                     dataObject.getInt("average_consultation_minutes")
             }
             // -1.0 is the "unset" marker, so the fee field keeps whatever text it had.
-            if (clinic.standardFee != -1.0) {
+            if (clinic.standardFeeWithVat != -1.0) {
                 (clinic.binding.standardFeeInput.input as AutoCompleteTextView).setText(
                     TextFormatter.formatDecimal(
-                        clinic.standardFee
+                        clinic.standardFeeWithVat
                     )
                 )
             }

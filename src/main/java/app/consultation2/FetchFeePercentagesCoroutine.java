@@ -12,7 +12,7 @@ import net.lorvabex.professionals.models.fields.Payment;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import storage.DatabaseProvider;
+import database.DatabaseProvider;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -36,7 +36,7 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
         // A failed prior result is rethrown before any database work.
         ResultKt.throwOnFailure(result);
         Ref.ObjectRef<String> listHolder = this.platformCharge;
-        Context context = this.fragment.fragmentContext;
+        Context context = this.fragment.getFragmentContext();
         // A detached fragment has a null context, and this check throws on it.
         Intrinsics.checkNotNull(context);
         Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
@@ -44,7 +44,7 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
         // reference. Readers must handle that string.
         listHolder.element = String.valueOf(payment != null ? payment.getValue() : null);
         Ref.ObjectRef<String> listHolder2 = this.vatPercentage;
-        Context context2 = this.fragment.fragmentContext;
+        Context context2 = this.fragment.getFragmentContext();
         Intrinsics.checkNotNull(context2);
         Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
         listHolder2.element = String.valueOf(payment2 != null ? payment2.getValue() : null);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import guards.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
         ViewComponentManager.FragmentContextWrapper hiltSnackbarKt = this.componentContext;
         // Reattaching to a different activity fails this check, because the wrapped context would
         // point to the old activity.
-        StateChecks.checkState(hiltSnackbarKt == null || FragmentComponentManager.findActivity(hiltSnackbarKt) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltSnackbarKt == null || FragmentComponentManager.findActivity(hiltSnackbarKt) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt-aware context, so view injection can find this fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

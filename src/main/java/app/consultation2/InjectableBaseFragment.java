@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import api2.BaseFragmentNewViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
-import k7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 /*       Hilt Fragment       */
 public abstract class InjectableBaseFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
@@ -41,7 +41,7 @@ public abstract class InjectableBaseFragment<E extends ViewBinding> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class InjectableBaseFragment<E extends ViewBinding> extends Base
         // Built once from the first non-null base context and kept for the fragment's life.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 

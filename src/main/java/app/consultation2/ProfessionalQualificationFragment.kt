@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api2.BaseFragmentNewViewBinding
 import api2.BaseApiClient
 import app.api.DoctorApi2
-import app.adapters.ExpertiseAdapter
+import app.adapters.ExpertiseSelectedAdapter as ExpertiseAdapter
 import app.core.AppConfig
 import app.core.PreferenceStore
-import app.models.DegreeModel
+import entities.DegreeModel
+import app.consultation2.QualificationFragment as DoctorRegistrationFragment
 import app.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,12 +30,15 @@ import java.util.ArrayList
 class ProfessionalQualificationFragment :
     BaseFragmentNewViewBinding<FragmentProfessionalQualificationBinding>() {
 
+    @JvmField
     var isVeterinarian = false
+    @JvmField
     var hasPendingDoctor: Boolean = false
     var expertiseAdapter: ExpertiseAdapter? = null
+    @JvmField
     var expertiseNames: ArrayList<String>? = null
 
-    override fun getViewBindingInflater(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentProfessionalQualificationBinding =
@@ -54,28 +58,28 @@ class ProfessionalQualificationFragment :
 
         // 🔹 Hide expertise if veterinarian
         if (consultAs == "veterinarian") {
-            binding!!.grpExpertise.visibility = View.GONE
+            binding.grpExpertise.visibility = View.GONE
         }
 
-        binding!!.btnAddQualification.setOnClickListener {
-            showFragment(DoctorQualificationFragment.newInstance(), "H")
+        binding.btnAddQualification.setOnClickListener {
+            showFragment(DoctorRegistrationFragment.newInstance(1, null), "H")
         }
 
-        binding!!.btnProceedNext.setOnClickListener { submitQualification() }
+        binding.btnProceedNext.setOnClickListener { submitQualification() }
 
-        binding!!.llAddMoreQualification.setOnClickListener {
-            showFragment(DoctorQualificationFragment.newInstance(), "H")
+        binding.llAddMoreQualification.setOnClickListener {
+            showFragment(DoctorRegistrationFragment.newInstance(1, null), "H")
         }
 
-        binding!!.spinnerAreaOfExpertise.I { _, _, position, _ ->
-            val name = expertiseNames?.getOrNull(position) ?: return@I
+        binding.spinnerAreaOfExpertise.setOnItemClickListener { _, _, position, _ ->
+            val name = expertiseNames?.getOrNull(position) ?: return@setOnItemClickListener
 
             // Names already selected are skipped, so picking the same spinner entry twice adds it
             // only once to the shared selection list.
-            if (!AppConfig.expertiseNameList.contains(name)) {
+            if (!AppConfig.cities.contains(name)) {
                 // click एक ही बार add करेगा, इसलिए item repeat नहीं होगा
-                AppConfig.expertiseNameList.add(name)
-                // The adapter is built over AppConfig.expertiseNameList itself, so adding to that
+                AppConfig.cities.add(name)
+                // The adapter is built over AppConfig.cities itself, so adding to that
                 // list and notifying is enough to show the new chip.
                 expertiseAdapter?.notifyDataSetChanged()
             }
@@ -117,15 +121,15 @@ class ProfessionalQualificationFragment :
         }
 
         expertiseAdapter = ExpertiseAdapter(
-            AppConfig.expertiseNameList,
+            AppConfig.cities,
             ProfessionalQualificationRemoveListener(this)
         )
 
-        binding!!.rvSelectedExp.layoutManager =
+        binding.rvSelectedExp.layoutManager =
             LinearLayoutManager(mContext!!, LinearLayoutManager.HORIZONTAL, false)
-        binding!!.rvSelectedExp.adapter = expertiseAdapter
+        binding.rvSelectedExp.adapter = expertiseAdapter
 
-        val spinner = binding!!.spinnerAreaOfExpertise
+        val spinner = binding.spinnerAreaOfExpertise
         spinner.hint = mContext!!.getString(R.string.hint_area_of_expertise)
         spinner.setItems(expertiseNames as ArrayList<String>)
         spinner.setBoxWidth(1)
@@ -147,7 +151,7 @@ class ProfessionalQualificationFragment :
         // A copy of the selection is sent, so later edits to the shared list do not change the
         // request already made.
         DoctorApi2.getInstance(mContext!!).updateExpertise(
-            expertiseSelected = ArrayList(AppConfig.expertiseNameList),
+            expertiseSelected = ArrayList(AppConfig.cities),
             showToast = hasPendingDoctor,
             callback = object : BaseApiClient.ApiCallback {
                 override fun onSuccess2(message: String, data: String) {

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.QualificationAdapter;
+import app.adapters.ExpertiseSelectedAdapter;
 import app.core.AppConfig;
-import app.databinding.ProfessionalQualificationBinding;
+import net.lorvabex.professionals.databinding.FragmentProfessionalQualificationBinding;
 import androidx.viewbinding.ViewBinding;
-public final class ProfessionalQualificationRemoveListener implements QualificationAdapter.RemoveListener {
+public final class ProfessionalQualificationRemoveListener implements ExpertiseSelectedAdapter.OnExpertiseRemoveListener {
     public final ProfessionalQualificationFragment fragment;
 
     public ProfessionalQualificationRemoveListener(ProfessionalQualificationFragment fragment) {
@@ -18,14 +18,14 @@ public final class ProfessionalQualificationRemoveListener implements Qualificat
 
 
     @Override // RemoveListener
-    public void onItemRemoved(int position) {
+    public void onRemove(int position) {
         // Removes by index from the shared AppConfig.cities list; position must be a valid index
         // or this throws.
         AppConfig.cities.remove(position);
         ViewBinding binding = fragment.getBinding();
         // Throws if the binding is null.
         Intrinsics.checkNotNull(binding);
-        RecyclerView.Adapter adapter = ((ProfessionalQualificationBinding) binding).recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = ((FragmentProfessionalQualificationBinding) binding).rvSelectedExp.getAdapter();
         if (adapter != null) {
             // Refreshes the whole list because one removal shifts the positions of all later
             // items.

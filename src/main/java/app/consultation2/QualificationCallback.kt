@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import net.lorvabex.professionals.R
-import wh.DegreeModel
+import entities.DegreeModel
 import api2.BaseApiClient
-import ha.DeleteClickListener
+import handlers.DeleteClickListener
 import app.adapters.MultiActionClickListener
 import app.common.DateTimeUtil
 import app.util.ToastUtils
@@ -27,7 +27,7 @@ internal class QualificationCallback(
         // An empty response body leaves the screen exactly as it was, neither showing cards nor
         // switching to the empty state.
         if (data.isNotEmpty()) {
-            if (AppConfig.eventListeners.size > 0) {
+            if (AppConfig.degrees.size > 0) {
                 host.binding!!.layoutEmpty.visibility  = View.GONE
                 host.binding!!.layoutQualifications.visibility = View.VISIBLE
                 host.binding!!.btnNext.background = ContextCompat.getDrawable(host.mContext!!, R.drawable.bg_button_enable)
@@ -36,8 +36,8 @@ internal class QualificationCallback(
                 // Cards are rebuilt from scratch on every success, so earlier cards must be
                 // cleared first or they would be duplicated.
                 host.binding!!.qualificationContainer.removeAllViews()
-                for (i in 0 until AppConfig.eventListeners.size) {
-                    val qualificationModel: DegreeModel = AppConfig.eventListeners[i]
+                for (i in 0 until AppConfig.degrees.size) {
+                    val qualificationModel: DegreeModel = AppConfig.degrees[i]
                     val inflater =
                         host.mContext!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     // Inflated with a null parent, so the card is attached only by the addView
@@ -74,7 +74,7 @@ internal class QualificationCallback(
                     // A passing year of -1 means unset; the value view is then left with its
                     // layout text.
                     if (qualificationModel.passingYear != -1) tvDurationValue.text = qualificationModel.passingYear.toString()
-                    tvAreaValue.text = DateTimeUtil.getYears(qualificationModel.duration)
+                    tvAreaValue.text = DateTimeUtil.formatExperienceYears(qualificationModel.duration)
                     // Both label and value are hidden together so an absent remark leaves no empty
                     // row.
                     if (qualificationModel.remark != null

@@ -34,24 +34,36 @@ import net.lorvabex.professionals.models.ModelUser
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
 import net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationViewModel
 import app.patientinfo.dialog.SpecialtyItemClickListener
+import app.consultation2.CountrySpinnerListener as CountrySelectedListener
+import kotlinx.coroutines.CoroutineScope
 
-class QualificationFragment:HiltBaseFragment() {
+class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
+    @JvmField
     var selectedCountryName: String? = null
+    @JvmField
     var countryId: String? = null
+    @JvmField
     var specialityId: String? = null
 
+    @JvmField
     var countryNames: MutableList<String>? = null
     private var user: ModelUser? = null
     private var degreeModel: DegreeModel? = null
     private var mode = 0
+    @JvmField
     var qualificationId = 0
+    @JvmField
     var isRegistration = false
+    @JvmField
     var isNew = false
 
+    @JvmField
     var selectedDegreeName: String? = null
 
+    @JvmField
     var selectedInstitutionName: String? = null
 
+    @JvmField
     var selectedYearName: String? = null
 
 
@@ -75,9 +87,9 @@ class QualificationFragment:HiltBaseFragment() {
     private suspend fun loadCountries() {
         // This runs on the IO dispatcher and suspends, so countryNames is filled before the
         // spinner is set up on the main thread below.
-        withContext(Dispatchers.IO, SetUpSpCountriesCoroutine(this))
+        withContext(Dispatchers.IO, SetUpSpCountriesCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
 
-        binding.spinnerCountry.setUpDialog(
+        binding.spinnerCountry.configure(
             resources.getString(R.string.hint_select_country),
             mContext!!.getString(R.string.hint_search_for_country),
             mContext!!.getString(R.string.hint_country),
@@ -88,7 +100,7 @@ class QualificationFragment:HiltBaseFragment() {
         binding.spinnerCountry.setItems(countryNames as ArrayList<String>)
 
         if (degreeModel?.country != null) {
-            if (degreeModel!!.country.name != null && degreeModel!!.country.name.isNotEmpty()) {
+            if (!degreeModel!!.country.name.isNullOrEmpty()) {
                 // indexOf returns -1 when the saved country name is not among the loaded names,
                 // and that -1 is passed straight to setSelection.
                 val index = countryNames!!.indexOf(degreeModel!!.country.name)
@@ -100,8 +112,6 @@ class QualificationFragment:HiltBaseFragment() {
     }
 
 
-    private val binding: QualificationBinding
-        get() = super.getBinding() as QualificationBinding
 
 
 
@@ -113,8 +123,8 @@ class QualificationFragment:HiltBaseFragment() {
      */
     private suspend fun loadSpecialities() {
         val localDatabase = DatabaseProvider(mContext!!)
-        val specialityList = Ref.ObjectRef<ArrayList<String>>()
-        withContext(Dispatchers.IO, SpecialitySpinnerLambda(specialityList, localDatabase))
+        val specialityList = Ref.ObjectRef<List<String>>()
+        withContext(Dispatchers.IO, SpecialitySpinnerLambda(specialityList, localDatabase, null) as suspend CoroutineScope.() -> Any?)
 
         val binding = this.binding
         val specialities = specialityList.element
@@ -133,7 +143,7 @@ class QualificationFragment:HiltBaseFragment() {
         )
     }
 
-    inner class OnSpecialitySelectedListener(private val specialities: ArrayList<String>) :
+    inner class OnSpecialitySelectedListener(private val specialities: List<String>) :
         AdapterView.OnItemClickListener {
         override fun onItemClick(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
 
@@ -146,7 +156,7 @@ class QualificationFragment:HiltBaseFragment() {
                 DatabaseProvider(mContext!!)
                 // This write happens on an IO thread, so a save that reads specialityId right
                 // after a pick may still see the older value.
-                specialityId=DatabaseProvider.instance!!.getLanguageDao().getSpecialityByName(specialities[position]).id.toString()
+                specialityId=DatabaseProvider.database!!.languageDao().findByName(specialities[position]).id.toString()
 
             }
 
@@ -158,7 +168,7 @@ class QualificationFragment:HiltBaseFragment() {
 
     private suspend fun loadDegrees() {
         val countryList = Ref.ObjectRef<List<String>>()
-        withContext(Dispatchers.IO, SetUpSpinnerDegreeLambda(countryList,this))
+        withContext(Dispatchers.IO, SetUpSpinnerDegreeLambda(countryList,this, null) as suspend CoroutineScope.() -> Any?)
 
         val binding = binding
         val countryList1 = countryList.element
@@ -187,7 +197,7 @@ class QualificationFragment:HiltBaseFragment() {
      override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): QualificationBinding {
 
         // Each view is looked up in layout order, and missingId is moved ahead before every
         // lookup, so the exception names the first view that is absent.
@@ -258,7 +268,7 @@ class QualificationFragment:HiltBaseFragment() {
 
 
 
-        viewModel.fieldsRequest.apiFields.observe(viewLifecycleOwner, androidx.core.app.b_2(this, 20))
+        viewModel.fieldsRequest.liveData.observe(viewLifecycleOwner) { if (it.status != resource.ApiResource.Status.LOADING) dismissLoading() }
 
 
 
@@ -361,7 +371,7 @@ class QualificationFragment:HiltBaseFragment() {
             // when the user never opens the speciality spinner.
             if (degreeModel!!.specialty != null && degreeModel!!.specialty?.name != null) {
                 binding.spinnerSpeciality.setText(degreeModel!!.specialty?.name)
-                Log.d("SpecialtyPre","init: ${degreeModel!!.specialtyDebug}")
+                Log.d("SpecialtyPre","init: ${degreeModel!!.specialty?.name}")
                 specialityId=degreeModel!!.specialty!!.id.toString()
             }
 

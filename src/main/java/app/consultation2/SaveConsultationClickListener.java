@@ -6,14 +6,13 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import api.DoctorApi;
-import api.ValidatingCallback;
+import app.api.DoctorApi;
+import app.api.ValidatingCallback;
 import api2.BaseApiClient;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtil;
 import app.databinding.FragmentConsultationBinding;
-import strings.StringExtensions;
 import app.util.ToastUtils;
 
 import java.util.Locale;
@@ -50,7 +49,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
             case 0: {
                 ConsultationFragment this$0 = fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                LayoutBinding binding = this$0.getBinding();
+                ViewBinding binding = this$0.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // Every input is first copied into the fragment's string fields. All the checks
                 // below read those copies, not the views.
@@ -88,7 +87,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             binding = this$0.getBinding();
                             Intrinsics.checkNotNull(binding);
                             TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText;
-                            Context context = this$0.context;
+                            Context context = this$0.getContext();
                             input.setError(context != null ? context.getString(R.string.error_insert_standard_fee) : null);
                         } else {
                             // With follow-up turned off, the three follow-up values become null. A
@@ -103,7 +102,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
-                                    Context context = this$0.context;
+                                    Context context = this$0.getContext();
                                     input.setError(context != null ? context.getString(R.string.error_insert_follow_up_fee) : null);
                                     break invalid;
                                 }
@@ -121,7 +120,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                         binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
-                                        Context context = this$0.context;
+                                        Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_followup_fee_less_than_regular_fee) : null);
                                         break invalid;
                                     }
@@ -139,7 +138,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                         binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
-                                        Context context = this$0.context;
+                                        Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_discount_followup_fee_less_than_followup_fee) : null);
                                         break invalid;
                                     }
@@ -179,7 +178,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     binding = this$0.getBinding();
                                     Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText;
-                                    Context context = this$0.context;
+                                    Context context = this$0.getContext();
                                     input.setError(context != null ? context.getString(R.string.error_discount_fee_less_than_regular_fee) : null);
                                     break invalid;
                                 }
@@ -191,7 +190,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                         binding = this$0.getBinding();
                                         Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
-                                        Context context = this$0.context;
+                                        Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_insert_discounted_follow_up_fee) : null);
                                         break invalid;
                                     }
@@ -217,14 +216,14 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 binding = this$0.getBinding();
                                 Intrinsics.checkNotNull(binding);
                                 MaterialSpinner spinner = ((FragmentConsultationBinding) binding).waitingTimeSpinner;
-                                Context context = this$0.context;
+                                Context context = this$0.getContext();
                                 spinner.setErrorMessage(context != null ? context.getString(R.string.error_select_waiting_time) : null);
                             } else {
                                 // This is the only path that leaves proceed true.
                                 if (!dateMissing) {
                                     break valid;
                                 }
-                                Context context = this$0.context;
+                                Context context = this$0.getContext();
                                 ToastUtils.showErrorToast(context, context != null ? context.getString(R.string.error_select_discounted_consultation_until_date) : null);
                             }
                         }
@@ -237,7 +236,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     Log.d("ConsultationFragment", proceedLog.append("onClickProceedNext: ").append(this$0.discountOptionsShown).toString());
                     StringBuilder consultationLog = new StringBuilder();
                     Log.d("ConsultationFragment", consultationLog.append("callAddConsultation: ").append(this$0.followUpDiscountFee).toString());
-                    Context context = this$0.context;
+                    Context context = this$0.getContext();
                     Intrinsics.checkNotNull(context);
                     // The shared DoctorApi is created lazily with double-checked locking. Its
                     // context is still reset on every save.
@@ -253,16 +252,16 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     client.setContext(context);
                     BaseApiClient apiClient = DoctorApi.instance;
                     if (apiClient != null) {
-                        String standardFeeParam = CommonUtil.formatNumber(this$0.standardFee, this$0.numberFormat);
-                        String followUpFeeParam = CommonUtil.formatNumber(this$0.followUpFee, this$0.numberFormat);
+                        String standardFeeParam = CommonUtil.formatNumber(this$0.standardFee, this$0.decimalFormat);
+                        String followUpFeeParam = CommonUtil.formatNumber(this$0.followUpFee, this$0.decimalFormat);
                         String durationParam = this$0.followUpDuration;
-                        String discountParam = CommonUtil.formatNumber(this$0.discountedStandardFee, this$0.numberFormat);
-                        String followUpDiscountParam = CommonUtil.formatNumber(this$0.followUpDiscountFee, this$0.numberFormat);
+                        String discountParam = CommonUtil.formatNumber(this$0.discountedStandardFee, this$0.decimalFormat);
+                        String followUpDiscountParam = CommonUtil.formatNumber(this$0.followUpDiscountFee, this$0.decimalFormat);
                         String expiry = this$0.discountExpiry;
                         String waiting = String.valueOf(this$0.waitingTime);
-                        AddConsultationCallback handler = new AddConsultationCallback(this$0);
+                        ConsultationFeeCallback handler = new ConsultationFeeCallback(this$0);
                         // the leading number of e.g. "15 minutes" or "2 weeks"
-                        String minutesText = waiting.substring(0, StringExtensions.indexOf(waiting, " ", 0, false, 6));
+                        String minutesText = waiting.substring(0, waiting.indexOf(" "));
                         Intrinsics.checkNotNullExpressionValue(minutesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         // The text before the first space must be a plain integer, or parseInt
                         // throws.
@@ -271,7 +270,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         if (durationParam == null) {
                             days = 0;
                         } else {
-                            String countText = durationParam.substring(0, StringExtensions.indexOf(durationParam, " ", 0, false, 6));
+                            String countText = durationParam.substring(0, durationParam.indexOf(" "));
                             Intrinsics.checkNotNullExpressionValue(countText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             followUpCount = Integer.parseInt(countText);
                             Locale locale = Locale.getDefault();
@@ -281,9 +280,9 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             // The text is lowercased first, so "Weeks" also matches. Any unit
                             // without "week" counts as 30 days. For example, "2 weeks" gives 14
                             // and "3 months" gives 90.
-                            days = StringExtensions.contains(lowerDuration, "week", false) ? followUpCount * 7 : followUpCount * 30;
+                            days = lowerDuration.contains("week") ? followUpCount * 7 : followUpCount * 30;
                         }
-                        String url = apiClient.url("doctors/consultations");
+                        String url = apiClient.buildUrl("doctors/consultations");
                         Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026stants.API_CONSULTATIONS)");
                         JSONObject object = new JSONObject();
                         try {
@@ -310,7 +309,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         }
                         // The response goes to AddConsultationCallback, wrapped in
                         // ValidatingCallback.
-                        apiClient.request(url, 1, "AJ", object, apiClient.buildHeaders(apiClient.getAccessToken()), true, new ValidatingCallback(handler));
+                        apiClient.sendRequest(url, 1, "AJ", object, apiClient.buildHeaders(apiClient.getContext()), true, new ValidatingCallback(handler));
                     }
                 }
                 break;
@@ -319,13 +318,13 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                 ConsultationFragment disc = fragment;
                 ConsultationFragment.Companion discounted = ConsultationFragment.Companion;
                 Intrinsics.checkNotNullParameter(disc, "this$0");
-                LayoutBinding binding = disc.getBinding();
+                ViewBinding binding = disc.getBinding();
                 Intrinsics.checkNotNull(binding);
                 // An empty discounted fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean empty = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString().length() == 0;
                 if (!empty) {
-                    LayoutBinding binding1 = disc.getBinding();
+                    ViewBinding binding1 = disc.getBinding();
                     Intrinsics.checkNotNull(binding1);
                     fee = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).discountedFeeInput.editText).getText().toString());
                 }

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import vh.DatabaseProvider;
+import database.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -55,7 +55,7 @@ public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda impleme
 
          // The list comes from languageDao and is cast to ArrayList; this only holds if the DAO
          // returns an ArrayList.
-         professionalQualificationFragment.expertiseNames = (ArrayList) myRoomDatabase.languageDao().getAll();
+         professionalQualificationFragment.expertiseNames = (ArrayList) myRoomDatabase.languageDao().getNames();
 
         return Unit.INSTANCE;
     }

@@ -6,10 +6,10 @@ import api2.BaseFragmentNewViewBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import core.UnitValue;
+import kotlin.Unit;
 import database.DatabaseProvider;
-import eventloop.TaskScope;
-import functions.Invokable2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -21,7 +21,7 @@ import java.util.List;
  * the caller reads the holder afterwards.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpinnerDegree$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Invokable2 {
+public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QualificationFragment fragment;
 
     public final Ref.ObjectRef<List<String>> list;
@@ -40,18 +40,18 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Inv
         new DatabaseProvider(context);
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(roomDatabase);
-        degreeList.element = roomDatabase.draftDao().getAllDegrees();
-        return UnitValue.INSTANCE;
+        degreeList.element = roomDatabase.draftDao().getNames();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         // The constructor takes the holder first, then the fragment. A fresh block is run at once
         // with the given completion, and the scope is not used.
         SetUpSpinnerDegreeLambda lambda = new SetUpSpinnerDegreeLambda(this.list, this.fragment, completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -63,7 +63,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Inv
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new SetUpSpinnerDegreeLambda(this.list, this.fragment, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetUpSpinnerDegreeLambda(this.list, this.fragment, (Continuation) completion);
     }
 }

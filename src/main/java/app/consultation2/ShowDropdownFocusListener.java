@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import api2.BaseFragmentNewViewBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 
@@ -30,7 +30,7 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opening on focus lists the suggestions before anything is typed.
                 if (hasFocus) {
-                    LayoutBinding binding = this$0.getBinding();
+                    ViewBinding binding = this$0.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).showDropDown();
                 }
@@ -39,7 +39,7 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
                 BaseFragmentNewViewBinding this$1 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
-                    LayoutBinding binding = this$1.getBinding();
+                    ViewBinding binding = this$1.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).showDropDown();
                 }

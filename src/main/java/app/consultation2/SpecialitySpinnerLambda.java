@@ -3,10 +3,10 @@ package app.consultation2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import core.UnitValue;
+import kotlin.Unit;
 import database.DatabaseProvider;
-import eventloop.TaskScope;
-import functions.Invokable2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.ResultKt;
@@ -19,7 +19,7 @@ import net.lorvabex.professionals.local.room.MyRoomDatabase;
  * Room database, and the caller reads the holder afterwards.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpecialitySpinner$2", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
-public final class SpecialitySpinnerLambda extends SuspendLambda implements Invokable2 {
+public final class SpecialitySpinnerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef<List<String>> list;
     public final DatabaseProvider repository;
 
@@ -32,18 +32,18 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Invo
         // must already exist, or checkNotNull fails.
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(roomDatabase);
-        list.element = roomDatabase.languageDao().getAllSpecialities();
-        return UnitValue.INSTANCE;
+        list.element = roomDatabase.languageDao().getNames();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
+        CoroutineScope taskScope = (CoroutineScope) scope;
         Continuation completion = (Continuation) continuation;
         // A fresh block is built with the given completion and run at once. The scope argument is
         // not used.
         SpecialitySpinnerLambda lambda = new SpecialitySpinnerLambda(list, repository, completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -55,7 +55,7 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Invo
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object value, Continuation<?> completion) {
-        return (Continuation<UnitValue>) (Continuation) new SpecialitySpinnerLambda(list, repository, (Continuation) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SpecialitySpinnerLambda(list, repository, (Continuation) completion);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import vh.DatabaseProvider;
+import database.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment$setUpSpCountries$3$onSpinnerItemSelected$1", f = "QualificationFragment.kt", l = {}, m = "invokeSuspend")
 public final class SpinnerSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -54,6 +54,9 @@ public final class AppConfig {
 
     public static ArrayList<String> cities;
 
+    /** The areas of expertise offered on the qualification step; their names fill its spinner. */
+    public static ArrayList<api.models.Specialities> expertiseListModel = new ArrayList<>();
+
     static {
         new ArrayList<>();
         cities = new ArrayList<>();

@@ -218,4 +218,11 @@ public final class PreferenceStore {
         }
         return jsonMapper;
     }
+
+    /**
+     * The name several callers use for getJsonMapper.
+     */
+    public static Gson getGson() {
+        return getJsonMapper();
+    }
 }

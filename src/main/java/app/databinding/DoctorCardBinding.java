@@ -37,6 +37,12 @@ public final class DoctorCardBinding implements ViewBinding {
 
   public final TextView specialtyText;
 
+  /** The avatar under the name the visit screens use. */
+  public final CircleImageView imgDoctor;
+
+  /** The review count next to the rating, shown or hidden by the screen. */
+  public final TextView reviewCount;
+
   public DoctorCardBinding(ConstraintLayout rootView, ImageView chatIcon,
       CircleImageView doctorAvatar, ImageView onlineIcon,
       RatingBar ratingBar, ConstraintLayout cardLayout,
@@ -51,6 +57,8 @@ public final class DoctorCardBinding implements ViewBinding {
     this.doctorName = doctorName;
     this.ratingPoints = ratingPoints;
     this.specialtyText = specialtyText;
+    this.imgDoctor = doctorAvatar;
+    this.reviewCount = rootView.findViewById(R.id.txt_review_count);
   }
 
   @Override

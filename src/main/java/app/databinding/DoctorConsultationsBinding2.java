@@ -45,4 +45,12 @@ public abstract class DoctorConsultationsBinding2 extends ViewDataBinding {
   public abstract void setViewModel(DoctorConsultationsViewModel viewModel);
 
   public abstract void setSearchQuery(String searchQuery);
+
+  public DoctorConsultationsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public String getSearchQuery() {
+    return mSearchQuery;
+  }
 }

@@ -49,6 +49,16 @@ public final class FormBinding implements ViewBinding {
   public final View message;
 
   /**
+   * editText2 under the names the fee screens' listeners use: in variant 1 it is the
+   * auto-complete field.
+   */
+  @NonNull
+  public final View editText;
+
+  @NonNull
+  public final View autoCompleteView;
+
+  /**
    * Arguments are stored out of name order. first goes to rootView and root goes to headerLayout,
    * so in variants 0 and 1 rootView is not the layout root.
    */
@@ -63,6 +73,8 @@ public final class FormBinding implements ViewBinding {
     this.spinner1 = fourth;
     this.spinner2 = fifth;
     this.message = sixth;
+    this.editText = third;
+    this.autoCompleteView = third;
   }
 
   /**
@@ -203,5 +215,32 @@ public final class FormBinding implements ViewBinding {
     this.spinner1 = spinner1;
     this.spinner2 = spinner2;
     this.message = message;
+    this.editText = editText2;
+    this.autoCompleteView = editText2;
+  }
+
+  /** Variant 1: the auto-complete field. */
+  public final AutoCompleteTextView getSecondView() {
+    return (AutoCompleteTextView) editText2;
+  }
+
+  /** Variant 1: the auto-complete field, as the consultation reply handler names it. */
+  public final View getInput() {
+    return editText2;
+  }
+
+  /** Variant 1: the input layout that holds the hint. */
+  public final TextInputLayout getFifthView() {
+    return (TextInputLayout) message;
+  }
+
+  /** Variant 1: the clear icon. */
+  public final ImageView getStartView() {
+    return (ImageView) rootView;
+  }
+
+  /** Variant 1: the inner layout (rootcl) that shows or hides the field. */
+  public final ConstraintLayout getRootLayout() {
+    return (ConstraintLayout) spinner2;
   }
 }

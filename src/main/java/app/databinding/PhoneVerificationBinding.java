@@ -34,6 +34,11 @@ public final class PhoneVerificationBinding implements ViewBinding {
 
   public final TextView titleText;
 
+  /** The resend link, as the forgot-password OTP reply handler names it (shown, underlined). */
+  public final TextView resendContainer;
+
+  public final TextView resendView;
+
   public PhoneVerificationBinding(ConstraintLayout rootView,
       Button confirmButton, DTOtpEditText otpInput,
       ImageView successIcon, TextView phoneText, TextView resendText,
@@ -45,11 +50,39 @@ public final class PhoneVerificationBinding implements ViewBinding {
     this.phoneText = phoneText;
     this.resendText = resendText;
     this.titleText = titleText;
+    this.resendContainer = resendText;
+    this.resendView = resendText;
   }
 
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  // The names the forgot-password screen (app.account.PhoneVerificationFragment) reads the views
+  // by. The hint text and the back icon are not kept as fields, so they are looked up.
+  public final ImageView getImgSuccess() {
+    return successIcon;
+  }
+
+  public final Button getBtnConfirm() {
+    return confirmButton;
+  }
+
+  public final DTOtpEditText getEtOtp() {
+    return otpInput;
+  }
+
+  public final TextView getTxtResend() {
+    return resendText;
+  }
+
+  public final TextView getTxtEnter6DigitCode() {
+    return rootView.findViewById(R.id.txt_enter_6_digits);
+  }
+
+  public final ImageView getIvBack() {
+    return rootView.findViewById(R.id.iv_back);
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.EarningsBinding
 import app.filters.CoroutineLauncher
-import app.ui.adapters.DatePickerFragment
+import app.ui.adapters.EarningDetailsFragment as DatePickerFragment
 import app.util.ToastUtils
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
         // getInt yields 0 when the key is absent, so this let always runs once arguments exist.
         arguments?.getInt("selectedMonth")?.let {
             viewModel.selectedMonth.tryEmit(it)

@@ -1,28 +1,28 @@
 package app.investigation;
 
-import j1.l2_2;
+import kotlin.jvm.functions.Function0;
 
-import mc.o_2;
+import kotlin.Unit;
 
-import app.collections.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function with no arguments, as super(0) shows, that triggers a retry on the host's paging
  * source.
  */
-public final class RetryAction extends i_2 implements xc.a_2 {
+public final class RetryAction extends Lambda implements Function0 {
     public final InvestigationLoadStateAdapter adapter;
 
     // Runs the host's retry callback, if it has one.
     @Override
     public final Object invoke() {
-        l2_2 retry;
-        retry = this.adapter.host.b.f.d;
+        DoctorListAdapter retry;
+        retry = this.adapter.host;
         if (retry != null) {
-            retry.a();
+            retry.retry();
         }
         // Always returns the unit value o_2.a, whether or not a retry ran.
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     public RetryAction(InvestigationLoadStateAdapter adapter) {

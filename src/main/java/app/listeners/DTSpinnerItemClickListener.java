@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import java.util.Objects;
 
-import res.ThemeColors;
+import androidx.core.content.res.ResourcesCompat;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.DTSpinner;
@@ -29,11 +29,11 @@ public final class DTSpinnerItemClickListener implements AdapterView.OnItemClick
         DTSpinner dtSpinner = this.spinner;
         Context context = this.context;
 
-        int companion = DTSpinner.Companion;
+        int companion = DTSpinner.DEFAULT_VALUE;
         Objects.requireNonNull(dtSpinner);
 
         // The font is loaded on every click, before the text check, even when it ends up unused.
-        Typeface typeface = ThemeColors.getFont(context, R.font.century_gothic);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.century_gothic);
         dtSpinner.imgError.setVisibility(View.GONE);
 
         dtSpinner.spinner.setError(null);

@@ -35,7 +35,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 MaterialEditText materialEditText = (MaterialEditText) this.target;
-                int editTextCompanion = MaterialEditText.Companion;
+                MaterialEditText.Companion editTextCompanion = MaterialEditText.Companion;
                 Intrinsics.checkNotNullParameter(materialEditText, "this$0");
                 if (focused && materialEditText.tooltipApplied) {
                     // With a tooltip applied, gaining focus triggers a long click so the tooltip
@@ -47,7 +47,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             default:
                 InstructionFragment instructionFragment = ((InstructionFragment) this.target);
 
-                int fragmentCompanion = InstructionFragment.Companion;
+                InstructionFragment.Companion fragmentCompanion = InstructionFragment.Companion;
                 Intrinsics.checkNotNullParameter(instructionFragment, "this$0");
 
                 if (focused) {

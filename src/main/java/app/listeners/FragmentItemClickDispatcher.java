@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.AuthenticationFragment;
 import app.auth.AuthenticationInitCoroutine;
-import app.buffers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.consultation2.ProfessionalQualificationFragment;
 import app.core.AppConfig;
 import app.databinding.AuthBinding;
@@ -26,9 +26,9 @@ import bottomsheet.BottomSheetFragment;
 
 import com.media365ltd.doctime.models.ehr.config.Profession;
 
-import dispatch.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import eventloop.AppDispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.customs.DTSpinner;
 import net.lorvabex.professionals.customs.MaterialEditText;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener class serves several screens; kind picks the branch and target must be the matching
@@ -59,7 +59,7 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
         switch (this.kind) {
             case 0:
                 DTSpinner dtSpinner = ((DTSpinner) this.target);
-                int spinnerCompanion = DTSpinner.Companion;
+                int spinnerCompanion = DTSpinner.DEFAULT_VALUE;
 
                 dtSpinner.setErrorMessage(null);
                 break;
@@ -67,14 +67,14 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
             case 1:
                 DialogUpdatePatientInfo patientInfoDialog = ((DialogUpdatePatientInfo) this.target);
 
-                int dialogCompanion = DialogUpdatePatientInfo.Companion;
+                int dialogCompanion = DialogUpdatePatientInfo.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(patientInfoDialog, "this$0");
 
                 PatientInfoViewModel viewModel = patientInfoDialog.getViewModel();
                 List<Profession> professions = viewModel.professions;
                 // An out-of-range position or a missing list leaves no selected profession instead
                 // of throwing.
-                viewModel.selectedProfession = professions != null ? ListUtils.getOrNull(professions, position) : null;
+                viewModel.profession = professions != null ? CollectionsKt.getOrNull(professions, position) : null;
                 break;
 
             case 2:
@@ -108,10 +108,10 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
             case 3:
                 SignUpFragment signUpFragment = ((SignUpFragment) this.target);
 
-                int signUpCompanion = SignUpFragment.Companion;
+                SignUpFragment.Companion signUpCompanion = SignUpFragment.Companion;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
-                ArrayAdapter<String> signUpAdapter = signUpFragment.adapter;
+                ArrayAdapter<String> signUpAdapter = signUpFragment.leadSourceAdapter;
                 Intrinsics.checkNotNull(signUpAdapter);
 
                 final var signUpItem = signUpAdapter.getItem(position);
@@ -129,8 +129,8 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
 
                 // The coroutine runs in the fragment's scope, so it is tied to that fragment's
                 // lifetime.
-                m_2 signUpScope = com.bumptech.glide.e_2.k(signUpFragment);
-                CoroutineContextHolder signUpDispatcher = AppDispatchers.Default;
+                LifecycleCoroutineScope signUpScope = LifecycleOwnerKt.getLifecycleScope(signUpFragment);
+                CoroutineDispatcher signUpDispatcher = Dispatchers.getDefault();
 
                 SignUpInitCoroutine signUpCoroutine = new SignUpInitCoroutine(signUpFragment, null);
 
@@ -138,7 +138,7 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
                 // holder fetched above is not passed.
                 CoroutineLauncher.launch(
                         signUpScope,
-                        IoDispatcher.instance,
+                        Dispatchers.getIO(),
                         0,
                         signUpCoroutine,
                         2
@@ -166,8 +166,8 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
                     ((MaterialEditText) hiddenAuthBinding.otherSection.otherInput).setVisibility(View.GONE);
                 }
 
-                m_2 authScope = com.bumptech.glide.e_2.k(authFragment);
-                CoroutineContextHolder authDispatcher = AppDispatchers.Default;
+                LifecycleCoroutineScope authScope = LifecycleOwnerKt.getLifecycleScope(authFragment);
+                CoroutineDispatcher authDispatcher = Dispatchers.getDefault();
 
                 AuthenticationInitCoroutine authCoroutine = new AuthenticationInitCoroutine(authFragment, null);
 
@@ -175,7 +175,7 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
                 // repeated picks of the same item.
                 CoroutineLauncher.launch(
                         authScope,
-                        IoDispatcher.instance,
+                        Dispatchers.getIO(),
                         0,
                         authCoroutine,
                         2

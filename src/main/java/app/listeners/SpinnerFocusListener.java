@@ -21,7 +21,7 @@ public final class SpinnerFocusListener implements View.OnFocusChangeListener {
         MaterialBetterSpinner spinner = this.spinner;
         SpannableStringBuilder placeholderHint = this.hint;
 
-        int companion = DTSpinner.Companion;
+        int companion = DTSpinner.DEFAULT_VALUE;
 
         // Gaining focus always restores the hint, whatever the text holds.
         if (hasFocus) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.buffers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.consultation2.ClinicFragment;
 import app.consultation2.ClinicLoadCoroutine;
 import app.databinding.ClinicFragmentBinding;
@@ -14,9 +14,9 @@ import app.patientinfo.dialog.DialogUpdatePatientInfo;
 import app.refer.flow.PatientInfoViewModel;
 import app.signup.SignUpFragment;
 
-import dispatch.CoroutineContextHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import eventloop.AppDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import input.InputType;
 
@@ -29,9 +29,8 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 
-import scopes.CoroutineContexts;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared item-click listener; kind picks the branch and target must be that branch's owner type,
@@ -62,20 +61,20 @@ public final class SpinnerItemClickDispatcher implements AdapterView.OnItemClick
             case 1:
                 DialogUpdatePatientInfo patientInfoDialog = (DialogUpdatePatientInfo) this.target;
 
-                int dialogCompanion = DialogUpdatePatientInfo.Companion;
+                int dialogCompanion = DialogUpdatePatientInfo.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(patientInfoDialog, "this$0");
 
                 PatientInfoViewModel viewModel = patientInfoDialog.getViewModel();
                 List<String> names = viewModel.names;
                 // An out-of-range position or a missing names list leaves the selected name null
                 // instead of throwing.
-                viewModel.selectedName = names != null ? ListUtils.getOrNull(names, position) : null;
+                viewModel.selectedName = names != null ? CollectionsKt.getOrNull(names, position) : null;
                 break;
 
             case 2:
                 ClinicFragment clinicFragment = ((ClinicFragment) this.target);
 
-                int clinicCompanion = ClinicFragment.Companion;
+                ClinicFragment.Companion clinicCompanion = ClinicFragment.Companion;
                 Intrinsics.checkNotNullParameter(clinicFragment, "this$0");
 
                 ClinicFragmentBinding clinicBinding = (ClinicFragmentBinding) clinicFragment.binding;
@@ -85,10 +84,10 @@ public final class SpinnerItemClickDispatcher implements AdapterView.OnItemClick
                 // input.
                 clinicBinding.searchInput.setText(null);
 
-                CoroutineContextHolder dispatcher = AppDispatchers.Default;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // A fresh scope on IoDispatcher is created per click, so the load is not tied to
                 // the fragment's lifetime.
-                var clinicScope = CoroutineContexts.createScope(IoDispatcher.instance);
+                var clinicScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
                 ClinicLoadCoroutine clinicCoroutine = new ClinicLoadCoroutine(clinicFragment, null);
 
@@ -99,7 +98,7 @@ public final class SpinnerItemClickDispatcher implements AdapterView.OnItemClick
             default:
                 SignUpFragment signUpFragment = ((SignUpFragment) this.target);
 
-                int signUpCompanion = SignUpFragment.Companion;
+                SignUpFragment.Companion signUpCompanion = SignUpFragment.Companion;
                 InputType digitRegistration = InputType.DIGIT_REGISTRATION;
                 Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
@@ -111,7 +110,7 @@ public final class SpinnerItemClickDispatcher implements AdapterView.OnItemClick
                 Intrinsics.checkNotNullExpressionValue(itemTextLowerCase, "this as java.lang.String)" + ".toLowerCase(Locale.ROOT)");
 
                 // The raw, not lowercased, label is stored.
-                signUpFragment.selectedCountry = itemText;
+                signUpFragment.doctorType = itemText;
 
                 // Only the "veterinary" label, in any case, switches to the veterinary number
                 // hint; every other label gets the registration number hint.

@@ -12,4 +12,9 @@ import java.io.Serializable
 data class AppointmentWrapper(
     @SerializedName("date_time")
     val dateTime: String? = null
-) : Serializable
+) : Serializable {
+    // The booked appointment screens read the one date_time value as date (matched by its day
+    // prefix) and as time (split at the space).
+    val date: String? get() = dateTime
+    val time: String? get() = dateTime
+}

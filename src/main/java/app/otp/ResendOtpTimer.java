@@ -41,7 +41,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         if (!hasFormat) {
             tvResend.setText(tvResend.getContext().getString(R.string.fmt_wait_n_seconds_to_resend_otp, str));
         } else {
-            String fmt = LocaleUtils.format(countString, new Object[]{str});
+            String fmt = LocaleUtils.formatPlaceholders(countString, new Object[]{str});
             tvResend.setText(fmt);
         }
 

@@ -15,6 +15,8 @@ public final class ReviewManager {
     public int launchesUntilPrompt = 10;
     public int remindInterval = 1;
     public boolean dontShowAgain = false;
+    /** Makes the prompt due whatever the counters say. */
+    public boolean forceShow = false;
 
     public final Context appContext;
 

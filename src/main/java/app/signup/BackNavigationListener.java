@@ -29,7 +29,7 @@ public final class BackNavigationListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
-                    fragment.requireFragmentManager().R();
+                    fragment.requireFragmentManager().popBackStack();
                 }
                 break;
             default:

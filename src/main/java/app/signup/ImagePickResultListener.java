@@ -11,7 +11,7 @@ import app.common.BitmapUtils;
 import app.common.ImagePicker;
 import app.common.IntentHandler;
 import kotlin.jvm.internal.Intrinsics;
-import result.Done;
+import kotlin.Unit;
 import app.util.ToastUtils;
 
 public final class ImagePickResultListener implements IntentHandler {
@@ -26,7 +26,7 @@ public final class ImagePickResultListener implements IntentHandler {
         Bitmap loadBitmapFromUri;
         String saveTempImage;
         // Done stays null on any missing input, which triggers the error toast below.
-        Done unit = null;
+        Unit unit = null;
         if (intent != null) {
             Uri data = intent.getData();
             if (data != null) {
@@ -45,7 +45,7 @@ public final class ImagePickResultListener implements IntentHandler {
                 Uri fromFile = Uri.fromFile(new File(saveTempImage));
                 Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(newPath))");
                 UploadProfilePictureFragment.uploadPhoto(uploadProfilePictureFragment, fromFile);
-                unit = Done.INSTANCE;
+                unit = Unit.INSTANCE;
             }
         }
         if (unit != null) {
@@ -62,11 +62,11 @@ public final class ImagePickResultListener implements IntentHandler {
     public final void dispatchIntent(Intent intent) {
         // Prefers the intent's direct data URI; some pickers return the selection only in
         // ClipData, handled next.
-        Done unit;
+        Unit unit;
         Uri data;
         if (intent != null && (data = intent.getData()) != null) {
             UploadProfilePictureFragment.uploadPhoto(this.host, data);
-            unit = Done.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -75,7 +75,7 @@ public final class ImagePickResultListener implements IntentHandler {
         }
         // No direct data; fall back to the first clip item
         UploadProfilePictureFragment uploadProfilePictureFragment = this.host;
-        Done clipUnit = null;
+        Unit clipUnit = null;
         if (intent != null) {
             ClipData clipData = intent.getClipData();
             if (clipData != null) {
@@ -86,7 +86,7 @@ public final class ImagePickResultListener implements IntentHandler {
                     Uri uri = itemAt.getUri();
                     if (uri != null) {
                         UploadProfilePictureFragment.uploadPhoto(uploadProfilePictureFragment, uri);
-                        clipUnit = Done.INSTANCE;
+                        clipUnit = Unit.INSTANCE;
                     }
                 }
             }

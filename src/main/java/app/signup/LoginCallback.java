@@ -1,5 +1,7 @@
 package app.signup;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -48,7 +50,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
             ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
             this.owner.dismissLoading();
             if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
-                Log.d(this.owner.tag, "found doctor");
+                Log.d(this.owner.getClass().getSimpleName(), "found doctor");
                 ToastUtils.showSuccessToast(this.owner.getContext(), message);
                 if (this.owner.getActivity() != null) {
                     BaseActivity baseActivity = (LoginActivity) this.owner.getActivity();
@@ -87,15 +89,15 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         // "password" keys of the error JSON, and invalid JSON only logs.
         ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);
         try {
-            y1.a_2 binding = this.owner.getBinding();
+            ViewBinding binding = this.owner.getBinding();
             Intrinsics.checkNotNull(binding);
 
             JSONObject jSONObject = new JSONObject(error);
 
-            y1.a_2 binding2 = this.owner.getBinding();
+            ViewBinding binding2 = this.owner.getBinding();
             Intrinsics.checkNotNull(binding2);
             ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
-            y1.a_2 binding3 = this.owner.getBinding();
+            ViewBinding binding3 = this.owner.getBinding();
             Intrinsics.checkNotNull(binding3);
             ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
         } catch (JSONException e) {

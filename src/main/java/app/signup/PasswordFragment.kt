@@ -35,7 +35,7 @@ class PasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>() {
     @JvmField
     var helperText: String? = ""
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ResetPasswordBinding {
         return ResetPasswordBinding.inflate(inflater, container)

@@ -20,13 +20,13 @@ import app.api.AuthResponseCallback;
 import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
-import toast.AppToast;
-import tracking.CampaignInfo;
+import android.widget.Toast;
+import app.model.CampaignInfo;
 import app.util.ToastUtils;
-import validation.DateValidator;
+import app.validation.DateValidator;
 
 /**
  * One click handler shared by two views; the mode chosen at construction picks opening the legal
@@ -59,7 +59,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LayoutBinding binding = fragment.getBinding();
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
                 binding = fragment.getBinding();
@@ -309,7 +309,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                         }
                         if (!inputsValid) {
-                            AppToast.make(fragment.getContext(), fragment.getContext().getString(R.string.label_inputs_are_invalid), 0).show();
+                            Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.label_inputs_are_invalid), 0).show();
                             return;
                         }
                         Context context = fragment.getContext();
@@ -369,7 +369,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         Intrinsics.checkNotNullParameter(titleValue, "title");
                         Intrinsics.checkNotNullParameter(nidNumber, "nidNumber");
                         Intrinsics.checkNotNullParameter(registrationNumber, "registrationNumber");
-                        String dob = DateTimeUtil.formatDate(day, String.valueOf(DateTimeUtil.getMonthNumberFromName(month)), year);
+                        String dob = DateTimeUtil.formatDate(Integer.parseInt(day), DateTimeUtil.getMonthNumberFromName(month), Integer.parseInt(year));
                         Log.d("dfsdfsdfsdfd", ">>>>>>>>>>" + countryCode);
                         JSONObject object = new JSONObject();
                         try {
@@ -412,8 +412,8 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                             // Campaign attribution, if stored, is forwarded as utm_* keys; each
                             // key is skipped when its value is null or empty.
-                            if (PreferenceStore.getCampaignInfo(api.getAppContext()) != null) {
-                                CampaignInfo campaignInfo = PreferenceStore.getCampaignInfo(api.getAppContext());
+                            if (PreferenceStore.getInstallReferrer(api.getContext()) != null) {
+                                CampaignInfo campaignInfo = PreferenceStore.getInstallReferrer(api.getContext());
                                 String source = campaignInfo.source;
                                 if (source != null && source.length() != 0) {
                                     object.put("utm_source", campaignInfo.source);
@@ -438,18 +438,18 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String endpoint;
                         String userCode;
                         if (userType == 1) {
-                            endpoint = api.url("doctors");
+                            endpoint = api.buildUrl("doctors");
                             Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
                             userCode = "F";
                         } else {
-                            endpoint = api.url("patients");
+                            endpoint = api.buildUrl("patients");
                             Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
                             userCode = "C";
                         }
                         // The result goes to RegistrationResultCallback through
                         // AuthResponseCallback, so success and error handling for the fragment
                         // live there.
-                        api.request(endpoint, 1, userCode, object, api.getHeaders(api.getAppContext()), true, new AuthResponseCallback(api, resultCallback));
+                        api.sendJsonRequest(endpoint, 1, userCode, object, api.buildHeaders(api.getContext()), true, new AuthResponseCallback(api, resultCallback));
                     } else {
                         // Reached when a date part is empty or the date fails validation; the flag
                         // is reset so an earlier valid date does not linger.

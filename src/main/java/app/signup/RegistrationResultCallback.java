@@ -17,7 +17,7 @@ import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import wh.CampaignInfo;
+import app.model.CampaignInfo;
 
 public final class RegistrationResultCallback implements BaseApiClient.ApiCallback {
 	
@@ -50,7 +50,7 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 		Intrinsics.checkNotNull(presenter);
 		// Legal agreement is sent only after registration succeeds; its result is handled by
 		// PhoneVerificationCallback.
-		presenter.agreeLegals(this.fragment.legalsId, new PhoneVerificationCallback(this.fragment));
+		presenter.agreeLegals(this.fragment.userType, new PhoneVerificationCallback(this.fragment));
 
 		// The campaign event is logged only when both a stored install referrer and a stored user
 		// exist; otherwise it is skipped.

@@ -1,5 +1,7 @@
 package app.signup;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -69,7 +71,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 // The third tap within the countdown reveals the debug view and resets the count
                 // at once.
                 if (owner2.isCounting && owner2.tapCount == 3) {
-                    y1.a_2 viewBinding = owner2.getBinding();
+                    ViewBinding viewBinding = owner2.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     ((CountryCodeBinding) viewBinding).debugView.setVisibility(View.VISIBLE);
                     owner2.resetCountdown();

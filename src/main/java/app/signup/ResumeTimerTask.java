@@ -24,7 +24,7 @@ public final class ResumeTimerTask extends TimerTask {
             if (!(splashFragment.updateFinished && splashFragment.fieldsFinished && splashFragment.countDownFinished)) {
                 Activity activity = splashFragment.getActivity();
                 Intrinsics.checkNotNull(activity);
-                activity.runOnUiThread(new androidx.appcompat.widget.a1_2(this.host, 8));
+                activity.runOnUiThread(() -> { splashFragment.showLoading(); splashFragment.hideLoading(); });
             }
         }
         // Runs even when the activity is gone, so the fragment's loading check always sees the

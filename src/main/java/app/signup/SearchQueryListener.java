@@ -1,11 +1,15 @@
 package app.signup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.databinding.CountryCodeBinding;
-import app.filters.CoroutineLauncher;
-import binding.LayoutBinding;
+import kotlinx.coroutines.BuildersKt;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import eventloop.AppDispatchers;
-import search.SearchResultListener;
+import kotlinx.coroutines.Dispatchers;
+import xyz.arifz.materialspinner.SearchResultListener;
 
 public final class SearchQueryListener implements SearchResultListener {
     public final SignUpFragment host;
@@ -15,11 +19,11 @@ public final class SearchQueryListener implements SearchResultListener {
     }
 
     @Override
-    public final void onSearchResult(String query) {
-        LayoutBinding viewBinding = this.host.getBinding();
+    public final void onItemSelected(String query) {
+        ViewBinding viewBinding = this.host.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).areaThana.setText("");
         this.host.subDistrictId = null;
-        CoroutineLauncher.launch(com.bumptech.glide.e_2.k(this.host), AppDispatchers.main, 0, new SignUpItemClickCoroutine(this.host, query, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpItemClickCoroutine(this.host, query).invoke((Continuation<? super Unit>) continuation));
     }
 }

@@ -39,13 +39,13 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
         String str = String.valueOf(((CountryCodeBinding) binding).phoneInput.getText());
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        signUpFragment.leadSource = access.reviewDao().findLeadSource(str).getValue();
+        signUpFragment.leadSource = access.reviewDao().findByName(str).getValue();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetLeadSourceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetLeadSourceCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -42,13 +42,13 @@ public final class SetUpGenderCoroutine extends SuspendLambda implements Functio
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.element=access.profileDao().getGenders();
+        $list.element=access.profileDao().getNames();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetUpGenderCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUpGenderCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

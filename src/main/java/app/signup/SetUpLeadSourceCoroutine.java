@@ -42,13 +42,13 @@ public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Fun
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.element=access.reviewDao().getLeadSources();
+        $list.element=access.reviewDao().getNames();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetUpLeadSourceCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUpLeadSourceCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

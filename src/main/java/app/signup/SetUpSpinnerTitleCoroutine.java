@@ -42,13 +42,13 @@ public final class SetUpSpinnerTitleCoroutine extends SuspendLambda implements F
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.element=access.versionDao().getTitles();
+        $list.element=access.versionDao().getNames();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetUpSpinnerTitleCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUpSpinnerTitleCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

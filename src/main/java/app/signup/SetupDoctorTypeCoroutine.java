@@ -42,13 +42,13 @@ public final class SetupDoctorTypeCoroutine extends SuspendLambda implements Fun
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
         Intrinsics.checkNotNull(access);
-        $list.element=access.scheduleDao().getDoctorTypes();
+        $list.element=access.scheduleDao().getAllNames();
         return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object obj) {
-        return ((SetupDoctorTypeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SetupDoctorTypeCoroutine) (Continuation) create((CoroutineScope) coroutineScope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

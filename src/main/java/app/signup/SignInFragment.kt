@@ -24,42 +24,42 @@ import net.lorvabex.professionals.local.room.MyRoomDatabase
 import net.lorvabex.professionals.ui.activities.LoginActivity
 import helpers.LoadingDialogHelper
 import app.core.PreferenceStore
-import session.SessionStore
+import cache.CacheManager as SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @SuppressLint("NonConstantResourceId", "UseCompatLoadingForDrawables", "SetTextI18n", "ResourceType")
 
-class SignInFragment : BaseFragmentNewViewBinding(), LoadingDialogHelper.Callback {
+class SignInFragment : BaseFragmentNewViewBinding<ViewBinding>(), LoadingDialogHelper.Callback {
 
-    private var email: String? = null
-    private var password: String? = null
+    @JvmField var email: String? = null
+    @JvmField var password: String? = null
 
-    private var isTimerRunning = false
+    @JvmField var isTimerRunning = false
 
-    private var isServerSwitching = false
-    private var secondsLeft = 0
-    private var tapCount = 0
-    private var failedAttempts = 0
-    private var lastTapMillis = 0
+    @JvmField var isServerSwitching = false
+    @JvmField var secondsLeft = 0
+    @JvmField var tapCount = 0
+    @JvmField var failedAttempts = 0
+    @JvmField var lastTapMillis = 0
 
-    private var keyboardHeight = 0
-    private var isCounting = false
+    @JvmField var keyboardHeight = 0
+    @JvmField var isCounting = false
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField var countDownTimer: CountDownTimer? = null
 
     private val cachedViews = mutableMapOf<Int, View>()
     private val tag = SignInFragment::class.java.simpleName
 
-    private var emailText = ""
-    private var passwordText = ""
+    @JvmField var emailText = ""
+    @JvmField var passwordText = ""
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
-    private var serverText = ""
-    private var errorText = ""
+    @JvmField var serverText = ""
+    @JvmField var errorText = ""
 
 
 
@@ -171,9 +171,9 @@ class SignInFragment : BaseFragmentNewViewBinding(), LoadingDialogHelper.Callbac
             // The database and preference work runs on the IO dispatcher; the switch to Main below
             // is needed before touching the activity.
             CoroutineScope(Dispatchers.IO).launch {
-                MyRoomDatabase.getDatabase(requireActivity().application).d()
+                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
                 resetCountdown()
-                MyRoomDatabase.getDatabase(requireActivity().application).d()
+                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
                 // The new server code is saved before the session and its keys are cleared, so the
                 // restarted login screen reads the new value.
                 PreferenceStore.putValue(mContext, serverCode, "S", "s")

@@ -36,15 +36,16 @@ import app.listeners.FragmentItemClickDispatcher
 import app.listeners.SpinnerItemClickDispatcher
 import api2.BaseFragmentNewViewBinding
 import app.models.Country2
-import app.inputs.InputType
+import input.InputType
 import app.callbacks.CountryPickerCallback
+import app.signup.SignUpInitCoroutine as InitialLoadCoroutine
 
 /**
  * Sign-up screen shared by doctors and patients. Every binding access casts to CountryCodeBinding,
  * which only holds because createBinding inflates that type.
  */
-class SignUpFragment : BaseFragmentNewViewBinding() {
-    private val logTag = "SignUpFragment"
+class SignUpFragment : BaseFragmentNewViewBinding<ViewBinding>() {
+    val logTag = "SignUpFragment"
     private var doctorTypeText = ""
 
     private var genderText = ""
@@ -57,7 +58,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
     private var isGenderSelected = false
     private var isLeadSourceSelected = false
     private var isDoctorTypeSelected = false
-    var leadSourceAdapter: ArrayAdapter<String>? = null
+    @JvmField var leadSourceAdapter: ArrayAdapter<String>? = null
 
     var selectedPosition = 0
     var selectedIndex : Int? = null
@@ -65,22 +66,69 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
 
     var subDistricts: ArrayList<SubDistrict>? = null
 
+    /** The names of subDistricts, as the area picker offers them. */
+    @JvmField
+    var subDistrictNames: ArrayList<String>? = null
+
+    // The form as the sign-up listeners read and check it (RegisterClickListener).
+    @JvmField var phone: String? = null
+    @JvmField var nidNumber: String? = null
+    @JvmField var birthDay: String? = null
+    @JvmField var birthMonth: String? = null
+    @JvmField var birthYear: String? = null
+    @JvmField var gender: String? = null
+    @JvmField var title: String? = null
+    @JvmField var doctorType: String? = null
+    @JvmField var otherLeadSource: String? = null
+    @JvmField var termsAccepted = false
+    @JvmField var phoneValid = false
+    @JvmField var passwordValid = false
+    @JvmField var emailValid = false
+    @JvmField var dobValid = false
+    @JvmField var registrationValid = false
+
+    /** The countries the code picker lists, in the picker's order. */
+    @JvmField var countryList: ArrayList<Country2>? = null
+
+    /** The title taps that reveal the debug view (ResendTimerListener): the window, whether it runs, the count. */
+    @JvmField var countDownTimer: CountDownTimer? = null
+    @JvmField var isCounting = false
+    @JvmField var tapCount = 0
+
+    /** Ends the tap window and clears its count. */
+    fun resetCountdown() = cancelCountdown()
+
+    /** The country code row and text open the code picker. */
+    fun onSubmitClicked() = showCountryCodeDialog()
+
+    /** The value of the picked lead source. */
+    @JvmField
+    var leadSource: String? = null
+
+    /** The value of the picked area (sub-district); null until one is picked. */
+    @JvmField
+    var subDistrictId: Int? = null
+
+    /** The id of the picked district, 0 when its name is unknown. */
+    @JvmField
+    var districtId: Int = 0
+
     var monthList: ArrayList<String>? = null
     private var resendSeconds = 0
 
     private var timer: CountDownTimer? = null
     private var isTimerRunning = false
     private var countryCodeList: ArrayList<Country2>? = null
-    private var countryCode: String? = null
+    @JvmField var countryCode: String? = null
     @JvmField
     var userType = 0
-    private var firstName: String? = null
-    private var lastName: String? = null
+    @JvmField var firstName: String? = null
+    @JvmField var lastName: String? = null
     private var phoneNumber: String? = null
-    private var password: String? = null
+    @JvmField var password: String? = null
     private var nationalId: String? = null
-    private var registrationNumber: String? = null
-    private var email: String? = null
+    @JvmField var registrationNumber: String? = null
+    @JvmField var email: String? = null
     private var districtName: String? = null
     private var errorMessage = ""
     private var titleText: String? = null
@@ -138,7 +186,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             }
 
             (binding!! as CountryCodeBinding).spinnerDay.setAdapterWithHint(
-                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays()),
+                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getDays(language)),
                 mContext!!.getString(R.string.hint_day),
                 true
             )
@@ -148,7 +196,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
                 true
             )
             (binding!! as CountryCodeBinding).spinnerYear.setAdapterWithHint(
-                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears()),
+                ArrayAdapter(mContext!!, R.layout.view_spinner_list_item, DateTimeUtil.getYears(language)),
                 mContext!!.getString(R.string.hint_year),
                 true
             )
@@ -202,6 +250,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
 
                 }
             }
+            countDownTimer = timer
             (binding!! as CountryCodeBinding).tvTc.setOnClickListener(TermsClickListener(this, 0))
             (binding!! as CountryCodeBinding).tvPp.setOnClickListener(RegisterClickListener(this, 0))
             (binding!! as CountryCodeBinding).tvClickHere.setOnClickListener(ResendTimerListener(this, 0))
@@ -212,8 +261,8 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             (binding!! as CountryCodeBinding).llCountryCode.setOnClickListener(BackNavigationListener(this, 1))
             (binding!! as CountryCodeBinding).txtCountryCode.setOnClickListener(TermsClickListener(this, 2))
 
-            (binding!! as CountryCodeBinding).spinnerDistrict.T0 = SearchQueryListener(this)
-            (binding!! as CountryCodeBinding).spinnerSubDistrict.T0 = SignUpItemClickListener(this)
+            (binding!! as CountryCodeBinding).spinnerDistrict.searchResultListener = SearchQueryListener(this)
+            (binding!! as CountryCodeBinding).spinnerSubDistrict.searchResultListener = SignUpItemClickListener(this)
 
 
     }
@@ -243,6 +292,7 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
             l.code = Countries.countries[i].code
             countryCodeList!!.add(l)
         }
+        countryList = countryCodeList
         val adapter = CountryCodeAdapter2(mContext, countryCodeList)
         b.adapter = adapter
         adapter.listener = CountryPickerCallback(this, search, dialog)
@@ -260,6 +310,8 @@ class SignUpFragment : BaseFragmentNewViewBinding() {
      fun cancelCountdown() {
         isTimerRunning = false
         resendSeconds = 0
+        isCounting = false
+        tapCount = 0
         if (timer != null) {
             isTimerRunning = false
             timer!!.cancel()

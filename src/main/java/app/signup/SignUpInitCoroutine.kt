@@ -14,3 +14,14 @@ class SignUpInitCoroutine(private val fragment: SignUpFragment) {
         }
     }
 }
+
+/**
+ * Gives the district picker its districts, read from the cached fields; picking one then loads
+ * its sub-districts (SearchQueryListener).
+ */
+private suspend fun initListeners(fragment: SignUpFragment) {
+    val districtNames = database.DatabaseProvider(fragment.mContext!!).getDistrictNames()
+    withContext(Dispatchers.Main) {
+        (fragment.binding as app.databinding.CountryCodeBinding).spinnerDistrict.setItems(districtNames)
+    }
+}

@@ -1,7 +1,11 @@
 package app.signup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
-import xk.SearchResultListener;
+import xyz.arifz.materialspinner.SearchResultListener;
 
 public final class SignUpItemClickListener implements SearchResultListener {
 
@@ -12,12 +16,12 @@ public final class SignUpItemClickListener implements SearchResultListener {
 	public final SignUpFragment fragment;
 
 	@Override
-	public final void onValueSelected(String planId) {
-		CoroutineScope scope = com.bumptech.glide.e_2.k(this.fragment);
+	public final void onItemSelected(String planId) {
+		CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
 		int mode = 0;
 		
 		// The plan id is captured now, so later selections start separate lookups instead of
 		// changing this one.
-		gf.c_2.O(scope, nf.o0_2.c, mode, new SubDiscountLoader(fragment, planId, null), 2);
+		BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubDiscountLoader(fragment, planId, null));
 	}
 }

@@ -1,5 +1,7 @@
 package app.signup;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -38,17 +40,17 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 SignInFragment owner = this.owner;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                y1.a_2 viewBinding = owner.getBinding();
+                ViewBinding viewBinding = owner.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 owner.email = String.valueOf(((SignInBinding) viewBinding).emailInput.getText());
-                y1.a_2 viewBinding2 = owner.getBinding();
+                ViewBinding viewBinding2 = owner.getBinding();
                 Intrinsics.checkNotNull(viewBinding2);
                 owner.password = String.valueOf(((SignInBinding) viewBinding2).passwordInput.getText());
                 // An empty password shows an error; a custom text from emailText wins over the
                 // default string. Otherwise a validity flag is raised.
                 if (owner.password.length() == 0) {
 
-                    y1.a_2 viewBinding3 = owner.getBinding();
+                    ViewBinding viewBinding3 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     MaterialEditText materialEditText = ((SignInBinding) viewBinding3).passwordInput;
                     String str = owner.emailText;
@@ -70,7 +72,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 // passwordText.
                 if (owner.email.length() == 0) {
 
-                    y1.a_2 viewBinding4 = owner.getBinding();
+                    ViewBinding viewBinding4 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding4);
                     MaterialEditText materialEditText2 = ((SignInBinding) viewBinding4).emailInput;
                     String str2 = owner.passwordText;

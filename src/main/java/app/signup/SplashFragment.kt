@@ -22,7 +22,7 @@ import app.common.AnalyticsLogger
 import app.common.AppComponentProvider
 import app.core.AppConstants
 import app.core.PreferenceStore
-import app.database.DatabaseProvider
+import database.DatabaseProvider
 import app.databinding.FragmentSplashBinding
 import app.helpers.ErrorRunnable
 import app.update.AppUpdateSuccessListener
@@ -53,7 +53,7 @@ class SplashFragment() :
         // background.
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
-                val myToken = DatabaseProvider(mContext!!).database!!.tokenDao().getAppSettings()
+                val myToken = DatabaseProvider(mContext!!).database!!.tokenDao().getSettings()
 
                 val mList: List<String>? = myToken.videoConsultationsImages
                 if (mList != null) {
@@ -196,7 +196,7 @@ class SplashFragment() :
                         val provider = DatabaseProvider(mContext!!)
                         lifecycleScope.launch(Dispatchers.Main) {
                             val localLegalData = withContext(Dispatchers.IO){
-                                provider.database!!.appointmentDao().getLegals()!!
+                                provider.database!!.appointmentDao().getAll()!!
                             }
                             // Local data is reused only when the server data version equals the
                             // stored one and legal texts are already cached. Anything else
@@ -453,3 +453,7 @@ class SplashFragment() :
         VERSION, FIELDS, LEGALS, LOCALISATION
     }
 }
+
+/** The database the provider opened, read through a provider made for that purpose. */
+private val DatabaseProvider.database: net.lorvabex.professionals.local.room.MyRoomDatabase?
+    get() = DatabaseProvider.database

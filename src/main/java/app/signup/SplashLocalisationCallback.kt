@@ -3,7 +3,7 @@ package app.signup
 import android.util.Log
 import api2.BaseApiClient
 import app.core.PreferenceStore
-import app.database.DatabaseProvider
+import database.DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

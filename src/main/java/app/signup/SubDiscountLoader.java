@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import vh.DatabaseProvider;
+import database.DatabaseProvider;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the sub discount for the selected item and stores it on the fragment.
@@ -37,10 +37,10 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 		DatabaseProvider provider = new DatabaseProvider(context);
 		// A null value from the query becomes a discount of 0, so subDiscount is never left unset
 		// after this runs.
-		Integer value = provider.query(String.valueOf(planId)).getValue();
-		fragment.subDiscount = (value == null) ? 0 : value;
+		Integer value = provider.findSubDistrict(String.valueOf(planId)).getValue();
+		fragment.subDistrictId = (value == null) ? 0 : value;
 		StringBuilder builder = new StringBuilder();
-		Log.d(this.fragment.tag, builder.append("initListeners subDis: ").append(this.fragment.subDiscount).toString());
+		Log.d(this.fragment.getLogTag(), builder.append("initListeners subDis: ").append(this.fragment.subDistrictId).toString());
 		return Unit.INSTANCE;
 	}
 	

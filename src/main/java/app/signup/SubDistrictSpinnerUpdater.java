@@ -1,5 +1,7 @@
 package app.signup;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CountryCodeBinding;
@@ -44,7 +46,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
         if (this.owner.subDistrictList == null || this.owner.subDistrictList.isEmpty()) {
             return mc.o_2.a;
         }
-        y1.a_2 viewBinding = this.owner.getBinding();
+        ViewBinding viewBinding = this.owner.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
 

@@ -1,5 +1,9 @@
 package app.signup;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -55,20 +59,20 @@ public final class TermsClickListener implements View.OnClickListener {
                 // The flag flips on every tap and the checkbox image follows the new value.
                 boolean accepted = !owner2.termsAccepted;
                 owner2.termsAccepted = accepted;
-                y1.a_2 viewBinding = owner2.getBinding();
+                ViewBinding viewBinding = owner2.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {
                     Intrinsics.checkNotNull(imageView);
                     Context context = owner2.getContext();
                     Intrinsics.checkNotNull(context);
-                    imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_terms_privacy_button));
                     return;
                 }
                 Intrinsics.checkNotNull(imageView);
                 Context context2 = owner2.getContext();
                 Intrinsics.checkNotNull(context2);
-                imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
                 break;
             default:
                 SignUpFragment signUpFragment2 = this.owner;

@@ -1,5 +1,7 @@
 package app.signup;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -35,33 +37,33 @@ public final class TestDataFillListener implements View.OnClickListener {
                 owner.secondsLeft++;
                 // Fills fields only from the fifth tap on, and never in the LIVE environment;
                 // every later tap refills them again.
-                if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment2.LIVE) {
-                    y1.a_2 viewBinding = owner.getBinding();
+                if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment.LIVE) {
+                    ViewBinding viewBinding = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     ((SignInBinding) viewBinding).emailInput.setText("tester@mail.example");
-                    y1.a_2 viewBinding2 = owner.getBinding();
+                    ViewBinding viewBinding2 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding2);
                     ((SignInBinding) viewBinding2).emailInput.setErrorMessage(null);
-                    y1.a_2 viewBinding3 = owner.getBinding();
+                    ViewBinding viewBinding3 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     ((SignInBinding) viewBinding3).passwordInput.setText("TEST_PASSWORD");
-                    y1.a_2 viewBinding4 = owner.getBinding();
+                    ViewBinding viewBinding4 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding4);
                     ((SignInBinding) viewBinding4).passwordInput.setErrorMessage(null);
-                    y1.a_2 viewBinding5 = owner.getBinding();
+                    ViewBinding viewBinding5 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding5);
                     String text = ((SignInBinding) viewBinding5).emailInput.getText();
                     if (text != null && text.length() > 0) {
-                        y1.a_2 viewBinding6 = owner.getBinding();
+                        ViewBinding viewBinding6 = owner.getBinding();
                         Intrinsics.checkNotNull(viewBinding6);
                         MaterialEditText materialEditText = ((SignInBinding) viewBinding6).emailInput;
-                        y1.a_2 viewBinding7 = owner.getBinding();
+                        ViewBinding viewBinding7 = owner.getBinding();
                         Intrinsics.checkNotNull(viewBinding7);
                         String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
                         Intrinsics.checkNotNull(text2);
                         materialEditText.setSelection(text2.length());
                     }
-                    y1.a_2 viewBinding8 = owner.getBinding();
+                    ViewBinding viewBinding8 = owner.getBinding();
                     Intrinsics.checkNotNull(viewBinding8);
                     ((SignInBinding) viewBinding8).emailInput.requestFocus();
                     return;

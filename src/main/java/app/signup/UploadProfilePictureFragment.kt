@@ -16,8 +16,10 @@ import app.common.ImagePicker
 import app.common.TextBinder
 import app.common.TextFormatter
 import app.core.PreferenceStore
+import app.util.ToastUtils
 import app.databinding.FragmentUploadProfilePictureBinding
 import app.databinding.FrameContainerBinding
+import app.databinding.ActivityDoctorRegistrationBinding
 import app.network.api.NetworkHelper
 import app.network.api.PrescriptionApi
 import dialogs.LoadingDialog
@@ -32,8 +34,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 @SuppressLint("NonConstantResourceId", "UseCompatLoadingForDrawables", "SetTextI18n", "ResourceType")
-class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
-    private var imageLoader: ImagePicker? = null
+class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
+    @JvmField var imageLoader: ImagePicker? = null
     private var mode: Int = 0
     private val LOG_TAG: String = "UPPF"
 
@@ -94,7 +96,7 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
             llSkip.visibility = View.VISIBLE
             if (activity is DoctorRegistrationActivity) {
                 (activity as DoctorRegistrationActivity).binding.run {
-                    this as FrameContainerBinding
+                    this as ActivityDoctorRegistrationBinding
                     CommonUtil.hide(topLayout.root)
                 }
             }
@@ -194,10 +196,13 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
 
     private fun onClickUploadProfile() {
         // imageLoader is created in onCreate, so the !! relies on clicks only arriving after that
-        // point. The listener is registered on every tap, and the picker is not opened here.
-        imageLoader!!.setImageSelectListener(object :
-            app.common.ImagePicker.OnImageSelectListener {
-            override fun onImageSelected(uri: Uri) {
+        // point. Each tap opens the picker; ImagePickResultListener hands the image to uploadPhoto.
+        imageLoader!!.pickImage(false, ImagePickResultListener(this))
+    }
+
+    /** Uploads the picked image as the profile photo (users/profile-photo). */
+    fun uploadPhoto(uri: Uri) {
+            run {
                 // A new dialog is created on each selection, and it is built with false as its
                 // second argument.
                 loadingDialog = LoadingDialog(
@@ -236,16 +241,19 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
                             )
                         }
                     },
-                    { error ->
+                    { error, message ->
                         Log.e("TAG_ERROR", "" + error)
                         // A null message shows the text "null", since toString is called on the
                         // nullable value.
-                        toast(error.message.toString())
+                        toast(message.toString())
                     }
                 )
 
             }
-        })
+    }
+
+    private fun toast(message: String) {
+        ToastUtils.showToast(mContext, message)
     }
 
     private fun routeFromCampaign() {
@@ -302,6 +310,10 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding() {
         /** The name Java callers use for this companion. */
         @JvmField
         val factory: Factory2 = this
+
+        /** [uploadPhoto] for the picker's result listener. */
+        @JvmStatic
+        fun uploadPhoto(fragment: UploadProfilePictureFragment, uri: Uri) = fragment.uploadPhoto(uri)
 
         fun create(mode: Int): UploadProfilePictureFragment {
             val bundle = Bundle()

@@ -19,15 +19,19 @@ import app.databinding.TimeRangeBinding
 import api.ApiType
 import app.tasks.FragmentRunnable
 import clicks.ClickDispatcher
-import com.bumptech.glide.e_2
+import androidx.viewbinding.ViewBindings
 import dialogs.DismissOrNavigateClickListener
 import net.lorvabex.professionals.R
 
 @SuppressLint("NonConstantResourceId", "ResourceType")
-class WelcomeFragment : BaseFragmentNewViewBinding() {
+class WelcomeFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
     @JvmField
     var callbackMap: LinkedHashMap<Any, Any> = LinkedHashMap()
+
+    /** The binding under the name this screen's code uses. */
+    private val mBinding: ViewBinding?
+        get() = binding
 
     /**
      * These labels start empty and are filled by translate in initViews.
@@ -84,12 +88,12 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
         val language_toggleBinding = TimeRangeBinding.bind(language_toggle)
 
         val tv_already_have_account: TextView? = e_2.i(rootView, R.id.tv_already_have_account)
-        val tv_from_best_doctors = e_2.i(rootView, R.id.tv_from_best_doctors) as TextView?
-        val tv_instant_video_consultation = e_2.i(rootView, R.id.tv_instant_video_consultation) as TextView?
-        val tv_login = e_2.i(rootView, R.id.tv_login) as TextView?
-        val tv_new_on_doctime = e_2.i(rootView, R.id.tv_new_on_doctime) as TextView?
-        val tv_register_now = e_2.i(rootView, R.id.tv_register_now) as TextView?
-        val txt_server_status = e_2.i(rootView, R.id.txt_server_status) as TextView?
+        val tv_from_best_doctors = e_2.i<TextView>(rootView, R.id.tv_from_best_doctors) as TextView?
+        val tv_instant_video_consultation = e_2.i<TextView>(rootView, R.id.tv_instant_video_consultation) as TextView?
+        val tv_login = e_2.i<TextView>(rootView, R.id.tv_login) as TextView?
+        val tv_new_on_doctime = e_2.i<TextView>(rootView, R.id.tv_new_on_doctime) as TextView?
+        val tv_register_now = e_2.i<TextView>(rootView, R.id.tv_register_now) as TextView?
+        val txt_server_status = e_2.i<TextView>(rootView, R.id.txt_server_status) as TextView?
 
         if (tv_already_have_account == null) {
             throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tv_already_have_account)}")
@@ -119,7 +123,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
     }
 
     override fun onViewReady() {
-        (mBinding!! as FragmentWelcomeBinding).clRegister.setOnClickListener(DismissOrNavigateClickListener.INSTANCE)
+        (mBinding!! as FragmentWelcomeBinding).clRegister.setOnClickListener(DismissOrNavigateClickListener.THIRD)
         (mBinding!! as FragmentWelcomeBinding).languageToggle.rootView.setOnClickListener(ClickHandler(this, 27))
         (mBinding!! as FragmentWelcomeBinding).clLogin.setOnClickListener(ClickDispatcher(this, 20))
         // The loading indicator stays up until subscribeServerStatus hides it.
@@ -199,6 +203,13 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
     }
 
     companion object {
+        /** The name Java callers use for this companion. */
+        @JvmField
+        val companion: Companion = this
+
+        @JvmStatic
+        fun newInstance(): WelcomeFragment = WelcomeFragment()
+
         @JvmStatic
         fun runOnUi(fragment: WelcomeFragment, type: ApiType, maskedResponse: String) {
             // A fragment that is detached has no activity, so the result is dropped rather than
@@ -210,4 +221,9 @@ class WelcomeFragment : BaseFragmentNewViewBinding() {
             }
         }
     }
+}
+
+/** ViewBindings.findChildViewById under the short name the binding code above calls it by. */
+private object e_2 {
+    fun <T : View> i(root: View, id: Int): T? = ViewBindings.findChildViewById(root, id)
 }

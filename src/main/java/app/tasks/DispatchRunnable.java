@@ -40,7 +40,7 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment;
 
-import prescriptions.PrescriptionImageCallback;
+import app.doctor.callbacks.ImageLoadListener;
 
 import websocket.WebSocketConnection;
 
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
         // expects a PrescriptionImageCallback and a String URL.
         switch (kind) {
             default: {
-                final PrescriptionImageCallback callback = (PrescriptionImageCallback) this.target;
+                final ImageLoadListener callback = (ImageLoadListener) this.target;
                 final String url = (String) this.argument;
                 final UploadPrescriptionFragment fragment = callback.fragment;
                 GlideImageLoader.loadImage(fragment.activity, fragment.imgLastPrescription, url);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import api.ApiType;
@@ -116,7 +117,7 @@ public final class FragmentRunnable implements Runnable {
                 break;
             }
             case 2: {
-                final BaseBindingActivity baseBindingActivity = (BaseBindingActivity) this.target;
+                final FragmentActivity baseBindingActivity = (FragmentActivity) this.target;
                 final Fragment fragment = (Fragment) this.argument;
                 final String tag = (String) this.extra;
                 final FragmentManager supportFragmentManager = baseBindingActivity.getSupportFragmentManager();
@@ -124,6 +125,18 @@ public final class FragmentRunnable implements Runnable {
                 transaction.replace(R.id.fragment_container, fragment, tag);
                 // Adding to the back stack with a null name lets Back undo this replace.
                 transaction.addToBackStack((String) null);
+                transaction.commit();
+                break;
+            }
+            case 4: {
+                // Shows the fragment in the activity's container in place of the current one,
+                // without a back-stack entry (the delayed "show" of the activity bases).
+                final FragmentActivity activity = (FragmentActivity) this.target;
+                final Fragment fragment = (Fragment) this.argument;
+                final String tag = (String) this.extra;
+                final androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                transaction.setReorderingAllowed(true);
+                transaction.replace(R.id.fragment_container, fragment, tag);
                 transaction.commit();
                 break;
             }

@@ -22,6 +22,7 @@ import app.common.PdfLoader
 import app.databinding.UploadSpecialityDocumentBinding
 import api2.BaseBindingFragment2
 import dialogs.LoadingDialog
+import database.DatabaseProvider
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelSpecialtyProof
 import net.lorvabex.professionals.models.fields.SpecialityProofType
@@ -31,15 +32,15 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
     AdapterView.OnItemClickListener {
 
     private val TAG = UploadSpecialityDocumentFragment::class.java.simpleName
-    private var fileUri: Uri? = null
-    private var isPdf = false
-    private var bitmap: Bitmap? = null
-    private var selectedDocumentType: String? = null
-    private var filePicker: ImagePicker? = null
-    private var specialty: ModelSpecialtyProof? = null
+    @JvmField var fileUri: Uri? = null
+    @JvmField var isPdf = false
+    @JvmField var bitmap: Bitmap? = null
+    @JvmField var selectedDocumentType: String? = null
+    @JvmField var filePicker: ImagePicker? = null
+    @JvmField var specialty: ModelSpecialtyProof? = null
     private var documentTypes: ArrayList<String> = arrayListOf()
 
-    override fun getViewBinding(): ViewBinding = UploadSpecialityDocumentBinding.inflate(layoutInflater)
+    override fun createBinding(): UploadSpecialityDocumentBinding = UploadSpecialityDocumentBinding.inflate(layoutInflater)
 
     override fun initViews() {
         arguments?.let { args ->
@@ -89,13 +90,13 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
             // When a proof type is already fixed, it is shown as text and the field is locked so
             // it cannot be changed.
             specialty?.proofType?.let {
-                binding.documentType.setText(CommonUtil.capitalize(it.replace("_", " ")))
+                binding.documentType.spinner?.setText(CommonUtil.capitalize(it.replace("_", " ")))
                 binding.documentType.isEnabled = false
             }
             specialty?.proof?.let {
                 // Any stored proof whose type does not start with "image" is shown in the PDF
                 // viewer.
-                if (!it.type.startsWith("image")) {
+                if (!it.type!!.startsWith("image")) {
                     binding.pdfView.isVisible = true
                     PdfLoader.loadPdf(it.src, binding.pdfView, "Please wait...")
                     binding.selectedImage.isVisible = false
@@ -125,13 +126,9 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         }
         binding.uploadAttachmentBinding.container.setOnClickListener {
             // The picker hands back a uri for documents and a bitmap for images
-            filePicker?.openPicker { uri, image ->
-                isPdf = image == null
-                // Only the field for the current kind is updated; the other keeps its earlier
-                // value, and isPdf decides which one is read.
-                if (isPdf) fileUri = uri else bitmap = image
-                refreshPreview()
-            }
+            // Only the field for the current kind is updated; the other keeps its earlier
+            // value, and isPdf decides which one is read.
+            filePicker?.pickImage(false, FilePickerCallback(this))
         }
         binding.reUploadLayout.setOnClickListener {
             binding.uploadAttachmentBinding.container.performClick()
@@ -153,7 +150,7 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         // The option list is fetched off the main thread; the adapter is built after returning to
         // the main dispatcher because it touches views.
         withContext(Dispatchers.IO) {
-            options = app.ui.fragments.SpecialityFragment.setUpDocumentTypeSpinner(requireContext())
+            options = DatabaseProvider(requireContext()).let { DatabaseProvider.database!!.specialityProofTypeDao().getAll() }
         }
         // Each call appends to the field without clearing it, so running this again would
         // duplicate entries and shift the labels against the raw values.
@@ -173,7 +170,7 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
             adapter, mContext?.getString(R.string.document_type), true
         )
 
-        binding.documentType.onItemClickListener = this
+        binding.documentType.setOnItemClickListener(this)
     }
 
     /**
@@ -182,7 +179,7 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
     private fun refreshPreview() {
         if (isPdf) {
             binding.pdfView.isVisible = true
-            binding.pdfView.fromUri(fileUri).load()
+            binding.pdfView.load(mContext!!.contentResolver.openInputStream(fileUri!!)!!)
             binding.selectedImage.isVisible = false
         } else {
             binding.pdfView.isVisible = false
@@ -230,6 +227,14 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
 
     companion object {
         private const val SPECIALTY = "SPECIALTY"
+
+        /** The picker callbacks refresh the preview once they have stored the picked file. */
+        @JvmStatic
+        fun refreshPreview(fragment: UploadSpecialityDocumentFragment) = fragment.refreshPreview()
+
+        /** loadDocumentTypes in static form, as the compiled continuation that resumes it calls it. */
+        @JvmStatic
+        suspend fun loadDocumentTypes(fragment: UploadSpecialityDocumentFragment) = fragment.loadDocumentTypes()
 
         /**
          * Lets callers write UploadSpecialityDocumentFragment(specialty); the specialty goes into

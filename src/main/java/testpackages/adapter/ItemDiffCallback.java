@@ -2,7 +2,7 @@ package testpackages.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackagesItem> {
     /**
@@ -11,24 +11,24 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackage
      */
     @Override
     public final boolean areContentsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Preconditions2.checkNotNull(oldItem, "oldItem");
-        Preconditions2.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
-            if (((TestAndPackagesItem.TestItem) oldItem).isSelected == ((TestAndPackagesItem.TestItem) newItem).isSelected) {
+            if (((TestAndPackagesItem.TestItem) oldItem).isSelected() == ((TestAndPackagesItem.TestItem) newItem).isSelected()) {
                 return true;
             }
             return false;
         }
-        return (oldItem instanceof TestAndPackagesItem.PackageItem2) && (newItem instanceof TestAndPackagesItem.PackageItem2) && ((TestAndPackagesItem.PackageItem2) oldItem).isSelected == ((TestAndPackagesItem.PackageItem2) newItem).isSelected;
+        return (oldItem instanceof TestAndPackagesItem.PackageItem) && (newItem instanceof TestAndPackagesItem.PackageItem) && ((TestAndPackagesItem.PackageItem) oldItem).isSelected() == ((TestAndPackagesItem.PackageItem) newItem).isSelected();
     }
 
     @Override
     public final boolean areItemsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Preconditions2.checkNotNull(oldItem, "oldItem");
-        Preconditions2.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
-            return Preconditions2.areEqual(((TestAndPackagesItem.TestItem) oldItem).data.getRef(), ((TestAndPackagesItem.TestItem) newItem).data.getRef());
+            return Intrinsics.areEqual(((TestAndPackagesItem.TestItem) oldItem).getData().getRef(), ((TestAndPackagesItem.TestItem) newItem).getData().getRef());
         }
-        return (oldItem instanceof TestAndPackagesItem.PackageItem2) && (newItem instanceof TestAndPackagesItem.PackageItem2) && Preconditions2.areEqual(((TestAndPackagesItem.PackageItem2) oldItem).data.getRef(), ((TestAndPackagesItem.PackageItem2) newItem).data.getRef());
+        return (oldItem instanceof TestAndPackagesItem.PackageItem) && (newItem instanceof TestAndPackagesItem.PackageItem) && Intrinsics.areEqual(((TestAndPackagesItem.PackageItem) oldItem).getData().getRef(), ((TestAndPackagesItem.PackageItem) newItem).getData().getRef());
     }
 }

@@ -1,13 +1,14 @@
 package testpackages.adapter
 
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDiagonsticPackageBinding
-import databinding.ItemDiagonsticTestBinding
+import app.databinding.TestAndPackagesBinding as ItemDiagonsticPackageBinding
+import app.databinding.InvestigationTestItemBindingBase as ItemDiagonsticTestBinding
 import app.filters.CoroutineLauncher
-import logging.AppLog
+import logging.AppLogger as AppLog
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel
 
@@ -84,7 +85,7 @@ class TestAndPackagesAdapter(private val viewModel: TestAndPackagesViewModel) :
         return when (viewType) {
             TEST_TYPE -> {
                 SectionViewHolder(
-                    ViewDataBinding.l (
+                    DataBindingUtil.inflate<ViewDataBinding>(
                         CoroutineLauncher.layoutInflater(
                             parent
                         ),
@@ -97,7 +98,7 @@ class TestAndPackagesAdapter(private val viewModel: TestAndPackagesViewModel) :
 
             PACKAGE_TYPE -> {
                 ItemViewHolder(
-                    ViewDataBinding.l (
+                    DataBindingUtil.inflate<ViewDataBinding>(
                         CoroutineLauncher.layoutInflater(
                             parent
                         ),
@@ -113,7 +114,7 @@ class TestAndPackagesAdapter(private val viewModel: TestAndPackagesViewModel) :
                 // Only reachable if getItemViewType returns something other than TEST_TYPE or
                 // PACKAGE_TYPE.
                 SectionViewHolder(
-                    ViewDataBinding.l (
+                    DataBindingUtil.inflate<ViewDataBinding>(
                         CoroutineLauncher.layoutInflater(
                             parent
                         ),

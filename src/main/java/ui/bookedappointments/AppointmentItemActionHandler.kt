@@ -21,7 +21,7 @@ class AppointmentItemActionHandler(private val fragment: BookedAppointmentsFragm
         data: Any?,
     ) {
         when (enum) {
-            ClickAction.ATTACHMENTS_LIST -> {
+            ClickAction.CLICK_IMAGE -> {
                 // Throws on an empty list or a non-list payload.
                 val imageList = data as ArrayList<*>
 
@@ -52,7 +52,7 @@ class AppointmentItemActionHandler(private val fragment: BookedAppointmentsFragm
                 }
             }
 
-            ClickAction.ATTACHMENT_VIEW -> {
+            ClickAction.CLICK_PDF -> {
                 (data as ModelAttachment).apply {
                     // Mutates the clicked attachment in place, so the change stays on the
                     // adapter's object.
@@ -61,14 +61,14 @@ class AppointmentItemActionHandler(private val fragment: BookedAppointmentsFragm
                 }
 
                 val activity = fragment.requireActivity()
-                val dialog = AttachmentDialog.factory(data, false)
+                val dialog = AttachmentDialog.newInstance(data, false)
 
                 try {
                     dialog.show(activity.supportFragmentManager, "ATTACHMENT")
                 } catch (ignore: Exception) { }
             }
 
-            ClickAction.CHAT_NAVIGATE -> {
+            ClickAction.CLICK_CHAT -> {
                 val appointmentData = data as ModelBookedAppointment
                 val chatFragment = ChatFragment.newInstance(
                     appointmentData.id.toString(),
@@ -82,7 +82,7 @@ class AppointmentItemActionHandler(private val fragment: BookedAppointmentsFragm
             }
 
             // A null payload is ignored; a non-Int payload throws here.
-            ClickAction.CHAT_DELETE -> if (data != null) fragment.viewModel.confirmAppointment(data as Int)
+            ClickAction.CLICK_RX -> if (data != null) fragment.viewModel.confirmAppointment(data as Int)
 
             else -> { }
         }

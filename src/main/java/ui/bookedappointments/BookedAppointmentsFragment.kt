@@ -60,8 +60,8 @@ class BookedAppointmentsFragment : BaseBindingFragment2<FragmentBookedAppointmen
         // fragment's own lifecycle.
         viewModel = ViewModelProvider(this)[BookedAppointmentsViewModel::class.java]
 
-        viewModel.repository.bookedAppointmentsHelper.result.observe(this, CallbackRouter(this, 10))
-        viewModel.repository.appointmentActionHelper.result.observe(this, CallbackDispatcher(this, 19))
+        viewModel.repository.bookedAppointmentsHelper.liveData.observe(this, CallbackRouter(this, 10))
+        viewModel.repository.appointmentActionHelper.liveData.observe(this, CallbackDispatcher(this, 19))
     }
 
     override fun createBinding(): FragmentBookedAppointmentsBinding =

@@ -145,7 +145,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
 
         val mapLang = mapOf("label_delivered_at" to label_delivered_at, "label_sent_at" to label_sent_at)
         chatAdapter = ChatMessageAdapter(mContext, messages, this, mapLang, listener)
-        setPermissionListener(binding.rootLayout, this, message_storage_permission)
+        requestPermission(binding.rootLayout, this, message_storage_permission)
         val visitCallApi: VisitCallApi? = VisitCallApi.getInstance(mContext!!)
         visitCallApi?.fetchRecentMessages(visitId, userId, MessagesResponseCallback(this))
     }
@@ -345,7 +345,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         selectedMessage = modelMessage
         binding.viewDownload.txtDate.text =
             sent_on + DateTimeUtil.formatTimeOfDay(DateTimeUtil.convertUtcToLocalTime(dateTime.substring(dateTime.length - 5)), false)
-        binding.viewDownload.pdfView.reset()
+        binding.viewDownload.pdfView.prepare()
         PdfLoader.loadPdf(downloadUrl, binding.viewDownload.pdfView, binding.viewDownload.txtLoading)
     }
 
@@ -424,7 +424,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                 if (attachments.type == "pdf") {
                     parentFragment.binding.viewDownload.pdfView.visibility = View.VISIBLE
                     parentFragment.binding.viewDownload.imgPrescription.visibility = View.GONE
-                    parentFragment.binding.viewDownload.pdfView.reset()
+                    parentFragment.binding.viewDownload.pdfView.prepare()
 
                     PdfLoader.loadPdf(
                         parentFragment.prescriptionUrl,

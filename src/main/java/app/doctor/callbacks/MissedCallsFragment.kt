@@ -15,7 +15,7 @@ import app.models.MissedCallItem
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 
-class MissedCallsFragment : BaseFragmentNewViewBinding() {
+class MissedCallsFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     var layoutManager: LinearLayoutManager? = null
     var adapter: MissedCallAdapter? = null
 
@@ -37,7 +37,7 @@ class MissedCallsFragment : BaseFragmentNewViewBinding() {
 
     override fun initViews() {}
 
-    override fun initObservers() {}
+    override fun onDataReady() {}
 
     override fun onViewReady() {
         var fragmentActivity = requireActivity() as DashboardActivity

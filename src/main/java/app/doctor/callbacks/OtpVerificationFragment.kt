@@ -20,20 +20,20 @@ import net.lorvabex.professionals.R
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 
 @SuppressLint("NonConstantResourceId")
-class OtpVerificationFragment : BaseFragmentNewViewBinding() {
+class OtpVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBinding>() {
     @JvmField var phoneNumber: String? = null
     @JvmField var otp: String? = null
     @JvmField var reference: String? = null
     @JvmField var flowType = 0
     @JvmField var resendSeconds = 60
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhoneVerificationBinding {
         return PhoneVerificationBinding.inflate(layoutInflater, container)
     }
 
     override fun initViews() {}
 
-    override fun initObservers() {}
+    override fun onDataReady() {}
 
     override fun onViewReady() {
         val activity = requireActivity() as DashboardActivity
@@ -77,6 +77,11 @@ class OtpVerificationFragment : BaseFragmentNewViewBinding() {
         // mContext must be set before this runs, or the non-null assertion throws.
         val authApi = AuthApi.getInstance(mContext!!)
         authApi.sendOtp(phoneNumber, false, true, OtpSendCallback(this), null)
+    }
+
+    // The keyboard's done action on a six-digit code confirms it the way the confirm button does.
+    fun verifyOtp() {
+        binding.confirmButton.performClick()
     }
 
     fun hideKeyboard() {

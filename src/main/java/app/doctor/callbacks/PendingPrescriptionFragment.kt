@@ -25,6 +25,7 @@ import app.core.PreferenceStore
 import app.databinding.PrescriptionPendingBinding
 import app.patient.dialog.EPrescriptionTabFragment
 import avatar.LetterAvatar
+import database.DatabaseProvider
 import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 
 @SuppressLint("NonConstantResourceId")
-class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapter.OnVisitClickListener {
+class PendingPrescriptionFragment : BaseFragmentNewViewBinding<ViewBinding>(), ActiveNowAdapter.OnVisitClickListener {
     @JvmField var adapter: ActiveNowAdapter? = null
     @JvmField var visits: ArrayList<ModelVisit>? = null
     @JvmField var isOnlineVisit = false
@@ -83,7 +84,7 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapt
 
     override fun initViews() {}
 
-    override fun initObservers() {}
+    override fun onDataReady() {}
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onViewReady() {
@@ -154,6 +155,13 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapt
         }
     }
 
+    // Reads from the local database whether e-prescriptions and prescription uploads are enabled;
+    // onVisitClick picks the screen from these two flags.
+    private fun loadPendingPrescriptions(fragment: PendingPrescriptionFragment) {
+        fragment.isOnlineVisit = DatabaseProvider(fragment.mContext!!).getService("ePrescription")?.isEnabled == true
+        fragment.isPrescriptionUpload = DatabaseProvider(fragment.mContext!!).getService("upload_prescription")?.isEnabled == true
+    }
+
     override fun onVisitClick(position: Int) {
         val visit = visits!![position]
         // Branch order matters: the combined case must be tested before either single flag.
@@ -167,13 +175,12 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding(), ActiveNowAdapt
             newFragment.setArguments(args)
             showFragment(newFragment, "PO")
         } else if (isOnlineVisit) {
-            PreferenceStore.savePr(mContext, visit.prescription.prescriptionId)
+            PreferenceStore.savePr(mContext, visit.prescription.ref)
             showFragment(
                 EPrescriptionTabFragment.newInstance(
                     "" + visit.id, "" + visit.patientId, visit.patientUserId, visit.personId,
-                    visit.name, visit.photo, null, false, false, true,
-                    visit.status.equals("waiting", true) || visit.status.equals("visiting", true),
-                    802752
+                    visit.name, visit.photo, fromVideoCall = false, forChat = false, forPendingPrescription = true,
+                    updatePrescriptionStatus = visit.status.equals("waiting", true) || visit.status.equals("visiting", true)
                 ), "EPT"
             )
         } else if (isPrescriptionUpload) {

@@ -24,7 +24,7 @@ import app.patient.dialog.EPrescriptionTabFragment
 import app.common.BitmapUtils
 import app.common.CommonUtil
 import app.common.DurationFormatter
-import app.common.tintDrawable
+import app.common.TextFormatter.tintDrawable
 import app.core.PreferenceStore
 import app.core.AppConfig
 import app.util.ToastUtils
@@ -32,6 +32,7 @@ import galteren.DashboardViewModel
 import app.refer.flow.PrescriptionViewModel
 import app.databinding.PostConsultationBinding
 import avatar.LetterAvatar
+import database.DatabaseProvider
 import net.lorvabex.professionals.models.ModelQueue
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
@@ -45,7 +46,7 @@ import org.linphone.core.RegistrationState
  * modules.
  */
 @SuppressLint("NonConstantResourceId")
-class PostConsultationFragment : ScopedInjectableFragment() {
+class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBinding>() {
     @JvmField var patientPhoto: String? = null
     @JvmField var patientPhone: String? = null
     @JvmField var gender: String? = null
@@ -172,7 +173,7 @@ class PostConsultationFragment : ScopedInjectableFragment() {
                 Glide
                     .with(context!!)
                     .load(patientPhoto)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(defaultLetterIcon)
                     .into(patientImage)
             } catch (e: Exception) {
@@ -201,7 +202,7 @@ class PostConsultationFragment : ScopedInjectableFragment() {
             if (consultationViewModel != null) {
                 val registrationState = consultationViewModel?.registrationState
                 registrationState?.observe(viewLifecycleOwner) { state ->
-                    when (state) {
+                    when (state?.state) {
                         RegistrationState.Progress -> showLoading()
                         RegistrationState.Ok, RegistrationState.Failed,
                         RegistrationState.Cleared, RegistrationState.None -> dismissLoading()
@@ -329,7 +330,7 @@ class PostConsultationFragment : ScopedInjectableFragment() {
         if (loginState != null) {
             loginState.value?.patientEnd = false
             loginState.value?.doctorEnd = false
-            CommonUtil.refreshLiveData(loginState)
+            with(CommonUtil) { loginState.refreshLiveData() }
         }
 
     }
@@ -394,6 +395,10 @@ class PostConsultationFragment : ScopedInjectableFragment() {
     private var patientName: String? = null
 
     companion object {
+        /** updateActionButtons in static form, as the compiled continuation that resumes it calls it. */
+        @JvmStatic
+        suspend fun prescriptionEnableTask(fragment: PostConsultationFragment) = fragment.updateActionButtons(fragment)
+
         const val BUNDLE_KEY_QUEUE = "key_queue"
         const val BUNDLE_KEY_VISIT_ID = "vid"
         const val BUNDLE_KEY_CONSULTATION_ID = "cid"
@@ -471,8 +476,8 @@ class PostConsultationFragment : ScopedInjectableFragment() {
      */
     private suspend fun updateActionButtons(fragment: PostConsultationFragment) {
         withContext(Dispatchers.IO) {
-            fragment.directCallEnabled = PreferenceStore.isDirectCallEnabled(fragment.context)
-            fragment.notAnsweredEnabled = PreferenceStore.isNotAnsweredEnabled(fragment.context)
+            fragment.directCallEnabled = DatabaseProvider(fragment.context!!).getService("ePrescription")?.isEnabled == true
+            fragment.notAnsweredEnabled = DatabaseProvider(fragment.context!!).getService("upload_prescription")?.isEnabled == true
         }
 
         // Update UI based on feature flags

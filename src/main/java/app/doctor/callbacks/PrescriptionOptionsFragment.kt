@@ -19,7 +19,7 @@ import app.common.DateTimeUtil
 import app.common.DurationFormatter
 import app.databinding.FragmentPrescriptionOptionsBinding
 import app.ui.clicks.DispatchClickListener
-import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.ClickDispatcher as FragmentClickListener
 import avatar.LetterAvatar
 import clicks.ClickDispatcher
 import androidx.viewbinding.ViewBindings
@@ -29,7 +29,7 @@ import net.lorvabex.professionals.models.ModelVisit
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog
 import net.lorvabex.professionals.ui.dialogs.ImageSliderDialog
-import wh.Attachment
+import net.lorvabex.professionals.models.ModelVisit.Attachment
 
 @SuppressLint("NonConstantResourceId")
 class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescriptionOptionsBinding>(),
@@ -205,7 +205,7 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
             if (visit!!.age > 0) {
                 sub.append(" | ")
                 sub.append(
-                    DurationFormatter.formatAge(mContext!!, visit!!.age,
+                    DurationFormatter.formatDuration(mContext!!, visit!!.age,
                         visit!!.ageMonth)
                 )
             }

@@ -41,7 +41,7 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
                 // "data" is read as a string and parsed again as an array.
                 JSONArray data3 = new JSONArray(obj.getString("data"));
                 for (int i2 = 0; i2 < data3.length(); i2++) {
-                    ModelVisit modelVisit = PreferenceStore.getJsonMapper().b(data3.getJSONObject(i2).toString(), ModelVisit.class);
+                    ModelVisit modelVisit = PreferenceStore.getJsonMapper().fromJson(data3.getJSONObject(i2).toString(), ModelVisit.class);
                     BaseRecyclerAdapter baseRecyclerAdapter = owner.adapter;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(baseRecyclerAdapter);
                     // Each visit is added to the adapter and to the list, so both stay in the same
@@ -52,7 +52,7 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modelVisit, "visit");
                     visits.add(modelVisit);
                 }
-                TextView textView = owner.binding.pendingCountText;
+                TextView textView = ((app.databinding.PrescriptionPendingBinding) owner.binding).titleText;
                 Context context = owner.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(context);
                 StringBuilder sb = new StringBuilder();

@@ -3,12 +3,12 @@ package app.doctor.home
 import androidx.lifecycle.viewModelScope
 import events.BannerEvent
 import kotlinx.coroutines.launch
-import listeners.BannerEventListener
+import app.adapters.BannerEventListener
 import net.lorvabex.professionals.models.ModelBanner
-import tracking.AnalyticsTracker
+import app.common.AnalyticsLogger as AnalyticsTracker
 
 class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener {
-    override fun onBannerEvent(data: Any?, event: BannerEvent) {
+    override fun onEvent(data: Any?, event: BannerEvent) {
         when (event) {
             BannerEvent.DataLoaded -> {
                 // Stop loading animation for the banner shimmer
@@ -21,7 +21,7 @@ class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener
                 // For Clicked events, data must be a ModelBanner, or this cast throws.
                 val banner = data as ModelBanner
                 // The three lists are matched by position, and both entries carry the banner id.
-                AnalyticsTracker.setScreenView(
+                AnalyticsTracker.logEvent(
                     fragment.mContext,
                     listOf("action_doctor_home", "event_banner"),
                     listOf("Banner_Click", null),

@@ -2,7 +2,7 @@ package app.doctor.home;
 
 import android.content.Context;
 
-import analytics.CoroutineContexts;
+import analytics.AnalyticsCallback;
 
 import com.youth.banner.listener.OnPageChangeListener;
 
@@ -39,7 +39,7 @@ public final class BannerPageListener implements OnPageChangeListener {
             // requireContext throws if the fragment is detached when a page changes.
             Context requireContext = this.fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            CoroutineContexts.track(requireContext, String.valueOf(this.banners.get(i2).getId()), this.banners.get(i2).getAnalyticableType());
+            AnalyticsCallback.track(requireContext, String.valueOf(this.banners.get(i2).getId()), this.banners.get(i2).getAnalyticableType());
         }
     }
 }

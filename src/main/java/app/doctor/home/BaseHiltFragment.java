@@ -28,6 +28,11 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
 
+    /** The view binding under the name the home screen uses; set from onCreateView on. */
+    public final E getVb() {
+        return getBinding();
+    }
+
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();

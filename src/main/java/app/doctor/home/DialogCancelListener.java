@@ -19,7 +19,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         AuthRepository authRepository = this.owner;
         Intrinsics.checkNotNullParameter(authRepository, "this$0");
-        Function0<? extends Unit> function0 = (Function0<? extends Unit>) authRepository.callback;
+        Function0<? extends Unit> function0 = (Function0<? extends Unit>) authRepository.cancelCallback;
         // The callback runs before reset(), so it still sees the state as it was when the dialog
         // was cancelled.
         function0.invoke();

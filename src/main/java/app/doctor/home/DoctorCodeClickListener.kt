@@ -18,8 +18,10 @@ import androidx.core.content.res.ResourcesCompat
 import com.skydoves.balloon.Balloon
 import kotlin.math.roundToInt
 import net.lorvabex.professionals.R
-import tooltip.ShowTooltipRunnable
-import tooltip.TooltipConfig
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.TextForm
 
 /**
  * A type of 0 copies the doctor code and shows a "Copied" toast. Any other value shows a tooltip
@@ -37,7 +39,7 @@ class DoctorCodeClickListener(
                 fragment.binding.tvDoctorCodeValue.text.toString()
             )
             clipboard.setPrimaryClip(clip)
-            val context = fragment.mContext
+            val context = fragment.mContext!!
             val layoutInflater =
                 context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // mContext must be an Activity here, or this cast throws.
@@ -55,47 +57,33 @@ class DoctorCodeClickListener(
             toast.show()
 
         } else {
-            val tooltip = TooltipConfig.TooltipConfigBuilder(fragment.requireContext()).apply {
-                text = fragment.getString(R.string.search_with_doctor_code)
-                textColor = ContextCompat.getColor(fragment.requireContext(), R.color.white)
-                typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.poppins_regular)
-                textSize = 12f
-
-            }
-            val tooltipConfig = TooltipConfig(tooltip)
+            val tooltip = TextForm.Builder(fragment.requireContext())
+                .setText(fragment.getString(R.string.search_with_doctor_code))
+                .setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white))
+                .setTextTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.poppins_regular))
+                .setTextSize(12f)
+                .build()
 
             val balloonContext = fragment.requireContext()
             // Sizes below are given in dp and converted to pixels.
-            val builder = Balloon.Builder(balloonContext).apply {
-                d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Int.MIN_VALUE.toFloat(), Resources.getSystem().displayMetrics).roundToInt()
-                n = 2
-                // These conversions use the system display metrics, not the fragment's context.
-                // For example, 8 dp at density 2.0 gives 16 px.
-                l = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                m = 0.93f
-                e = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                g = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                h = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                x = tooltipConfig
-                i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics).roundToInt()
-                // This value is left as a float and not rounded to whole pixels.
-                s = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, Resources.getSystem().displayMetrics)
-                r = ContextCompat.getColor(balloonContext, R.color._808080)
-                M = 3
-                J = fragment.viewLifecycleOwner
-            }
-            val balloon = Balloon(balloonContext, builder)
-            val anchor = fragment.binding.tvDoctorCode
-            val views = arrayOf<View>(anchor)
-            // target is the same view as anchor, taken from a one-element array.
-            val target = views[0]
+            val balloon = Balloon.Builder(balloonContext)
+                .setWidth(BalloonSizeSpec.WRAP)
+                .setArrowSize(8)
+                .setArrowPosition(0.93f)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setPaddingLeft(8)
+                .setPaddingTop(8)
+                .setPaddingRight(8)
+                .setPaddingBottom(8)
+                .setMarginRight(8)
+                .setTextForm(tooltip)
+                .setCornerRadius(6f)
+                .setBackgroundColor(ContextCompat.getColor(balloonContext, R.color._808080))
+                .setBalloonAnimation(BalloonAnimation.FADE)
+                .setLifecycleOwner(fragment.viewLifecycleOwner)
+                .build()
             // Shows the balloon on the anchor once it can be shown.
-            if (balloon.d(target)) {
-                // Posting runs the show step on the view's message queue after this click handler
-                // returns.
-                target.post(ShowTooltipRunnable(balloon, target, views, balloon, anchor, 0, 0))
-            }
+            balloon.showAlignTop(fragment.binding!!.tvDoctorCode)
         }
     }
 

@@ -27,18 +27,18 @@ import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
-import app.analytics.AnalyticsCallback
+import analytics.AnalyticsCallback
 import app.api.DoctorApi
 import app.api.NonEmptyDataCallback3
 import avatar.LetterAvatar
-import app.banner.BannerAdapter
+import app.adapters.BannerAdapter
 import app.common.AnalyticsLogger
 import app.common.CommonUtil
 import app.common.ViewUtils
 import app.core.AppConfig
 import app.core.PreferenceStore
-import app.event.UiEvent
-import app.logging.AppLog
+import events.QueueAction as UiEvent
+import timber.log.Timber as AppLog
 import app.network.api.PrescriptionApi
 import dialogs.LoadingDialog
 import app.util.ToastUtils
@@ -51,18 +51,25 @@ import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorHomeViewModel
 import app.databinding.FragmentDoctorHomeBinding
-import app.auth.AuthRepository
+import auth.AuthRepository
+import app.doctor.home.BannerEventHandler as BannerItemClickListener
+import app.doctor.home.AddedStatusCallback as BankStatusCallback
 import app.callbacks.ListenerAdapter
+import resource.ApiResource
+import app.network.response.ApiSuccessResponse
 
 @SuppressLint("NonConstantResourceId", "UseCompatLoadingForDrawables", "SetTextI18n", "ResourceType")
 class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
 
-    private val viewModel: DoctorHomeViewModel by viewModels()
+    val viewModel: DoctorHomeViewModel by viewModels()
 
     private val tag = "DHF"
-    private var user: ModelUser? = null
-    private var isPatientView = false
-    private var shareDialog: AuthRepository? = null
+    @JvmField
+    var user: ModelUser? = null
+    @JvmField
+    var isPatientView = false
+    @JvmField
+    var shareDialog: AuthRepository? = null
 
     companion object {
         fun newInstance(): DoctorHomeFragment {
@@ -157,7 +164,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         try {
             Glide.with(glideContext)
                 .load(photo)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(ad)
                 .into(iv)
         } catch (e: Exception) {
@@ -170,7 +177,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         doctorApi.sendStringRequest(
             doctorApi.buildUrl("doctors/reports/overview"),
             0, "BT",
-            doctorApi.buildHeaders(doctorApi.defaultHeaders()),
+            doctorApi.buildHeaders(doctorApi.context),
             true,
             NonEmptyDataCallback3(StatisticsCallback(this))
         )
@@ -186,13 +193,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
             )
         }
 
-        vb.imgDoctor.setOnClickListener { replaceWith(ImageFragment.newInstance()) }
-        vb.txtViewAllTodayEarnings.setOnClickListener { navigate(MyEarnings.next) }
-        vb.txtViewAllNextPayment.setOnClickListener { navigate(PaymentHistory.next) }
+        vb.imgDoctor.setOnClickListener(FragmentClickListener(this, 0))
+        vb.txtViewAllTodayEarnings.setOnClickListener(ActionClickListener(this, 0))
+        vb.txtViewAllNextPayment.setOnClickListener(NavClickListener(this, 1))
         vb.ivCopy.setOnClickListener { copyToClipboard(requireContext(), vb.tvCode.text.toString()) }
         vb.ivShare.setOnClickListener { fetchDigitalCard(true) }
         vb.tvPreview.setOnClickListener { showShareDialog() }
-        vb.llProfileAsPatient.setOnClickListener { navigate(PatientProfile.next) }
+        vb.llProfileAsPatient.setOnClickListener(NavClickListener(this, 2))
         vb.tvDoctorCode.setOnClickListener { copyToClipboard(requireContext(), vb.tvDoctorCode.text.toString()) }
 
         // collectors for the view model
@@ -201,13 +208,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
             // so the banner block can bind again each time.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.banners.collect { resource ->
+                    viewModel.avgRatio.collect { resource ->
                         // Banner bind
                         AppLog.d("viewModel.banners response = ${resource?.let { CommonUtil.toJson(it) }}")
                         // Only status 1 binds banners; any other status leaves the banner card as
                         // it was.
-                        if (resource?.status == 1) {
-                            (resource?.data as ModelBannerListResponse?)?.getBannerList()?.let { bannerList ->
+                        if (resource?.status == ApiResource.Status.SUCCESS) {
+                            ((resource?.data as? ApiSuccessResponse<*>)?.body as ModelBannerListResponse?)?.bannerList?.let { bannerList ->
                                 if (bannerList.isNotEmpty()) {
                                     vb.cvBanner.visibility = View.VISIBLE
                                     // Slider height is a quarter of the screen width minus 32dp,
@@ -224,8 +231,8 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                                     // A single banner never fires a page change, so its view is
                                     // tracked here only when the item reports that it is
                                     // countable.
-                                    if (list.isNotEmpty() && list.size == 1 && list[0].isViewCountable() == 1) {
-                                        AnalyticsCallback.trackBannerView(
+                                    if (list.isNotEmpty() && list.size == 1 && list[0].isViewCountable == 1) {
+                                        AnalyticsCallback.track(
                                             requireContext(), list[0].id.toString(),
                                             list[0].analyticableType
                                         )
@@ -245,7 +252,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                 launch {
                     viewModel.refreshFlow.collect { event ->
                         when (event) {
-                            is UiEvent.ShowToast -> ToastUtils.showErrorToast(
+                            is UiEvent.ShowMessage -> ToastUtils.showErrorToast(
                                 requireContext(),
                                 resources.getString(event.messageRes)
                             )
@@ -271,6 +278,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
             quality == "bad" -> 3
             else -> 4
         }
+    }
+
+    /** Copies the text (the doctor's code) to the clipboard and confirms with a toast. */
+    private fun copyToClipboard(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("code", text))
+        android.widget.Toast.makeText(context, R.string.label_copied, android.widget.Toast.LENGTH_SHORT).show()
     }
 
     fun shareImage(url: String) {
@@ -315,7 +329,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                 Glide.with(ctx)
                     .asBitmap()
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(target)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -431,7 +445,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         val apiWrapper = viewModel.avgVideoCallRatio
         // The request runs again on every resume, so the figure refreshes each time the screen
         // returns.
-        apiWrapper.helper.execute(apiWrapper.api.getAverageVideoCallTime())
+        apiWrapper.helper.execute(apiWrapper.api.averageVideoCallingRatio)
     }
 
     override fun onDestroyView() {

@@ -21,7 +21,7 @@ import net.lorvabex.professionals.models.ModelCountryCode
 import net.lorvabex.professionals.models.fields.Country
 import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper
 
-class ForgotPasswordFragment : BaseFragmentNewViewBinding() {
+class ForgotPasswordFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     var title: String? = ""
     var subTitle: String? = ""
     var phoneHint: String? = ""
@@ -31,7 +31,7 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding() {
     var invalidInputMessage: String? = ""
     var codeLabel: String? = ""
     var countryCodes: ArrayList<ModelCountryCode>? = null
-    private val viewModel by viewModels<ForgotPasswordViewModel>()
+    val viewModel by viewModels<ForgotPasswordViewModel>()
     var selectedCountryCode: String? = null
     var isEp: Boolean = false
     var phoneNumber: String? = null
@@ -43,10 +43,10 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding() {
         countryCodes = ArrayList()
         // Throws if the fragment was created without arguments; a missing "ep" key reads as false.
         isEp = requireArguments().getBoolean("ep")
-        (viewModel.repository.requestHelper as NetworkRequestHelper).requestStatus.observe(
-            this, CallbackDispatcher(this, 14)
+        (viewModel.repository.requestHelper as NetworkRequestHelper<*>).liveData.observe(
+            this, CallbackRouter(this, 14)
         )
-        viewModel.response.observe(this, CallbackRouter(this, 23))
+        viewModel.response.observe(this, CallbackDispatcher(this, 23))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -155,6 +155,15 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding() {
         codeLabel = getLocaleString("label_code")
         getLocaleString("label_already_have_an_account_login")
     }
+
+    /** The binding as the type this screen inflates. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(): T = binding as T
+
+    private fun getLocaleString(key: String): String = translate(key)
+
+    /** Whether Back has an earlier screen of this activity to return to. */
+    private fun isBackPressEnabled(): Boolean = parentFragmentManager.backStackEntryCount > 0
 
     companion object {
         const val INITIAL_INDEX = 0

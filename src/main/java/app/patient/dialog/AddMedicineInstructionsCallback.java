@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import api2.BaseApiClient;
 import app.adapters3.ValueSelectionAdapter;
 import app.core.PreferenceStore;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.eprescription.models.ValueSelection;
 

@@ -1,5 +1,7 @@
 package app.patient.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -30,14 +32,14 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             case 0:
                 EPrescriptionTabFragment this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // From an audio call, back goes through the fragment's own handling; otherwise the
                 // parent back stack is popped.
                 if (this$0.fromAudioCall) {
                     this$0.handleBack();
                     return;
                 } else {
-                    this$0.getParentFragmentManager().R();
+                    this$0.getParentFragmentManager().popBackStack();
                     return;
                 }
             // Reads the current route: with no view model, core, call or output device, type stays
@@ -45,7 +47,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DashboardViewModel dashboardViewModel = this$02.callViewModel;
                 AudioDevice.Type type = null;
                 if (dashboardViewModel != null) {
@@ -65,18 +67,18 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                     {
                         if (core2 != null) {
                             AudioDevice[] audioDevices = core2.getAudioDevices();
-                            y3.b_2.l(audioDevices, "audioDevices");
+                            Intrinsics.checkNotNullExpressionValue(audioDevices, "audioDevices");
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
-                                Log.d(dashboardViewModel.tag, android.support.v4.media.b_2.a("toggleSpeaker: ").append(audioDevice.getType()).toString());
+                                Log.d(dashboardViewModel.tag, new StringBuilder("toggleSpeaker: ").append(audioDevice.getType()).toString());
                                 if (speakerOn && audioDevice.getType() == AudioDevice.Type.Earpiece) {
                                     Call currentCall2 = core2.getCurrentCall();
                                     if (currentCall2 != null) {
                                         currentCall2.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type2 = audioDevice.getType();
-                                    y3.b_2.l(type2, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type2, "audioDevice.type");
                                     type = type2;
                                     break routed;
                                 }
@@ -86,7 +88,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall4.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type4 = audioDevice.getType();
-                                    y3.b_2.l(type4, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type4, "audioDevice.type");
                                     type = type4;
                                     break routed;
                                 }
@@ -96,7 +98,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall3.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type3 = audioDevice.getType();
-                                    y3.b_2.l(type3, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type3, "audioDevice.type");
                                     type = type3;
                                     break routed;
                                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import net.lorvabex.professionals.R;
 
 import app.databinding.CallLayoutBinding;
-import calls.CallManager;
+import galteren.DashboardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import org.linphone.core.Core;
 
@@ -39,7 +39,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     binding.ivMic.setImageResource(R.drawable.ic_mic_on);
                 }
-                CallManager callManager = tab.callManager;
+                DashboardViewModel callManager = tab.callViewModel;
                 // The flag and icon change even with no call manager or core; only the mic state
                 // needs one.
                 if (callManager != null) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lorvabex.professionals.R
-import wg.InputType
+import input.InputType
 
 //region Add New Patient Dialog fragment
 class DialogAddNewPatient(private val patientKey: Int?,
@@ -31,7 +31,7 @@ class DialogAddNewPatient(private val patientKey: Int?,
      * dialog.
      */
     private val viewModelProvider: PrescriptionViewModel by activityViewModels()
-    private lateinit var viewModel: PatientInfoViewModel
+    lateinit var viewModel: PatientInfoViewModel
     private var isEnabled: Boolean = false
     private var years = ArrayList<String>()
     private var months = ArrayList<String>()
@@ -41,9 +41,24 @@ class DialogAddNewPatient(private val patientKey: Int?,
 
     companion object {
         const val defaultValue = 0
+        /** The names the Java listener and loader read it under. */
+        const val CLASS_INIT = defaultValue
+        const val flag = defaultValue
     }
 
     private val patientBinding: AddPatientBinding get() = binding as AddPatientBinding
+
+    /** The names the submit coroutine reads: the form binding, the entry mode and the ids. */
+    val callLayout: AddPatientBinding get() = patientBinding
+    /** Age mode unless the date-of-birth box is ticked (ticking it shows the date fields). */
+    val ageMode: Boolean get() = !patientBinding.cbDobAge.isChecked
+    /** The visit the new family member is added to (the host passes its visit ref as label). */
+    val visitId: String get() = label ?: ""
+    /** The account the family member is added under (the host passes the patient user id). */
+    val personId: Int? get() = patientKey
+    /** Age entry (not date of birth) is in use; the Java form listener reads this field. */
+    @JvmField
+    var useAgeInput: Boolean = true
     override fun createBinding() = AddPatientBinding.inflate(layoutInflater)
 
     override fun setupViews(){
@@ -58,7 +73,7 @@ class DialogAddNewPatient(private val patientKey: Int?,
             // fragment is not attached.
             years = DateTimeUtil.getYears("en")
             requireContext()
-            months = DateTimeUtil.getMonths()
+            months = DateTimeUtil.getMonthNames() as ArrayList<String>
             requireContext()
             days = DateTimeUtil.getDays("en")
             // The gender and relationship spinners are filled only after this coroutine finishes,
@@ -105,6 +120,7 @@ class DialogAddNewPatient(private val patientKey: Int?,
             // Checked shows the date-of-birth fields. Unchecked hides them. The same checked state
             // is passed to isValid on save.
             patientBinding.cbDobAge.setOnCheckedChangeListener { _: CompoundButton, b: Boolean ->
+                useAgeInput = !b
                 if (b)
                     patientBinding.clDob.visibility = VISIBLE
                 else
@@ -160,7 +176,7 @@ class DialogAddNewPatient(private val patientKey: Int?,
                 genders
             ),
             hint = requireContext().getString(R.string.hint_gender),
-            isRequired = true
+            required = true
         )
         patientBinding.spnRelationship.setAdapterWithHint(
             adapter = ArrayAdapter(
@@ -169,7 +185,7 @@ class DialogAddNewPatient(private val patientKey: Int?,
                 relationships
             ),
             hint = requireContext().getString(R.string.hint_relationship),
-            isRequired = true
+            required = true
         )
     }
     //endregion

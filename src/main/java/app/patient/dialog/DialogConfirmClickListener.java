@@ -1,5 +1,7 @@
 package app.patient.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.view.View;
 

@@ -11,6 +11,8 @@ class DismissDialog : BaseBottomSheetFragment<ViewBinding>() {
 
     companion object {
         const val defaultValue = 0
+        /** The name the Java click listeners read it under. */
+        const val CLASS_INIT = defaultValue
     }
 
     private var listener: Refreshable? = null

@@ -4,7 +4,7 @@ import galteren.DashboardViewModel
 import galteren.ElapsedTimer
 import app.adapters3.TabsPagerAdapter
 import agora.helper.AgoraHelper
-import analytics.TrackingHelper
+import app.models.ChatMessage as TrackingHelper
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Build
@@ -22,14 +22,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import api2.BaseFragmentNewViewBinding
 import app.doctor.callbacks.ChatFragment
-import chat.VisitDetailsFragment
+import app.doctor.callbacks.PostConsultationFragment as VisitDetailsFragment
 import com.bumptech.glide.Glide
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import app.databinding.EndCallBinding
-import databinding.FragmentEprescriptionTabBinding
+import app.databinding.CallLayoutBinding as FragmentEprescriptionTabBinding
 import dialogs.LoadingDialog
 import com.downloader.request.DownloadRequestBuilder as DownloadRequest
 import com.downloader.request.DownloadRequest as Downloader
@@ -40,13 +40,13 @@ import holders.EndCallEvent
 import holders.MedicineSearchFragmentHolder
 import holders.TypedDataHolder
 import holders.TypedDataWrapper
-import extensions.loadImage
-import extensions.notifyObserver
+import app.common.CommonUtil.loadImage
+import app.common.CommonUtil.refreshLiveData as notifyObserver
 import extensions.visible
 import io.agora.rtc2.video.VideoCanvas
 import java.io.File
 import net.lorvabex.professionals.R
-import net.lorvabex.professionals.eprescription.fragments.CallStateObserver
+import net.lorvabex.professionals.eprescription.fragments.FragmentObserver as CallStateObserver
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionFragment
 import net.lorvabex.professionals.models.ModelPatient
 import net.lorvabex.professionals.models.ModelQueue
@@ -63,41 +63,133 @@ import session.RefreshHelper
 import session.SessionState
 import app.util.ToastUtils
 import app.call.VideoProvider
+import android.graphics.drawable.Drawable
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.karumi.dexter.Dexter
+import app.patient.dialog.PrescriptionDownloadCallback as PdfDownloadCallback
+import app.patient.dialog.CloseOverlayLayoutListener as RemoteVideoLayoutListener
+import app.patient.dialog.ScrimLayoutListener as TabsLayoutListener
+import app.patient.dialog.FragmentClickListener as ViewClickListener
+import app.patient.dialog.HomeClickListener as ActionClickListener
+import app.patient.dialog.ControlClickListener as CallClickListener
+import app.patient.dialog.PatientUpdateListener as PrescriptionResultListener
+import app.patient.dialog.ObserverAdapter as CallUpdateObserver
+import app.patient.dialog.ClickRouter as DialogButtonClickListener
+import app.patient.dialog.DialogConfirmClickListener as EndCallConfirmClickListener
 
 @SuppressLint("NonConstantResourceId")
 class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptionTabBinding>(),
     MultiplePermissionsListener {
+    @JvmField
     var visitId: String? = null
+    @JvmField
     var pdfUrl: String? = null
+    @JvmField
     var prescriptionId: Int = 0
+    @JvmField
     var patientAge: Int? = null
+    @JvmField
     var patientId: String? = null
+    @JvmField
     var patientGender: String? = null
+    @JvmField
     var patientPhone: String? = null
+    @JvmField
     var callId: String? = null
+    @JvmField
     var patientName: String? = null
+    @JvmField
     var patientPhoto: String? = null
+    @JvmField
     var patientUserId: Int? = null
+    @JvmField
     var patientPersonId: Int? = null
+    @JvmField
     var fromAudioCall: Boolean = false
+    @JvmField
     var fromVideoCall: Boolean = false
+    @JvmField
     var forChat: Boolean = false
+    @JvmField
     var forPendingPrescription: Boolean = false
+    @JvmField
     var updatePrescriptionStatus: Boolean = false
+    @JvmField
     var statusUpdated: Boolean = false
+    @JvmField
     var queue: ModelQueue? = null
+    @JvmField
     var pagerAdapter: TabsPagerAdapter? = null
+    @JvmField
     var downloadPdf = false
+    @JvmField
     var loadingDialog3: LoadingDialog? = null
+    @JvmField
     var trackingHelper: TrackingHelper? = null
+    @JvmField
     var agoraHelper: AgoraHelper? = null
+    @JvmField
     var videoCallMethod: VideoProvider? = null
+    @JvmField
     var remoteUid: Int? = null
+    @JvmField
     var patient: ModelPatient? = null
+    @JvmField
     var isRefreshRequired: Boolean = false
+    @JvmField
     var callViewModel: DashboardViewModel? = null
+    @JvmField
     var prescriptionViewModel: PrescriptionViewModel? = null
+    @JvmField
     var isPaused: Boolean = false
+
+    /** The chat tab's names for the prescription it picked: the URL, the file kind and the message. */
+    var prescriptionUrl: String?
+        get() = pdfUrl
+        set(value) {
+            pdfUrl = value
+        }
+    var isPdf: Boolean
+        get() = downloadPdf
+        set(value) {
+            downloadPdf = value
+        }
+    var selectedMessage: TrackingHelper?
+        get() = trackingHelper
+        set(value) {
+            trackingHelper = value
+        }
+    @JvmField
+    var isMicMuted: Boolean = false
+
+    /** Receives the storage permission result that FragmentClickListener asks Dexter for. */
+    @JvmField
+    val permissionListener: MultiplePermissionsListener = this
+
+    /** The back-to-video control: leaves this screen the way the back button does. */
+    fun onPrimaryActionClick() {
+        handleBack()
+    }
+
+    fun showPrescription(fragment: Fragment, tag: String) {
+        replaceFragment(fragment, tag)
+    }
+
+    /** Builds the permission listener with its settings snackbar, then asks for storage access. */
+    fun requestStoragePermission(parentView: View, listener: MultiplePermissionsListener, message: String?) {
+        requestPermission(parentView, listener, message ?: "")
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            listOf(android.Manifest.permission.READ_MEDIA_IMAGES)
+        } else {
+            listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        Dexter.withContext(requireActivity()).withPermissions(permissions)
+            .withListener(multiplePermissionsListener).check()
+    }
+
+    override fun onDataReady() {
+    }
 
     override fun onPermissionRationaleShouldBeShown(
         permissions: List<PermissionRequest>,
@@ -137,7 +229,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
                             .toString() + "/ClinicApp/Prescriptions/"
                     }
                     val request = DownloadRequest(pdfUrl, directory, fileName)
-                    Downloader(request).start(PdfDownloadCallback(this, fileName, directory))
+                    Downloader(request).start(PdfDownloadCallback(this, directory, fileName))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Only the synchronous setup failure closes the dialog here. Once the download
@@ -155,7 +247,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
                         Glide.with(context)
                             .asBitmap()
                             .load(url)
-                            .diskCacheStrategy(m3.n_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(target)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -201,7 +293,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         // The call timer is stopped before the visit details open, so the elapsed time does not
         // keep running behind it.
         callViewModel?.resetTimer()
-        val prescription = VisitDetailsFragment.newInstance(
+        val prescription = VisitDetailsFragment.create(
             queue,
             Integer.parseInt(visitId!!),
             Integer.parseInt(callId!!),
@@ -348,8 +440,8 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
             if (i + 1 == adapter.count) divider.visibility = View.GONE
             val title = tabView.findViewById<TextView>(R.id.tv_tab_title)
             val icon = tabView.findViewById<ImageView>(R.id.iv_tab_icon)
-            title.text = adapter.titleList[i]
-            icon.setImageDrawable(adapter.iconList[i])
+            title.text = adapter.titles[i] as CharSequence?
+            icon.setImageDrawable(adapter.icons[i] as Drawable?)
             tab!!.customView = tabView
             i++
         }
@@ -372,9 +464,9 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
             if (!visitId.isNullOrEmpty()) {
                 val doctorApi = ApiUtils.getDoctorApi(mContext)
                 val parser = ResponseParser()
-                doctorApi.sendSilentRequest(
+                doctorApi.sendRequest(
                     doctorApi.buildUrl("doctors/visits/$visitId/prescriptions/writing"), 2, "PWPS",
-                    doctorApi.buildHeaders(doctorApi.getAuthToken()), false, SilentRequestCallback(parser)
+                    doctorApi.buildHeaders(doctorApi.getContext()), false, SilentRequestCallback(parser)
                 )
             }
         } else {
@@ -390,21 +482,21 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         binding!!.viewDownload.btnDownloadPrescription.setOnClickListener(ViewClickListener(this, 1))
         binding!!.viewDownload.btnViewPrescription.setOnClickListener(ActionClickListener(this, 0))
         binding!!.ivBackToVideo.setOnClickListener(CallClickListener(this, 0))
-        binding!!.ivBack.setOnClickListener(ControlClickListener(this, 0))
+        binding!!.ivBack.setOnClickListener(AudioRouteClickListener(this, 0))
         binding!!.clRoot.viewTreeObserver.addOnGlobalLayoutListener(TabsLayoutListener(this))
         binding!!.btnEndCall.setOnClickListener(ActionClickListener(this, 1))
         binding!!.ivMicrophone.setOnClickListener(CallClickListener(this, 1))
-        binding!!.ivSpeaker.setOnClickListener(ControlClickListener(this, 1))
+        binding!!.ivSpeaker.setOnClickListener(AudioRouteClickListener(this, 1))
 
         // This listener type is also used for the fragment result registered in onCreate.
-        prescriptionViewModel?.prescriptionState?.observe(viewLifecycleOwner, PrescriptionResultListener(this))
-        callViewModel?.connectionState?.let { e ->
+        prescriptionViewModel?.patientLiveData?.observe(viewLifecycleOwner, PrescriptionResultListener(this))
+        callViewModel?.callState?.let { e ->
             e.observe(viewLifecycleOwner, VideoCallResultListener(this))
         }
         callViewModel?.elapsedTime?.let { e ->
             e.observe(viewLifecycleOwner, CallUpdateObserver(this, 1))
         }
-        callViewModel?.callState?.let { e ->
+        callViewModel?.loginState?.let { e ->
             e.observe(viewLifecycleOwner, CallStateObserver(this, 2))
         }
 
@@ -443,8 +535,8 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         // The dialog is 80% of the screen width, so a 1080 px wide screen gives an 864 px dialog.
         val width = resources.displayMetrics.widthPixels * 0.8
         dialog.window?.setLayout(width.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-        bind.btnCancel.setOnClickListener(DialogButtonClickListener(dialog, 1))
-        bind.btnConfirm.setOnClickListener(EndCallConfirmClickListener(this, dialog))
+        bind.cancelText.setOnClickListener(DialogButtonClickListener(dialog, 1))
+        bind.endCallButton.setOnClickListener(EndCallConfirmClickListener(this, dialog))
         dialog.show()
     }
 
@@ -598,9 +690,9 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         // observers, and then stops the timer and the call.
         if (fromAudioCall) {
             callViewModel?.apply {
-                val showDialogParam = callState
+                val showDialogParam = loginState
                 showDialogParam?.apply {
-                    value?.isEnded = true
+                    value?.doctorEnd = true
                     notifyObserver()
                 }
             }
@@ -618,9 +710,9 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
                 callViewModel?.resetTimer()
                 callViewModel?.endCall()
                 callViewModel?.apply {
-                    val showDialogParam = callState
+                    val showDialogParam = loginState
                     showDialogParam?.apply {
-                        value?.isEnded = true
+                        value?.doctorEnd = true
                         notifyObserver()
                     }
                 }
@@ -629,7 +721,17 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         super.onPause()
     }
 
-    companion object {
+    /** The type Java callers give the companion (EPrescriptionTabFragment.Factory2). */
+    interface Factory2
+
+    companion object : Factory2 {
+        @JvmField
+        val Factory: Factory2 = this
+        @JvmField
+        val factory: Factory2 = this
+        @JvmField
+        val FACTORY: Factory2 = this
+
         fun newInstance(
             visitId: String?,
             patientId: String?,
@@ -652,6 +754,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
             queue: ModelQueue? = null,
             audioConnectionResponse: ModelAudioConnectionResponse? = null
         ): EPrescriptionTabFragment {
+
             val bundle = Bundle()
             bundle.putSerializable("key_audio_connection_res", audioConnectionResponse)
             bundle.putSerializable("key_queue", queue)

@@ -2,28 +2,29 @@ package app.patient.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.Preconditions2;
-import viewmodels.ViewModelFactories;
-import views.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt fragment base: wraps the context and injects the fragment once on attach.
  */
-public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements ComponentProvider {
+public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
     /**
      * The context wrapper is created once and reused; the component manager is created once under
      * a lock.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,7 +35,7 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -82,15 +83,15 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater gets its own wrapper, so views built from it can reach the fragment's
         // components.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails, since the wrapper keeps the first context.
-        Preconditions2.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -102,6 +103,6 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api2.BaseApiClient;
 import app.core.PreferenceStore;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionMedicineSearchFragment;
 import net.lorvabex.professionals.eprescription.models.Medicine;
 

@@ -5,16 +5,16 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Observer
-import ak.EventBus
+import org.greenrobot.eventbus.EventBus
 import eh.PatientListResponse
 import holders.ManagementPlanWrapper
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionFragment
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlanAddResponse
 import net.lorvabex.professionals.models.ModelPatient
-import t.ArrayUtils
+import helpers.ArrayUtils
 import app.databinding.CallLayoutBinding
-import wh.ApiResource
+import resource.ApiResource
 
 /**
  * type selects the branch in onChanged and decides which fragment class the held fragment is cast

@@ -64,7 +64,7 @@ class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceLis
             dismiss()
         }
         (sheet).clSomeoneElse.setOnClickListener {
-            listener?.onSelectAddPatient()
+            listener?.onCancel()
             dismiss()
         }
 
@@ -145,7 +145,7 @@ class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceLis
     override fun onPatientSelected(`object`: Any?) {
         if (`object` is ModelPatient) {
             selectedPatient = `object`
-            viewModel.fetchPatient(visitId)
+            viewModel.loadVisit(visitId)
         }
     }
 

@@ -9,6 +9,11 @@ class PatientChangeDisclaimerSheet : BaseBottomSheetFragment<BottomsheetPatientC
 
     private var listener: ActionListener? = null
 
+    companion object {
+        /** The constant the Java click listener reads along with this sheet. */
+        const val NONE = 0
+    }
+
     override fun setupViews() {
         binding.btnCancle.setOnClickListener {
             dismiss()
@@ -16,7 +21,7 @@ class PatientChangeDisclaimerSheet : BaseBottomSheetFragment<BottomsheetPatientC
         binding.btnReturnToQueue.setOnClickListener {
             // perform(1) is sent only from the return-to-queue button. Cancel dismisses without
             // notifying the listener.
-            listener?.perform(1)
+            listener?.onAction()
             dismiss()
         }
     }

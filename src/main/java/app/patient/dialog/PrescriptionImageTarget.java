@@ -5,22 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.common.BitmapUtils;
-import ui.ToastUtils;
-import remote.ChatMessage;
-import targets.ImageTarget;
-import views.ViewBinding;
-import checks.Preconditions2;
+import app.util.ToastUtils;
+import app.models.ChatMessage;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CallLayoutBinding;
 
 /**
  * Receives the downloaded prescription bitmap and saves it to the gallery, named after the tracked
  * chat message.
  */
-public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
+public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
     public final EPrescriptionTabFragment fragment;
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         EPrescriptionTabFragment fragment = this.fragment;
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
@@ -28,14 +29,14 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
         ChatMessage message = fragment.trackingHelper;
         // Both the tracking message and the visit id must be present; a null throws and a
         // non-numeric visit id throws NumberFormatException.
-        Preconditions2.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         int width = message.id;
         String visitId = this.fragment.visitId;
-        Preconditions2.checkNotNull(visitId);
+        Intrinsics.checkNotNull(visitId);
         int parsedVisitId = Integer.parseInt(visitId);
-        StringBuilder builder = android.support.v4.media.b_2.a("Prescription_");
+        StringBuilder builder = new StringBuilder("Prescription_");
         ChatMessage message1 = this.fragment.trackingHelper;
-        Preconditions2.checkNotNull(message1);
+        Intrinsics.checkNotNull(message1);
         // For a message named "X", the saved name is "Prescription_X"; the message id is passed in
         // the width slot.
         BitmapUtils.saveToGallery(context, bitmap, width, parsedVisitId, builder.append(message1.name).toString());
@@ -44,7 +45,7 @@ public final class PrescriptionImageTarget extends ImageTarget<Bitmap> {
         ToastUtils.showSuccess(context1, context1 != null ? context1.getString(net.lorvabex.professionals.R.string.message_success_image_save_to_gallery) : null);
         ViewBinding binding = this.fragment.binding;
         // 8 is View.GONE; the progress indicator is hidden only after the save and the toast.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import api2.BaseApiClient;
 import app.core.PreferenceStore;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.eprescription.models.Rx;

@@ -3,7 +3,7 @@ package app.patient.dialog;
 import android.util.Log;
 
 import api2.BaseApiClient;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionPreviewFragment;
 
 import org.json.JSONArray;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import api2.BaseApiClient;
 import app.core.PreferenceStore;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionPreviewFragment;
 import net.lorvabex.professionals.eprescription.models.Medicine;
 import net.lorvabex.professionals.eprescription.models.Rx;

@@ -9,6 +9,8 @@ class ReferDoctorDialog : BaseBottomSheetFragment<ViewBinding>() {
 
     companion object {
         const val defaultValue = 0
+        /** The name the Java click listeners read it under. */
+        const val CLASS_INIT = defaultValue
     }
 
 

@@ -30,22 +30,25 @@ import net.lorvabex.professionals.models.ModelSpecialty
 import org.greenrobot.eventbus.EventBus
 import app.databinding.SpecialFeeBinding
 import java.util.Timer
+import androidx.paging.CombinedLoadStates
 
 class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
 
-    private var doctorAdapter: DoctorListAdapter? = null
+    @JvmField var doctorAdapter: DoctorListAdapter? = null
     private var searchField: AppCompatAutoCompleteTextView? = null
     private var layoutManager: LinearLayoutManager? = null
 
-    private var doctors: ArrayList<ModelDoctor>? = null
-    private var searchQuery: String? = null
-    private var specialty: ModelSpecialty? = null
-    private var searchTimer: Timer? = null
+    @JvmField var doctors: ArrayList<ModelDoctor>? = null
+    @JvmField var searchQuery: String? = null
+    @JvmField var specialty: ModelSpecialty? = null
+    @JvmField var searchTimer: Timer? = null
 
     val viewModel: ReferPatientViewModel by viewModels()
-    private var experiencedFee: ModelSpecialFee? = null
-    private var specialistFee: ModelSpecialFee? = null
+    @JvmField var experiencedFee: ModelSpecialFee? = null
+    @JvmField var specialistFee: ModelSpecialFee? = null
     private var isInitialLoad = true
+    /** Shows the extra action under the results once they load; off unless a caller turns it on. */
+    @JvmField var showExtraAction = false
 
     /**
      * The list stores the specialist flag as 1 or 0, so the boolean is mapped to that before
@@ -80,7 +83,7 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
         doctors = ArrayList()
         showLoading()
         specialty?.let {
-            it.getImage()?.getSrc()?.let { src ->
+            it.image?.src?.let { src ->
                 val ctx = requireContext()
                 val imageView = binding.ivDepartment
                 val errDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_doctor)
@@ -100,7 +103,7 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
         }
         layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         doctorAdapter = DoctorListAdapter(DoctorSelectListener())
-        doctorAdapter?.addLoadStateListener(InvestigationLoadStateHandler(this))
+        doctorAdapter?.addLoadStateListener(InvestigationLoadStateHandler(this) as (CombinedLoadStates) -> Unit)
         binding.rvDoctors.apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             setHasFixedSize(true)
@@ -126,7 +129,7 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
             val requester = viewModel.referralRequester
             // Fees are loaded for the same category as the doctors; results reach the observer
             // registered above.
-            requester.specialFees.load(requester.repository.getSpecialFees(categoryId))
+            requester.specialFees.load(requester.getSpecialFees(categoryId))
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import org.greenrobot.eventbus.EventBus;
 import api2.BaseApiClient;
 import app.core.PreferenceStore;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import holders.RxWrapper;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.eprescription.models.Rx;

@@ -16,6 +16,9 @@ import net.lorvabex.professionals.events.PatientReferredToDepartmentEvent
 import net.lorvabex.professionals.events.PatientReferredToDoctorEvent
 import net.lorvabex.professionals.models.ModelSpecialty
 import org.greenrobot.eventbus.ThreadMode
+import api2.BaseFragmentNewViewBinding as BaseBindingFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SpecialistByDepartmentFragment :
         BaseBindingFragment<FragmentSpecialistByDepartmentBinding>() {
@@ -53,7 +56,7 @@ class SpecialistByDepartmentFragment :
         binding.etSearch.addTextChangedListener(TextChangeForwarder(this))
         viewModel.getAllSpecialities()
         binding.btnBack.setOnClickListener {
-            net.lorvabex.professionals.R()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -68,25 +71,25 @@ class SpecialistByDepartmentFragment :
                     putSerializable("referPatientModelSpecialty", specialty)
                 }
             }.let {
-                ak.b_2.b().f(TypedDataHolder(it))
+                EventBus.getDefault().post(TypedDataHolder(it))
             }
         }
 
     }
 
-    @ak.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPatientBeingReferred(event: PatientBeingReferredEvent) {
-        AppLogger.log("is event trigger " + CommonUtil.toJson(event))
+        AppLogger.log("is event trigger " + with(CommonUtil) { event.toJson() })
         // An event is forwarded only when exactly one of campaign, doctor and department is set.
         // With none or several set, nothing is forwarded, and the call after this chain still runs
         // in every case.
-        if (event.campaign == null && event.doctor != null && event.department == null) ak.b_2.b()
-            .f(PatientReferredToDoctorEvent(event.doctor)) else if (event.campaign != null && event.doctor == null
+        if (event.campaign == null && event.doctor != null && event.department == null) EventBus.getDefault()
+            .post(PatientReferredToDoctorEvent(event.doctor)) else if (event.campaign != null && event.doctor == null
             && event.department == null
-        ) ak.b_2.b().f(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
+        ) EventBus.getDefault().post(SpecialFeeHolder(event.campaign)) else if (event.campaign == null && event.doctor == null
             && event.department != null
-        ) ak.b_2.b().f(PatientReferredToDepartmentEvent(event.department))
-        net.lorvabex.professionals.R()
+        ) EventBus.getDefault().post(PatientReferredToDepartmentEvent(event.department))
+        parentFragmentManager.popBackStack()
     }
 
     /**
@@ -94,12 +97,12 @@ class SpecialistByDepartmentFragment :
      */
     override fun onStart() {
         super.onStart()
-        ak.b_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        ak.b_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

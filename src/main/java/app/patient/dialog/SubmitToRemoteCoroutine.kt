@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.lorvabex.professionals.models.ModelPatient
 import app.databinding.AddPatientBinding
-import vh.DatabaseProvider
+import database.DatabaseProvider
 
 class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) {
 
@@ -96,8 +96,8 @@ class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) {
                     DatabaseProvider(dialog.mContext!!)
                     val relationshipName = dialog.callLayout.relationship.text.toString()
                     val textRelationship =
-                        DatabaseProvider.instance!!
-                            .addressDao().findRelationship(relationshipName)
+                        DatabaseProvider.database!!
+                            .addressDao().findByName(relationshipName)
                     // A missing row gives the string "null" here, not an empty value.
                     relationship = textRelationship?.value.toString()
             }

@@ -1,5 +1,7 @@
 package app.patientinfo.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One-argument callback that writes a received string into the dialog's detail field.
  */
@@ -10,7 +12,7 @@ public final class DetailTextSetter extends yc.i_2 implements xc.l_2 {
     @Override
     public final Object invoke(Object p1) {
         String it2 = (String) p1;
-        y3.b_2.m(it2, "it");
+        Intrinsics.checkNotNullParameter(it2, "it");
         DialogUpdatePatientInfo.binding(this.fragment).detailField.setText(it2);
         return mc.o_2.a;
     }

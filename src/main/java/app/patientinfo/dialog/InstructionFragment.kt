@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters3.ValueSelectionAdapter
-import app.common.hideKeyboard
+import app.common.ViewUtils.hideKeyboard
 import app.listeners.FocusChangeDispatcher
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.eprescription.models.ValueSelection

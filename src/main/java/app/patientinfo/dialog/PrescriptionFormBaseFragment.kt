@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api2.BaseDialogFragmentWithPermissions
-import app.selection.ValueSelectionListener
+import app.listeners.ValueSelectionListener
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.eprescription.models.DrugDetail
 import net.lorvabex.professionals.eprescription.models.Rx

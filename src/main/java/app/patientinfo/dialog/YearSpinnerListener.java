@@ -1,5 +1,7 @@
 package app.patientinfo.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -30,7 +32,7 @@ public final class YearSpinnerListener implements AdapterView.OnItemClickListene
         switch (mode) {
             case 0:
                 DialogUpdatePatientInfo this$0 = (DialogUpdatePatientInfo) fragment;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PatientInfoViewModel viewModel = this$0.getViewModel();
                 // Guards on options but indexes subOptions, so the size check against subOptions
                 // is what keeps the get in range.

@@ -20,7 +20,7 @@ import net.lorvabex.professionals.R
 import database.DatabaseProvider
 import androidx.viewbinding.ViewBinding
 
-class AppInfoFragment : BaseFragmentNewViewBinding() {
+class AppInfoFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     private var legalType = 0
     private var host: HostListener? = null
 
@@ -29,6 +29,11 @@ class AppInfoFragment : BaseFragmentNewViewBinding() {
      * recreation.
      */
     companion object Factory {
+        /** loadLegalHtml in static form, as the compiled continuation that resumes it calls it. */
+        @JvmStatic
+        suspend fun loadLegalHtml(fragment: AppInfoFragment, title: String?, key: String?) =
+            fragment.loadLegalHtml(title, key)
+
         fun newInstance(legalType: Int): AppInfoFragment {
             val args = Bundle()
             val fragment = AppInfoFragment()
@@ -38,7 +43,7 @@ class AppInfoFragment : BaseFragmentNewViewBinding() {
         }
     }
 
-    override fun inflateViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): ViewBinding {
@@ -167,7 +172,7 @@ class AppInfoFragment : BaseFragmentNewViewBinding() {
         val pishHtmlData =
             """<html><head><style type="text/css">@font-face {font-family: century; src: 2131296256; } body {font-family: 'century'; font-size: 12px; color: #000000; }</style></head><body>"""
 
-        val modelLegal1 = dbProvider.getLegal(key)
+        val modelLegal1 = dbProvider.getLegal(key!!)
         // The stored content is wrapped in a fixed page with a 12px black body style before
         // loading.
         val htmlData = pishHtmlData + modelLegal1.content + """</body></html>"""

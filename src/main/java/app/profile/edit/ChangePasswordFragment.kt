@@ -13,7 +13,7 @@ import input.InputType
 /**
  * Screen to change the password using current, new and confirm fields.
  */
-class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding?>() {
+class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>() {
 
     private var savedPassword: String? = null
     private var savedNewPassword: String? = null
@@ -23,7 +23,7 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding?>
      */
     private var isValidInputs = defaultFlag != 0
     private var canResetPassword = defaultFlag != 0
-    private val documentType = "CPF"
+    @JvmField val documentType = "CPF"
     private var changePasswordLabel = ""
     private var currentPasswordLabel = ""
     private var newPasswordLabel = ""
@@ -53,10 +53,10 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding?>
         seeComplianceLabel = vm.translate("message_to_see_how_we_will_use_your_data_click_here_to_view_our_privacy_policy")
     }
 
-    protected override fun createBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ResetPasswordBinding {
         return ResetPasswordBinding.inflate(inflater, container)
     }
 
@@ -110,6 +110,6 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding?>
     }
 
     companion object {
-        private const val defaultFlag = 0
+        const val defaultFlag = 0
     }
 }

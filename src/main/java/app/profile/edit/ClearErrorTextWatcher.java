@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.databinding.ContactUsBinding;
+import app.databinding.FragmentContactUsBinding;
 
 /**
  * Clears the input field's error as soon as the user types.
@@ -23,7 +23,7 @@ public final class ClearErrorTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         androidx.viewbinding.ViewBinding binding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((ContactUsBinding) binding).inputField.setError(null);
+        ((FragmentContactUsBinding) binding).tilMessage.setError(null);
     }
 
     public ClearErrorTextWatcher(ContactUsFragment fragment) {

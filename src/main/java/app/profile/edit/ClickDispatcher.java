@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.consultation.PatientProfileFragment;
 import app.consultation.ReceiveCallFragment;
 
-import databinding.EditBioBinding;
+import app.databinding.FragmentEditBioBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,13 +47,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 // More than 1000 characters stops here with an error toast and sends no request;
                 // exactly 1000 is allowed.
-                if (((EditBioBinding) binding).bioInput.getText().toString().length() > 1000) {
-                    Context context = fragment.context;
+                if (((FragmentEditBioBinding) binding).etBio.getText().toString().length() > 1000) {
+                    Context context = fragment.getContext();
                     Intrinsics.checkNotNull(context);
                     ToastUtils.showErrorToast(context, "Bio description must be less than or equal to 1000 characters.");
                     break;
                 }
-                Context context2 = fragment.context;
+                Context context2 = fragment.getContext();
                 Intrinsics.checkNotNull(context2);
                 // the shared client is created on first use
                 if (DoctorApi2.instance == null) {
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNull(baseApiClient);
                 ViewBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                String bio = ((EditBioBinding) binding2).bioInput.getText().toString();
+                String bio = ((FragmentEditBioBinding) binding2).etBio.getText().toString();
                 BioCallback callback = new BioCallback(fragment);
                 Intrinsics.checkNotNullParameter(bio, "bio");
                 // An empty bio sends nothing and gives no feedback.
@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     // The result goes to BioCallback through ValidatingCallback1.
-                    baseApiClient.loadingDialog(baseApiClient.buildUrl("doctors/bio"), 2, "BY", body, baseApiClient.buildHeaders(baseApiClient.getContext()), true, new ValidatingCallback1(callback));
+                    baseApiClient.sendRequest(baseApiClient.buildUrl("doctors/bio"), 2, "BY", body, baseApiClient.buildHeaders(baseApiClient.getContext()), true, new ValidatingCallback1(callback));
                     break;
                 } else {
                     break;

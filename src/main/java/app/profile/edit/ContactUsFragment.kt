@@ -12,13 +12,13 @@ import database.DatabaseProvider
 import input.InputType
 import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
-import app.ui.clicks.FragmentClickListener
+import app.ui.clicks.ClickDispatcher as FragmentClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lorvabex.professionals.R
 
-class ContactUsFragment : BaseFragmentNewViewBinding(){
+class ContactUsFragment : BaseFragmentNewViewBinding<ViewBinding>(){
 	
 	var titleText: String= ""; var submitText: String= ""; var messageLabel: String= ""
 	var subjectHint: String= ""; var firstNameHint: String= ""; var lastNameHint: String= ""
@@ -81,7 +81,7 @@ class ContactUsFragment : BaseFragmentNewViewBinding(){
 			DatabaseProvider(mContext!!)
 
 			// 1️⃣ Fetch phone number on IO thread
-			val supportNumber: String? = DatabaseProvider.database!!.locationDao().getByKey(key = "doctor_support_phone").getValue()?.toString()
+			val supportNumber: String? = DatabaseProvider.database!!.locationDao().findByName("doctor_support_phone")?.value?.toString()
 
 			// 2️⃣ Update UI on Main thread
 			withContext(Dispatchers.Main) {

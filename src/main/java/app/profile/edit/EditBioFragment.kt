@@ -7,8 +7,9 @@ import api2.BaseFragmentNewViewBinding
 import app.core.AppConfig
 import app.databinding.FragmentEditBioBinding
 import app.ui.clicks.ClickDispatcher
+import app.profile.edit.ClickDispatcher as EditBioClickListener
 
-class EditBioFragment : BaseFragmentNewViewBinding() {
+class EditBioFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = FragmentEditBioBinding.inflate(inflater, container, false)
     override fun initViews() {
     }

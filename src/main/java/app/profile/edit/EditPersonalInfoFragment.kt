@@ -218,8 +218,8 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
 
         // Selection listeners are attached last, after the adapters are set up, so picking a
         // district can reload the sub-district list.
-        binding!!.includeDoctorEdit.spinnerDistrict.T0 = SubDistrictSelectListener(this@EditPersonalInfoFragment)
-        binding!!.includeDoctorEdit.spinnerSubDistrict.T0 = SubDistrictSelectListener2(this@EditPersonalInfoFragment)
+        binding!!.includeDoctorEdit.spinnerDistrict.searchResultListener = SubDistrictSelectListener(this@EditPersonalInfoFragment)
+        binding!!.includeDoctorEdit.spinnerSubDistrict.searchResultListener = SubDistrictSelectListener2(this@EditPersonalInfoFragment)
 
     }
 
@@ -244,7 +244,7 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
         DatabaseProvider(context!!)
         // The names come from the shared database instance, so DatabaseProvider is built first to
         // make sure that instance exists.
-        subDistrictNames = DatabaseProvider.database!!.subDistrictDao().getSubDistrictNames(id) as ArrayList<String>
+        subDistrictNames = DatabaseProvider.database!!.hospitalDao().getNamesByDistrictId(id) as ArrayList<String>
         withContext(Dispatchers.Main) {
             binding!!.includeDoctorEdit.spinnerSubDistrict.setAdapter(
                 ArrayAdapter(context!!, R.layout.view_spinner_list_item, subDistrictNames!!)
@@ -285,10 +285,10 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
     fun navigateBack() {
         if (isAdded) {
             val transaction = requireActivity().getSupportFragmentManager().beginTransaction()
-            transaction.m(this)
-            transaction.d()
+            transaction.remove(this)
+            transaction.commit()
 
-            fragmentManager?.R()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -298,11 +298,11 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
     fun populateDateSpinners() {
         val days = DateTimeUtil.getDays(language)
         val months =
-            DateTimeUtil.monthNames
+            DateTimeUtil.getMonthNames()
         val years =
             DateTimeUtil.getBirthYears(language)
         binding!!.includePatientEdit.spnDay.setAdapterWithHint(
-            ArrayAdapter<Any?>(context!!, R.layout.view_spinner_list_item, days),
+            ArrayAdapter(context!!, R.layout.view_spinner_list_item, days),
             if (day.isNullOrEmpty()) context!!.getString(R.string.hint_day) else day!!,
             true
         )
@@ -314,7 +314,7 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
         )
 
         binding!!.includePatientEdit.spnYear.setAdapterWithHint(
-            ArrayAdapter<Any?>(context!!, R.layout.view_spinner_list_item, years),
+            ArrayAdapter(context!!, R.layout.view_spinner_list_item, years),
             if (year.isNullOrEmpty()) context!!.getString(R.string.hint_year) else year!!, true
         )
 
@@ -355,4 +355,12 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
         })
     }
 
+    companion object {
+        /** The first position of the form's pickers, as the click dispatchers read it. */
+        const val INITIAL_INDEX = 0
+
+        /** loadTitleSpinner in static form, as the compiled continuation that resumes it calls it. */
+        @JvmStatic
+        suspend fun loadTitleSpinner(fragment: EditPersonalInfoFragment) = fragment.loadTitleSpinner()
+    }
 }

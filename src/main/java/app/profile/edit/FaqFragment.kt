@@ -6,17 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApplicationPresenter
-import api.ValidatingCallback
+import app.api.ValidatingCallback
 import api2.BaseFragmentNewViewBinding
 import app.databinding.FaqBinding
+import androidx.viewbinding.ViewBinding
 
-class FaqFragment : BaseFragmentNewViewBinding() {
+class FaqFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     companion object {
         const val defaultIndex = 0
     }
 
     private var layoutManager: LinearLayoutManager? = null
-    private var adapter: FaqAdapter? = null
+    @JvmField var adapter: FaqAdapter? = null
 
     private var title: String? = ""
 
@@ -37,7 +38,7 @@ class FaqFragment : BaseFragmentNewViewBinding() {
         // getInstance calls return an instance.
         ApplicationPresenter.getInstance(appContext)
         // The shared presenter is rebound to this fragment's context on every view setup.
-        ApplicationPresenter.getInstance().attachContext(appContext)
+        ApplicationPresenter.getInstance().updateContext(appContext)
         val presenter = ApplicationPresenter.getInstance()
         val url = presenter.buildUrl("faqs")
         val tag = "AZ"
@@ -60,5 +61,12 @@ class FaqFragment : BaseFragmentNewViewBinding() {
 
     override fun initViews() {
         title = translate("label_faq")
+    }
+
+    // The back button leaves the FAQ screen; nothing happens once the fragment has no manager.
+    private fun removeFragmentListener() {
+        if (isAdded) {
+            parentFragmentManager.popBackStack()
+        }
     }
 }

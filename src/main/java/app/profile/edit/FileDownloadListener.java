@@ -3,7 +3,7 @@ package app.profile.edit;
 import android.content.Context;
 import android.net.Uri;
 
-import app.databinding.BannerBinding;
+import app.databinding.FragmentReceiptDetailsBinding;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import dialogs.LoadingDialog;
@@ -61,10 +61,10 @@ public final class FileDownloadListener implements OnDownloadListener {
             System.out.println((Object) path);
             androidx.viewbinding.ViewBinding binding = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            ((BannerBinding) binding).documentView.recycle();
+            ((FragmentReceiptDetailsBinding) binding).documentView.prepare();
             androidx.viewbinding.ViewBinding binding2 = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-            ((BannerBinding) binding2).documentView.fromUri(uri).load();
+            ((FragmentReceiptDetailsBinding) binding2).documentView.load(new java.io.FileInputStream(new File(directory + fileName)));
             settingsFragment.showSavedSnackbar(directory, fileName);
         } catch (Exception e) {
             e.printStackTrace();

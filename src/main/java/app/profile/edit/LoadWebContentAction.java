@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.databinding.AppInfoBinding;
+import app.databinding.FragmentAppInfoBinding;
 
 /**
  * Coroutine body that renders the given HTML in the fragment's WebView.
@@ -15,7 +15,7 @@ public final class LoadWebContentAction extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-        ((AppInfoBinding) viewBinding).webView.loadDataWithBaseURL(null, this.html, "text/html", "utf-8", null);
+        ((FragmentAppInfoBinding) viewBinding).webView.loadDataWithBaseURL(null, this.html, "text/html", "utf-8", null);
         return kotlin.Unit.INSTANCE;
     }
 

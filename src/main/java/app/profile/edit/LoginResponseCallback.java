@@ -22,14 +22,14 @@ import org.json.JSONObject;
  * dashboard.
  */
 public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
-    public final ProfileFormFragment fragment;
+    public final ChangePasswordFragment fragment;
 
     @Override
     public final void onSuccess2(String message, String data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = this.fragment;
-        int defaultFlag = ProfileFormFragment.defaultFlag;
+        int defaultFlag = ChangePasswordFragment.defaultFlag;
         // The token update and redirect happen only for a saved user whose role is exactly
         // "doctor".
         if (PreferenceStore.getUser(fragment.context) != null && kotlin.jvm.internal.Intrinsics.areEqual(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
@@ -59,19 +59,19 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
             JSONObject object = new JSONObject(error);
             androidx.viewbinding.ViewBinding binding = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-            ((ResetPasswordBinding) binding).etCurrentPassword.showFieldError(object, "current_password");
+            ((ResetPasswordBinding) binding).etCurrentPassword.setErrorFromJson(object, "current_password");
             androidx.viewbinding.ViewBinding binding1 = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-            ((ResetPasswordBinding) binding1).etNewPassword.showFieldError(object, "new_password");
+            ((ResetPasswordBinding) binding1).etNewPassword.setErrorFromJson(object, "new_password");
             androidx.viewbinding.ViewBinding binding2 = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-            ((ResetPasswordBinding) binding2).etConfirmPassword.showFieldError(object, "new_password_confirmation");
+            ((ResetPasswordBinding) binding2).etConfirmPassword.setErrorFromJson(object, "new_password_confirmation");
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
     }
 
-    public LoginResponseCallback(ProfileFormFragment fragment) {
+    public LoginResponseCallback(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import extensions.navigate
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import menu.MenuItem
+import data.MenuItem
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelUser
 import net.lorvabex.professionals.ui.activities.DashboardActivity
@@ -38,7 +38,7 @@ import runnables.ApiResultRunnable
 import ui.bookedappointments.BookedAppointmentsFragment
 import androidx.viewbinding.ViewBinding
 @SuppressLint("NonConstantResourceId")
-class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
+class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.MenuListener {
 
     var yourAccountLabel: String? = ""
 
@@ -74,8 +74,6 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     @JvmField var logoutMessage: String? = ""
     @JvmField var cancelText: String? = ""
 
-    private val binding: MoreBinding
-        get() = mBinding!! as MoreBinding
 
     // Hands an API result over to the UI thread while the fragment is still attached.
     fun postApiResult(apiType: ApiType, message: String) {
@@ -137,6 +135,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
 
 
     override fun onViewReady() {
+        val binding = binding as MoreBinding
         // The cast assumes this fragment is always hosted by DashboardActivity; any other host
         // would throw ClassCastException.
         if (activity != null) {
@@ -179,6 +178,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
     }
 
     override fun onDataReady() {
+        val binding = binding as MoreBinding
         user = PreferenceStore.getUser(mContext)
         items = ArrayList<MenuItem>()
 
@@ -394,7 +394,7 @@ class MoreFragment : BaseFragmentNewViewBinding(), MenuAdapter.MenuListener {
         // Codes here must match the third argument passed to MenuItem.create in onDataReady. "i",
         // "j" and "sp" are handled but never added to the list built there, so they are reachable
         // only if items is filled some other way.
-        when (menuItem.code) {
+        when (menuItem.value) {
 
 
             "b" -> {

@@ -20,10 +20,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.ToastUtils
+import app.profile.edit.ClickDispatcher as ScreenClickListener
 /**
  * Lists the patient's payments page by page and opens the receipt for a tapped row.
  */
-class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?>(), WithdrawAdapter.OnItemClickListener{
+class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding>(), WithdrawAdapter.OnItemClickListener{
 
    @JvmField var adapter: WithdrawAdapter? = null
 
@@ -48,7 +49,7 @@ class PaymentHistoryFragment : BaseFragmentNewViewBinding<PaymentHistoryBinding?
         amountLabel = translate("label_amount")
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentHistoryBinding {
         return PaymentHistoryBinding.inflate(inflater, container, false)
     }
 

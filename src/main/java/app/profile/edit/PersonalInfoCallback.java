@@ -7,7 +7,7 @@ import api2.BaseApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ContactUsBinding;
+import app.databinding.FragmentContactUsBinding;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,19 +49,19 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((ContactUsBinding) binding).firstNameLayout.setServerError(errors, "first_name");
+            ((FragmentContactUsBinding) binding).metFirstName.setErrorFromJson(errors, "first_name");
             ViewBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
-            ((ContactUsBinding) binding2).lastNameLayout.setServerError(errors, "last_name");
+            ((FragmentContactUsBinding) binding2).metLastName.setErrorFromJson(errors, "last_name");
             ViewBinding binding3 = fragment.binding;
             Intrinsics.checkNotNull(binding3);
-            ((ContactUsBinding) binding3).emailLayout.setServerError(errors, "email");
+            ((FragmentContactUsBinding) binding3).metEmail.setErrorFromJson(errors, "email");
             ViewBinding binding4 = fragment.binding;
             Intrinsics.checkNotNull(binding4);
-            ((ContactUsBinding) binding4).subjectLayout.setServerError(errors, "subject");
+            ((FragmentContactUsBinding) binding4).metSubject.setErrorFromJson(errors, "subject");
             ViewBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);
-            DateValidator.setServerError(errors, "message", ((ContactUsBinding) binding5).messageInput);
+            DateValidator.setServerError(errors, "message", ((FragmentContactUsBinding) binding5).tilMessage);
         } catch (JSONException e) {
             e.printStackTrace();
         }

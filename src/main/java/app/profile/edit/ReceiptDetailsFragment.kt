@@ -23,10 +23,17 @@ import app.databinding.FragmentReceiptDetailsBinding
 import net.lorvabex.professionals.models.ModelSpecialty
 import app.common.DateTimeUtil
 import app.common.StringUtils
+import api2.BaseApiClient
+import app.core.PreferenceStore
+import org.json.JSONArray
+import org.json.JSONObject
 import app.common.TextBinder
 import java.text.DecimalFormat
 
 class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetailsBinding>(), MultiplePermissionsListener {
+
+    // The context this screen was attached to, under the name the receipt code uses.
+    private val declaredContext get() = appContext
 
     @JvmField var loadingDialog2: LoadingDialog? = null
     @JvmField var payment: PaymentModel? = null
@@ -101,7 +108,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
             storagePermissionMessage
 
         // This fragment is the listener, so the permission result arrives in onPermissionsChecked.
-        requestPermissions(binding.layoutReceiptDetails, this, permissionRationale)
+        requestPermission(binding.layoutReceiptDetails, this, permissionRationale!!)
 
         binding.txtDownloadReceipt.setOnClickListener {
             if (!payment?.receiptUrl.isNullOrEmpty()) {
@@ -127,7 +134,17 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
             "BP",
             viewModel.buildHeaders(viewModel.context),
             false,
-            NonEmptyDataCallback4 { payments ->
+            NonEmptyDataCallback4(object : BaseApiClient.ApiCallback {
+                override fun onFailure(failureTitle: String, failureMessage: String) {
+                }
+
+                // The payments come as the "data" array of the response, one PaymentModel each.
+                override fun onSuccess2(toastMessage: String, data: String) {
+                val jsonArray = JSONArray(JSONObject(data).getString("data"))
+                val payments = ArrayList<PaymentModel>()
+                for (i in 0 until jsonArray.length()) {
+                    payments.add(PreferenceStore.getJsonMapper().fromJson(jsonArray.getJSONObject(i).toString(), PaymentModel::class.java))
+                }
                 if (payments != null) {
                     // The callback value is cast unchecked to a list of PaymentModel. Element
                     // types are not verified until each item is read in the loop.
@@ -148,6 +165,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
                     bindPaymentDetails()
                 }
             }
+            })
         )
     }
 

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import database.DatabaseProvider
-import app.databinding.DistrictBinding
+import app.databinding.FragmentEditPersonalInfoBinding as DistrictBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.lorvabex.professionals.models.fields.District
@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.fields.District
  * only to update the spinner.
  */
 private suspend fun EditPersonalInfoFragment.setUpDistrict() {
-    val streamDistricts = DatabaseProvider(context!!).getAllDistricts() as ArrayList<District>
+    val streamDistricts = DatabaseProvider(context!!).getDistricts() as ArrayList<District>
     // Constructing the provider sets up the shared database instance
     DatabaseProvider(context!!)
     districtNames = DatabaseProvider(context!!).getDistrictNames() as ArrayList<String>
@@ -20,7 +20,7 @@ private suspend fun EditPersonalInfoFragment.setUpDistrict() {
     // unchanged.
     withContext(Dispatchers.Main) {
         if (!districtNames.isNullOrEmpty()) {
-            (binding!! as DistrictBinding).form.districtSpinner.setItems(districtNames!!)
+            (binding!! as DistrictBinding).includeDoctorEdit.spinnerDistrict.setItems(districtNames!!)
         }
     }
 }

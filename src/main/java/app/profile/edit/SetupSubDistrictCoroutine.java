@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.databinding.DistrictBinding;
+import app.databinding.FragmentEditPersonalInfoBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -31,8 +31,8 @@ public final class SetupSubDistrictCoroutine extends SuspendLambda implements Fu
         if (collection != null && !collection.isEmpty()) {
             ViewBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            MaterialSpinner materialSpinner = ((DistrictBinding) binding).details.subDistrictSpinner;
-            ArrayList list = this.fragment.subDistrictItems;
+            MaterialSpinner materialSpinner = ((FragmentEditPersonalInfoBinding) binding).includeDoctorEdit.spinnerSubDistrict;
+            ArrayList list = this.fragment.getSubDistrictNames();
             Intrinsics.checkNotNull(list);
             materialSpinner.setItems(list);
         }

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.DistrictBinding;
+import app.databinding.FragmentEditPersonalInfoBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +28,7 @@ public final class SubDistrictSelectListener implements SearchResultListener {
     public final void onItemSelected(String str) {
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((DistrictBinding) binding).details.subDistrictSpinner.setText("");
+        ((FragmentEditPersonalInfoBinding) binding).includeDoctorEdit.spinnerSubDistrict.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;
         BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getIO(), null, (scope, continuation) -> ItemClickedCoroutineKt.onItemClicked(fragment2, str, (Continuation<? super Unit>) continuation), 2, null);

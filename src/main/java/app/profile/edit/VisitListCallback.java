@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.PreferenceStore;
 
-import data.FaqModel;
+import items.FaqItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public final class VisitListCallback implements BaseApiClient.ApiCallback {
             for (int i = 0; i < length; i++) {
                 BaseRecyclerAdapter baseRecyclerAdapter2 = fragment.adapter;
                 Intrinsics.checkNotNull(baseRecyclerAdapter2);
-                baseRecyclerAdapter2.addItems(new FaqModel[]{PreferenceStore.getJsonMapper().fromJson(entries.getJSONObject(i).toString(), FaqModel.class)});
+                baseRecyclerAdapter2.addItems(new FaqItem[]{PreferenceStore.getJsonMapper().fromJson(entries.getJSONObject(i).toString(), FaqItem.class)});
             }
         } catch (JSONException e) {
             e.printStackTrace();

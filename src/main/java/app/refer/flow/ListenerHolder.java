@@ -4,12 +4,28 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import net.lorvabex.professionals.eprescription.models.config.ModelEHRConfigResponse;
+import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
+
+import network.RequestPair;
+
+import services.EPrescriptionService;
+
 public final class ListenerHolder extends DoctorsViewModel {
 	/**
-	 * Adds nothing beyond the non-null application check.
+	 * The e-prescription screen's prescription-types request: the service (first) and the helper
+	 * that runs it and posts the result (second).
+	 */
+	public final RequestPair<EPrescriptionService, NetworkRequestHelper<ModelEHRConfigResponse>> requestPair;
+
+	/**
+	 * Besides the non-null application check, builds the prescription-types request pair.
 	 */
 	public ListenerHolder(Application application) {
 		super(application);
 		Intrinsics.checkNotNullParameter(application, "application");
+		this.requestPair = new RequestPair<>(RetroFitInstance.Companion.getInstance(application).create(EPrescriptionService.class),
+				new NetworkRequestHelper<>(application));
 	}
 }

@@ -16,9 +16,9 @@ import data.PatientInfoRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import mapping.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.fields.District;
@@ -54,7 +54,7 @@ public final class PatientInfoViewModel
 	public final void loadVisit(String visitId) {
 		Intrinsics.checkNotNullParameter(visitId, "visitId");
 		PatientInfoRepository repository = this.doctorRepository;
-		repository.visitHelper.execute(repository.api.getVisit(visitId));
+		repository.visitHelper.execute(repository.api.checkSwitchEligibility(visitId));
 	}
 
 	public PatientInfoViewModel(Application application) {
@@ -70,11 +70,12 @@ public final class PatientInfoViewModel
 		// trigger has to exist before the mapping below is attached to it.
 		this.trigger = new MutableLiveData<>();
 		// Each trigger value starts a new config request.
-		this.visitLiveData = (MediatorLiveData) Transformations.a(this.trigger, new Mapper() {
+		this.visitLiveData = (MediatorLiveData) Transformations.map(this.trigger, new Function1() {
 			@Override
-			public final Object apply(Object it) {
+			public final Object invoke(Object it) {
 				PatientInfoRepository repository = PatientInfoViewModel.this.doctorRepository;
-				return repository.configHelper.execute(repository.api.getConfig());
+				repository.configHelper.execute(repository.api.getEhrConfigs());
+				return Unit.INSTANCE;
 			}
 		});
 	}

@@ -4,7 +4,8 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.DoctorItem
+import androidx.paging.insertSeparators
+import listitems.DoctorListItem as DoctorItem
 import net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel
 
 /**
@@ -31,8 +32,8 @@ class ReferPatientFlow(
         override suspend fun emit(value: T) {
             // A new transformation is made for every emitted page set, bound to the current view
             // model.
-            val transformationFun = SearchDoctorContinuation(viewModel)
-            val mappedData = (value as PagingData<DoctorItem>).map(transformationFun)
+            val transformationFun = SearchDoctorContinuation(viewModel, null)
+            val mappedData = (value as PagingData<DoctorItem>).insertSeparators(generator = transformationFun as suspend (DoctorItem?, DoctorItem?) -> DoctorItem?)
             collector.emit(mappedData)
         }
     }

@@ -3,21 +3,21 @@ package app.refer.flow;
 import android.content.Context;
 import android.util.Log;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.MapUtils;
+import kotlin.ResultKt;
 
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.models.ModelDoctor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import search.SearchState;
+import listitems.DoctorListItem;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Combines the previous and current doctor search states into a section header count.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel$searchDoctorWithOutSeparator$1$1", f = "ReferPatientViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SearchDoctorContinuation extends SuspendLambda implements ClickCallback {
+public final class SearchDoctorContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel viewModel;
 
     public SearchDoctorContinuation(net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel viewModel,
-                             Continuation2<? super SearchDoctorContinuation> continuation) {
+                             Continuation<? super SearchDoctorContinuation> continuation) {
         // The arity is 3: the previous state, the current state and the continuation.
-        super(3, continuation);
+        super(3, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
-    public SearchState doctorBefore;
-    public SearchState doctorAfter;
+    public DoctorListItem doctorBefore;
+    public DoctorListItem doctorAfter;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // States are read into locals first, since invoke sets the fields before calling this.
-        SearchState doctorBefore = this.doctorBefore;
-        SearchState after = this.doctorAfter;
-        MapUtils.throwOnFailure(obj);
+        DoctorListItem doctorBefore = this.doctorBefore;
+        DoctorListItem after = this.doctorAfter;
+        ResultKt.throwOnFailure(obj);
 
         Integer doctorBeforeSpecialist = null;
         Integer doctorAfterSpecialist = null;
@@ -51,8 +51,8 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Cli
 
         // Only a DoctorFound state with a doctor yields a specialist value; other states leave it
         // null.
-        SearchState.DoctorFound b = doctorBefore instanceof SearchState.DoctorFound
-                ? (SearchState.DoctorFound) doctorBefore : null;
+        DoctorListItem.DoctorItem b = doctorBefore instanceof DoctorListItem.DoctorItem
+                ? (DoctorListItem.DoctorItem) doctorBefore : null;
         if (b != null) {
             ModelDoctor modelDoctor = b.doctor;
             if (modelDoctor != null) {
@@ -60,8 +60,8 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Cli
             }
         }
 
-        SearchState.DoctorFound a = after instanceof SearchState.DoctorFound
-                ? (SearchState.DoctorFound) after : null;
+        DoctorListItem.DoctorItem a = after instanceof DoctorListItem.DoctorItem
+                ? (DoctorListItem.DoctorItem) after : null;
         if (a != null) {
             ModelDoctor modelDoctor = a.doctor;
             if (modelDoctor != null) {
@@ -73,8 +73,8 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Cli
         // Meta counts are read only on the first page, so later pages keep the totals from page
         // one.
         if (this.viewModel.currentPage <= 1) {
-            SearchState.DoctorFound c = after instanceof SearchState.DoctorFound
-                    ? (SearchState.DoctorFound) after : null;
+            DoctorListItem.DoctorItem c = after instanceof DoctorListItem.DoctorItem
+                    ? (DoctorListItem.DoctorItem) after : null;
             if (c != null) {
                 modelDoctor = c.doctor;
             } else {
@@ -144,11 +144,11 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Cli
                 Log.d("ViewModel: ", "Before!After, after=0");
                 Context applicationContext = this.viewModel.application.getApplicationContext();
                 // Without an application context the label becomes the string "null".
-                number = new SearchState.Counted(this.viewModel.searchPageSize, String.valueOf(applicationContext != null ? applicationContext.getString(net.lorvabex.professionals.R.string.experienced) : null));
+                number = new DoctorListItem.HeaderItem(this.viewModel.searchPageSize, String.valueOf(applicationContext != null ? applicationContext.getString(net.lorvabex.professionals.R.string.experienced) : null));
             } else {
                 Log.d("ViewModel: ", "Before!After, after=1");
                 Context applicationContext = this.viewModel.application.getApplicationContext();
-                number = new SearchState.Counted(this.viewModel.searchPageIndex, String.valueOf(applicationContext != null ? applicationContext.getString(net.lorvabex.professionals.R.string.specialist) : null));
+                number = new DoctorListItem.HeaderItem(this.viewModel.searchPageIndex, String.valueOf(applicationContext != null ? applicationContext.getString(net.lorvabex.professionals.R.string.specialist) : null));
             }
         } else {
             return null;
@@ -158,9 +158,9 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Cli
 
     @Override
     public final Object invoke(Object before, Object after, Object completionArg) {
-        SearchState doctorBefore = (SearchState) before;
-        SearchState doctorAfter = (SearchState) after;
-        Continuation2 completion = (Continuation2) completionArg;
+        DoctorListItem doctorBefore = (DoctorListItem) before;
+        DoctorListItem doctorAfter = (DoctorListItem) after;
+        Continuation completion = (Continuation) completionArg;
 
         // Each call runs on a fresh instance, so concurrent pairs of states don't share fields.
         SearchDoctorContinuation continuation = new SearchDoctorContinuation(this.viewModel, completion);

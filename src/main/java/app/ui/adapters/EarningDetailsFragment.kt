@@ -18,7 +18,7 @@ class EarningDetailsFragment : BaseBindingFragment<EarningDetailsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().setViewModel(viewModel)
 
         // selectedDate is optional; without it dateState keeps its current value.
         val date = arguments?.getString("selectedDate")
@@ -46,5 +46,11 @@ class EarningDetailsFragment : BaseBindingFragment<EarningDetailsBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        /** The earnings of one day; onViewCreated reads the date back from "selectedDate". */
+        fun newInstance(selectedDate: String): EarningDetailsFragment =
+            EarningDetailsFragment().apply {
+                arguments = Bundle().apply { putString("selectedDate", selectedDate) }
+            }
+    }
 }

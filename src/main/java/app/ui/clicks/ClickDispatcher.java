@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.PhoneVerificationFragment;
 import app.api.AuthApi;
 import app.api.DoctorApi2;
-import api.ValidatingCallback;
+import app.api.ValidatingCallback;
 import app.auth.AuthenticationFragment;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
@@ -57,7 +57,7 @@ import speciality.upload.AppointmentListFragment;
 import speciality.upload.FilePickerCallback;
 import speciality.upload.UploadSpecialityDocumentFragment;
 import styles.ButtonStyle;
-import toast.ToastUtils;
+import app.util.ToastUtils;
 import util.Preconditions2;
 import auth.OtpVerifyFragment;
 

@@ -31,7 +31,7 @@ import app.common.LocaleUtils;
 import app.consultation.PatientProfileFragment;
 import app.consultation2.ClinicFragment;
 import app.consultation2.ClinicSubmitCallback;
-import app.coroutines.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.databinding.ClinicFragmentBinding;
 import app.databinding.DistrictBinding;
 import app.databinding.FormBinding;
@@ -46,7 +46,7 @@ import dialogs.SliderValuePickerDialog2;
 import app.doctor.callbacks.DoctorProfileFragment;
 import app.doctor.callbacks.MyWithdrawalFragment;
 import app.doctor.callbacks.PrescriptionOptionsFragment;
-import eventloop.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.filters.CoroutineLauncher;
 import app.otp.SimpleLoginVerificationFragment;
 import patientqueue.DialogClickListener;
@@ -57,12 +57,12 @@ import app.profile.edit.ContactUsFragment;
 import app.profile.edit.ContentSourceCallback;
 import app.profile.edit.EditPersonalInfoFragment;
 import app.profile.edit.MoreFragment;
-import app.profile.edit.ProfileSectionFragment;
+import app.profile.edit.AppInfoFragment;
 import app.profile.edit.ReceiptDetailsFragment;
 import app.api.UserSessionCallback;
 import app.signup.OtpFragment;
 import app.signup.UploadProfilePictureFragment;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import ui.bookedappointments.BookedAppointmentsFragment;
 import app.ui.widget.ButtonStyle;
 import app.util.ToastUtils;
@@ -144,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 final BaseActivity baseActivity = (BaseActivity) this.target;
-                AppComponentProvider.getInstance(baseActivity).start();
+                AppComponentProvider.getInstance(baseActivity).completeUpdate();
                 break;
             }
             case 3: {
@@ -186,7 +186,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final AttachmentDialog attachmentDialog = (AttachmentDialog) this.target;
                 // The download runs on the IO dispatcher so the click returns at once and no file
                 // work blocks the main thread.
-                CoroutineLauncher.launch(CoroutineContexts.createScope(AppDispatchers.IO), null, 0, new PrescriptionDownloadCoroutine(attachmentDialog, null), 3);
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new PrescriptionDownloadCoroutine(attachmentDialog, null), 3);
                 break;
             }
             case 7: {
@@ -263,7 +263,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             sb.append("\n     \n     ");
                             // trimIndent removes the common leading spaces and the blank first and
                             // last lines the builder added, leaving only the joined text.
-                            degrees = StringUtils.trimIndent(sb.toString());
+                            degrees = StringsKt.trimIndent(sb.toString());
                         }
                         else {
                             degrees = "";
@@ -281,7 +281,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // Specialty names are joined with ", ", e.g. "Cardiology, Medicine".
                             sb2.append(TextUtils.join((CharSequence) ", ", (Iterable) specialtyNames));
                             sb2.append("\n                        \n                        ");
-                            connectMssage = StringUtils.trimIndent(sb2.toString());
+                            connectMssage = StringsKt.trimIndent(sb2.toString());
                         }
                         final Intent intent = new Intent("android.intent.action.SEND");
                         final ModelDoctor nameSource = doctorProfileFragment.doctor;
@@ -301,7 +301,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         sb3.append("https://profiles.example/doctors/");
                         sb3.append(searchCode);
                         sb3.append("\n                    ");
-                        final String shareText = StringUtils.trimIndent(sb3.toString());
+                        final String shareText = StringsKt.trimIndent(sb3.toString());
                         intent.putExtra("android.intent.extra.TEXT", shareText);
                         intent.setType("text/plain");
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -425,7 +425,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     final ClinicSubmitCallback callback = new ClinicSubmitCallback(clinicFragment);
                                     // The add or update runs on IO; isUpdate and clinicId decide
                                     // which of the two the job performs.
-                                    CoroutineLauncher.launch(CoroutineContexts.createScope(AppDispatchers.IO), null, 0,
+                                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0,
                                             new AddClinicJob(doctorApi, areaThana, districtName, clinicName, houseNumber, roadNumber, isUpdate, clinicId, callback, null), 3);
                                     // This break skips the invalid-inputs toast after a successful
                                     // submit.
@@ -476,7 +476,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 22: {
-                final ProfileSectionFragment profileSectionFragment = (ProfileSectionFragment) this.target;
+                final AppInfoFragment profileSectionFragment = (AppInfoFragment) this.target;
                 if (profileSectionFragment.isAdded()) {
                     profileSectionFragment.getParentFragmentManager().popBackStack();
                 }

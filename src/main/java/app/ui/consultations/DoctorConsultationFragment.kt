@@ -19,13 +19,13 @@ class DoctorConsultationFragment : BaseConsultationsFragment<DoctorConsultations
     private val viewModel: DoctorConsultationsViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        getBinding().viewModel = viewModel
         (requireActivity() as DashboardActivity).prepareTopBar()
         (requireActivity() as DashboardActivity).hideBottomNav()
         val user = PreferenceStore.getUser(requireContext())
         // Without a stored user the search query keeps its binding default.
         if (user != null) {
-            binding.searchQuery = user.photo
+            getBinding().searchQuery = user.photo
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and restarts from the flow
@@ -36,7 +36,7 @@ class DoctorConsultationFragment : BaseConsultationsFragment<DoctorConsultations
                     // before it finishes.
                     viewModel.refreshFlow.collectLatest { event ->
                         when (event) {
-                            is ConsultationSelection.SelectedConsultation -> {
+                            is ConsultationSelection.SelectedConsultations -> {
                                 val visit = event.visit
                                 val bundle = Bundle()
                                 val consultationHistoryFragment = ConsultationHistoryFragment()

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.TooltipCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.HintTextStyler
-import app.databinding.CardLayoutBinding
+import app.databinding.LayoutMaterialEditTextBinding as CardLayoutBinding
 import app.listeners.EditTextWatcher
 import app.listeners.FocusChangeDispatcher
 import com.google.android.material.textfield.TextInputLayout
@@ -52,7 +52,7 @@ class MaterialEditText : ConstraintLayout {
         }
     }
 
-    fun applyDigitHint(hint: String, isMandatory: Boolean, digitFormat: InputType) {
+    fun applyDigitHint(hint: String?, isMandatory: Boolean, digitFormat: InputType) {
         // Only the password format gets the visibility toggle; other formats leave the end icon as
         // it is.
         if (digitFormat == InputType.DIGIT_PASSWORD) {
@@ -73,6 +73,9 @@ class MaterialEditText : ConstraintLayout {
             binding.card.hint = hint
         }
     }
+
+    /** [setErrorFromJson] under the name the sign-up form's error handler uses. */
+    fun setError(json: JSONObject, key: String) = setErrorFromJson(json, key)
 
     fun setErrorFromJson(json: JSONObject, key: String) {
         if (!key.isEmpty()) {

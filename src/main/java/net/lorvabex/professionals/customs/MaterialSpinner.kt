@@ -64,8 +64,8 @@ init {
         // TYPE_NULL stops the keyboard from opening, so values come only from the adapter list.
         spinner!!.inputType = InputType.TYPE_NULL
     }
-    fun <T> setAdapterWithHint(arrayAdapter: T, hint:String, required: Boolean) where T : ListAdapter?, T : Filterable? {
-        spinner!!.setAdapter(arrayAdapter);
+    fun <T> setAdapterWithHint(adapter: T, hint:String?, required: Boolean) where T : ListAdapter?, T : Filterable? {
+        spinner!!.setAdapter(adapter);
         Log.d("MaterialSpinner", "setAdapter: "+hint)
         if (required) {
             HintTextStyler.setHintWithColor(hint, textInputLayout, " *")

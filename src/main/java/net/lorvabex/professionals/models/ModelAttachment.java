@@ -21,4 +21,22 @@ public final class ModelAttachment implements Serializable {
     public boolean isPdf;
     public boolean isAttachment;
     public transient Bitmap bitmap;
+
+    /** The caption the viewers show (the title), under the name the queue screen sets it by. */
+    public String getLabel() {
+        return title;
+    }
+
+    public void setLabel(String label) {
+        this.title = label;
+    }
+
+    /** The date line the viewers show (the subtitle), under the name the queue screen sets it by. */
+    public String getDate() {
+        return subtitle;
+    }
+
+    public void setDate(String date) {
+        this.subtitle = date;
+    }
 }

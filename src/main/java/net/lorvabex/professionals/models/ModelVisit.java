@@ -112,6 +112,11 @@ public class ModelVisit implements Serializable, Parcelable {
 
         @SerializedName("media")
         public Attachment media;
+        @SerializedName("invoice")
+        public String invoice;
+        /** The e-prescription saved but not yet submitted for this visit; null when there is none. */
+        @SerializedName("draft")
+        public Object draft;
     }
 
     @SerializedName("attachments")
@@ -124,6 +129,15 @@ public class ModelVisit implements Serializable, Parcelable {
         public String src;
         @SerializedName("type")
         public String type;
+        /** Set by the screens, not sent by the server: the name a PDF row shows and is saved under,
+         * its download address, the caption the viewer shows, and whether the viewer opens it for
+         * preview only. */
+        public String name;
+        public String url;
+        public String label;
+        public boolean isPreview;
+        /** Set by the screens: true when the viewer shows it as a prescription rather than a patient file. */
+        public boolean isPrescription;
     }
 
     @SerializedName("patient")

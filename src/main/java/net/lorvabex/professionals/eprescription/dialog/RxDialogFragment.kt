@@ -19,14 +19,17 @@ import app.api.PrescriptionApi
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import app.common.ViewUtils
-import d4.g_2
+import com.bumptech.glide.request.target.Target
 import app.patientinfo.dialog.ExtendedInstructionFragment
 import app.patientinfo.dialog.PrescriptionRefCallback
 import app.patientinfo.dialog.PrescriptionSaveCallback
 import app.di.hilt.AppRequestManager
-import k3.a_2
+import com.bumptech.glide.load.DataSource
 import listeners.DismissListener
-import m3.n_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import androidx.fragment.app.FragmentActivity
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.eprescription.models.DrugDetail
 import net.lorvabex.professionals.eprescription.models.Medicine
@@ -35,13 +38,39 @@ import api2.BaseApiClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.PreferenceStore
-import toasts.ToastUtils
+import app.util.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 class RxDialogFragment : ExtendedInstructionFragment() {
     private var isEditing = false
 
-    private var listener: DismissListener? = null
+    @JvmField
+    var listener: DismissListener? = null
+
+    /** The host activity, kept by the base dialog from onAttach. */
+    private val hostActivity: FragmentActivity?
+        get() = mActivity
+
+    /** The cached prescription the medicine is added to; PrescriptionRefCallback fills it in once created. */
+    @JvmField
+    var prescriptionRef: String? = null
+    var doctorRef: String? = null
+    var visitRef: String? = null
+    var drugRef: String? = null
+
+    /** The chosen duration unit ("days", "months" or "continue"), kept in the form's durationPeriod. */
+    private var durationType: String?
+        get() = durationPeriod
+        set(value) {
+            durationPeriod = value
+        }
+
+    /** The suggestion lists of the frequency and instruction fields. */
+    private val frequencyList get() = frequencyItems
+    private val instructionList get() = instructionItems
+
+    private val screenWidth: Int
+        get() = resources.displayMetrics.widthPixels
     private fun loadMedicineIcon(imagePath: String?) {
         val activity = hostActivity
         if (activity != null) {
@@ -49,22 +78,25 @@ class RxDialogFragment : ExtendedInstructionFragment() {
 
             // Glide callbacks: the failure branch only posts an empty delayed task, and the
             // success branch does nothing.
-            val requestListener: c4.f_2<Drawable> = object : c4.f_2<Drawable> {
-                override fun a(model: Any?, target: g_2?) {
+            val requestListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>,
+                    isFirstResource: Boolean): Boolean {
 
                     Handler(Looper.getMainLooper()).postDelayed({
                     }, 100)
+                    return false
                 }
 
-                override fun b(resource: Drawable?, model: Any?, target: g_2?,
-                    dataSource: a_2?) {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>,
+                    dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    return false
                 }
             }
             // A failed image load is printed to the stack trace and never interrupts the dialog
             // setup.
             try {
                 (Glide.with(activity) as AppRequestManager).load(imagePath)
-                    .i(n_2.c).k(R.drawable.img_not_available).N(requestListener)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.img_not_available).listener(requestListener)
                     .into(dei_medicine)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -286,8 +318,9 @@ class RxDialogFragment : ExtendedInstructionFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_new_e_prescription_medicine_search
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_new_e_prescription_medicine_search
+    }
 
     override fun loadData() {
     }

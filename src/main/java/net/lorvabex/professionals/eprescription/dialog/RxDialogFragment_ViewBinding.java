@@ -2,8 +2,8 @@ package net.lorvabex.professionals.eprescription.dialog;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,20 +14,29 @@ import net.lorvabex.professionals.R;
  * fails if either id is missing from the inflated layout.
  */
 public final class RxDialogFragment_ViewBinding implements Unbinder {
+  private RxDialogFragment target;
+
   public RxDialogFragment_ViewBinding(RxDialogFragment rxDialogFragment, View view) {
+    this.target = rxDialogFragment;
     // Clicks go through DebouncedClickListener, so a rapid double tap reaches closeClicked only
     // once.
-    ViewBindingUtils.findRequiredView(view, R.id.iv_close, "method 'closeClicked'").setOnClickListener(new DebouncedClickListener() {
+    Utils.findRequiredView(view, R.id.iv_close, "method 'closeClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View v) {
         rxDialogFragment.closeClicked();
       }
     });
-    ViewBindingUtils.findRequiredView(view, R.id.btn_add_medicine, "method 'onAddMedicineClick'").setOnClickListener(new DebouncedClickListener() {
+    Utils.findRequiredView(view, R.id.btn_add_medicine, "method 'onAddMedicineClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View v) {
         rxDialogFragment.onAddMedicineClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
   }
 }

@@ -9,7 +9,9 @@ import java.io.Serializable
 
 class RxInvestigationNoteDialog : BaseDialogFragmentWithPermissions() {
 
+    @JvmField
     var listener: OnInvestigationNoteClick? = null
+    @JvmField
     var note: String = ""
 
     /**

@@ -1,5 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -14,7 +16,7 @@ public final class AddAdviceClickListener
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.advice.addAdviceClicked();
     }
 }

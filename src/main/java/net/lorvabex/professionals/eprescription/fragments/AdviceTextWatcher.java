@@ -23,7 +23,7 @@ public final class AdviceTextWatcher implements TextWatcher {
         if (advice.suggestionPicked2) return;
         // debounce the search by 500 ms
         advice.searchTimer = new Timer();
-        advice.searchTimer.schedule(new TimerTask() {
+        advice.searchTimer.schedule(new AdviceSearchTask(this) {
             @Override
             public final void run() {
                 // The activity is checked when the timer fires, in case the fragment detached

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Applies a server-confirmed removal of one complaint to the list, the name set and the adapter.

@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click to addDiagnosisClicked on the fragment it holds.
  */
-public final class DiagnosisAddClickListener extends DebouncedClickListener {
+public final class DiagnosisAddClickListener extends DebouncingOnClickListener {
     private final NewEPrescriptionDiagnosis diagnosis;
 
     public DiagnosisAddClickListener(NewEPrescriptionDiagnosis diagnosis) {
@@ -13,7 +15,7 @@ public final class DiagnosisAddClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(View v) {
         diagnosis.addDiagnosisClicked();
     }
 }

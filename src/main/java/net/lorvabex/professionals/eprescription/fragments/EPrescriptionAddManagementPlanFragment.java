@@ -18,8 +18,8 @@ import jp.wasabeef.richeditor.RichEditor;
 
 import app.adapters3.RichTextOptionAdapter;
 import api2.BaseFragment;
-import collections.CollectionUtils;
-import listeners.ModelListener;
+import java.util.Arrays;
+import models.RichTextCallback;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlan;
 import net.lorvabex.professionals.eprescription.models.ModelRichText;
@@ -27,11 +27,11 @@ import app.patient.dialog.ManagementPlanAddObserver;
 import app.patient.dialog.ManagementPlanDeleteObserver;
 import app.patient.dialog.ObserverAdapter;
 import richtext.RichTextAction;
-import utils.ToastUtils;
+import app.util.ToastUtils;
 import viewmodels.ManagementPlanViewModel;
 
 @SuppressLint("NonConstantResourceId")
-public class EPrescriptionAddManagementPlanFragment extends BaseFragment implements ModelListener {
+public class EPrescriptionAddManagementPlanFragment extends BaseFragment implements RichTextCallback {
 
   public ModelManagementPlan managementPlan;
 
@@ -100,7 +100,7 @@ public class EPrescriptionAddManagementPlanFragment extends BaseFragment impleme
     showLoading();
 
     richTextAdapter = new RichTextOptionAdapter(context, this);
-    richTextAdapter.addItemList(CollectionUtils.listOf(
+    richTextAdapter.addItemList(Arrays.asList(
         new ModelRichText(R.drawable.undo, RichTextAction.UNDO),
         new ModelRichText(R.drawable.redo, RichTextAction.REDO),
         new ModelRichText(R.drawable.bold, RichTextAction.BOLD),
@@ -133,6 +133,39 @@ public class EPrescriptionAddManagementPlanFragment extends BaseFragment impleme
   }
 
   // Editor HTML holding only non-breaking spaces and line breaks counts as empty.
+  /**
+   * Applies the tapped tool to the editor's text.
+   */
+  @Override
+  public void onRichTextClicked(ModelRichText option) {
+    switch (option.getType()) {
+      case UNDO:
+        etManagementPlan.undo();
+        break;
+      case REDO:
+        etManagementPlan.redo();
+        break;
+      case BOLD:
+        etManagementPlan.setBold();
+        break;
+      case ITALIC:
+        etManagementPlan.setItalic();
+        break;
+      case UNDERLINE:
+        etManagementPlan.setUnderline();
+        break;
+      case JUSTIFY_LEFT:
+        etManagementPlan.setAlignLeft();
+        break;
+      case JUSTIFY_CENTER:
+        etManagementPlan.setAlignCenter();
+        break;
+      case JUSTIFY_RIGHT:
+        etManagementPlan.setAlignRight();
+        break;
+    }
+  }
+
   public final boolean isContentBlank(String content) {
     // Example: "&nbsp;<br> " reduces to "" and counts as blank; a null content would throw here.
     return content.replaceAll("&nbsp;", "").replaceAll("<br>", "").trim().isEmpty();

@@ -42,13 +42,14 @@ import app.api.PrescriptionApi;
 import app.common.ViewUtils;
 import app.core.PreferenceStore;
 import app.di.hilt.AppRequestManager;
-import app.events.EventDispatcher;
-import app.helpers.LoadingDialogHelper;
-import app.imageload.cache.CacheStrategy;
-import app.imageload.request.LoadListener;
-import app.imageload.source.ImageSource;
-import app.imageload.target.ImageTarget;
-import app.input.InputType;
+import org.greenrobot.eventbus.EventBus;
+import helpers.LoadingDialogHelper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import input.InputType;
 import app.listeners.ValueSelectionListener;
 import app.patient.dialog.AddMedicineInstructionsCallback;
 import app.patient.dialog.AddMedicineSearchWatcher;
@@ -60,7 +61,7 @@ import app.patient.dialog.KeyboardHeightListener;
 import app.patient.dialog.MedicineSearchWatcher;
 import app.patient.dialog.PrescriptionRefCallback;
 import app.patient.dialog.RxSaveCallback;
-import app.toast.ToastUtils;
+import app.util.ToastUtils;
 
 import dialogs.Dialogs;
 import dialogs.SliderValuePickerDialog;
@@ -83,7 +84,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "ResourceType", "UseCompatLoadingForDrawables"})
-public class EPrescriptionAddMedicineFragment extends BaseFragment implements Parcelable, ValueSelectionListener, CompoundButton.OnCheckedChangeListener, SliderValuePickerDialog.OnValuePickedListener {
+public class EPrescriptionAddMedicineFragment extends BaseFragment implements Parcelable, ValueSelectionListener, CompoundButton.OnCheckedChangeListener, SliderValuePickerDialog.OnClickListener {
     public static final Creator<EPrescriptionAddMedicineFragment> CREATOR = new Creator<EPrescriptionAddMedicineFragment>() {
         @Override
         public EPrescriptionAddMedicineFragment createFromParcel(Parcel source) {
@@ -95,24 +96,52 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
             return new EPrescriptionAddMedicineFragment[size];
         }
     };
-    @BindView
+    @BindView(R.id.btn_add_medicine)
     public Button btn_add_medicine;
-    @BindView
-    public ImageView ivMedType, ivGenericInfo, ivEdit;
-    @BindView
-    public TextView tvBrandName, tvGeneric, tvDosageForm, tvCompanyName;
-    @BindView
-    public ConstraintLayout clSelectedMedicine, clMedicineTakeInfo;
-    @BindView
+    @BindView(R.id.iv_med_type)
+    public ImageView ivMedType;
+    @BindView(R.id.iv_generic_info)
+    public ImageView ivGenericInfo;
+    @BindView(R.id.iv_edit)
+    public ImageView ivEdit;
+    @BindView(R.id.tv_brand_name)
+    public TextView tvBrandName;
+    @BindView(R.id.tv_generic)
+    public TextView tvGeneric;
+    @BindView(R.id.tv_dosage_form)
+    public TextView tvDosageForm;
+    @BindView(R.id.tv_company_name)
+    public TextView tvCompanyName;
+    @BindView(R.id.cl_selected_medicine)
+    public ConstraintLayout clSelectedMedicine;
+    @BindView(R.id.cl_medicine_take_info)
+    public ConstraintLayout clMedicineTakeInfo;
+    @BindView(R.id.et_medicine)
     public EditText etMedicine;
-    @BindView
-    public TextView daysSelector, weeksSelector, monthsSelector;
-    @BindView
-    public AppCompatRadioButton rbOnce, rbDays, rbWeeks, rbMonths, rbContinue, rbNotApplicable;
-    @BindView
+    @BindView(R.id.days_selector)
+    public TextView daysSelector;
+    @BindView(R.id.weeks_selector)
+    public TextView weeksSelector;
+    @BindView(R.id.months_selector)
+    public TextView monthsSelector;
+    @BindView(R.id.rb_once)
+    public AppCompatRadioButton rbOnce;
+    @BindView(R.id.rb_days)
+    public AppCompatRadioButton rbDays;
+    @BindView(R.id.rb_weeks)
+    public AppCompatRadioButton rbWeeks;
+    @BindView(R.id.rb_months)
+    public AppCompatRadioButton rbMonths;
+    @BindView(R.id.rb_continue)
+    public AppCompatRadioButton rbContinue;
+    @BindView(R.id.rb_not_applicable)
+    public AppCompatRadioButton rbNotApplicable;
+    @BindView(R.id.scroll_view)
     public NestedScrollView scrollView;
-    @BindView
-    public RecyclerView rv_instruction, rvFrequency;
+    @BindView(R.id.rv_instruction)
+    public RecyclerView rv_instruction;
+    @BindView(R.id.rv_frequency)
+    public RecyclerView rvFrequency;
     public Rx prescribedRx;
     public MaterialEditText frequencyInput;
     public MaterialEditText instructionInput;
@@ -201,9 +230,9 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         scrollView.setLayoutParams(params);
         LoadingDialogHelper.show(requireActivity(), new KeyboardHeightListener(this));
 
-        frequencyInput = (MaterialEditText) findView(R.id.et_prescription);
+        frequencyInput = (MaterialEditText) findViewInRoot(R.id.et_prescription);
         frequencyInput.applyDigitHint(context.getResources().getString(R.string.dose_frequency), true, InputType.DIGIT_FREE_TEXT);
-        instructionInput = (MaterialEditText) findView(R.id.et_instruction);
+        instructionInput = (MaterialEditText) findViewInRoot(R.id.et_instruction);
         instructionInput.applyDigitHint(context.getResources().getString(R.string.hint_instruction_optional), false, InputType.DIGIT_FREE_TEXT);
         radioButtons = new ArrayList<>();
         frequencies = new ArrayList<>();
@@ -380,7 +409,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
                 }
 
                 if (checkedRadioId != -1) {
-                    RadioButton checkedRadioButton = (RadioButton) findView(checkedRadioId);
+                    RadioButton checkedRadioButton = (RadioButton) findViewInRoot(checkedRadioId);
                     // Checking this radio runs onCheckedChanged. For once, continue and
                     // not_required it also clears duration, so a stored duration is kept only for
                     // days, weeks and months.
@@ -510,7 +539,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
                 PrescriptionApi.getInstance(context).initPrescription(doctorRef, visitRef, new PrescriptionRefCallback(this));
 
             } else {
-                com.google.android.gms.internal.measurement.b_2.c(new StringBuilder("initializePrescription => Doctor code: ").append(doctorRef).append(" >|< visitId: "), visitRef, "Q#_epres");
+                Log.e("Q#_epres", new StringBuilder("initializePrescription => Doctor code: ").append(doctorRef).append(" >|< visitId: ").append(visitRef).toString());
             }
         } else {
             PrescriptionApi.getInstance(context).addDrug(eRx, new BaseApiClient.ApiCallback() {
@@ -527,8 +556,8 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
                         Rx rx = (Rx) PreferenceStore.getJsonMapper().fromJson(obj.toString(), Rx.class);
                         // The saved Rx is broadcast before the back stack is popped, so listeners
                         // receive it even though this fragment is leaving.
-                        EventDispatcher.getDefault().post(new RxHolder(rx));
-                        getFragmentManager().R();
+                        EventBus.getDefault().post(new RxHolder(rx));
+                        getFragmentManager().popBackStack();
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         ToastUtils.showError(context, e1.getLocalizedMessage());
@@ -662,10 +691,10 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         return R.layout.fragment_new_e_prescription_add_medicine;
     }
 
-    @OnClick
+    @OnClick(R.id.img_back_button)
     public void onClickImgBackButton() {
         if (getFragmentManager() != null)
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
     }
 
     public void hideDurationSelectors() {
@@ -674,7 +703,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         monthsSelector.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_add_medicine)
     public void onAddMedicineClick() {
 
         // Weeks, once and not_required are not set here; durationType then keeps whatever value
@@ -715,7 +744,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         eRx.setRef(editMode ? prescribedRx.getRef() : medicine.getRef());
         eRx.setVersion("2021-04-15");
 
-        androidx.core.app.c_2.b(new StringBuilder("presRef" + prescriptionRef + " | drugRef" + drugRef + " | frequency" + eFrequency + " | instruction" + eInstruction + " | duration" + duration + " | durationType"), durationType, "checkData");
+        Log.d("checkData", new StringBuilder("presRef" + prescriptionRef + " | drugRef" + drugRef + " | frequency" + eFrequency + " | instruction" + eInstruction + " | duration" + duration + " | durationType").append(durationType).toString());
 
         if (editMode) {
             PrescriptionApi.getInstance(context).updateDrug(eRx, new RxSaveCallback(this));
@@ -893,7 +922,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         btn_add_medicine.setEnabled(rbState && !frequencyInput.getText().toString().equals(""));
     }
 
-    @OnClick
+    @OnClick({R.id.tv_generic, R.id.iv_generic_info})
     public void showGenericInfoDialog() {
 
         // Once generic details have been stored, later taps show them with no request. The request
@@ -908,10 +937,10 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_edit)
     public void editSelectedMedicineSearch() {
         if (getFragmentManager() != null) {
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -951,7 +980,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.layout_scroll_view)
     public void onClickClMedicineTakeInfo() {
         rvFrequency.setVisibility(View.GONE);
         rv_instruction.setVisibility(View.GONE);
@@ -960,21 +989,23 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
     // Load failures show the placeholder drawable, and exceptions from the image loader are caught
     // so a bad URL cannot crash the screen.
     public void loadMedicineImage(String url) {
-        LoadListener<Drawable> listener = new LoadListener<Drawable>() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public void onLoadFailed(Object model, ImageTarget target) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 }, 100L);
+                return false;
             }
 
             @Override
-            public void onResourceReady(Object resource, Object model, ImageTarget target, ImageSource source) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
 
+                return false;
             }
         };
         try {
-            ((AppRequestManager) Glide.with(context)).load(url).cacheStrategy(CacheStrategy.DEFAULT)
+            ((AppRequestManager) Glide.with(context)).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(R.drawable.img_not_available).listener(listener).into(ivMedType);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,6 +23,7 @@ import holders.ManagementPlanHolder;
 import holders.ManagementPlanWrapper;
 
 
+import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlan;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -34,19 +35,19 @@ import org.json.JSONException;
  * is none, and keeps it in sync through bus events.
  */
 public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon {
-    @BindView
+    @BindView(R.id.cl_root_management_plan)
     public ConstraintLayout clRootManagementPlan;
-    @BindView
+    @BindView(R.id.container_management_plan)
     public ConstraintLayout containerManagementPlan;
-    @BindView
+    @BindView(R.id.tv_management)
     public TextView tvManagement;
-    @BindView
+    @BindView(R.id.tv_no_management_plan_added)
     public TextView tvNoManagementPlanAdded;
-    @BindView
+    @BindView(R.id.tv_management_plan_data)
     public TextView tvManagementPlanData;
-    @BindView
+    @BindView(R.id.group_management_plan_details)
     public Group grpManagementPlanDetails;
-    @BindView
+    @BindView(R.id.group_add_management_plan)
     public Group grpAddManagementPlan;
     public ModelManagementPlan managementPlan;
 
@@ -90,7 +91,7 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
         // An empty array throws JSONException from getJSONObject(0), which leaves the plan null
         // and shows the add prompt.
         try {
-            responseObject = PreferenceStore.getJsonMapper().b(managementPlanArray.getJSONObject(0).toString(), ModelManagementPlan.class);
+            responseObject = PreferenceStore.getJsonMapper().fromJson(managementPlanArray.getJSONObject(0).toString(), ModelManagementPlan.class);
         } catch (JSONException e) {
             responseObject = null;
             e.printStackTrace();
@@ -102,7 +103,7 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_edit_management_plna)
     public void onEditManagementPlanClicked() {
         EPrescriptionAddManagementPlanFragment managementPlanFragment = EPrescriptionAddManagementPlanFragment.newInstance(prescriptionRef, managementPlan);
         EventBus.getDefault().post(new AddManagementPlanFragmentHolder(managementPlanFragment));
@@ -144,7 +145,7 @@ public abstract class EPrescriptionManagementPlan extends NewEPrescriptionCommon
     }
 
 
-    @OnClick
+    @OnClick(R.id.tv_management)
     public void onTvManagementPlanClicked() {
         if (hasNoPrescriptionRef()) {
             Log.d("Q#_EPMP", "onTvManagementPlanClicked: isNeedToInitPrescription:true");

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ak.b_2;
-import ak.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import api2.BaseApiClient;
 import api2.BaseFragment;
@@ -23,7 +23,7 @@ import app.patient.dialog.MedicineSearchCallback;
 import app.patient.dialog.MedicineSearchPageListener;
 import app.patient.dialog.MedicineSearchWatcher2;
 
-import dialogs.LoadingDialogHelper;
+import helpers.LoadingDialogHelper;
 
 import holders.RxHolder;
 import holders.RxRef;
@@ -46,9 +46,9 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
 
     public static final int defaultValue = 0;
 
-    @BindView
+    @BindView(R.id.rv_search_medicine)
     public RecyclerView rvMedicineSearch;
-    @BindView
+    @BindView(R.id.et_medicine)
     public EditText etMedicine;
     public Timer timer;
     public MedicineSearchAdapter adapter;
@@ -139,12 +139,12 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
      * so it goes out as the text "null".
      */
     public final void searchDrugs(String searchKey) {
-        BaseApiClient apiClient = PrescriptionApi.getClient(context);
+        BaseApiClient apiClient = PrescriptionApi.getInstance(context);
         MedicineSearchCallback callback = new MedicineSearchCallback(this);
-        apiClient.sendRequest(new StringBuilder().append(apiClient.getUrl("eprescription/drugs"))
+        apiClient.sendRequest(new StringBuilder().append(apiClient.buildUrl("eprescription/drugs"))
                 .append("?version=2021-04-15&prescription_ref=").append((String) null)
                 .append("&search_key=").append(searchKey == null ? "" : searchKey).toString(), 0, "GDGS",
-                apiClient.getHeaders(apiClient.getAuthToken()), false, new ForwardingCallback19(callback));
+                apiClient.buildHeaders(apiClient.getContext()), false, new ForwardingCallback19(callback));
     }
 
 
@@ -159,21 +159,21 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    @OnClick
+    @OnClick(R.id.img_back_button)
     public void onClickImgBackButton() {
         if (getFragmentManager() != null)
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
     }
 
 
     /**
      * Closes this screen before posting the chosen item as RxRef.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRxAddedEvent(RxHolder rxHolder) {
         if (getFragmentManager() != null)
-            getFragmentManager().R();
-        b_2.b().f(new RxRef(rxHolder.rx));
+            getFragmentManager().popBackStack();
+        EventBus.getDefault().post(new RxRef(rxHolder.rx));
     }
 
     /**
@@ -182,13 +182,13 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
     @Override
     public final void onStart() {
         super.onStart();
-        b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

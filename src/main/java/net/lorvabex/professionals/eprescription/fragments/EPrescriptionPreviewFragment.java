@@ -29,7 +29,6 @@ import app.core.PreferenceStore;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import logging.Logger;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Indication;
@@ -257,8 +256,8 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
             NetworkHelper.enqueue(NetworkHelper.createClient(this.context)
                             .create(PrescriptionApi.class)
                             .createPrescription(visitId, null, followUpDays, prescriptionRef),
-                    this::dismissLoading,
-                    new EPrescriptionResultObserver(this));
+                    new FragmentObserver(this, 0),
+                    new EPrescriptionResultObserver(this, 0));
         }
     }
 
@@ -339,7 +338,7 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
                         fragment.tvReferNote2.setVisibility(View.GONE);
                     } else if (body.getReferredSpecialityId() != null && body.getReferredSpecialityId().intValue() > 0) {
                         // referred to a department
-                        Logger.instance.log("parseReferralDetails: call4 department");
+                        Log.d("Q#_EPP", "parseReferralDetails: call4 department");
                         fragment.tvReferTo.setText("MediLink " + body.getReferredDepartment().getName());
                         fragment.tvReferNote.setText(fragment.context.getString(R.string.label_department));
                         if (body.getReferredNote() != null && !body.getReferredNote().isEmpty()) {
@@ -471,7 +470,7 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
     @OnClick(R.id.iv_back)
     public void onBackClicked() {
         if (getFragmentManager() != null) {
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
         }
     }
 }

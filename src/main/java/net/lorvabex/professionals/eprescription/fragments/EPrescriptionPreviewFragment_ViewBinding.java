@@ -14,12 +14,15 @@ import butterknife.internal.Utils;
 import net.lorvabex.professionals.R;
 
 public class EPrescriptionPreviewFragment_ViewBinding implements Unbinder {
+    private EPrescriptionPreviewFragment target;
+
     /**
      * Binds every annotated view of the fragment. findRequiredView fails when an id is missing
      * from the inflated layout, so every id listed here must exist in
      * fragment_eprescription_preview.
      */
     public EPrescriptionPreviewFragment_ViewBinding(EPrescriptionPreviewFragment fragment, View view) {
+        this.target = fragment;
         View v;
         v = Utils.findRequiredView(view, R.id.cl_doctor_root, "field 'clDoctorRoot'");
         fragment.clDoctorRoot = Utils.castView(v, R.id.cl_doctor_root, "field 'clDoctorRoot'", ConstraintLayout.class);
@@ -85,6 +88,36 @@ public class EPrescriptionPreviewFragment_ViewBinding implements Unbinder {
         v.setOnClickListener(new OnBackClickListener(fragment));
     }
 
+    @Override
+    public void unbind() {
+        EPrescriptionPreviewFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.clDoctorRoot = null;
+        target.tvDoctorName = null;
+        target.tvDoctorInfo = null;
+        target.clComplainRoot = null;
+        target.rvComplain = null;
+        target.tvComplainLabel = null;
+        target.clManagementPlan = null;
+        target.tvManagementPlanData = null;
+        target.clDiagnosisRoot = null;
+        target.rvDiagnosis = null;
+        target.clRxRoot = null;
+        target.rvRx = null;
+        target.clInvestigationRoot = null;
+        target.rvInvestigation = null;
+        target.tvNote = null;
+        target.groupNote = null;
+        target.clAdviceRoot = null;
+        target.rvAdvice = null;
+        target.clReferring = null;
+        target.tvReferTo = null;
+        target.tvReferNote = null;
+        target.tvReferNote2 = null;
+        target.tvFollowup = null;
+    }
+
     /**
      * Forwards a debounced submit tap to the fragment it was created with.
      */
@@ -96,7 +129,7 @@ public class EPrescriptionPreviewFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a() {
+        public void doClick(View v) {
             fragment.onSubmitClicked();
         }
     }
@@ -112,7 +145,7 @@ public class EPrescriptionPreviewFragment_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a() {
+        public void doClick(View v) {
             fragment.onBackClicked();
         }
     }

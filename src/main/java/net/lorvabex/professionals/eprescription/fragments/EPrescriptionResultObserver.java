@@ -23,15 +23,15 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import patient.NewEPrescriptionPatient;
+import app.patient.dialog.PatientAddBottomSheet;
 
-import repository.PatientInfoRepository;
+import data.PatientInfoRepository;
 
 import resource.ApiResource;
 
 import models.ApiResponse;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * One object serves three roles: fragment result listener, network error callback and LiveData
@@ -65,7 +65,7 @@ public final class EPrescriptionResultObserver implements NetworkHelper.ErrorCal
             // The patient is forwarded to the parent manager only when non-null, under its own
             // request key.
             fragment.getParentFragmentManager().setFragmentResult("Patient From EPrescription", bundle);
-            fragment.pendingSubMode = fragment.patient2.id;
+            fragment.patientPersonId = fragment.patient2.id;
             fragment.refreshPatient();
         }
     }
@@ -137,7 +137,7 @@ public final class EPrescriptionResultObserver implements NetworkHelper.ErrorCal
                 }
                 break;
             case 3:
-                NewEPrescriptionPatient fragment2 = (NewEPrescriptionPatient) this.fragment;
+                PatientAddBottomSheet fragment2 = (PatientAddBottomSheet) this.fragment;
                 resource = (ApiResource) object;
                 switch (ArrayUtils.ordinal(resource.status)) {
                     // In this dialog branch, ordinal 2 shows the loader; every failure ordinal
@@ -177,11 +177,11 @@ public final class EPrescriptionResultObserver implements NetworkHelper.ErrorCal
                                     }
                                     return;
                                 }
-                                if (NewEPrescriptionPatient.selectedPatient != null) {
+                                if (PatientAddBottomSheet.selectedPatient != null) {
                                     Number patientUserId = fragment2.patientUserId;
                                     if (patientUserId != null) {
                                         int intValue = patientUserId.intValue();
-                                        ModelPatient selectedPatient = NewEPrescriptionPatient.selectedPatient;
+                                        ModelPatient selectedPatient = PatientAddBottomSheet.selectedPatient;
                                         int id = selectedPatient.id;
                                         // visitId must be a numeric string, or parseInt throws
                                         // NumberFormatException on this callback.

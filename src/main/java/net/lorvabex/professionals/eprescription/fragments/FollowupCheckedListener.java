@@ -43,7 +43,7 @@ public final class FollowupCheckedListener
             MediaType mediaType = MediaType.Companion.get("application/json; charset=utf-8");
             String string2 = String.valueOf(jSONObject);
             RequestBody requestBody = RequestBody.Companion.create(string2, mediaType);
-            NetworkHelper.enqueueNoBody(NetworkHelper.createClient(newEPrescriptionFollowup.context).create(PrescriptionApi.class).deleteFollowup(requestBody), new ApiCallbackListener(newEPrescriptionFollowup, 0));
+            NetworkHelper.enqueueNoBody(NetworkHelper.createClient(newEPrescriptionFollowup.context).create(PrescriptionApi.class).deleteFollowup(requestBody), new FragmentObserver(newEPrescriptionFollowup, 0));
         }
     }
 }

@@ -37,18 +37,18 @@ import app.common.GlideImageLoader;
 import app.call.VideoProvider;
 import holders.TypedDataWrapper;
 import app.util.ToastUtils;
-import nc.EmptyList;
-import t.ArrayUtils;
-import wh.ApiResource;
-import y1.ViewBinding;
-import y3.Intrinsics;
+import kotlin.collections.EmptyList;
+import helpers.ArrayUtils;
+import resource.ApiResource;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 import agora.helper.AgoraHelper;
 
 /**
  * One handler class serves several fragment callbacks; the fragment field is cast to a different
  * type depending on kind, so kind and fragment must always be passed together as a matching pair.
  */
-public final class FragmentEventHandler implements Observer, RichEditor.e_2, FragmentResultListener {
+public final class FragmentEventHandler implements Observer, RichEditor.OnTextChangeListener, FragmentResultListener {
     // Selects which fragment callback this instance handles.
     public final int kind;
     public final Fragment fragment;
@@ -67,7 +67,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
             if (string.trim().equals("other-doctor")) {
                 // Refer type 4 is the same value the refer-type choice in ReferToFragment falls
                 // back to when no positive id is found.
-                newEPrescriptionFragment.referType = 4;
+                newEPrescriptionFragment.referType = ReferToFragment.ReferType.OTHER_DOCTOR;
                 Group group = newEPrescriptionFragment.groupReferNow;
                 Intrinsics.checkNotNull(group);
                 // The visibility values 8 and 0 are View.GONE and View.VISIBLE. Here the refer-now
@@ -117,6 +117,11 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
 
     @Override
     public final void onTextChange(String str) {
+        // Kind 1: the management-plan editor; its HTML becomes the plan's content, which Add and
+        // Update then send.
+        if (this.kind == 1) {
+            ((EPrescriptionAddManagementPlanFragment) this.fragment).managementPlan.setContent(str);
+        }
     }
 
     @Override
@@ -190,7 +195,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
                         // after the fragment result has already been sent.
                         patient.visitId = Integer.parseInt(dialogAddNewPatient.visitId);
                     }
-                    ((PrescriptionViewModel) dialogAddNewPatient.viewModel.getValue()).liveData.j(apiResource.data != null ? ((ModelPatientResponse) apiResource.data).getPatient() : null);
+                    ((PrescriptionViewModel) dialogAddNewPatient.viewModel.getValue()).liveData.setValue(apiResource.data != null ? ((ModelPatientResponse) apiResource.data).getPatient() : null);
                     dialogAddNewPatient.dismiss();
                     return;
                 }
@@ -319,7 +324,6 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
                 // result.
                 ReferToFragment referToFragment = (ReferToFragment) this.fragment;
                 ApiResource apiResource2 = (ApiResource) obj;
-                int i = ReferToFragment.NO_REFER_ACTION;
                 Intrinsics.checkNotNullParameter(referToFragment, "this$0");
                 int statusCode2 = ArrayUtils.statusCode(apiResource2.status);
                 if (statusCode2 == 0) {
@@ -342,7 +346,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.e_2, Fra
                         } else {
                             referType = 4;
                         }
-                        referToFragment.referType = referType;
+                        referToFragment.referType = ReferToFragment.ReferType.values()[referType - 1];
                         referToFragment.updateReferView();
                         ((ModelReferPatientResponse) apiResource2.data).setReferPatientResponse(null);
                         TextView textView = referToFragment.etDoctorHospitalName;

@@ -31,13 +31,12 @@ import galteren.DashboardViewModel;
 
 import enums.EnumUtils;
 
-import app.filters.CoroutineLauncher;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.common.GlideImageLoader;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
 import app.patient.dialog.EPrescriptionTabFragment;
 import app.patient.dialog.PatientAddBottomSheet;
@@ -48,11 +47,9 @@ import app.refer.flow.PrescriptionViewModel;
 
 import resource.ApiResource;
 
-import results.CallResult;
+import com.google.gson.internal.LinkedTreeMap;
 
-import strings.UrlBuilder;
 
-import text.StringExtensions;
 
 import app.util.ToastUtils;
 
@@ -85,15 +82,15 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
     public final Fragment fragment;
 
     @Override
-    public final void onResult(HttpResponse httpResponse) {
+    public final void onResult(Response<ResponseBody> httpResponse) {
         // This HTTP callback assumes the held fragment is a NewEPrescriptionFollowup; every branch
         // below ends by clearing isSaving so another save can start.
         NewEPrescriptionFollowup newEPrescriptionFollowup = (NewEPrescriptionFollowup) this.fragment;
         // Only an HTTP 200 counts as a removed followup; any other code, including other 2xx
         // codes, takes the failure branch.
-        if (httpResponse != null && httpResponse.raw.code == 200) {
-            com.google.android.gms.internal.measurement.b_2.c(new StringBuilder("remove followup success on NewEPrescriptionFollowup.removeFollowupFromPrescription => "),
-                    httpResponse.raw.message, "Q#_epres");
+        if (httpResponse != null && httpResponse.code() == 200) {
+            Log.e("Q#_epres", "remove followup success on NewEPrescriptionFollowup.removeFollowupFromPrescription => "
+                    + httpResponse.message());
             // Dropping the followup reference marks the prescription as having no followup, so
             // later saves do not refer to the removed one.
             newEPrescriptionFollowup.followupRef = null;
@@ -102,7 +99,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
             // falls back to the local "successfully removed" string instead of failing the success
             // path.
             try {
-                string = PreferenceStore.getJsonMapper().fromJson(((ResponseBody) httpResponse.body).string(), StatusMessage.class).getMessage();
+                string = PreferenceStore.getJsonMapper().fromJson(httpResponse.body().string(), StatusMessage.class).getMessage();
             } catch (Exception e2) {
                 e2.printStackTrace();
                 string = newEPrescriptionFollowup.context.getString(R.string.message_successfully_removed);
@@ -119,9 +116,9 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
             newEPrescriptionFollowup.btnYes.setChecked(true);
             Context context = newEPrescriptionFollowup.context;
             ToastUtils.showError(context, context.getString(R.string.message_failed_to_remove));
-            com.google.android.gms.internal.measurement.b_2.c(new StringBuilder()
-                    .append("NewEPrescriptionFollowup.removeFollowupFromPrescription failed to remove => "), httpResponse.raw.message,
-                    "Q#_epres");
+            Log.e("Q#_epres", new StringBuilder()
+                    .append("NewEPrescriptionFollowup.removeFollowupFromPrescription failed to remove => ").append(httpResponse.message())
+                    .toString());
             newEPrescriptionFollowup.isSaving = false;
         } else {
             newEPrescriptionFollowup.btnYes.setChecked(true);
@@ -133,7 +130,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
     }
 
     @Override
-    public final void onSuccess3(CallResult result) {
+    public final void onSuccess3(LinkedTreeMap result) {
         // Success callback for submitting a prescription; assumes the held fragment is an
         // EPrescriptionPreviewFragment. A null result is ignored and leaves the loading state as
         // it is.
@@ -173,7 +170,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                     }
                     // The visit id is turned into text through UrlBuilder with an empty suffix
                     // before being passed to finishCall.
-                    String visitIdValue = UrlBuilder.build(new StringBuilder(), ePrescriptionTabFragment.visitId, "");
+                    String visitIdValue = String.valueOf(ePrescriptionTabFragment.visitId);
                     String callIdValue = ePrescriptionTabFragment.callId;
                     Context context = ePrescriptionTabFragment.context;
                     // lazily create the shared API instance
@@ -255,7 +252,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                         return;
                     case 1:
                         newEPrescriptionFragment.hideLoading();
-                        androidx.core.app.c_2.b(new StringBuilder().append("error:$ "), apiResource.message, "ePrescription: ");
+                        Log.d("ePrescription: ", "error:$ " + apiResource.message);
                         return;
                     case 2:
                         Log.d("ePrescription", "loading...");
@@ -276,7 +273,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                     case 0:
                         // A success payload is assumed to contain a note; a null data or note
                         // would throw here before the loader is hidden.
-                        newEPrescriptionInvestigation.noteContent = ((ModelInvestigationNoteResponse) apiResource.data).getNote().getContent();
+                        newEPrescriptionInvestigation.noteText = ((ModelInvestigationNoteResponse) apiResource.data).getNote().getContent();
                         newEPrescriptionInvestigation.noteRef = ((ModelInvestigationNoteResponse) apiResource.data).getNote().getRef();
                         newEPrescriptionInvestigation.showInvestigationNote();
                         newEPrescriptionInvestigation.hideLoading();
@@ -296,11 +293,11 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                 PatientAddBottomSheet patientAddBottomSheet = (PatientAddBottomSheet) fragment;
                 ApiResource apiResource = (ApiResource) obj;
                 // log the status line by line, in chunks of at most 10000 characters
-                String statusName = com.google.android.gms.measurement.internal.a_2.b(apiResource.status);
+                String statusName = String.valueOf(apiResource.status);
                 int length = statusName.length();
                 int start = 0;
                 while (start < length) {
-                    int lineEnd = StringExtensions.indexOf(statusName, '\n', start, false, 4);
+                    int lineEnd = statusName.indexOf('\n', start);
                     if (lineEnd == -1) {
                         lineEnd = length;
                     }
@@ -326,7 +323,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                             // NumberFormatException.
                             selectedPatient.visitId = Integer.parseInt(patientAddBottomSheet.visitId);
                         }
-                        ((PrescriptionViewModel) patientAddBottomSheet.viewModelLazy.getValue()).patient.j(PatientAddBottomSheet.selectedPatient);
+                        ((PrescriptionViewModel) patientAddBottomSheet.viewModelLazy.getValue()).patient.setValue(PatientAddBottomSheet.selectedPatient);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("key_patient", PatientAddBottomSheet.selectedPatient);
                         patientAddBottomSheet.getParentFragmentManager().setFragmentResult("observePatient", bundle);
@@ -390,8 +387,8 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                 case 0: {
                                     // The campaign is assumed non-null in this branch; a null
                                     // value would throw when reading its image path.
-                                    ModelSpecialFee referredCampaign = referToFragment.referredCampaign;
-                                    referToFragment.referType = 1;
+                                    ModelSpecialFee referredCampaign = referToFragment.specialFee;
+                                    referToFragment.referType = ReferToFragment.ReferType.CAMPAIGN;
                                     Group group = referToFragment.groupReferNow;
                                     group.setVisibility(8);
                                     Context context = referToFragment.context;
@@ -429,7 +426,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                         TextView textView4 = referToFragment.tvNote;
                                         StringBuilder builder = new StringBuilder().append("Note: ");
                                         ModelReferPatientRequestBody modelReferPatientRequestBody2 = referToFragment.referRequest;
-                                        textView4.setText(CoroutineLauncher.toDisplayText(builder.append(modelReferPatientRequestBody2 != null ? modelReferPatientRequestBody2.getReferredNote() : null)
+                                        textView4.setText((builder.append(modelReferPatientRequestBody2 != null ? modelReferPatientRequestBody2.getReferredNote() : null)
                                                 .toString()));
                                         TextView textView5 = referToFragment.btnAddRefer;
                                         textView5.setText(referToFragment.getString(R.string.btn_refer));
@@ -446,7 +443,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                 case 2: {
                                     // The doctor and its user are assumed non-null in this branch.
                                     ModelDoctor modelDoctor = referToFragment.doctor;
-                                    referToFragment.referType = 3;
+                                    referToFragment.referType = ReferToFragment.ReferType.DOCTOR;
                                     Group group = referToFragment.groupReferNow;
                                     group.setVisibility(8);
                                     Context context = referToFragment.context;
@@ -481,7 +478,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                         TextView textView4 = referToFragment.tvNote;
                                         StringBuilder builder = new StringBuilder().append("Note: ");
                                         ModelReferPatientRequestBody modelReferPatientRequestBody2 = referToFragment.referRequest;
-                                        textView4.setText(CoroutineLauncher.toDisplayText(builder.append(modelReferPatientRequestBody2 != null ? modelReferPatientRequestBody2.getReferredNote() : null)
+                                        textView4.setText((builder.append(modelReferPatientRequestBody2 != null ? modelReferPatientRequestBody2.getReferredNote() : null)
                                                 .toString()));
                                         TextView textView5 = referToFragment.btnAddRefer;
                                         textView5.setText(referToFragment.getString(R.string.btn_refer));

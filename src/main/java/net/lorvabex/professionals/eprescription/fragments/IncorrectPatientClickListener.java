@@ -1,11 +1,13 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the incorrect-patient view to the fragment.
  */
-public final class IncorrectPatientClickListener extends b_2 {
+public final class IncorrectPatientClickListener extends DebouncingOnClickListener {
     /**
      * Click target whose clickEvents handles each incorrect-patient click.
      */
@@ -16,7 +18,7 @@ public final class IncorrectPatientClickListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         info.clickEvents();
     }
 }

@@ -2,13 +2,15 @@ package net.lorvabex.professionals.eprescription.fragments;
 
 import androidx.lifecycle.Observer;
 
-import listeners.FlagNotifier;
+import app.events.EventObserver;
+
+import enums.EnumUtils;
 
 import net.lorvabex.professionals.models.ModelInvestigationNoteResponse;
 
 import resource.ApiResource;
 
-public final class InvestigationNoteObserver implements FlagNotifier.FlagListener, Observer<ApiResource<ModelInvestigationNoteResponse>> {
+public final class InvestigationNoteObserver implements EventObserver.OnEventListener<Object>, Observer<ApiResource<ModelInvestigationNoteResponse>> {
 
     public final NewEPrescriptionInvestigation investigation;
 
@@ -19,17 +21,17 @@ public final class InvestigationNoteObserver implements FlagNotifier.FlagListene
     @Override
     public final void onFlagChanged(Object object) {
         // Null prescription ref is sent as an empty string so the value posted is never null.
-        investigation.testAndPackagesViewModel.prescriptionRefData.p(investigation.prescriptionRef == null ? "" : investigation.prescriptionRef);
+        investigation.viewModel.prescriptionRefData.postValue(investigation.prescriptionRef == null ? "" : investigation.prescriptionRef);
     }
 
     @Override
     public final void onChanged(ApiResource<ModelInvestigationNoteResponse> apiResource) {
         int default_position = NewEPrescriptionInvestigation.DEFAULT_POSITION;
         // switch on the position of the resource status
-        switch (apiResource.status.ordinal()) {
+        switch (EnumUtils.ordinal(apiResource.status)) {
             case 0:
                 // Assumes data and its note are non-null when status ordinal is 0.
-                investigation.noteContent = apiResource.data.getNote().getContent();
+                investigation.noteText = apiResource.data.getNote().getContent();
                 investigation.noteRef = apiResource.data.getNote().getRef();
                 investigation.updateNoteView();
                 investigation.dismissLoadingSafely();

@@ -29,17 +29,17 @@ public final class InvestigationTextWatcher implements TextWatcher {
             investigation.searchTimer.cancel();
         // Programmatic text updates set ignoreTextChanges so they neither show the cursor nor
         // start a search.
-        if (investigation.ignoreTextChanges) return;
+        if (investigation.fromSearch) return;
         investigation.etInvestigation.setCursorVisible(true);
     }
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        if (investigation.ignoreTextChanges) return;
+        if (investigation.fromSearch) return;
         investigation.searchTimer = new Timer();
         // The timer runs off the main thread, so the query is posted back with runOnUiThread, and
         // skipped if the fragment is detached.
-        investigation.searchTimer.schedule(new TimerTask() {
+        investigation.searchTimer.schedule(new InvestigationSearchTask(this) {
             @Override
             public final void run() {
                 if (investigation.getActivity() != null)
@@ -47,7 +47,7 @@ public final class InvestigationTextWatcher implements TextWatcher {
             }
         }, 500L);
         if (!editable.toString().isEmpty()) {
-            investigation.ivAddInvestigation.setColorFilter(c0.a_2.getColor(investigation.context, R.color.color_blue));
+            investigation.ivAddInvestigation.setColorFilter(androidx.core.content.ContextCompat.getColor(investigation.context, R.color.color_blue));
         }
     }
 }

@@ -13,23 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import remote.PrescriptionApi;
-import remote.ServiceHelper;
+import app.network.api.PrescriptionApi;
+import app.network.api.NetworkHelper;
 
-import network.AddAdviceListener;
-import network.AdviceSearchListener;
-import network.ApiClientProvider;
+import app.core.PreferenceStore;
 
 import app.common.ViewUtils;
 
 import api2.BaseApiClient;
 
-import json.JsonHelper;
 
 import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import flags.IndicationFlag;
 
@@ -38,6 +35,7 @@ import okhttp3.MediaType;
 
 import java.util.ArrayList;
 
+import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Indication;
 
 import org.json.JSONArray;
@@ -49,7 +47,7 @@ import org.json.JSONObject;
  * further down owns complaints. Both follow the same add, search, remove and restore pattern.
  */
 @SuppressLint("NonConstantResourceId")
-abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
+public abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
 
     /**
      * Names already added, kept in step with adviceList so duplicates can be refused by exact,
@@ -66,22 +64,22 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
     public boolean suggestionPicked2 = false;
     public IndicationSearchAdapter searchAdapter2;
 
-    @BindView
+    @BindView(R.id.inc_advice)
     public View incAdvice;
 
-    @BindView
+    @BindView(R.id.container_advice)
     public ConstraintLayout containerAdvice;
 
-    @BindView
+    @BindView(R.id.cl_root_advice)
     public ConstraintLayout rootAdvice;
 
-    @BindView
+    @BindView(R.id.rv_advice)
     public RecyclerView rvAdvice;
 
-    @BindView
+    @BindView(R.id.iv_add_advice)
     public ImageView ivAddAdvice;
 
-    @BindView
+    @BindView(R.id.tv_no_advice_added)
     public TextView tvNoAdviceAdded;
 
 
@@ -113,12 +111,12 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RequestBody body = RequestBody.create(MediaType.Companion.b ("application/json; charset=utf-8"),String.valueOf(params));
-            ServiceHelper.enqueueNoBody(ServiceHelper.createClient(context).create(PrescriptionApi.class).removeAdvice(body), new AdviceRemoveCallback(this,advice));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(params));
+            NetworkHelper.enqueueNoBody(NetworkHelper.createClient(context).create(PrescriptionApi.class).deleteAdvice(body), new AdviceRemoveCallback(this,advice));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_add_advice)
     public void addAdviceClicked() {
 
         // Runs before the empty check, so the keyboard closes even when nothing is saved.
@@ -151,10 +149,10 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
             initializePrescription(this);
             return;
         }
-        BaseApiClient apiClient = ApiClientProvider.getInstance(context);
+        BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String msg, String response) {
+            public void onSuccess2(String msg, String response) {
                 // Clear pending state
                 pendingIndication = null;
                 pendingAction = 0;
@@ -167,7 +165,7 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
                 }
                 try {
                     JSONObject indicationObj = new JSONObject(response);
-                    Indication indication = JsonHelper.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
+                    Indication indication = PreferenceStore.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
                     // The list, adapter and name set must all be updated together, otherwise
                     // duplicate detection and the empty-state view drift apart.
                     adviceList.add(indication);
@@ -205,7 +203,7 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
             requestBody = null;
         }
         apiClient.sendJsonRequest(apiClient.buildUrl("eprescription/prescriptions/advice"), 1, "AADV", requestBody,
-                apiClient.buildHeaders(apiClient.getAccessToken()), true, new AddAdviceListener(callback));
+                apiClient.buildHeaders(context), true, callback);
     }
 
     /**
@@ -227,10 +225,10 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
      * is true and at least one item came back.
      */
     public final void loadAdvices(String searchKey, boolean showResults) {
-        BaseApiClient apiClient = ApiClientProvider.getInstance(context);
+        BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String msg, String response) {
+            public void onSuccess2(String msg, String response) {
                 // Cleared before any checks, so stale suggestions never outlive a new response,
                 // even an empty one.
                 searchAdapter2.clear();
@@ -242,7 +240,7 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
                     JSONArray adviceArray = new JSONArray(response);
                     for (int i = 0; i < adviceArray.length(); i++) {
                         JSONObject adviceObj = adviceArray.getJSONObject(i);
-                        Indication advice = JsonHelper.getJsonMapper().fromJson(adviceObj.toString(), Indication.class);
+                        Indication advice = PreferenceStore.getJsonMapper().fromJson(adviceObj.toString(), Indication.class);
                         searchAdapter2.addItem(advice);
                     }
                 } catch (Exception e) {
@@ -269,7 +267,7 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
         // symbols survive.
         apiClient.sendStringRequest(apiClient.buildUrl("eprescription/advices") + "?prescription_ref=" + prescriptionRef
                 + "&search_key=" + Uri.encode(searchKey == null ? "" : searchKey), 0, "GADV",
-                apiClient.buildHeaders(apiClient.getAccessToken()), false, new AdviceSearchListener(callback));
+                apiClient.buildHeaders(context), false, callback);
     }
     /**
      * Refills advice from saved JSON without server calls. Each item is forced onto the current
@@ -279,7 +277,7 @@ abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigation{
         for (int i = 0; i < adviceArray.length(); i++) {
             try {
                 JSONObject obj = adviceArray.getJSONObject(i);
-                Indication indication = JsonHelper.getJsonMapper().fromJson(obj.toString(), Indication.class);
+                Indication indication = PreferenceStore.getJsonMapper().fromJson(obj.toString(), Indication.class);
                 indication.setPrescriptionRef(prescriptionRef);
                 adviceAdapter.addItem(indication);
                 adviceList.add(indication);

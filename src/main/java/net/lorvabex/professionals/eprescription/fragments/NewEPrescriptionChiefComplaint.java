@@ -14,25 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import remote.PrescriptionApi;
-import remote.ServiceHelper;
+import app.network.api.PrescriptionApi;
+import app.network.api.NetworkHelper;
 
-import network.AddIndicationListener;
-import network.ApiClientProvider;
-import network.IndicationSearchListener;
+import app.core.PreferenceStore;
 
 import app.common.ViewUtils;
 
 import api2.BaseApiClient;
 
-import json.JsonHelper;
 
 import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
 
-import toasts.ToastUtils;
+import app.util.ToastUtils;
 
 import flags.IndicationFlag;
+
+import callbacks.IndicationCallback;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -51,7 +50,7 @@ import org.json.JSONObject;
  * mirrored in the UI.
  */
 @SuppressLint("NonConstantResourceId")
-abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInfo {
+abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInfo implements IndicationCallback {
 
     /**
      * Mirrors complaintList names for exact-match duplicate checks.
@@ -66,25 +65,25 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
      */
     public boolean suggestionPicked = false;
 
-    @BindView
+    @BindView(R.id.container_chief_complaint)
     public ConstraintLayout containerChiefComplaint;
 
-    @BindView
+    @BindView(R.id.cl_root_complaint)
     public ConstraintLayout rootComplaint;
 
-    @BindView
+    @BindView(R.id.et_chief_complain)
     public EditText etChiefComplain;
 
-    @BindView
+    @BindView(R.id.rv_chief_complaint)
     public RecyclerView rvChiefComplaint;
 
-    @BindView
+    @BindView(R.id.iv_add_complaint)
     public ImageView ivAddComplaint;
 
-    @BindView
+    @BindView(R.id.tv_chief_complaints_label)
     public TextView tvChiefComplainLabel;
 
-    @BindView
+    @BindView(R.id.tv_no_cc_added)
     public TextView tvNoCcAdded;
 
 
@@ -114,12 +113,12 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
                 e.printStackTrace();
             }
             // The body is sent as a JSON string, possibly partial if a put failed.
-            RequestBody body = RequestBody.create(MediaType.Companion.b ("application/json; charset=utf-8"),String.valueOf(params));
-            ServiceHelper.enqueueNoBody(ServiceHelper.createClient(context).create(PrescriptionApi.class).removeIndication(body), new ComplaintRemoveCallback(this,item));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(params));
+            NetworkHelper.enqueueNoBody(NetworkHelper.createClient(context).create(PrescriptionApi.class).deleteIndication(body), new ComplaintRemoveCallback(this,item));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.iv_add_complaint)
     public void addComplaintClicked() {
         addComplaintFromInput();
     }
@@ -155,10 +154,10 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
             initializePrescription(this);
             return;
         }
-        BaseApiClient apiClient = ApiClientProvider.getInstance(context);
+        BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String msg, String response) {
+            public void onSuccess2(String msg, String response) {
                 // Clearing pending state here and in onFailure stops the parked complaint from
                 // being resent.
                 pendingIndication = null;
@@ -171,7 +170,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
                 }
                 try {
                     JSONObject indicationObj = new JSONObject(response);
-                    Indication indication = JsonHelper.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
+                    Indication indication = PreferenceStore.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
                     // List, adapter and name set are updated together to keep duplicate checks and
                     // visibility consistent.
                     complaintList.add(indication);
@@ -207,7 +206,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
             requestBody = null;
         }
         apiClient.sendJsonRequest(apiClient.buildUrl("eprescription/prescriptions/indication"), 1, "AIND", requestBody,
-                apiClient.buildHeaders(apiClient.getAccessToken()), true, new AddIndicationListener(callback));
+                apiClient.buildHeaders(context), true, callback);
     }
     /**
      * Toggles between the complaint list and the "none added" label.
@@ -226,10 +225,10 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
      * items.
      */
     public final void loadIndications(String complaintText, boolean isTyping) {
-        BaseApiClient apiClient = ApiClientProvider.getInstance(context);
+        BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String msg, String response) {
+            public void onSuccess2(String msg, String response) {
                 // Cleared first so old suggestions vanish even when the reply is empty or fails to
                 // parse.
                 searchAdapter.clear();
@@ -241,7 +240,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
                     JSONArray indicationArray = new JSONArray(response);
                     for (int i = 0; i < indicationArray.length(); i++) {
                         JSONObject indicationObj = indicationArray.getJSONObject(i);
-                        Indication indication = JsonHelper.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
+                        Indication indication = PreferenceStore.getJsonMapper().fromJson(indicationObj.toString(), Indication.class);
                         searchAdapter.addItem(indication);
                     }
                 } catch (Exception e) {
@@ -265,7 +264,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
         // A null search text becomes an empty, encoded search_key.
         apiClient.sendStringRequest(apiClient.buildUrl("eprescription/indications") + "?prescription_ref=" + prescriptionRef
                 + "&search_key=" + Uri.encode(complaintText == null ? "" : complaintText), 0, "GIND",
-                apiClient.buildHeaders(apiClient.getAccessToken()), false, new IndicationSearchListener(callback));
+                apiClient.buildHeaders(context), false, callback);
     }
     /**
      * Rebuilds complaints from saved JSON on the current prescription, skipping elements that fail
@@ -275,7 +274,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
         for (int i = 0; i < complaintArray.length(); i++) {
             try {
                 JSONObject obj = complaintArray.getJSONObject(i);
-                Indication indication = JsonHelper.getJsonMapper().fromJson(obj.toString(), Indication.class);
+                Indication indication = PreferenceStore.getJsonMapper().fromJson(obj.toString(), Indication.class);
                 indication.setPrescriptionRef(prescriptionRef);
                 complaintAdapter.addItem(indication);
                 complaintList.add(indication);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.PrescriptionApi;
+import androidx.lifecycle.AndroidViewModel;
 
 import api2.BaseFragment;
 
@@ -37,7 +38,11 @@ import app.core.PreferenceStore;
  */
 @SuppressLint("NonConstantResourceId")
 abstract class NewEPrescriptionCommon extends BaseFragment implements PrescriptionCallback {
-    public NavigationCallbacks eventListener;
+    /**
+     * The view model that holds the prescription-types request and the referral requests: the
+     * app.refer.flow.ListenerHolder built in NewEPrescriptionFragment.onCreate.
+     */
+    public AndroidViewModel eventListener;
     /**
      * Null until a prescription exists; hasNoPrescriptionRef reloads it from the preference cache
      * on every call.

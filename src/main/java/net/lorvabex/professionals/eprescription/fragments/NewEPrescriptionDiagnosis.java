@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
 
-import api.AddDiagnosisListener;
-import api.PrescriptionApi;
-import api.SearchDiagnosisListener;
+import app.api.PrescriptionApi;
 
 import api2.BaseApiClient;
 
@@ -23,10 +21,10 @@ import butterknife.OnClick;
 
 import app.common.ViewUtils;
 
-import enums.IndicationFlag;
+import flags.IndicationFlag;
 
-import http.ContentType;
-import http.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 
@@ -34,7 +32,6 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Indication;
 
 import app.network.api.NetworkHelper;
-import network.PrescriptionService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,7 +39,7 @@ import org.json.JSONObject;
 
 import app.core.PreferenceStore;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Adds the diagnosis section: the list of added diagnoses, a search box with suggestions, and add
@@ -61,24 +58,24 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
     public ArrayList diagnoses;
     public ArrayList diagnosisNames;
 
-    @BindView
+    @BindView(R.id.cl_root_diagnosis)
     public ConstraintLayout rootDiagnosis;
-    @BindView
+    @BindView(R.id.container_diagnosis)
     public ConstraintLayout containerDiagnosis;
-    @BindView
+    @BindView(R.id.inc_diagnosis)
     public View incDiagnosis;
-    @BindView
+    @BindView(R.id.rv_diagnosis)
     public RecyclerView rvDiagnosis;
-    @BindView
+    @BindView(R.id.tv_no_diagnosis_added)
     public TextView tvNoDiagnosisAdded;
-    @BindView
+    @BindView(R.id.iv_add_diagnosis)
     public ImageView ivAddDiagnosis;
 
     /**
      * Blank input is ignored. A name already in diagnosisNames, exact and case-sensitive, is not
      * sent again.
      */
-    @OnClick
+    @OnClick(R.id.iv_add_diagnosis)
     public void addDiagnosisClicked() {
         ViewUtils.hideKeyboard(etDiagnosis);
         String text = etDiagnosis.getText().toString().trim();
@@ -116,7 +113,7 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
         BaseApiClient client = PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String message, String json) {
+            public void onSuccess2(String message, String json) {
                 // The pending state is cleared on both success and failure, so a failed add is not
                 // retried.
                 pendingIndication = null;
@@ -169,7 +166,7 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
             body = null;
         }
         client.sendJsonRequest(client.buildUrl("eprescription/prescriptions/diagnosis"), 1, "ADX", body,
-                client.buildHeaders(client.getAuthToken()), true, new AddDiagnosisListener(callback));
+                client.buildHeaders(context), true, callback);
     }
 
     public final void refreshDiagnosisVisibility() {
@@ -189,7 +186,7 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
         String ref = prescriptionRef;
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess(String message, String json) {
+            public void onSuccess2(String message, String json) {
                 // Old suggestions are cleared before any result is handled, including the empty
                 // and error paths.
                 diagnosisSearchAdapter.clearItems();
@@ -226,8 +223,8 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
         };
         // The search key is appended without URL encoding; a null key is sent as an empty string.
         client.sendRequest(client.buildUrl("eprescription/diagnosis") + "?prescription_ref=" + ref
-                + "&search_key=" + (s == null ? "" : s), 0, "GDX", client.buildHeaders(client.getAuthToken()), false,
-                new SearchDiagnosisListener(callback));
+                + "&search_key=" + (s == null ? "" : s), 0, "GDX", client.buildHeaders(context), false,
+                callback);
     }
 
     /**
@@ -272,11 +269,11 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
             }
 
             // This local is never read; the body below parses its media type separately.
-            ContentType.Parser MEDIA_TYPE_JSON = ContentType.PARSER;
-            HttpBody bodyJson = HttpBody.create(ContentType.Parser.parse("application/json; charset=utf-8"), String.valueOf(jsonObject));
+            MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+            RequestBody bodyJson = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(jsonObject));
             // Removal uses the Retrofit-style service, not BaseApiClient; RemoveIndicationCallback
             // gets this fragment, the item, and 0.
-            NetworkHelper.enqueue(NetworkHelper.createClient(context).create(PrescriptionService.class).removeIndication(bodyJson),
+            NetworkHelper.enqueueNoBody(NetworkHelper.createClient(context).create(app.network.api.PrescriptionApi.class).deleteDiagnosis(bodyJson),
                     new RemoveIndicationCallback(this, indication, 0));
         }
     }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import api.AddFollowupListener;
-import api.PrescriptionApi;
+import app.api.PrescriptionApi;
 
 import api2.BaseApiClient;
 
@@ -22,12 +21,13 @@ import butterknife.BindView;
 
 import dialogs.SliderValuePickerDialog2;
 
+import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Indication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Adds the followup section: a yes/no choice and a number of days picked from a slider dialog,
@@ -46,19 +46,19 @@ abstract class NewEPrescriptionFollowup extends ReferToFragment implements Slide
     public boolean previousNoChecked = false;
     public SliderValuePickerDialog2 durationPicker;
 
-    @BindView
+    @BindView(R.id.iv_edit)
     public ImageView editFollowup;
-    @BindView
+    @BindView(R.id.tv_followup_label)
     public TextView tvFollowupLabel;
-    @BindView
+    @BindView(R.id.rg_followup)
     public RadioGroup rgFollowup;
-    @BindView
+    @BindView(R.id.rb_no)
     public RadioButton btnNo;
-    @BindView
+    @BindView(R.id.rb_yes)
     public RadioButton btnYes;
-    @BindView
+    @BindView(R.id.grp_followup_days)
     public Group followupDaysGroup;
-    @BindView
+    @BindView(R.id.tv_days)
     public TextView followupDays;
 
     /**
@@ -78,7 +78,7 @@ abstract class NewEPrescriptionFollowup extends ReferToFragment implements Slide
             String ref = prescriptionRef;
             BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
                 @Override
-                public void onSuccess(String message, String json) {
+                public void onSuccess2(String message, String json) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         followupRef = jsonObject.getString("ref");
@@ -106,7 +106,7 @@ abstract class NewEPrescriptionFollowup extends ReferToFragment implements Slide
                 e.printStackTrace();
             }
             client.sendJsonRequest(client.buildUrl("eprescription/prescriptions/followup"), 1, "AFU", body,
-                    client.buildHeaders(client.getAuthToken()), true, new AddFollowupListener(callback));
+                    client.buildHeaders(context), true, callback);
         }
     }
 
@@ -139,6 +139,15 @@ abstract class NewEPrescriptionFollowup extends ReferToFragment implements Slide
 
         // Set after show so the user has to choose OK or cancel, and onValueSelected always runs.
         durationPicker.setCancelable(false);
+    }
+
+    /**
+     * Restores the follow-up of a fetched prescription: its ref, and the days from "within" (the
+     * number that leads it, as in "7 days"), shown without saving to the server again.
+     */
+    public final void parseFollowupObject(JSONObject followUp) {
+        followupRef = followUp.optString("ref", null);
+        updateFollowupUi(followUp.optString("within").split(" ")[0]);
     }
 
     /**

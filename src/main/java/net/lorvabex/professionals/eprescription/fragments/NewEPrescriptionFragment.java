@@ -35,7 +35,7 @@ import holders.SpecialFeeHolder;
 
 import java.util.ArrayList;
 
-import listeners.FieldClickListener;
+import app.patient.dialog.FragmentClickListener;
 import app.patient.dialog.FormClickListener;
 import listeners.PatientResultListener;
 
@@ -140,15 +140,15 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         showLoading();
         // The request is run through the helper held by the view model built in onCreate, so
         // onCreate must run before this method.
-        RequestPair requestPair = eventListener.requestPair;
+        RequestPair requestPair = ((ListenerHolder) eventListener).requestPair;
         ((NetworkRequestHelper) requestPair.second).execute(((EPrescriptionService) requestPair.first).getPrescriptionTypes());
         // setup reccyclerview for cc search result
         setupRecyclerView(rvChiefComplaintSearch);
         this.searchAdapter = new IndicationSearchAdapter(context, this, 1);
         rvChiefComplaintSearch.setAdapter(this.searchAdapter);
         loadIndications(null, false);
-        etChiefComplaintSearch.addTextChangedListener(new ChiefComplaintTextWatcher(this));
-        etChiefComplaintSearch.setOnFocusChangeListener(new ChiefComplaintOnFocusChangeListener(this));
+        etChiefComplaintSearch.addTextChangedListener(new ComplaintTextWatcher(this));
+        etChiefComplaintSearch.setOnFocusChangeListener(new ComplaintFocusListener(this));
 
         // Only the exact value "physician" gets the chief-complaint wording. Any other consult
         // type gets the generic complaint wording.
@@ -185,7 +185,7 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         rvDiagnosisSearch.setAdapter(this.diagnosisSearchAdapter);
         searchDiagnosis(null, false);
         etDiagnosis.addTextChangedListener(new DiagnosisTextWatcher(this));
-        etDiagnosis.setOnFocusChangeListener(new SearchFocusChangeListener(this, 0));
+        etDiagnosis.setOnFocusChangeListener(new SearchFocusListener(this, 0));
         this.diagnoses = new ArrayList<>();
         this.diagnosisNames = new ArrayList<>();
         // setup recyclerview for d selected list
@@ -206,11 +206,11 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         rvInvestigationSearch.setAdapter(this.indicationSearchAdapter);
         searchInvestigations(null, false);
         etInvestigation.addTextChangedListener(new InvestigationTextWatcher(this));
-        etInvestigation.setOnFocusChangeListener(new SearchFocusChangeListener(this, 2));
+        etInvestigation.setOnFocusChangeListener(new SearchFocusListener(this, 2));
 
-        addEditNote.setOnClickListener(new FragmentClickListener(this, 4));
+        addEditNote.setOnClickListener(new ActionClickListener(this, 4));
         editNote.setOnClickListener(new FormClickListener(this, 3));
-        etInvestigation.setOnClickListener(new FieldClickListener(this, 2));
+        etInvestigation.setOnClickListener(new FragmentClickListener(this, 2));
 
         Context context = requireContext();
         Retrofit retrofit;
@@ -239,7 +239,7 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         rvAdviceSearch.setAdapter(this.searchAdapter2);
         loadAdvices(null, false);
         etAdvice.addTextChangedListener(new AdviceTextWatcher(this));
-        etAdvice.setOnFocusChangeListener(new AdviceOnFocusChangeListener(this));
+        etAdvice.setOnFocusChangeListener(new AdviceFocusListener(this));
         this.adviceList = new ArrayList<>();
         this.adviceNames = new ArrayList<>();
         // setup recyclerview for a selected list
@@ -259,21 +259,29 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
                 followupLabel.toString().trim().length() - 1, followupLabel.toString().trim().length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFollowupLabel.setText(followupLabel, TextView.BufferType.SPANNABLE);
-        btnYes.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
-        btnNo.setOnCheckedChangeListener(new FollowupNoListener(this));
-        editFollowup.setOnClickListener(new FragmentClickListener(this, 0));
+        btnYes.setOnCheckedChangeListener(new ActionCheckedListener(this, 0));
+        btnNo.setOnCheckedChangeListener(new FollowupCheckedListener(this));
+        editFollowup.setOnClickListener(new ActionClickListener(this, 0));
         // The parent manager delivers "observePatient" results, while the child manager delivers
         // referral and patient updates. Each result must be posted to the matching manager.
-        getParentFragmentManager().setFragmentResultListener("observePatient", this, new ResultObserver(this, 1));
+        getParentFragmentManager().setFragmentResultListener("observePatient", this, new EPrescriptionResultObserver(this, 1));
 
         loadPatient();
-        getChildFragmentManager().setFragmentResultListener("RPTDOH", this, new ReferralResultListener(this, 2));
+        getChildFragmentManager().setFragmentResultListener("RPTDOH", this, new FragmentEventHandler(this, 2));
 
         getChildFragmentManager().setFragmentResultListener("patient_update", this, new PatientResultListener(this, 2));
     }
 
     @Override
     public final void initData() {
+    }
+
+    /**
+     * Loads the patient shown on the prescription again, after another patient profile was
+     * chosen for the visit.
+     */
+    public final void refreshPatient() {
+        loadPatient();
     }
 
     @OnClick(R.id.ll_disconnect_call)
@@ -355,8 +363,8 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
         ViewModelProvider.AndroidViewModelFactory eventListenerFactory =
                 new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication());
         eventListener = eventListenerFactory.create(ListenerHolder.class);
-        ((NetworkRequestHelper) eventListener.requestPair.second).responseMLiveData
-                .observe(this, new AlgorithmDecisionObserver(this, 3));
+        ((NetworkRequestHelper) ((ListenerHolder) eventListener).requestPair.second).liveData
+                .observe(this, new FragmentObserver(this, 3));
 
         // requireArguments throws if the fragment was created without arguments.
         videoCallMethod = requireArguments().getParcelable("videoCallMethod");
@@ -410,16 +418,16 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPatientReferredToCampaignEvent(SpecialFeeHolder specialFeeHolder) {
         btnAddRefer.setText(getString(R.string.btn_refer));
-        referType = 1;
+        referType = ReferType.CAMPAIGN;
         specialFee = specialFeeHolder.specialFee;
         addRefer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPatientReferredToDepartmentEvent(PatientReferredToDepartmentEvent event) {
-        vk.a_2.a.a("onPatientReferredToDepartmentEvent : trigger");
+        timber.log.Timber.d("onPatientReferredToDepartmentEvent : trigger");
         btnAddRefer.setText(getString(R.string.btn_refer));
-        referType = 2;
+        referType = ReferType.DEPARTMENT;
         specialty = event.getModelSpecialty();
         addRefer();
     }
@@ -428,7 +436,7 @@ public class NewEPrescriptionFragment extends NewEPrescriptionFollowup implement
     public void onPatientReferredToDoctorEvent(PatientReferredToDoctorEvent event) {
         Log.d("Q#_NEPF", "onPatientReferredToDoctorEvent: called");
         btnAddRefer.setText(getString(R.string.btn_refer));
-        referType = 3;
+        referType = ReferType.DOCTOR;
         doctor = event.getReferredDoctor();
         addRefer();
     }

@@ -1,5 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -16,7 +18,7 @@ public final class NewEPrescriptionFragment_ViewBinding$RootClickInvestigationLi
   }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
     fragment.onRootClicked();
   }
 }

@@ -1,5 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -15,7 +17,7 @@ public final class NewEPrescriptionFragment_ViewBinding$RootClickRxListener exte
   }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
     fragment.onRootClicked();
   }
 }

@@ -17,16 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters3.IndicationAdapter;
 import app.adapters3.IndicationSearchAdapter;
-import api.ApiClientProvider;
-import api.GetRequestCallback;
-import api.PostRequestCallback;
 import app.common.ViewUtils;
 import app.core.PreferenceStore;
 import app.investigation.usecase.InvestigationUseCase;
 import app.network.api.NetworkHelper;
 import app.network.api.PrescriptionApi;
 import app.patient.dialog.InvestigationObserver;
-import app.patientinfo.dialog.InvestigationNoteDialog;
+import net.lorvabex.professionals.eprescription.dialog.RxInvestigationNoteDialog;
 
 import api2.BaseApiClient;
 
@@ -35,10 +32,10 @@ import butterknife.OnClick;
 
 import app.util.ToastUtils;
 
-import events.EventObserver;
+import app.events.EventObserver;
 
-import mj.d0_2;
-import mj.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import factory.TestAndPackagesViewModelFactory;
 
@@ -61,7 +58,7 @@ import org.json.JSONObject;
  * free-text note. Views are bound by NewEPrescriptionInvestigation_ViewBinding.
  */
 @SuppressLint("NonConstantResourceId")
-public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase implements InvestigationNoteDialog.OnInvestigationNoteClick {
+public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase implements RxInvestigationNoteDialog.OnInvestigationNoteClick {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -111,7 +108,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
     @BindView(R.id.note_data)
     public TextView noteData;
     public PrescriptionApi prescriptionApi;
-    public InvestigationNoteDialog noteDialog;
+    public RxInvestigationNoteDialog noteDialog;
 
     @BindView(R.id.grp_note_detail)
     public Group groupNoteDetail;
@@ -171,7 +168,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
             pendingAction = 3;
             initializePrescription(this);
         } else {
-            BaseApiClient client = ApiClientProvider.getClient(context);
+            BaseApiClient client = app.api.PrescriptionApi.getInstance(context);
             BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
                 @Override
                 public void onSuccess2(String message, String result) {
@@ -189,7 +186,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
                     try {
                         JSONObject responseObject = new JSONObject(result);
                         Indication investigation = PreferenceStore
-                                .getInstance()
+                                .getJsonMapper()
                                 .fromJson(responseObject.toString(),
                                         Indication.class);
                         // The server's copy is stored, not the argument, so local state carries
@@ -235,7 +232,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
                 body = null;
             }
             client.sendRequest(client.buildUrl("eprescription/prescriptions/investigation"), 1, "AINV", body,
-                    client.buildHeaders(client.getToken()), true, new PostRequestCallback(callback));
+                    client.buildHeaders(context), true, callback);
         }
     }
 
@@ -267,7 +264,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
      * controls whether a non-empty result is shown.
      */
     public final void searchInvestigation(String key, boolean shouldPublish) {
-        BaseApiClient client = ApiClientProvider.getClient(context);
+        BaseApiClient client = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
             public void onSuccess2(String message, String result) {
@@ -284,7 +281,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
                     JSONObject ob = new JSONObject(result);
                     JSONArray res = ob.getJSONArray("data");
                     for (int i = 0; i < res.length(); i++) {
-                        Indication investigation = PreferenceStore.getInstance().fromJson(res.getJSONObject(i).toString(), Indication.class);
+                        Indication investigation = PreferenceStore.getJsonMapper().fromJson(res.getJSONObject(i).toString(), Indication.class);
 
                         Log.d("NewEprescription", "onSuccess: " + investigation.getClientRef());
                         indicationSearchAdapter.addItem(investigation);
@@ -309,16 +306,16 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
                 rvInvestigationSearch.setVisibility(View.GONE);
             }
         };
-        client.sendGetRequest(client.buildUrl("diagnostic-partner/investigations") + "?search_key="
-                + (key == null ? "" : key), "GINV", client.buildHeaders(client.getToken()),
-                new GetRequestCallback(callback));
+        client.sendSilentRequest(client.buildUrl("diagnostic-partner/investigations") + "?search_key="
+                + (key == null ? "" : key), "GINV", client.buildHeaders(context),
+                callback);
     }
 
     /**
      * FLAG_ADD selects a search result and adds it at once. FLAG_REMOVE deletes it from the
      * prescription.
      */
-    public final void onIndicationFlag(Indication indication, IndicationFlag flag) {
+    public final void onInvestigationFlag(Indication indication, IndicationFlag flag) {
         if (flag == IndicationFlag.FLAG_ADD) {
             selectedInvestigation = indication;
             fromSearch = true;
@@ -359,7 +356,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
      * If building the JSON fails, the delete is still sent with whatever fields were set.
      */
     private void removeInvestigationFromPrescription(Indication item) {
-        vk.a_2.a.a("removeInvestigationFromPrescription---- %s", new Object[]{item.toString()});
+        timber.log.Timber.d("removeInvestigationFromPrescription---- %s", item.toString());
         JSONObject object = new JSONObject();
         try {
             object.put("ref", item.getRef());
@@ -367,7 +364,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
         } catch (Exception e) {
             e.printStackTrace();
         }
-        d0_2 body = d0_2.d(y_2.a_2.b("application/json; charset=utf-8"), String.valueOf(object));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(object));
 
         NetworkHelper.enqueueNoBody(NetworkHelper.createClient(context).create(PrescriptionApi.class).deleteInvestigation(body),
                 new RemoveIndicationCallback(this, item, 1));
@@ -384,7 +381,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
         // The fragment passes itself as a Serializable listener to receive onNoteChosen.
         arguments.putSerializable("listener", this);
         arguments.putString("note", note);
-        InvestigationNoteDialog dialog = new InvestigationNoteDialog();
+        RxInvestigationNoteDialog dialog = new RxInvestigationNoteDialog();
         dialog.setArguments(arguments);
         noteDialog = dialog;
         FragmentActivity activity = requireActivity();
@@ -409,9 +406,9 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
     }
 
     @Override
-    public final void onNoteChosen(InvestigationNoteDialog.NoteAction noteAction, String note) {
+    public final void onNoteChosen(RxInvestigationNoteDialog.NoteAction noteAction, String note) {
 
-        if (noteAction == InvestigationNoteDialog.NoteAction.OKAY) {
+        if (noteAction == RxInvestigationNoteDialog.NoteAction.OKAY) {
             if (note.isEmpty() && !noteText.isEmpty()) {
                 if (noteRef != null) {
                     NetworkRequestHelper requestHelper =
@@ -439,7 +436,6 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
         noteText = note;
     }
 
-    @Override
     public void onItemSelected(String source) {
 
     }
@@ -453,7 +449,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
         for (int i = 0; i < res.length(); i++) {
             try {
                 Indication investigation = PreferenceStore
-                        .getInstance()
+                        .getJsonMapper()
                         .fromJson(res.getJSONObject(i).toString(),
                                 Indication.class);
                 // The current prescriptionRef is forced onto each item, whatever the JSON held.
@@ -465,7 +461,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
                 e.printStackTrace();
             }
         }
-        viewModel.investigationLiveData.j(indicationsList);
+        viewModel.investigationLiveData.setValue(indicationsList);
 
         updateIndicationVisibility();
     }
@@ -475,7 +471,7 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
         for (int i = 0; i < res.length(); i++) {
             try {
                 ModelInvestigationNote investigation = PreferenceStore
-                        .getInstance()
+                        .getJsonMapper()
                         .fromJson(res.getJSONObject(i).toString(),
                                 ModelInvestigationNote.class);
                 modelNoteList.add(investigation);
@@ -490,6 +486,45 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
             noteRef = modelNoteList.get(0).getRef();
         }
         updateNoteView();
+    }
+
+    /**
+     * The last text searched for in the investigation field ("" once a search is reset).
+     */
+    public String searchText = "";
+
+    public final void showProgress() {
+        showLoading();
+    }
+
+    public final void hideProgress() {
+        dismissLoadingSafely();
+    }
+
+    /**
+     * Redraws the investigations list state and the note after the server changed them.
+     */
+    public final void refreshInvestigationList() {
+        updateIndicationVisibility();
+        updateNoteView();
+    }
+
+    /**
+     * Shows the note the server has just saved.
+     */
+    public final void showInvestigationNote() {
+        updateNoteView();
+    }
+
+    /**
+     * The note controls (add or edit note) open the investigation note dialog.
+     */
+    public final void handleActionClick() {
+        openNoteDialog();
+    }
+
+    public final void addInvestigation() {
+        openNoteDialog();
     }
 
     public final void updateNoteView() {

@@ -15,12 +15,17 @@ import app.patient.dialog.PatientAddBottomSheet
 import app.patient.dialog.PatientChangeDisclaimerSheet
 import app.patientinfo.dialog.DialogUpdatePatientInfo
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import net.lorvabex.professionals.R
+import net.lorvabex.professionals.eprescription.viewmodel.PrescriptionPatientViewModel
 import models.ActionListener
 import models.NavigationCallbacks
 import models.Refreshable
 import net.lorvabex.professionals.models.ModelPatient
 import org.greenrobot.eventbus.EventBus
-import util.Preconditions2
+import holders.PatientRefreshEvent
 import java.util.LinkedHashMap
 
 abstract class NewEPrescriptionPatientInfo :
@@ -33,19 +38,32 @@ abstract class NewEPrescriptionPatientInfo :
         const val UNSET_VALUE = 0
     }
 
-    @BindView
+    @BindView(R.id.tvPatientName)
     lateinit var tvPatientName: TextView
 
-    @BindView
+    @BindView(R.id.ivPatent)
     lateinit var ivPatient: ImageView
 
-    @BindView
+    @BindView(R.id.tvPatientDetails)
     lateinit var tvPatientDetails: TextView
 
-    @BindView
+    @BindView(R.id.btn_edit_patient_info)
     lateinit var btnEditPatientInfo: ImageView
 
     var patient: ModelPatient? = null
+
+    /** The host context the sections use; BaseFragment keeps it from onAttach. */
+    val mContext: Context
+        get() = requireContext()
+
+    /** The visit this prescription is written for (NewEPrescriptionFragment sets visitId). */
+    val visitRef: String?
+        get() = visitId
+
+    /** Loads the visit patient shown in this section. */
+    val viewModel: PrescriptionPatientViewModel? by lazy {
+        ViewModelProvider(this).get(PrescriptionPatientViewModel::class.java)
+    }
 
     fun loadPatient() {
         val store = viewModel?.store
@@ -73,13 +91,13 @@ abstract class NewEPrescriptionPatientInfo :
         val photo = modelPatient.photo
         // Built first so the letter avatar shows while the photo loads and when it is null or
         // fails.
-        val drawable: BitmapDrawable = LetterAvatar.from(mContext, modelPatient.firstName)
+        val drawable: BitmapDrawable = LetterAvatar.createDefaultLetterIcon(mContext, modelPatient.firstName)
         // Any exception from the image load is printed and ignored so the name and details below
         // are still filled in.
         try {
             (Glide.with(context) as AppRequestManager)
                 .load(photo)
-                .diskCacheStrategy(m3.n_2.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(drawable)
                 .into(imageView)
         } catch (e: Exception) {
@@ -165,7 +183,7 @@ abstract class NewEPrescriptionPatientInfo :
     }
 
     override fun refresh() {
-        EventBus.getDefault().post(Preconditions2())
+        EventBus.getDefault().post(PatientRefreshEvent())
     }
 
     /**

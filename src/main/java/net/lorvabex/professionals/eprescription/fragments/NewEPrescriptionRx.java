@@ -17,18 +17,17 @@ import app.network.api.PrescriptionApi;
 import app.core.PreferenceStore;
 import app.network.api.NetworkHelper;
 import api2.BaseApiClient;
-import repository.DrugRepository;
 import app.util.ToastUtils;
 import holders.AddMedicineFragmentRef;
 import holders.MedicineSearchFragmentHolder;
 import holders.RxRef;
 import holders.RxWrapper;
-import listeners.RxActions;
+import callbacks.RxCallback;
 
 import java.util.ArrayList;
 
-import mj.d0_2;
-import mj.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Medicine;
@@ -41,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 @SuppressLint("NonConstantResourceId")
-abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements RxActions {
+abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements RxCallback {
 
     @BindView(R.id.rv_rx)
     public RecyclerView rvRx;
@@ -95,15 +94,15 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
         } catch (Exception e) {
             e.printStackTrace();
         }
-        d0_2 requestBody = d0_2.d(y_2.f.b("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 String.valueOf(postData));
         // Only sends the delete request; removing the Rx from medicines and the adapter is left to
         // RxRemoveCallback once the server answers.
-        NetworkHelper.enqueue(
+        NetworkHelper.enqueueNoBody(
                 NetworkHelper
                         .createClient(context)
-                        .b(PrescriptionApi.class)
-                        .deleteRx(requestBody),
+                        .create(PrescriptionApi.class)
+                        .deleteDrugs(requestBody),
                 new RxRemoveCallback(this, rx));
     }
 
@@ -139,7 +138,7 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
      * both medicines and the adapter, which must be kept in step.
      */
     public final void fetchMedicineDetails(Rx rx, boolean isEditing) {
-        DrugRepository.getInstance(context).fetchDrug(
+        app.api.PrescriptionApi.getInstance(context).fetchDrug(
                 rx.getDrugRef(),
                 rx.getPrescriptionRef(),
                 rx.getDosageFormRef(),
@@ -157,7 +156,7 @@ abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements R
                         }
                         try {
                             // A parse failure leaves the list unchanged and is only logged.
-                            Medicine medicine = PreferenceStore.getJsonMapper().b(d, Medicine.class);
+                            Medicine medicine = PreferenceStore.getJsonMapper().fromJson(d, Medicine.class);
                             rx.setMedicine(medicine);
                             if (isEditing) medicineAdapter.notifyDataSetChanged();
                             else {

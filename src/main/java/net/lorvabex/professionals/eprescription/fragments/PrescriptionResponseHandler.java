@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import app.core.PreferenceStore;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.eprescription.models.Rx;
 
@@ -41,20 +41,20 @@ public final class PrescriptionResponseHandler implements BaseApiClient.ApiCallb
                 array = jsonObject.getJSONArray("advice");
                 fragment.restoreAdvices(array);
                 array = jsonObject.getJSONArray("investigations");
-                fragment.restoreInvestigations(array);
+                fragment.loadIndications(array);
                 array = jsonObject.getJSONArray("notes");
-                fragment.restoreNotes(array);
+                fragment.loadNotes(array);
                 // doctor recommended rxes
                 array = jsonObject.getJSONArray("drugs");
                 // Each drug is parsed on its own, so a JSONException on one entry skips only that
                 // entry and the rest are still added.
                 for (int i = 0; i < array.length(); i++) {
                     try {
-                        Rx rx = PreferenceStore.getJsonMapper().b(array.getJSONObject(i).toString(), Rx.class);
+                        Rx rx = PreferenceStore.getJsonMapper().fromJson(array.getJSONObject(i).toString(), Rx.class);
                         // The restored rx takes the fragment's current prescription ref rather
                         // than whatever ref the payload carried.
                         rx.setPrescriptionRef(fragment.prescriptionRef);
-                        fragment.addRx(rx, false);
+                        fragment.fetchMedicineDetails(rx, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -15,9 +15,10 @@ import app.common.CommonUtil
 import app.common.GlideImageLoader
 import app.core.PreferenceStore
 import app.patient.dialog.ReferDoctorDialog
+import app.refer.flow.ReferralViewModel
 import app.filters.CoroutineLauncher
 import holders.SpecialFeeHolder
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import logging.AppLogger
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.eprescription.models.ModelReferPatientRequestBody
@@ -27,83 +28,84 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
-import utils.ToastUtils
+import app.util.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 abstract class ReferToFragment : NewEPrescriptionAdvice() {
     private val jsonMapper = JsonMapper()
 
     @JvmField
-    @BindView
+    @BindView(R.id.et_note_for_doctor)
     var etReferNote: EditText? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.et_doctor_hospital_name)
     var etDoctorHospitalName: EditText? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.add_refer)
     var btnAddRefer: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.group_note_for_doctor)
     var groupNote: Group? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.group_doctor_hospital_name)
     var groupReferToOtherDoc: Group? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.group_refer_to_doctime_doc)
     var groupReferToDoctimeDoc: Group? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.group_refer_now)
     var groupReferNow: Group? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.iv_close_small)
     var ivClose: ImageView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_label_this_patient_is_being_referred_to)
     var tvLabelThisPatientIsBeingReferredTo: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.iv_doctor)
     var ivDoctor: ShapeableImageView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_note)
     var tvNote: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.container_refer_to)
     var containerReferTo: ConstraintLayout? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_referred_doctor_name)
     var tvDoctorName: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tv_specialty)
     var tvDocSpecialty: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.groupReferDepartment)
     var groupDepartment: Group? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tvDepartmentTitle)
     var tvDepartmentTitle: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.ivDepartment)
     var ivDepartment: ShapeableImageView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.tvDepartmentNote)
     var tvDepartmentNote: TextView? = null
+    @JvmField
     var referType = ReferType.NO_REFER_ACTION
 
     enum class ReferType {
@@ -117,12 +119,16 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
     @JvmField
     var removeRequestState = -1
 
+    /** The referral view model that NewEPrescriptionFragment keeps in eventListener. */
+    private val agentInterface: ReferralViewModel
+        get() = eventListener as ReferralViewModel
+
     /**
      * Restores a saved referral from JSON, then derives referType from it and redraws the refer
      * section. On a parse failure referRequest is cleared and only the button label is reset.
      */
     fun parseReferralDetails(referralObject: JSONObject) {
-        Log.d("TAG", "parseReferralDetails: " + CommonUtil.toJsonText(referralObject))
+        Log.d("TAG", "parseReferralDetails: " + with(CommonUtil) { referralObject.toJsonText() })
         try {
             referRequest =
                 PreferenceStore.getJsonMapper().fromJson(referralObject.toString(), ModelReferPatientRequestBody::class.java)
@@ -311,25 +317,25 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
             } else {
                 // The observer is registered on every tap before submitting, so the result of this
                 // request gets delivered to this fragment.
-                agentInterface.api.referHelper.liveData.observe(this, FragmentObserver(this, 6))
+                agentInterface.repository.referHelper.liveData.observe(this, FragmentObserver(this, 6))
                 val refer = ModelReferPatientRequestBody()
                 when (referType) {
                     ReferType.DEPARTMENT -> {
                         refer.referredSpecialityId = specialty?.value
                         refer.prescriptionRef = prescriptionRef
-                        agentInterface.submitRefer(refer)
+                        agentInterface.referPatient(refer)
                     }
 
                     ReferType.CAMPAIGN -> {
                         refer.prescriptionRef = prescriptionRef
                         refer.referredSpecialFeeSpecialityId = specialFee.specialFeeSpecialtyId
-                        agentInterface.submitRefer(refer)
+                        agentInterface.referPatient(refer)
                     }
 
                     ReferType.DOCTOR -> {
                         refer.prescriptionRef = prescriptionRef
                         refer.referredDoctorId = doctor.user.userId
-                        agentInterface.submitRefer(refer)
+                        agentInterface.referPatient(refer)
                     }
 
                     ReferType.OTHER_DOCTOR -> {
@@ -340,7 +346,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                             refer.prescriptionRef = prescriptionRef
                             refer.referredTo = etDoctorHospitalName!!.text.toString()
                             refer.referredNote = etReferNote!!.text.toString()
-                            agentInterface.submitRefer(refer)
+                            agentInterface.referPatient(refer)
                         }
                     }
 
@@ -354,7 +360,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                     pendingAction = ACTION_REFER
                     initializePrescription(this)
                 } else {
-                    agentInterface.api.noteHelper.liveData.observe(this, EPrescriptionFragmentNoteObserver(this, 4))
+                    agentInterface.repository.referWithVisitHelper.liveData.observe(this, FragmentEventHandler(this, 4))
                     val refer = ModelReferPatientRequestBody()
                     when (referType) {
                         ReferType.DEPARTMENT -> {
@@ -374,7 +380,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                             // The path refs fall back to "" when the saved referral lacks them,
                             // while the body's prescriptionRef falls back to the fragment's own
                             // ref.
-                            agentInterface.submitReferWithRef(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
+                            agentInterface.referPatientWithVisit(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
                         }
 
                         ReferType.CAMPAIGN -> {
@@ -387,7 +393,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                                 ToastUtils.showToast(context,getString(R.string.note_shouldn_t_be_empty))
                                 return
                             }
-                            agentInterface.submitReferWithRef(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
+                            agentInterface.referPatientWithVisit(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
                         }
 
                         ReferType.DOCTOR -> {
@@ -398,7 +404,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                                 ToastUtils.showToast(context,getString(R.string.note_shouldn_t_be_empty))
                                 return
                             }
-                            agentInterface.submitReferWithRef(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
+                            agentInterface.referPatientWithVisit(referRequest!!.prescriptionRef ?: "", referRequest?.ref ?: "", refer)
                         }
 
                         // Free-text referrals carry no add-note request. updateReferView also
@@ -423,7 +429,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
             // ignored silently.
             if ((referRequest == null || referRequest?.ref == null)) return
             val removeRefer = ModelRemoveRefer(prescriptionRef, referRequest?.ref!!)
-            agentInterface.api.removeHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+            agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
             // Set to 1 just before the request is sent, marking a removal as in flight. It starts
             // at -1.
             removeRequestState = 1
@@ -439,7 +445,7 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
         } else {
             if ((referRequest == null || referRequest?.ref == null)) return
             val removeRefer = ModelRemoveRefer(prescriptionRef, referRequest?.ref!!)
-            agentInterface.api.removeHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+            agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
             removeRequestState = 1
             agentInterface.removeRefer(removeRefer)
         }

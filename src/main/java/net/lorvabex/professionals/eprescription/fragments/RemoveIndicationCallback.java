@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 import testpackages.adapter.TestAndPackagesItem;
 
-import ui.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Handles the server reply to removing an indication. kind 0 targets NewEPrescriptionDiagnosis;
@@ -51,9 +51,9 @@ public final class RemoveIndicationCallback implements NetworkHelper.ResponseCal
                     // Both selectedIndications and selectedNames are updated so the two
                     // collections stay in step; removal goes by equals on the indication and by
                     // its name.
-                    newEPrescriptionInvestigation.selectedIndications.remove(indication);
-                    newEPrescriptionInvestigation.selectedNames.remove(indication.getName());
-                    TestAndPackagesViewModel viewModel = newEPrescriptionInvestigation.testAndPackagesViewModel;
+                    newEPrescriptionInvestigation.indications.remove(indication);
+                    newEPrescriptionInvestigation.indicationNames.remove(indication.getName());
+                    TestAndPackagesViewModel viewModel = newEPrescriptionInvestigation.viewModel;
                     List<Indication> indications = viewModel.indications.getValue();
                     ArrayList<Object> remainingItems = null;
                     List<Indication> updatedIndications;
@@ -77,14 +77,14 @@ public final class RemoveIndicationCallback implements NetworkHelper.ResponseCal
                             TestAndPackagesItem current = (TestAndPackagesItem) item;
                             boolean keep = false;
                             if (current instanceof TestAndPackagesItem.TestItem) {
-                                if (!Objects.equals(((TestAndPackagesItem.TestItem) current).data.getRef(), indication.getClientRef())) {
+                                if (!Objects.equals(((TestAndPackagesItem.TestItem) current).getData().getRef(), indication.getClientRef())) {
                                     keep = true;
                                 }
                             } else {
                                 if (!(current instanceof TestAndPackagesItem.PackageItem)) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                if (!Objects.equals(((TestAndPackagesItem.PackageItem) current).data.getRef(), indication.getClientRef())) {
+                                if (!Objects.equals(((TestAndPackagesItem.PackageItem) current).getData().getRef(), indication.getClientRef())) {
                                     keep = true;
                                 }
                             }
@@ -126,8 +126,8 @@ public final class RemoveIndicationCallback implements NetworkHelper.ResponseCal
                 Indication indication2 = this.indication;
                 if (response != null && response.code() == 200) {
                     Log.e("Q#_epres", "remove indication/diagnosis success on NewEPrescriptionDiagnosis => " + response.message());
-                    newEPrescriptionDiagnosis.selectedIndications.remove(indication2);
-                    newEPrescriptionDiagnosis.selectedNames.remove(indication2.getName());
+                    newEPrescriptionDiagnosis.diagnoses.remove(indication2);
+                    newEPrescriptionDiagnosis.diagnosisNames.remove(indication2.getName());
                     // Diagnosis keeps its own adapter, so the row is removed there directly and
                     // visibility is refreshed afterwards; there is no view model step as on the
                     // investigation side.

@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 
 import app.network.api.NetworkHelper;
 
-import utils.ToastUtils;
+import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.Rx;
@@ -24,14 +24,14 @@ public final class RxRemoveCallback implements NetworkHelper.ResponseCallback {
     }
 
     @Override
-    public final void onResult(sk.x_2 response) {
+    public final void onResult(retrofit2.Response<okhttp3.ResponseBody> response) {
         String message;
         StatusMessage statusMessage;
         final Context context = fragment.context;
         // Only HTTP 200 counts as success; other codes and a null response both show the failure
         // toast.
-        if (response != null && response.a.i == 200) {
-            Log.e("Q#_epres", "remove indication/rx success on NewEPrescriptionRx => " + response.a.h);
+        if (response != null && response.code() == 200) {
+            Log.e("Q#_epres", "remove indication/rx success on NewEPrescriptionRx => " + response.message());
             // The rx is removed from the backing list and from the adapter, then the empty state
             // is updated.
             fragment.medicines.remove(rx);
@@ -40,8 +40,8 @@ public final class RxRemoveCallback implements NetworkHelper.ResponseCallback {
             try {
                 // The server message is shown when the body parses; any parse error falls back to
                 // the local success string.
-                statusMessage = PreferenceStore.getJsonMapper().b(
-                        ((mj.g0_2) response.b).e(),
+                statusMessage = PreferenceStore.getJsonMapper().fromJson(
+                        response.body().string(),
                         StatusMessage.class
                 );
                 message = statusMessage.getMessage();
@@ -53,7 +53,7 @@ public final class RxRemoveCallback implements NetworkHelper.ResponseCallback {
         } else {
             if (response != null) {
                 ToastUtils.showError(context, context.getString(R.string.message_failed_to_remove));
-                Log.e("Q#_epres", "NewEPrescriptionRx failed to remove => " + response.a.h);
+                Log.e("Q#_epres", "NewEPrescriptionRx failed to remove => " + response.message());
             } else {
                 ToastUtils.showError(context, context.getString(R.string.message_failed_to_remove));
                 Log.e("Q#_epres", "NewEPrescriptionRx failed to remove");

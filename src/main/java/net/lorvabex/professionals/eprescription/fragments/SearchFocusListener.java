@@ -108,7 +108,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // Same reset as the diagnosis branch, so edits made after picking a suggestion
                     // trigger searches again.
-                    newEPrescriptionInvestigation.prefilledFromSuggestion = false;
+                    newEPrescriptionInvestigation.fromSearch = false;
                     return;
                 }
                 return;

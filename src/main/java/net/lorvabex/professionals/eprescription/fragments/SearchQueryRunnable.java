@@ -5,7 +5,7 @@ import android.text.Editable;
 
 import androidx.lifecycle.Lifecycle;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import j1.o1_2;
 import j1.s1_2;
@@ -22,7 +22,7 @@ import app.patient.dialog.PrescriptionSearchTask;
 import app.patient.dialog.ReferDoctorListDialog;
 import app.patient.dialog.ReferPatientFragment;
 
-import y3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced search step. The target is cast according to kind, so creating it with the wrong pair
@@ -74,14 +74,14 @@ public final class SearchQueryRunnable implements Runnable {
 				return;
 			}
 			InvestigationSearchTask investigationSearchTask = (InvestigationSearchTask) this.target;
-			NewEPrescriptionInvestigation newEPrescriptionInvestigation = investigationSearchTask.outer.fragment;
-			newEPrescriptionInvestigation.indicationAdapter.clear();
+			NewEPrescriptionInvestigation newEPrescriptionInvestigation = investigationSearchTask.outer.investigation;
+			newEPrescriptionInvestigation.indicationSearchAdapter.clear();
 			String trim = this.editable.toString().toLowerCase().trim();
 			if (trim.length() == 0) {
 				newEPrescriptionInvestigation.ivAddInvestigation.setColorFilter(ContextCompat.getColor(newEPrescriptionInvestigation.context, R.color.color_grey));
 				newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(8);
 			}
-			newEPrescriptionInvestigation.loadInvestigations(trim, true);
+			newEPrescriptionInvestigation.searchInvestigation(trim, true);
 			return;
 		}
 		if (i != 0) {

@@ -3,7 +3,7 @@ package net.lorvabex.professionals.eprescription.fragments;
 import android.os.Parcelable;
 import android.text.Editable;
 
-import c0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.TimerTask;
 
@@ -35,7 +35,7 @@ public final class SearchTextRunnable implements Runnable {
 		// out the add icon and hides the results list.
 		if (i != 0) {
 			AdviceSearchTask adviceSearchTask = (AdviceSearchTask) this.task;
-			NewEPrescriptionAdvice newEPrescriptionAdvice = adviceSearchTask.outer.fragment;
+			NewEPrescriptionAdvice newEPrescriptionAdvice = adviceSearchTask.outer.advice;
 			newEPrescriptionAdvice.searchAdapter2.clear();
 			String trim = this.text.toString().toLowerCase().trim();
 			if (trim.length() == 0) {

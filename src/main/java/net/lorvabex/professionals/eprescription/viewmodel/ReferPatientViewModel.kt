@@ -14,6 +14,7 @@ import referral.ReferralRepository
  * shares that client's setup.
  */
 class ReferPatientViewModel(
+    @JvmField
     val application: Application,
     helper: NetworkRequestHelper<ModelSpecialFeeDoctorsResponse>
 ) :
@@ -23,10 +24,15 @@ class ReferPatientViewModel(
      * Paging state is kept here so it survives configuration changes; callers update it
      * themselves.
      */
+    @JvmField
     var currentPage = 1
+    @JvmField
     var searchPageIndex :Int= 0
+    @JvmField
     var searchPageSize:Int=0
+    @JvmField
     var searchTotalPages:Int=0
+    @JvmField
     var isLoading:Boolean=false
     val doctorSearchApi =
         RetroFitInstance.getInstance(application).create(DoctorSearchApi::class.java)

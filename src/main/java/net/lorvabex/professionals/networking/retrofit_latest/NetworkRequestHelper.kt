@@ -21,6 +21,7 @@ import retrofit2.Response
  */
 class NetworkRequestHelper<T>(val context: Application) {
     val tag = "NetworkRequestHelper"
+    @JvmField
     val liveData = MutableLiveData<ApiResource<T>>()
 
     fun execute(request: Observable<T>) {

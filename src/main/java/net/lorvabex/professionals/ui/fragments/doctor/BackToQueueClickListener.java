@@ -14,7 +14,7 @@ public final class BackToQueueClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(android.view.View view) {
     fragment.onClickBackToQueue();
   }
 }

@@ -14,7 +14,7 @@ public final class SubmitClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(android.view.View view) {
     fragment.onClickSubmit();
   }
 }

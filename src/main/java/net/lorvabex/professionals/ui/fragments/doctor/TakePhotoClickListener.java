@@ -14,7 +14,7 @@ public final class TakePhotoClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void onClick() {
+  public final void doClick(android.view.View view) {
     fragment.onClickTake();
   }
 }

@@ -119,7 +119,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         AvailabilityCallback availabilityCallback = new AvailabilityCallback(this);
         // Loads the existing schedules; AvailabilityCallback receives this fragment and handles
         // the response.
-        apiClient.sendGetRequest(apiClient.buildUrl("doctors/schedules"), "X", apiClient.getHeaders(apiClient.getAuthToken()), true, new ResultCallback(availabilityCallback));
+        apiClient.sendRequest(apiClient.buildUrl("doctors/schedules"), 0, "X", apiClient.buildHeaders(apiClient.getContext()), true, new ResultCallback(availabilityCallback));
     }
 
     public static AvailabilityFragment newInstance(boolean isRegistration) {
@@ -152,7 +152,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
     @OnClick(R.id.img_back_button)
     public void onClickBackButton() {
         if (getFragmentManager() != null)
-            getFragmentManager().R();
+            getFragmentManager().popBackStack();
     }
 
     public final void setDayBackground(TextView textView, boolean isSelected) {
@@ -219,7 +219,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
 
 
     @Override
-    public final void S0(int hourOfDay, int minute) {
+    public final void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         if (pickingStart) {
             // Example: 9 and 5 give "09:05" before formatTimeOfDay renders the display text.
             String time = DateTimeUtil.toTwoDigits(hourOfDay) + ":" + DateTimeUtil.toTwoDigits(minute);
@@ -444,7 +444,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             // On update, an existing "scheduled-virtual" schedule in the stored profile switches
             // the method for all new entries; registration always uses "instant-virtual".
             if (!isRegistration) {
-                Iterator<ModelSchedule> iterator = PreferenceStore.getDoctorProfile(context).schedules.iterator();
+                Iterator<ModelSchedule> iterator = PreferenceStore.getDoctor(context).schedules.iterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().getVisitingMethod().equals("scheduled-virtual")) {
                         visitingMethod = "scheduled-virtual";
@@ -461,7 +461,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                     else {
                         AppConfig.getInstance().isRefreshing = true;
                         if (getFragmentManager() != null)
-                            getFragmentManager().R();
+                            getFragmentManager().popBackStack();
                     }
                     // Selection flags are cleared only on success, while the day views keep their
                     // selected backgrounds.
@@ -494,7 +494,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                 e.printStackTrace();
             }
             String url = apiClient.buildUrl("doctors/schedules");
-            apiClient.sendRequest(url, 1, "W", body, apiClient.getHeaders(apiClient.getAuthToken()), true, new ValidatingCallback(callback));
+            apiClient.sendRequest(url, 1, "W", body, apiClient.buildHeaders(apiClient.getContext()), true, new ValidatingCallback(callback));
         } else ToastUtils.showErrorToast(context, getResources().getString(R.string.error_select_a_day));
     }
 }

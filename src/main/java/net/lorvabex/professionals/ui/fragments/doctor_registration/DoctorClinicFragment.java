@@ -31,7 +31,7 @@ import app.consultation2.ClinicFragment;
 
 import app.core.AppConfig;
 
-import models.Clinic;
+import entities.Clinic;
 
 import java.util.Objects;
 
@@ -85,10 +85,10 @@ public class DoctorClinicFragment extends BaseFragment {
                 // empty state is redrawn.
                 if (!responseString.isEmpty()) {
 
-                    // The list shown comes from AppConfig.observers, not from responseString, so
+                    // The list shown comes from AppConfig.symptoms, not from responseString, so
                     // the request callback is expected to have filled that shared list before this
                     // runs.
-                    if (AppConfig.observers.size() > 0) {
+                    if (AppConfig.symptoms.size() > 0) {
                         scrollView.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
                         // With clinics present the skip row becomes an add-more action and
@@ -101,8 +101,8 @@ public class DoctorClinicFragment extends BaseFragment {
 
                         // Cleared before rebuilding so repeated loads never duplicate cards.
                         clinicListLayout.removeAllViews();
-                        for (int i = 0; i < AppConfig.observers.size(); i++) {
-                            Clinic clinic = AppConfig.observers.get(i);
+                        for (int i = 0; i < AppConfig.symptoms.size(); i++) {
+                            Clinic clinic = AppConfig.symptoms.get(i);
 
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             // Inflated with a null parent, so the card's root layout params are
@@ -132,10 +132,10 @@ public class DoctorClinicFragment extends BaseFragment {
                             txtCardName.setText(clinic.name);
                             // Assumes every clinic has a non-null address; a clinic without one
                             // throws here.
-                            txtFirstFieldValue.setText(clinic.address.housePlotNo);
-                            txtSecondFieldValue.setText(clinic.address.road);
-                            txtThirdFieldValue.setText(clinic.address.area);
-                            txtFourthFieldValue.setText(clinic.address.district);
+                            txtFirstFieldValue.setText(String.valueOf(clinic.address.getHouseNo()));
+                            txtSecondFieldValue.setText(String.valueOf(clinic.address.getRoadNo()));
+                            txtThirdFieldValue.setText(String.valueOf(clinic.address.getArea()));
+                            txtFourthFieldValue.setText(clinic.address.getDistrict());
 
                             // The edit icon carries the clinic's list position as its id
                             imgEdit.setId(i);
@@ -169,7 +169,7 @@ public class DoctorClinicFragment extends BaseFragment {
         Objects.requireNonNull(apiClient);
         // GET of doctors/clinics with the stored token; the DrugListCallback wrapper forwards
         // results into the callback above.
-        apiClient.sendRequest(apiClient.buildUrl("doctors/clinics"), 0, "U", apiClient.buildHeaders(apiClient.getToken()), false, new DrugListCallback(callback));
+        apiClient.sendRequest(apiClient.buildUrl("doctors/clinics"), 0, "U", apiClient.buildHeaders(apiClient.getContext()), false, new DrugListCallback(callback));
     }
 
     /**
@@ -178,7 +178,7 @@ public class DoctorClinicFragment extends BaseFragment {
      */
     @OnClick({R.id.ll_skip})
     public void onClickSkip() {
-        if (AppConfig.observers.size() > 0) {
+        if (AppConfig.symptoms.size() > 0) {
             onClickAddClinic();
         } else {
             // Skipping goes through the proceed path directly, so it works even while the proceed

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.adapters.MultiActionClickListener;
-import api.DoctorApi;
+import app.api.DoctorApi;
 import app.api.ParsedListCallback;
 import api2.BaseApiClient;
 import api2.BaseFragment;
@@ -25,8 +25,8 @@ import app.common.DateTimeUtil;
 import app.consultation2.VeterinaryTypeSelectionFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
-import listeners.DeleteClickListener;
-import models.PrescriptionModel;
+import handlers.DeleteClickListener;
+import entities.PrescriptionModel;
 import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import api.DoctorApi;
-import api.ValidatingCallback;
+import app.api.DoctorApi;
+import app.api.ValidatingCallback;
 import api2.BaseApiClient;
 import api2.BaseFragment;
 import app.common.DateTimeUtil;
@@ -23,7 +23,7 @@ import datepicker.DateLimiter;
 import datepicker.DayPickerGroup;
 import dates.CalendarUtils;
 import input.InputType;
-import models.PrescriptionModel;
+import entities.PrescriptionModel;
 import app.util.ToastUtils;
 
 import java.util.Calendar;

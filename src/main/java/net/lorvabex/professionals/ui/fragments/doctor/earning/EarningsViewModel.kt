@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import dependencies.EarningsDependencies
+import earnings.EarningsRepository as EarningsDependencies
 import app.calendar.MonthYearItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +28,7 @@ class EarningsViewModel(
     val selectedMonth = MutableSharedFlow<Int>(replay = 1)
     val selectedYear = MutableSharedFlow<Int>(replay = 1)
 
-    @JvmField val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val refreshChannel = Channel<String>(Channel.CONFLATED)
     val refreshFlow = refreshChannel.receiveAsFlow()
 
     @JvmField val selectionChannel = Channel<Int>(Channel.CONFLATED)
@@ -41,7 +41,7 @@ class EarningsViewModel(
      * switchMap drops the previous earnings source whenever a new selection is set.
      */
     val selectionLiveData = selectionSource.switchMap { s ->
-        deps.resultConverter.toLiveData(deps.earningsRepository.getEarnings(s.month, s.year))
+        deps.responseHandler.handle(deps.api.getEarnings(s.month, s.year))
     }
 
     @JvmField val selectedIndexState = MutableStateFlow(0)

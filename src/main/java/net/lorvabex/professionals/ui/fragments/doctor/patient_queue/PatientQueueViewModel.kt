@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import events.QueueAction
 import usecases.RepositoryUseCase as SessionManager
 
 class PatientQueueViewModel constructor(
@@ -27,14 +28,14 @@ class PatientQueueViewModel constructor(
      * A conflated channel keeps only the latest unreceived value, so repeated sends before a
      * collector reads them collapse into one.
      */
-    private val queueEvents = Channel<Unit>(Channel.CONFLATED)
-    private val queueEventFlow = queueEvents.receiveAsFlow()
+    val queueEvents = Channel<QueueAction>(Channel.CONFLATED)
+    val queueEventFlow = queueEvents.receiveAsFlow()
     /**
      * Starts at 3000. As a StateFlow, it hands collectors only the current value and skips equal
      * repeats.
      */
     private val pollTicker = MutableStateFlow(3000L)
-    private val pollFlow = pollTicker.asStateFlow()
+    val pollFlow = pollTicker.asStateFlow()
     private val analytics = MutableSharedFlow<String>()
 
     // Switches to the flow of the most recently emitted channel name.

@@ -38,7 +38,8 @@ class DoctorHomeViewModel(
      */
     val ratioFlow = ratioChannel.receiveAsFlow()
 
-    val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+    // Carries events.QueueAction values (typed loosely while that class is off the build).
+    val refreshChannel = Channel<Any>(Channel.CONFLATED)
     val refreshFlow = refreshChannel.receiveAsFlow()
 
 
@@ -66,7 +67,9 @@ class DoctorHomeViewModel(
     /**
      * Null means no ratio yet. ratioState is this same mutable instance.
      */
-    val latestRatio = MutableStateFlow<Float?>(null)
+    // Holds the ui.ShareState of the fetched digital card (typed loosely while that class is off
+    // the build).
+    val latestRatio = MutableStateFlow<Any?>(null)
 
     val ratioState = latestRatio
 

@@ -1,0 +1,7 @@
+package ui
+
+/**
+ * The doctor's digital card once fetched: the card image's address and the text shared with it.
+ * Kept by the home view model so later share taps need no new request.
+ */
+class ShareState(@JvmField val cardCode: String, @JvmField val message: String)

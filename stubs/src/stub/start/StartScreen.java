@@ -1,0 +1,158 @@
+package stub.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import api2.BaseApiClient;
+import app.api.AuthApi;
+import app.core.PreferenceStore;
+import net.lorvabex.professionals.models.ModelUser;
+import stub.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The README's start command, not a test (surefire runs it only when named): starts the stand-in servers of
+ * stubs/, lets Robolectric create the Application the manifest names, launches the manifest's launcher activity,
+ * lets it settle and prints each screen it shows (activity, fragments on screen, visible texts).
+ * Settings: -Dstart.login=PHONE:PASSWORD first logs that doctor in through the app's AuthApi against the
+ * stand-in and stores the user in the app's own preferences; -Dstart.seconds (default 30) how long it settles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreen {
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
+        System.setProperty("api.base.url", server.baseUrl());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            String login = System.getProperty("start.login");
+            if (login != null && !login.isEmpty()) logIn(login);
+
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> launcher =
+                    (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+
+            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 30);
+            String shown = "";
+            long unchangedSince = System.currentTimeMillis();
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+                activity = next(activity);
+                String screen = describe(activity);
+                if (!screen.equals(shown)) {
+                    System.out.println("=== screen at " + System.currentTimeMillis() % 100000 + " ms ===");
+                    System.out.println(screen);
+                    shown = screen;
+                    unchangedSince = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - unchangedSince > 8000) {
+                    break;
+                }
+            }
+        } finally {
+            server.stop();
+            System.clearProperty("api.base.url");
+        }
+    }
+
+    /** Logs in through the app's own client and stores the user the server hands back, as the sign-in does. */
+    private static void logIn(String phoneAndPassword) throws Exception {
+        String[] parts = phoneAndPassword.split(":", 2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] result = new String[2];
+        new AuthApi(host).login(parts[0], parts.length > 1 ? parts[1] : "", new BaseApiClient.ApiCallback() {
+            @Override
+            public void onSuccess2(String message, String data) {
+                result[0] = data;
+            }
+
+            @Override
+            public void onFailure(String title, String message) {
+                result[1] = title + ": " + message;
+            }
+        });
+        long end = System.currentTimeMillis() + 15000;
+        while (result[0] == null && result[1] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (result[0] == null) throw new IllegalStateException("login failed: " + result[1]);
+        ModelUser user = new Gson().fromJson(new JSONObject(result[0]).getJSONObject("user").toString(), ModelUser.class);
+        PreferenceStore.saveUser(host, user);
+        host.finish();
+    }
+
+    /** The activity the given one started last (built and set up as the system would), else the given one. */
+    private static Activity next(Activity top) throws Exception {
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return top;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static String describe(Activity shown) {
+        StringBuilder out = new StringBuilder("activity: ").append(shown.getClass().getName()).append('\n');
+        if (shown instanceof FragmentActivity) {
+            for (Fragment fragment : visible(((FragmentActivity) shown).getSupportFragmentManager().getFragments())) {
+                out.append("fragment: ").append(fragment.getClass().getName()).append('\n');
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        texts(shown.getWindow().getDecorView(), texts);
+        for (String text : texts) out.append("  ").append(text).append('\n');
+        return out.toString();
+    }
+
+    private static List<Fragment> visible(List<Fragment> fragments) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment fragment : fragments) {
+            if (!fragment.isAdded() || fragment.isHidden()) continue;
+            out.add(fragment);
+            out.addAll(visible(fragment.getChildFragmentManager().getFragments()));
+        }
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof EditText) {
+            CharSequence hint = ((EditText) view).getHint();
+            CharSequence text = ((EditText) view).getText();
+            out.add("[field] " + (text != null && text.length() > 0 ? text : hint != null ? "(" + hint + ")" : ""));
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+    }
+}
