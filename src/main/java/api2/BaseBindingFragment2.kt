@@ -28,10 +28,18 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
     abstract fun createBinding(): T
     abstract fun initViews()
 
+    /**
+     * appContext as a plain field, under the name the Java callbacks read (fragment.context); set
+     * in onAttach together with appContext.
+     */
+    @JvmField
+    var context: Context? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         appContext = context
+        this.context = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

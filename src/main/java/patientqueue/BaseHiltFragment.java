@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper around the base inflater so their context also resolves to
         // this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -95,9 +95,9 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
             this.injected = true;
             // The cast holds only for PatientQueueFragment subclasses; any other subclass fails
             // here with ClassCastException.
-            PatientQueueFragmentInjector injector = (PatientQueueFragmentInjector) generatedComponent();
+            Reloadable injector = (Reloadable) generatedComponent();
             PatientQueueFragment fragment = (PatientQueueFragment) this;
-            injector.inject();
+            injector.reload();
         }
     }
 
@@ -110,9 +110,9 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            PatientQueueFragmentInjector injector = (PatientQueueFragmentInjector) generatedComponent();
+            Reloadable injector = (Reloadable) generatedComponent();
             PatientQueueFragment fragment = (PatientQueueFragment) this;
-            injector.inject();
+            injector.reload();
         }
     }
 }

@@ -214,7 +214,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             viewLifecycleOwner,
             ListenerAdapter(this, 18)
         )
-        (patientQueueViewModel.repository.networkHelper as NetworkRequestHelper).responseData
+        patientQueueViewModel.repository.requestHelper.liveData
             .observe(viewLifecycleOwner, NetworkObserver(this, 1))
         if (activity != null) {
             // Shows zero waiting patients until the queue response arrives.
@@ -1030,8 +1030,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         networkViewModel = viewModel
         (viewModel
             .repository
-            .networkHelper as NetworkRequestHelper)
-            .responseData
+            .requestHelper)
+            .liveData
             .observe(
                 this,
                 NetworkObserver(this, 0)

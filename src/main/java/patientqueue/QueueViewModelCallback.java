@@ -12,7 +12,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper;
 import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.PatientQueueViewModel;
 
-import repository.QueueRepository;
+import sip.SipConnectionRepository;
 
 /**
  * After permissions are granted, saves the prescription ref and fetches the audio connection for
@@ -57,7 +57,7 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
             }
             PatientQueueViewModel viewModel = this.host.getPatientQueueViewModel();
             int id = this.queue.visit.id;
-            QueueRepository repository = viewModel.repository;
+            SipConnectionRepository repository = viewModel.repository;
             // Both casts assume the repository was built with these concrete helper and API types.
             NetworkRequestHelper networkRequestHelper = (NetworkRequestHelper) repository.requestHelper;
             AudioConnectionApi audioConnectionApi = (AudioConnectionApi) repository.audioApi;

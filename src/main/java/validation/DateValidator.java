@@ -30,4 +30,27 @@ public final class DateValidator {
         layout.setError(null);
         layout.setErrorEnabled(false);
     }
+
+    /**
+     * Whether day, month (1 to 12) and year, given as digits, name a date that exists, such as
+     * 29 February only in a leap year.
+     */
+    public static boolean isValidDate(String day, String month, String year) {
+        try {
+            int d = Integer.parseInt(day.trim());
+            int m = Integer.parseInt(month.trim());
+            int y = Integer.parseInt(year.trim());
+            if (m < 1 || m > 12) {
+                return false;
+            }
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setLenient(false);
+            calendar.clear();
+            calendar.set(y, m - 1, d);
+            calendar.getTime();
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

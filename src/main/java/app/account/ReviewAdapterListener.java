@@ -6,30 +6,30 @@ import app.databinding.DpReviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import paging.CallFragment;
-import paging.CombinedState;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 
-public final class ReviewAdapterListener extends app.collections.Lambda implements functions.Transform {
+public final class ReviewAdapterListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DoctorReviewFragment owner;
 
     @Override
     public final Object invoke(Object obj) {
-        CombinedState currentState = (CombinedState) obj;
+        CombinedLoadStates currentState = (CombinedLoadStates) obj;
         Intrinsics.checkNotNullParameter(currentState, "loadState");
-        if (currentState.state instanceof CallFragment.Idle) {
+        if (currentState.getRefresh() instanceof LoadState.NotLoading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(8);
-        } else if (currentState.state instanceof CallFragment.Loading) {
+        } else if (currentState.getRefresh() instanceof LoadState.Loading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(0);
-        } else if (currentState.state instanceof CallFragment.Done) {
+        } else if (currentState.getRefresh() instanceof LoadState.Error) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
             progressBar.setVisibility(8);
         }
-        return core.LoadState.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ReviewAdapterListener(DoctorReviewFragment fragment) {

@@ -30,7 +30,7 @@ import avatar.LetterAvatar;
 import api2.BaseBindingAdapter;
 import app.common.CommonUtil;
 import app.common.DateTimeUtil;
-import data.PdfAttachment;
+import net.lorvabex.professionals.models.ModelVisit.Attachment;
 import databinding.RowPatientBinding;
 import enums.EnumValues;
 import app.adapters.ItemClickListener;
@@ -196,15 +196,15 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
                 // A type starting with "image" (any case) goes to the photo list. Every other
                 // type, including null, is treated as a PDF.
                 if (StringPrefixUtils.startsWith(type, "image", true)) {
-                    photoAttachmentAdapter.addItems(attachment.url);
+                    photoAttachmentAdapter.addItems(attachment.src);
                     hasImages = true;
                 } else {
                     Log.d("MyQueue", "onBindViewHolder: " + type);
-                    PdfAttachment pdfAttachment = new PdfAttachment();
+                    Attachment pdfAttachment = new Attachment();
                     // The PDF file name is derived from the attachment id; for example, id 42
                     // gives "DT_Attachment_42.pdf".
-                    pdfAttachment.fileName = "DT_Attachment_" + attachment.id + ".pdf";
-                    pdfAttachment.url = attachment.url;
+                    pdfAttachment.name = "DT_Attachment_" + attachment.id + ".pdf";
+                    pdfAttachment.url = attachment.src;
                     pdfAttachment.id = attachment.id;
                     pdfAttachmentAdapter.addItems(pdfAttachment);
                     hasPdf = true;
@@ -382,7 +382,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
     }
 
     @Override
-    public void onPdfClicked(int position, PdfAttachment attachment) {
+    public void onPdfClicked(int position, Attachment attachment) {
         listener.onQueueAction(QueueAdapter.ClickAction.CLICK_PDF, position, attachment);
     }
 

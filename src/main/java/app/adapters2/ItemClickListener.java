@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import models.ModelReview;
+import entities.ModelReview;
 
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.ext.model.ModelReviewData;

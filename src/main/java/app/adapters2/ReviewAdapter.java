@@ -26,7 +26,7 @@ import j1.s1_2;
 
 import java.util.HashMap;
 
-import models.ModelReview;
+import entities.ModelReview;
 
 import net.lorvabex.professionals.R;
 

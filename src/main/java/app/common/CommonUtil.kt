@@ -236,6 +236,7 @@ object CommonUtil {
     /**
      * Refresh given mutable live data.
      * */
+    @JvmStatic
     fun <T> MutableLiveData<T>.refreshLiveData() = setValue(value);
 
     fun Any.toJson() = run {

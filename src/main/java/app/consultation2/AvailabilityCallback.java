@@ -41,7 +41,7 @@ public final class AvailabilityCallback implements BaseApiClient.ApiCallback {
                         fragment.endHour = DateTimeUtil.getHourPart(fragment.defaultEndTime);
                         fragment.endMinute = fragment.defaultEndTime.substring(3);
                     }
-                    AvailabilityFragment.selectDayByLabel(fragment, object.getString("visiting_day"));
+                    AvailabilityFragment.selectDay(fragment, object.getString("visiting_day"));
                 }
             }
         } catch (JSONException e) {

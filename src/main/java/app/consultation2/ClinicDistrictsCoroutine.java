@@ -14,7 +14,7 @@ public final class ClinicDistrictsCoroutine extends SuspendLambda implements Fun
     public final ClinicFragment clinicFragment;
 
     public ClinicDistrictsCoroutine(ClinicFragment clinicFragment, Continuation<? super ClinicDistrictsCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.clinicFragment = clinicFragment;
     }
 

@@ -15,7 +15,7 @@ public final class ClinicSubDistrictsCoroutine extends SuspendLambda implements 
     public final Integer districtId;
 
     public ClinicSubDistrictsCoroutine(ClinicFragment clinicFragment, Integer districtId, Continuation<? super ClinicSubDistrictsCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.clinicFragment = clinicFragment;
         this.districtId = districtId;
     }

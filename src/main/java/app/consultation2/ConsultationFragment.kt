@@ -38,6 +38,8 @@ import preferences.AppPreferences
 import app.util.ToastUtils
 import java.text.DecimalFormat
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @SuppressLint("NonConstantResourceId", "UseCompatLoadingForDrawables", "SetTextI18n", "ResourceType")
 class ConsultationFragment :
@@ -532,6 +534,16 @@ class ConsultationFragment :
     }
 
     companion object {
+        /** [populateFeeAdapters] in the compiled (fragment, continuation) form SetAutoCompleteContinuation calls it by. */
+        @JvmStatic
+        fun populateFeeAdapters(fragment: ConsultationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.populateFeeAdapters() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [fetchFeeValues] in the compiled (fragment, continuation) form GetVatPercentContinuation calls it by. */
+        @JvmStatic
+        fun fetchFeeValues(fragment: ConsultationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.fetchFeeValues() }.startCoroutineUninterceptedOrReturn(continuation)
+
         /**
          * The flag is stored under "reg", which onViewReady reads back to choose between
          * registration and update mode.

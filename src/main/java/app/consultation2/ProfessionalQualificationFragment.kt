@@ -26,6 +26,8 @@ import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment
 
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class ProfessionalQualificationFragment :
     BaseFragmentNewViewBinding<FragmentProfessionalQualificationBinding>() {
@@ -177,5 +179,11 @@ class ProfessionalQualificationFragment :
         )
     }
 
-    companion object
+    companion object {
+        /** [setupExpertise] in the compiled (fragment, continuation) form SetUpSpecialiseSpinnerContinuation calls it by. */
+        @JvmStatic
+        fun setupExpertise(fragment: ProfessionalQualificationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.setupExpertise() }.startCoroutineUninterceptedOrReturn(continuation)
+
+    }
 }

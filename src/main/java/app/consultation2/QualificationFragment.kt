@@ -36,6 +36,8 @@ import net.lorvabex.professionals.ui.fragments.doctor_registration.Qualification
 import app.patientinfo.dialog.SpecialtyItemClickListener
 import app.consultation2.CountrySpinnerListener as CountrySelectedListener
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
     @JvmField
@@ -73,6 +75,21 @@ class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
 
 
     companion object {
+        /** [loadCountries] in the compiled (fragment, continuation) form SetUpSpCountriesContinuation calls it by. */
+        @JvmStatic
+        fun loadCountries(fragment: QualificationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.loadCountries() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [loadSpecialities] in the compiled (fragment, continuation) form SetUpSpecialitySpinnerContinuation calls it by. */
+        @JvmStatic
+        fun loadSpecialities(fragment: QualificationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.loadSpecialities() }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** [loadDegrees] in the compiled (fragment, continuation) form SetUpSpinnerDegreeContinuation calls it by. */
+        @JvmStatic
+        fun loadDegrees(fragment: QualificationFragment, continuation: Continuation<Unit>): Any? =
+            suspend { fragment.loadDegrees() }.startCoroutineUninterceptedOrReturn(continuation)
+
         fun newInstance(mode: Int, degreeModel: DegreeModel?): QualificationFragment {
             val args = Bundle()
             val fragment = QualificationFragment()

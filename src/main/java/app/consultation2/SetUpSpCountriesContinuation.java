@@ -11,7 +11,7 @@ public final class SetUpSpCountriesContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
 
     public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation<? super SetUpSpCountriesContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

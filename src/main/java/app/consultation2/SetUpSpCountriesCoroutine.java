@@ -18,7 +18,7 @@ public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Fu
     public final QualificationFragment fragment;
 
     public SetUpSpCountriesCoroutine(QualificationFragment fragment, Continuation<? super SetUpSpCountriesCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 

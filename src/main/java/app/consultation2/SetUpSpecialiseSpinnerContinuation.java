@@ -11,7 +11,7 @@ public final class SetUpSpecialiseSpinnerContinuation extends ContinuationImpl {
     public ProfessionalQualificationFragment fragment;
 
     public SetUpSpecialiseSpinnerContinuation(ProfessionalQualificationFragment owner, Continuation<? super SetUpSpecialiseSpinnerContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

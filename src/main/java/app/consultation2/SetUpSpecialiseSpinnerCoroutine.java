@@ -20,7 +20,7 @@ public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda impleme
     public final ProfessionalQualificationFragment fragment;
 
     public SetUpSpecialiseSpinnerCoroutine(ProfessionalQualificationFragment fragment, Continuation<? super SetUpSpecialiseSpinnerCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 

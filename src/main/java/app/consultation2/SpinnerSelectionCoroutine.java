@@ -21,7 +21,7 @@ public final class SpinnerSelectionCoroutine extends SuspendLambda implements Fu
     public final int position;
 
     public SpinnerSelectionCoroutine(QualificationFragment fragment, int position, Continuation<? super SpinnerSelectionCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.position = position;
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.LayoutChatAttachmentPreviewBinding;
 import app.databinding.LayoutPrescriptionDownloadBinding;
 import net.lorvabex.professionals.R;
 
@@ -21,6 +22,9 @@ public final class FragmentChatBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final LayoutChatAttachmentPreviewBinding attachmentPreview;
 
     @NonNull
     public final RecyclerView chatRecyclerView;
@@ -47,6 +51,9 @@ public final class FragmentChatBinding implements ViewBinding {
     public final ConstraintLayout messageInputLayout;
 
     @NonNull
+    public final ImageView previewImage;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -58,8 +65,9 @@ public final class FragmentChatBinding implements ViewBinding {
     @NonNull
     public final LayoutPrescriptionDownloadBinding viewDownload;
 
-    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView chatRecyclerView, @NonNull ConstraintLayout chatTopLayout, @NonNull EditText etMessage, @NonNull ImageView imgBack, @NonNull ImageView imgCamera, @NonNull ImageView imgSend, @NonNull ImageView imgVideo, @NonNull ConstraintLayout messageInputLayout, @NonNull ConstraintLayout rootLayout, @NonNull TextView txtChatTitle, @NonNull TextView txtName, @NonNull LayoutPrescriptionDownloadBinding viewDownload) {
+    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutChatAttachmentPreviewBinding attachmentPreview, @NonNull RecyclerView chatRecyclerView, @NonNull ConstraintLayout chatTopLayout, @NonNull EditText etMessage, @NonNull ImageView imgBack, @NonNull ImageView imgCamera, @NonNull ImageView imgSend, @NonNull ImageView imgVideo, @NonNull ConstraintLayout messageInputLayout, @NonNull ImageView previewImage, @NonNull ConstraintLayout rootLayout, @NonNull TextView txtChatTitle, @NonNull TextView txtName, @NonNull LayoutPrescriptionDownloadBinding viewDownload) {
         this.rootView = rootView;
+        this.attachmentPreview = attachmentPreview;
         this.chatRecyclerView = chatRecyclerView;
         this.chatTopLayout = chatTopLayout;
         this.etMessage = etMessage;
@@ -68,6 +76,7 @@ public final class FragmentChatBinding implements ViewBinding {
         this.imgSend = imgSend;
         this.imgVideo = imgVideo;
         this.messageInputLayout = messageInputLayout;
+        this.previewImage = previewImage;
         this.rootLayout = rootLayout;
         this.txtChatTitle = txtChatTitle;
         this.txtName = txtName;
@@ -94,6 +103,13 @@ public final class FragmentChatBinding implements ViewBinding {
         // The id of each view is kept until it is found, so a missing one is named in the error.
         int id;
         missingId: {
+            id = R.id.attachment_preview;
+            View attachmentPreviewView = ViewBindings.findChildViewById(rootView, id);
+            if (attachmentPreviewView == null) {
+                break missingId;
+            }
+            LayoutChatAttachmentPreviewBinding attachmentPreview = LayoutChatAttachmentPreviewBinding.bind(attachmentPreviewView);
+
             id = R.id.chat_recycler_view;
             RecyclerView chatRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (chatRecyclerView == null) {
@@ -142,6 +158,12 @@ public final class FragmentChatBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.preview_image;
+            ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
+            if (previewImage == null) {
+                break missingId;
+            }
+
             id = R.id.root_layout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -167,7 +189,7 @@ public final class FragmentChatBinding implements ViewBinding {
             }
             LayoutPrescriptionDownloadBinding viewDownload = LayoutPrescriptionDownloadBinding.bind(viewDownloadView);
 
-            return new FragmentChatBinding((ConstraintLayout) rootView, chatRecyclerView, chatTopLayout, etMessage, imgBack, imgCamera, imgSend, imgVideo, messageInputLayout, rootLayout, txtChatTitle, txtName, viewDownload);
+            return new FragmentChatBinding((ConstraintLayout) rootView, attachmentPreview, chatRecyclerView, chatTopLayout, etMessage, imgBack, imgCamera, imgSend, imgVideo, messageInputLayout, previewImage, rootLayout, txtChatTitle, txtName, viewDownload);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,7 +59,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(myRoomDatabase);
         // The list is passed back through the holder's field instead of as the return value.
-        resultHolder.f = myRoomDatabase.specialityProofTypeDao().getAll();
+        resultHolder.element = myRoomDatabase.specialityProofTypeDao().getAll();
         return Unit.INSTANCE;
     }
 

@@ -52,7 +52,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 BaseBindingFragment2 binding = this.fragment;
                 UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
                 Intrinsics.checkNotNullParameter(binding, "this$0");
-                AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).spinnerLayout.spinner;
+                AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).documentType.spinner;
                 Intrinsics.checkNotNull(spinner);
                 spinner.showDropDown();
                 return;
@@ -83,7 +83,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 RetroFitInstance.Companion companion2 = RetroFitInstance.Companion;
                 Context context = outerFragment.context;
                 Intrinsics.checkNotNull(context);
-                UploadSpecialtyApi api = companion2.getRetrofit(context).b(UploadSpecialtyApi.class);
+                UploadSpecialtyApi api = companion2.getInstance(context).create(UploadSpecialtyApi.class);
                 Application application = outerFragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 NetworkRequestHelper networkRequestHelper = new NetworkRequestHelper(application);
@@ -156,7 +156,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 networkRequestHelper.execute(api.uploadSpecialtyProof(specality_id, value, part));
                 // The response is observed with the fragment as owner, so callbacks stop when its
                 // lifecycle ends.
-                networkRequestHelper.response.e(outerFragment, new CallbackRouter(outerFragment, 11));
+                networkRequestHelper.liveData.observe(outerFragment, new CallbackRouter(outerFragment, 11));
                 return;
         }
     }

@@ -225,8 +225,17 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         updateSubmitButton()
     }
 
+    /** Builds the screen for one specialty; the click handlers reach it through FACTORY. */
+    class Factory2 {
+        fun newInstance(specialty: ModelSpecialtyProof): UploadSpecialityDocumentFragment =
+            UploadSpecialityDocumentFragment(specialty)
+    }
+
     companion object {
         private const val SPECIALTY = "SPECIALTY"
+
+        @JvmField
+        val FACTORY = Factory2()
 
         /** The picker callbacks refresh the preview once they have stored the picked file. */
         @JvmStatic

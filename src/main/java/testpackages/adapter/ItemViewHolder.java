@@ -11,7 +11,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TestAndPackagesBinding binding;
 
     public ItemViewHolder(TestAndPackagesBinding testAndPackagesBinding) {
-        super(testAndPackagesBinding.e);
+        super(testAndPackagesBinding.getRoot());
         this.binding = testAndPackagesBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
     public final InvestigationTestItemBindingBase binding;
 
     public SectionViewHolder(InvestigationTestItemBindingBase investigationTestItemBindingBase) {
-        super(investigationTestItemBindingBase.e);
+        super(investigationTestItemBindingBase.getRoot());
         this.binding = investigationTestItemBindingBase;
     }
 }

@@ -14,7 +14,7 @@ import app.common.FileUtil;
 import app.common.ImagePicker;
 import app.common.IntentHandler;
 
-import app.databinding.ChatFragmentBinding;
+import app.databinding.FragmentChatBinding;
 
 import app.util.ToastUtils;
 import okhttp3.MediaType;
@@ -42,7 +42,7 @@ public final class AttachmentPickCallback implements IntentHandler {
                     ? helper.loadBitmapFromUri(uri)
                     : null;
 
-            ((ChatFragmentBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
+            ((FragmentChatBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
             // The bitmap is written to a temporary file first so the upload has a real file to
             // read.
             String imagePath = BitmapUtils.saveTempImage(fragment.context, bitmap);
@@ -82,7 +82,7 @@ public final class AttachmentPickCallback implements IntentHandler {
                     ? helper.loadBitmapFromIntent(intent)
                     : null;
 
-            ((ChatFragmentBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
+            ((FragmentChatBinding) fragment.binding).previewImage.setImageBitmap(bitmap);
             String imagePath = BitmapUtils.saveTempImage(fragment.context, bitmap);
             Uri imageUri = Uri.fromFile(new File(imagePath));
             File originalFile = FileUtil.resolveFile(fragment.context, imageUri);

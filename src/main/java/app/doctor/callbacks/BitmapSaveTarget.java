@@ -21,11 +21,11 @@ public final class BitmapSaveTarget extends com.bumptech.glide.request.target.Cu
     }
 
     @Override
-    public final void h(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void c(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         BitmapUtils.saveToGallery(
                 fragment.context,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.common.ImagePicker;
 
-import app.databinding.ChatFragmentBinding;
+import app.databinding.FragmentChatBinding;
 
 /**
  * Action 0 opens the image picker for an attachment; any other code clears the pending attachment.
@@ -41,6 +41,6 @@ public final class ChatClickListener implements View.OnClickListener {
     private static final void onClearAttachmentClick(ChatFragment fragment, View view) {
         // An empty downloadUrl marks that no attachment is pending.
         fragment.downloadUrl = "";
-        ((ChatFragmentBinding) fragment.binding).attachmentPreview.clearButton.setVisibility(8);
+        ((FragmentChatBinding) fragment.binding).attachmentPreview.clearButton.setVisibility(8);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.karumi.dexter.Dexter;
 
-import app.databinding.ChatFragmentBinding;
+import app.databinding.FragmentChatBinding;
 
 /**
  * Action 0 sends the typed message; every other action code downloads the current attachment.
@@ -32,11 +32,11 @@ public final class ChatInputClickListener implements View.OnClickListener {
     }
 
     private static final void onSendClick(ChatFragment fragment, View view) {
-        fragment.messageText = ((ChatFragmentBinding) fragment.binding).messageInput.getText().toString();
+        fragment.messageText = ((FragmentChatBinding) fragment.binding).etMessage.getText().toString();
         // Empty input sends nothing, and the field is cleared only after a send.
         if (fragment.messageText.length() > 0) {
             fragment.uploadMessage();
-            ((ChatFragmentBinding) fragment.binding).messageInput.setText("");
+            ((FragmentChatBinding) fragment.binding).etMessage.setText("");
         }
     }
 

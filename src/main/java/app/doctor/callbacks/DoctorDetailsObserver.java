@@ -30,8 +30,8 @@ import app.common.TextFormatter;
 import app.core.PreferenceStore;
 import app.databinding.FragmentDoctorProfileBinding;
 import avatar.LetterAvatar;
-import data.ApiResource;
-import data.PrescriptionModel;
+import resource.ApiResource;
+import entities.PrescriptionModel;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ext.model.DoctorDetailsResponse;
 import net.lorvabex.professionals.models.ModelConsultation;
@@ -132,7 +132,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 // Sorted in place so specialists come first; the adapter then gets the same list
                 // through the fragment's doctor, which holds the sorted order.
                 if (specialties.size() > 1) {
-                    nc.p.U(specialties, new SpecialistFirstComparator<>());
+                    java.util.Collections.sort(specialties, new SpecialistFirstComparator<>());
                 }
                 BaseBindingAdapter specialtyAdapter = this.owner.loader;
                 ModelDoctor specialtyDoctor = this.owner.doctor;

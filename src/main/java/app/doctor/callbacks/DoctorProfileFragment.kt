@@ -66,6 +66,13 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
     @JvmField var doctor: ModelDoctor? = null
     lateinit var loader: SpecialtyAdapter
 
+    /** The translated text for key (empty until the texts have loaded). */
+    private fun getLabel(key: String): String = translate(key)
+
+    /** A translated label, or the bundled string resId when it is null or empty. */
+    private fun getLabel(label: String?, resId: Int): String =
+        if (label.isNullOrEmpty()) getString(resId) else label
+
     override fun initViews() {
         profileTitle = getLabel("label_profile")
         getLabel("label_online")
@@ -101,7 +108,7 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentDoctorProfileBinding {
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
         return FragmentDoctorProfileBinding.inflate(inflater, container, false)

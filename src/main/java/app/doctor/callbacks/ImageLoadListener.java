@@ -21,20 +21,25 @@ public final class ImageLoadListener implements com.bumptech.glide.request.Reque
     }
 
     @Override
-    public final void a(Object model, com.bumptech.glide.request.target.Target target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         this.fragment.txtLoading.setVisibility(View.GONE);
         // On failure a retry for the same path is posted 100 ms later; 10 selects the runnable's
         // action.
         new Handler().postDelayed(new DispatchRunnable(this, this.imagePath, 10), 100L);
+        // false lets Glide go on to its error placeholder.
+        return false;
     }
 
     @Override
-    public final void b(
-            Object resource,
+    public final boolean onResourceReady(
+            Drawable resource,
             Object model,
-            com.bumptech.glide.request.target.Target target,
-            com.bumptech.glide.load.DataSource dataSource
+            com.bumptech.glide.request.target.Target<Drawable> target,
+            com.bumptech.glide.load.DataSource dataSource,
+            boolean isFirstResource
     ) {
         this.fragment.txtLoading.setVisibility(View.GONE);
+        // false lets Glide set the image on the target as usual.
+        return false;
     }
 }

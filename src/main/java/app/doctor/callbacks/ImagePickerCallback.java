@@ -7,7 +7,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
  * Routes picker choices to the fragment; the boolean passed is true for gallery and false for
  * camera.
  */
-public final class ImagePickerCallback implements ImagePickerActivity.PickerListener {
+public final class ImagePickerCallback implements ImagePickerActivity.ImagePickerOptionListener {
     public final UploadPrescriptionFragment fragment;
 
     public ImagePickerCallback(UploadPrescriptionFragment fragment) {
@@ -15,12 +15,12 @@ public final class ImagePickerCallback implements ImagePickerActivity.PickerList
     }
 
     @Override
-    public final void onGalleryPicked() {
+    public final void onChooseFromGallery() {
         UploadPrescriptionFragment.openImagePicker(this.fragment, true);
     }
 
     @Override
-    public final void onCameraPicked() {
+    public final void onTakePhoto() {
         UploadPrescriptionFragment.openImagePicker(this.fragment, false);
     }
 
@@ -28,6 +28,6 @@ public final class ImagePickerCallback implements ImagePickerActivity.PickerList
      * Cancelling is deliberately a no-op, so the fragment stays as it was.
      */
     @Override
-    public final void onPickerCancelled() {
+    public final void onUploadFiles() {
     }
 }

@@ -8,7 +8,7 @@ import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
  * Picker listener that opens ImagePickerActivity for PostConsultationFragment, with its result
  * coming back under request code 100.
  */
-public final class ImagePickerCallback2 implements ImagePickerActivity.PickerListener{
+public final class ImagePickerCallback2 implements ImagePickerActivity.ImagePickerOptionListener{
     public final PostConsultationFragment fragment;
 
     public ImagePickerCallback2(PostConsultationFragment fragment) {
@@ -16,11 +16,11 @@ public final class ImagePickerCallback2 implements ImagePickerActivity.PickerLis
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onUploadFiles() {
     }
 
     @Override
-    public final void openCamera() {
+    public final void onTakePhoto() {
         PostConsultationFragment it = fragment;
         // A detached fragment has no activity to build the intent from, so the request is dropped.
         if (it.getActivity() != null) {
@@ -39,7 +39,7 @@ public final class ImagePickerCallback2 implements ImagePickerActivity.PickerLis
     }
 
     @Override
-    public final void openGallery() {
+    public final void onChooseFromGallery() {
         PostConsultationFragment it = fragment;
         if (it.getActivity() != null) {
             Intent intent = new Intent(it.getActivity(), ImagePickerActivity.class);

@@ -10,7 +10,7 @@ import api2.BaseApiClient.ApiCallback;
 
 import app.core.PreferenceStore;
 
-import app.databinding.ChatFragmentBinding;
+import app.databinding.FragmentChatBinding;
 
 import app.models.ChatMessage;
 
@@ -50,10 +50,10 @@ public final class MessagesResponseCallback implements ApiCallback {
                     }
                 }
             }
-            ((ChatFragmentBinding) this.owner.binding).messageList.setAdapter(this.owner.chatAdapter);
+            ((FragmentChatBinding) this.owner.binding).chatRecyclerView.setAdapter(this.owner.chatAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
-            ((ChatFragmentBinding) this.owner.binding).messageList.setAdapter(this.owner.chatAdapter);
+            ((FragmentChatBinding) this.owner.binding).chatRecyclerView.setAdapter(this.owner.chatAdapter);
         }
     }
 

@@ -30,7 +30,7 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
             // Without an "OTP" key the exception is caught and the reference stays unchanged.
             owner.reference = obj.getString("OTP");
             // Only the DEV environment fills the input with the code.
-            if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
+            if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 owner.binding.otpInput.setText(owner.reference);
             }
         } catch (JSONException e) {

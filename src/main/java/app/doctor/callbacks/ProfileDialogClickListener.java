@@ -33,12 +33,12 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         if (action != 1) {
             if (action != 2) {
                 if (action == 3) {
-                    DoctorApi2.getInstance(it.context).fetchClinic(index, new ClinicUpdateCallback(it));
+                    DoctorApi2.getInstance(it.context).fetchClinic(index, new ProfileUpdateCallback(it));
                     return;
                 }
                 return;
             }
-            DoctorApi2.getInstance(it.context).fetchExperience(index, new ExperienceUpdateCallback(it));
+            DoctorApi2.getInstance(it.context).fetchExperience(index, new ProfileUpdateCallback(it));
             return;
         }
         DoctorApi2.getInstance(it.context).fetchDegree(index, new ProfileUpdateCallback(it));

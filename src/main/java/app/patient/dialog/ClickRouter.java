@@ -6,7 +6,7 @@ import android.view.View;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 import net.lorvabex.professionals.models.ModelPatient;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class ClickRouter implements View.OnClickListener {
             }
             case 2:
                 { PatientAddBottomSheet target = (PatientAddBottomSheet) this.target;
-                ModelPatient patient = PatientAddBottomSheet.patient;
+                ModelPatient patient = PatientAddBottomSheet.selectedPatient;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // The sheet is not dismissed while it is loading, so a running request is not cut
                 // off by this button.

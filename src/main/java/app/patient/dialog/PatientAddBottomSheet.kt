@@ -23,7 +23,7 @@ class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceLis
     private val patientAddViewModel: PrescriptionViewModel by activityViewModels()
     private var isError: Boolean = false
 
-    private var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     var adapter: NomineeAdapter?= null
     private var listener: NavigationCallbacks? = null
@@ -122,6 +122,7 @@ class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceLis
          * Held in the companion, so the selection outlives this sheet and is shared by every
          * instance.
          */
+        @JvmField
         var selectedPatient: ModelPatient? = null
     }
 

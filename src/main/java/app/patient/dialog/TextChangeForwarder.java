@@ -16,7 +16,7 @@ public final class TextChangeForwarder implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.checkParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         try {
             DepartmentAdapter specialtyAdapter = owner.adapter;
             Intrinsics.checkNotNull(specialtyAdapter);
@@ -26,10 +26,10 @@ public final class TextChangeForwarder implements TextWatcher {
     }
 
     @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.checkParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        Intrinsics.checkParameter(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 }

@@ -79,7 +79,7 @@ public final class FrequencySearchWatcher implements TextWatcher {
         for (ValueSelection item2 : fragment.frequencyItems) {
             try {
                 String value = item2.getValue();
-                Intrinsics.checkExpressionNotNull(value, "item.value");
+                Intrinsics.checkNotNullExpressionValue(value, "item.value");
                 Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match, e.g. "twice" matches "Twice daily".
                 if (StringExtensions.contains(value, query, true)) items2.add(item2);

@@ -74,7 +74,7 @@ public final class InstructionSearchWatcher implements TextWatcher {
         for (ValueSelection item2 : fragment.instructionItems) {
             try {
                 String value = item2.getValue();
-                Intrinsics.checkExpressionNotNull(value, "item.value");
+                Intrinsics.checkNotNullExpressionValue(value, "item.value");
                 Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match against the item value.
                 if (StringExtensions.contains(value, query, true)) items.add(item2);

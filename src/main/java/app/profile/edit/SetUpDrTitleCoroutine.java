@@ -36,7 +36,7 @@ public final class SetUpDrTitleCoroutine extends SuspendLambda implements Functi
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
         Intrinsics.checkNotNull(myRoomDatabase);
         // Whatever the version DAO returns replaces the holder's value and is cast to ArrayList.
-        listHolder.element = (ArrayList) myRoomDatabase.versionDao().getAll();
+        listHolder.element = (ArrayList) myRoomDatabase.versionDao().getNames();
         return Unit.INSTANCE;
     }
 

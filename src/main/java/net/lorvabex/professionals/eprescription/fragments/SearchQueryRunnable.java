@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle;
 
 import androidx.core.content.ContextCompat;
 
-import j1.o1_2;
-import j1.s1_2;
+import androidx.paging.PagingData;
+import app.investigation.DoctorListAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -19,7 +19,7 @@ import net.lorvabex.professionals.models.ModelSpecialty;
 
 import app.patient.dialog.MedicineQueryTask;
 import app.patient.dialog.PrescriptionSearchTask;
-import app.patient.dialog.ReferDoctorListDialog;
+import app.patient.dialog.ReferPatientPagingKt;
 import app.patient.dialog.ReferPatientFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,19 +48,17 @@ public final class SearchQueryRunnable implements Runnable {
 			if (i != 2) {
 				ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.target;
 				Editable editable = this.editable;
-				int i2 = ReferDoctorListDialog.DEFAULT_ID;
 				Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
 				Intrinsics.checkNotNullParameter(editable, "$editable");
-				s1_2 doctorAdapter = referPatientFragment.doctorAdapter;
+				DoctorListAdapter doctorAdapter = referPatientFragment.doctorAdapter;
 				// The doctor adapter is reset to an empty paging state, then paging is restarted
 				// at page 1 before the list is reloaded for the new query.
 				if (doctorAdapter != null) {
 					Lifecycle lifecycle = referPatientFragment.getLifecycle();
 					Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-					o1_2.b_2 pagingCompanion = o1_2.c;
-					doctorAdapter.b(lifecycle, o1_2.e);
+					doctorAdapter.submitData(lifecycle, PagingData.empty());
 				}
-				referPatientFragment.getViewModel().page = 1;
+				ReferPatientPagingKt.setPage(referPatientFragment.getViewModel(), 1);
 				ArrayList<ModelDoctor> arrayList = referPatientFragment.doctors;
 				Intrinsics.checkNotNull(arrayList);
 				arrayList.clear();
@@ -69,7 +67,7 @@ public final class SearchQueryRunnable implements Runnable {
 				// Doctors load only once a specialty has been chosen; without one, the query is
 				// stored for later and the list stays empty.
 				if (modelSpecialty != null) {
-					ReferPatientFragment.loadDoctors(referPatientFragment, md.q_2.e(new Integer[]{modelSpecialty.value}));
+					ReferPatientFragment.loadDoctors(referPatientFragment, new ArrayList<>(java.util.Collections.singletonList(modelSpecialty.getValue())));
 				}
 				return;
 			}
@@ -121,7 +119,7 @@ public final class SearchQueryRunnable implements Runnable {
 			} else {
 				ePrescriptionAddMedicineFragment.rvFrequency.setVisibility(0);
 			}
-			ePrescriptionAddMedicineFragment.frequencyAdapter.setItems(arrayList2);
+			ePrescriptionAddMedicineFragment.frequencyAdapter.addItemList(arrayList2);
 			return;
 		}
 		ePrescriptionAddMedicineFragment.searchFrequencies(trim3);

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import api2.BaseApiClient;
 import api2.BaseFragment;
 
-import adapters.SpecialtyAdapter;
+import app.adapters2.SpecialtyAdapter;
 import avatar.LetterAvatar;
 import app.doctor.callbacks.ProfileDialogClickListener;
 import app.common.DateTimeUtil;
@@ -37,15 +37,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import dialogs.ConfirmClickListener;
 import dialogs.LoadingDialog;
 import handlers.DeleteClickListener;
-import handlers.DeleteItemClickListener;
 import listeners.ItemClickListener;
-import model.Clinic;
-import model.DegreeModel;
-import model.ExperienceModel;
+import entities.Clinic;
+import entities.DegreeModel;
+import entities.PrescriptionModel;
 import app.api.DoctorApi2;
 import app.profile.edit.EditBioFragment;
-import profile.EditPersonalInfoFragment;
-import registration.ClinicFragment;
+import app.profile.edit.EditPersonalInfoFragment;
+import app.consultation2.ClinicFragment;
 import app.consultation2.ConsultationFragment;
 import app.consultation2.QualificationFragment;
 import app.consultation2.VeterinaryTypeSelectionFragment;
@@ -260,7 +259,7 @@ public class ProfileDashboardFragment extends BaseFragment {
         llExperiences.removeAllViews();
         if (user.doctor.experiences != null && user.doctor.experiences.size() > 0) {
             for (int i = 0; i < user.doctor.experiences.size(); i++) {
-                ExperienceModel experience = user.doctor.experiences.get(i);
+                PrescriptionModel experience = user.doctor.experiences.get(i);
                 final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.view_doctor_professional_data, null);
                 TextView txtDegree = view.findViewById(R.id.txt_field_1);
@@ -297,7 +296,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 // Experiences and degrees use code 5 and 6 respectively with the same listener
                 // classes, letting the handlers tell the two lists apart.
                 imgEdit.setOnClickListener(new ItemClickListener(this, experience, 5));
-                imgDelete.setOnClickListener(new DeleteItemClickListener(this, experience, 5));
+                imgDelete.setOnClickListener(new DeleteClickListener(this, experience, 5));
 
                 llExperiences.addView(view);
             }
@@ -312,7 +311,7 @@ public class ProfileDashboardFragment extends BaseFragment {
     public final void populateSpecialties() {
         // An empty or null list leaves the adapter's previous items in place.
         if (user.doctor.specialties != null && user.doctor.specialties.size() > 0) {
-            specialtyAdapter.setItems(user.doctor.specialties);
+            specialtyAdapter.replaceItems(user.doctor.specialties);
         }
     }
 
@@ -432,7 +431,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 }
 
                 imgEdit.setOnClickListener(new ItemClickListener(this, degreeModel, 6));
-                imgDelete.setOnClickListener(new DeleteItemClickListener(this, degreeModel, 6));
+                imgDelete.setOnClickListener(new DeleteClickListener(this, degreeModel, 6));
 
                 llQualifications.addView(view);
             }
@@ -553,7 +552,7 @@ public class ProfileDashboardFragment extends BaseFragment {
     public final void loadDoctorData() {
         final LoadingDialog loadingDialog = new LoadingDialog(context, false, getString(R.string.label_loading));
         loadingDialog.show();
-        DoctorApi2.getInstance(context).fetchProfile("doctor", new BaseApiClient.CallbackAdapter() {
+        DoctorApi2.getInstance(context).fetchProfile("doctor", new BaseApiClient.ApiCallback() {
             @Override
             public void onSuccess2(String stringResponse, String message) {
                 // The profile call is expected to have stored the fresh user in AppConfig before

@@ -64,7 +64,7 @@ import java.util.List;
 import app.doctor.callbacks.BitmapSaveTarget;
 import app.doctor.callbacks.ImagePickerCallback;
 import app.doctor.callbacks.OtpVerificationFragment;
-import doctor.VisitPrescriptionCallback;
+import app.doctor.callbacks.VisitResponseCallback;
 import app.doctor.callbacks.VisitResponseCallback;
 import app.doctor.callbacks.WithdrawalStatusCallback;
 
@@ -464,7 +464,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
             if (prescriptionPath != null && !prescriptionPath.isEmpty()) {
                 uploadPrescription(prescriptionPath);
             } else {
-                DoctorApi.getInstance(context).getVisitPrescriptions(visitId, new VisitPrescriptionCallback(this));
+                DoctorApi.getInstance(context).getVisitPrescriptions(visitId, new VisitResponseCallback(this));
             }
         }
     }
@@ -605,7 +605,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
                             if (getActivity() != null)
-                                ImagePickerActivity.showImagePickerOptions(getActivity(), false, new ImagePickerCallback(UploadPrescriptionFragment.this));
+                                ImagePickerActivity.showPickerDialog(getActivity(), false, new ImagePickerCallback(UploadPrescriptionFragment.this));
                         }
 
                         if (report.isAnyPermissionPermanentlyDenied()) {
@@ -729,9 +729,9 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                                 followUpRequired ? selectedDuration : null,
                                 null),
                 response -> fetchVisitIfNeeded(false),
-                throwable -> {
+                (errorBody, message) -> {
                     uploadingLayout.setVisibility(View.GONE);
-                    throwable.printStackTrace();
+                    android.util.Log.e("UploadPrescription", "createPrescription failed: " + message);
                 });
     }
 

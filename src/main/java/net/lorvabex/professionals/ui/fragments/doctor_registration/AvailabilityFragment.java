@@ -29,7 +29,6 @@ import butterknife.OnClick;
 
 import app.util.ToastUtils;
 
-import com.wdullaer.materialdatetimepicker.time.DefaultTimepointLimiter;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
@@ -351,22 +350,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         }
 
         Timepoint timePickerStart = new Timepoint(defaultHour, defaultMinute, DEFAULT_VALUE);
-        TimePickerDialog dtTimePicker = new TimePickerDialog();
-        dtTimePicker.f = this;
-        dtTimePicker.y = timePickerStart;
-        dtTimePicker.z = false;
-        dtTimePicker.V = false;
-        dtTimePicker.A = "";
-        dtTimePicker.B = false;
-        dtTimePicker.C = false;
-        dtTimePicker.D = true;
-        dtTimePicker.F = false;
-        dtTimePicker.G = false;
-        dtTimePicker.H = true;
-        dtTimePicker.I = R.string.mdtp_ok;
-        dtTimePicker.L = R.string.mdtp_cancel;
-        dtTimePicker.O = TimePickerDialog.Version.VERSION_2;
-        dtTimePicker.s = null;
+        TimePickerDialog dtTimePicker = TimePickerDialog.newInstance(this, timePickerStart.getHour(), timePickerStart.getMinute(), timePickerStart.getSecond(), false);
         timePickerDialog = dtTimePicker;
         // Only allow times on a 5-minute grid
         ArrayList<Timepoint> selectableTimes = new ArrayList<>();
@@ -379,13 +363,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
                 }
             }
         }
-        DefaultTimepointLimiter limiter = dtTimePicker.P;
-        limiter.f.addAll(Arrays.asList(selectableTimes.toArray(new Timepoint[selectableTimes.size()])));
-        // Recomputes the limiter's cached set as selectable times minus its disabled set, so the
-        // added times take effect.
-        TreeSet<Timepoint> exemptTimes = new TreeSet<>(limiter.f);
-        exemptTimes.removeAll(limiter.g);
-        limiter.h = exemptTimes;
+        dtTimePicker.setSelectableTimes(selectableTimes.toArray(new Timepoint[selectableTimes.size()]));
         if (getFragmentManager() != null)
             timePickerDialog.show(getFragmentManager(), "j");
     }

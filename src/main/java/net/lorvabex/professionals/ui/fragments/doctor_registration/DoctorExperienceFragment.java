@@ -89,7 +89,7 @@ public class DoctorExperienceFragment extends BaseFragment {
                 if (!response.isEmpty()) {
                     // The cards are built from AppConfig.callbacks rather than from the response
                     // string, so that list has to be filled before this callback runs.
-                    if (AppConfig.callbacks.size() > 0) {
+                    if (AppConfig.diseases.size() > 0) {
                         scrollView.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
                         txtSkip.setText(getResources().getString(R.string.btn_add_more_experience));
@@ -100,8 +100,8 @@ public class DoctorExperienceFragment extends BaseFragment {
                         // Clears the previous cards first, so a reload after an add, edit or
                         // delete does not show duplicates.
                         experienceListLayout.removeAllViews();
-                        for (int i = 0; i < AppConfig.callbacks.size(); i++) {
-                            PrescriptionModel card = AppConfig.callbacks.get(i);
+                        for (int i = 0; i < AppConfig.diseases.size(); i++) {
+                            PrescriptionModel card = AppConfig.diseases.get(i);
 
                             // Each card is inflated with a null parent and then added, so it gets
                             // default layout params instead of those of the list layout.
@@ -159,7 +159,7 @@ public class DoctorExperienceFragment extends BaseFragment {
                                 }
                             }
                             txtThirdFieldValue.setText(experiencePeriod);
-                            txtFourthFieldValue.setText(DateTimeUtil.formatYearsMonths(card.totalMonths, context));
+                            txtFourthFieldValue.setText(DateTimeUtil.formatYearsMonths(card.durationMonths, context));
 
                             // The edit listener gets the list index i, so it must still match
                             // AppConfig.callbacks when it is clicked.
@@ -193,8 +193,8 @@ public class DoctorExperienceFragment extends BaseFragment {
         };
         // Fetches the experience list; the 0 and "R" arguments are the client's method code and
         // request tag.
-        apiClient.request(apiClient.url("doctors/experiences"), 0, "R",
-                apiClient.buildHeaders(apiClient.getAccessToken()), false, new ParsedListCallback(callback));
+        apiClient.sendRequest(apiClient.buildUrl("doctors/experiences"), 0, "R",
+                apiClient.buildHeaders(apiClient.getContext()), false, new ParsedListCallback(callback));
     }
 
     //switching Into proceed fragment
@@ -229,7 +229,7 @@ public class DoctorExperienceFragment extends BaseFragment {
     public void onClickSkip() {
         // The same row reads "add more" when entries exist and "skip" when none do, so its action
         // follows the list size.
-        if (AppConfig.callbacks.size() > 0) {
+        if (AppConfig.diseases.size() > 0) {
             onClickAddExperience();
         } else {
             onClickProceedNext();

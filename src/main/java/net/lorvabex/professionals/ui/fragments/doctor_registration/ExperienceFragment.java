@@ -18,10 +18,7 @@ import api2.BaseApiClient;
 import api2.BaseFragment;
 import app.common.DateTimeUtil;
 import app.consultation2.ExperienceCallback;
-import app.ui.clicks.DateDialogFragment;
-import datepicker.DateLimiter;
-import datepicker.DayPickerGroup;
-import dates.CalendarUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import input.InputType;
 import entities.PrescriptionModel;
 import app.util.ToastUtils;
@@ -38,10 +35,10 @@ import org.json.JSONObject;
 /**
  * Form used to add a new work experience or to edit an existing one, chosen by the mode argument.
  */
-public class ExperienceFragment extends BaseFragment implements DateDialogFragment.OnDateSetListener {
+public class ExperienceFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener {
 
     public static final int DEFAULT_ID = 0;
-    public DateDialogFragment datePicker; //date and time picker variable
+    public DatePickerDialog datePicker; //date and time picker variable
     public Calendar calendar;
 
     @BindView(R.id.btn_save)
@@ -192,25 +189,20 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
     //date picker UI Builder and opening the date picker with specified settings
     public final void showDatePicker() {
         // The picker opens on the calendar captured in setupViews, not on the date already chosen.
-        datePicker = DateDialogFragment.create(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         //no date after the current day can be picked
-        DateLimiter limiter = datePicker.dateLimiter;
         // Cloned so trimming the max date to midnight does not change the calendar the picker
         // opens on.
         Calendar maxDate = (Calendar) calendar.clone();
-        CalendarUtils.trimToMidnight(maxDate);
-        limiter.maxDate = maxDate;
-        DayPickerGroup dayPickerGroup = datePicker.dayPickerGroup;
-        if (dayPickerGroup != null) {
-            dayPickerGroup.dayPickerView.refresh();
-        }
+        // The picker trims the date to midnight and refreshes its day view itself.
+        datePicker.setMaxDate(maxDate);
         datePicker.show(getFragmentManager(), "i");
 
     }
 
     //setting texts to From and To text view according to selected date
     @Override
-    public final void onDateSet(DateDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear is zero-based, so 1 is added; e.g. 0 becomes 1 for January.
         String textDate = DateTimeUtil.getMonthAbbreviation(monthOfYear + 1, context) + " " + dayOfMonth + ", " + year;
         // Only the field whose flag is set is filled, and the flag is cleared right after so a
@@ -311,16 +303,16 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
                     // New entries go to the collection URL with method 1; existing ones go to the
                     // id URL with method 2.
                     if (isNew) {
-                        requestUrl = apiClient.url("doctors/experiences");
+                        requestUrl = apiClient.buildUrl("doctors/experiences");
                         tag = "Q";
                         method = 1;
                     } else {
-                        requestUrl = apiClient.url("doctors/experiences") + "/" + experienceId;
+                        requestUrl = apiClient.buildUrl("doctors/experiences") + "/" + experienceId;
                         tag = "S";
                         method = 2;
                     }
-                    apiClient.requestWithBody(requestUrl, method, tag, body,
-                            apiClient.buildHeaders(apiClient.getAccessToken()), true, new ValidatingCallback(callback));
+                    apiClient.sendRequest(requestUrl, method, tag, body,
+                            apiClient.buildHeaders(apiClient.getContext()), true, new ValidatingCallback(callback));
                 }
 
             }
@@ -332,7 +324,7 @@ public class ExperienceFragment extends BaseFragment implements DateDialogFragme
 
     @OnClick(R.id.img_back_button)
     public void onClickBackButton() {
-        getFragmentManager().R();
+        getFragmentManager().popBackStack();
     }
 
     @Override

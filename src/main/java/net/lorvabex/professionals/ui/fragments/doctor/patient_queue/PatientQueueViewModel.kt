@@ -3,7 +3,7 @@ package net.lorvabex.professionals.ui.fragments.doctor.patient_queue
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import api2.ApplicationViewModel
-import data.Repository
+import sip.SipConnectionRepository as Repository
 import common.ContextHolder as DispatcherScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ import events.QueueAction
 import usecases.RepositoryUseCase as SessionManager
 
 class PatientQueueViewModel constructor(
-    private val repository: Repository,
+    @JvmField val repository: Repository,
     application: Application,
     private val sessionManager: SessionManager,
     private val dispatcherScope: DispatcherScope
