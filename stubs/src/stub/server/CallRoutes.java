@@ -31,6 +31,8 @@ final class CallRoutes {
     void register() {
         routes.add("POST", "visits/{visit}/calls", this::create);
         routes.add("POST", "visits/{visit}/calls/audio/connection", this::audioConnection);
+        // AudioConnectionApi (Retrofit) asks with GET.
+        routes.add("GET", "visits/{visit}/calls/audio/connection", this::audioConnection);
         routes.add("POST", "visits/{visit}/calls/{call}/ringing", r -> change(r, "ringing", "calling"));
         routes.add("POST", "visits/{visit}/calls/{call}/receive", this::receive);
         routes.add("POST", "visits/{visit}/calls/{call}/cancel", r -> change(r, "cancelled", "calling", "ringing"));

@@ -24,7 +24,15 @@ final class Routes {
         }
     }
 
-    record Reply(int status, JsonObject body) {
+    /** A JSON answer, or (contentType and bytes set) a file the server sends as it is. */
+    record Reply(int status, JsonObject body, String contentType, byte[] bytes) {
+        Reply(int status, JsonObject body) {
+            this(status, body, null, null);
+        }
+
+        static Reply file(String contentType, byte[] bytes) {
+            return new Reply(200, new JsonObject(), contentType, bytes);
+        }
     }
 
     static final class ApiError extends RuntimeException {
@@ -77,6 +85,9 @@ final class Routes {
         add("POST", "logout", this::logout);
         new CallRoutes(store, this).register();
         new VisitRoutes(store, this).register();
+        new ProfileRoutes(store, this).register();
+        new PrescriptionRoutes(store, this).register();
+        new HistoryRoutes(store, this).register();
         add("POST", "authenticate", this::authenticate);
         add("GET", "hashing/status", this::hashingStatus);
         add("POST", "authenticate/otp/verify", this::authenticateOtpVerify);
@@ -529,6 +540,11 @@ final class Routes {
     }
 
     private Realtime realtime;
+
+    /** The realtime stand-in once the server has connected it, else null. */
+    Realtime realtimeService() {
+        return realtime;
+    }
 
     /**
      * Connects the realtime stand-in: store changes become the events the app listens for. A

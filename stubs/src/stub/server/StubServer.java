@@ -118,8 +118,9 @@ public final class StubServer {
         } catch (RuntimeException e) {
             reply = new Routes.ApiError(500, "Server error: " + e).reply();
         }
-        byte[] bytes = GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes() != null ? reply.bytes() : GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.contentType() != null ? reply.contentType() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -146,10 +147,14 @@ public final class StubServer {
             }
         }
 
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         JsonElement body = null;
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (!text.isEmpty() && contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            // Text parts by name; file parts listed under "_files" (PrescriptionRoutes.multipart).
+            body = PrescriptionRoutes.multipart(raw, contentType);
+        } else if (!text.isEmpty() && contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             // A form body (the realtime client's channel auth) is read as a flat JSON object.
             com.google.gson.JsonObject form = new com.google.gson.JsonObject();
             for (String pair : text.split("&")) {
