@@ -31,6 +31,9 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     lateinit var binding: E
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): E
+
+    /** The name some screens give their binding inflation; by default the same as createBinding. */
+    open fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): E = createBinding(inflater, group)
     abstract fun onViewReady()
     abstract fun onDataReady()
 

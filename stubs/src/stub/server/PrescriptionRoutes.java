@@ -113,6 +113,7 @@ final class PrescriptionRoutes {
         routes.add("GET", "configs/specialities", this::specialities);
         routes.add("GET", "patients/doctors/special-fee", this::specialFee);
         routes.add("POST", "visits/{visit}/chats/{user}", this::chat);
+        routes.add("GET", "visits/{visit}/chats/{user}", this::chats);
     }
 
     // ---- prescriptions ----
@@ -998,8 +999,36 @@ final class PrescriptionRoutes {
         if (message == null || message.isBlank()) fields.add("message", JsonNull.INSTANCE);
         else fields.addProperty("message", message);
         fields.add("attachments", attachments);
-        fields.addProperty("created_at", now());
+        // ISO instant: the chat list parses created_at with Instant.parse.
+        fields.addProperty("created_at", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
         return Routes.ok(store.create(CHATS, fields), "Message sent successfully.");
+    }
+
+    /**
+     * GET visits/{visit}/chats/{user}: the visit's messages for a participant, newest first, as one
+     * page {data: [...], meta: {current_page, last_page, total}} (the chat reverses it for display).
+     */
+    private Routes.Reply chats(Routes.Request request) {
+        int userId = userId(request);
+        JsonObject visit = store.get(VISITS, Routes.pathId(request, 1, "visit"));
+        if (visit == null) throw new Routes.ApiError(404, "Visit not found.");
+        if (intOf(visit, "doctor_user_id") != userId && intOf(visit, "patient_user_id") != userId) {
+            throw new Routes.ApiError(403, "This visit is not yours.");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject message : records(CHATS)) {
+            if (intOf(message, "visit_id") == intOf(visit, "id")) found.add(message);
+        }
+        JsonArray data = new JsonArray();
+        for (int i = found.size() - 1; i >= 0; i--) data.add(found.get(i));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("current_page", 1);
+        meta.addProperty("last_page", 1);
+        meta.addProperty("total", found.size());
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.add("meta", meta);
+        return Routes.ok(page, "success");
     }
 
     // ---- multipart ----

@@ -149,4 +149,27 @@ public final class VisitCallApi extends BaseApiClient {
                 });
     }
 
+    /**
+     * The visit's chat with the user: GET visits/{visitId}/chats/{userId}. The reply's data
+     * (with its paging meta) reaches the callback as given.
+     */
+    public void fetchRecentMessages(final String visitId,
+                                    final String userId,
+                                    final ApiCallback callback) {
+        final String url = buildUrl("visits/") + visitId + "/chats/" + userId;
+
+        sendStringRequest(url, 0, "CH", buildHeaders(getContext()), false,
+                new ApiCallback() {
+                    @Override
+                    public void onFailure(String message, String error) {
+                        callback.onFailure(message, error);
+                    }
+
+                    @Override
+                    public void onSuccess2(String message, String data) {
+                        callback.onSuccess2(message, data);
+                    }
+                });
+    }
+
 }

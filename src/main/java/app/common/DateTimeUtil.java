@@ -362,6 +362,14 @@ public final class DateTimeUtil {
         return outputTimestamp;
     }
 
+    /**
+     * The name the chat screen uses for formatTimestamp: an ISO creation time as
+     * "EEE dd'th' MMM, HH:mm", ending in the UTC time of day.
+     */
+    public static String formatDateTime(String inputTimestamp) {
+        return formatTimestamp(inputTimestamp);
+    }
+
 
     public static String getMonthAbbreviation(int month, Context context) {
         switch (month) {

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import net.lorvabex.professionals.R;
 
 /**
  * View binding for an action dialog with up to three buttons, a close icon and two included form
@@ -44,6 +47,67 @@ public final class DialogActionsBinding implements ViewBinding {
     public View getRoot() {
         // The root layout is what the dialog shows.
         return rootLayout;
+    }
+
+    /** The withdrawal account screen (fragment_my_withdrawal) with its bank and mobile banking forms. */
+    public static DialogActionsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_bank;
+            Button bankButton = ViewBindings.findChildViewById(rootView, id);
+            if (bankButton == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_mobile_banking;
+            Button mobileBankingButton = ViewBindings.findChildViewById(rootView, id);
+            if (mobileBankingButton == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_submit;
+            Button submitButton = ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_close;
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_bank_form;
+            View bankForm = ViewBindings.findChildViewById(rootView, id);
+            if (bankForm == null) {
+                break missingId;
+            }
+            FormBinding bankFormBinding = FormBinding.bindBankForm(bankForm);
+
+            id = R.id.layout_mobile_form;
+            View mobileForm = ViewBindings.findChildViewById(rootView, id);
+            if (mobileForm == null) {
+                break missingId;
+            }
+            EditTextFormBinding mobileFormBinding = EditTextFormBinding.bind(mobileForm);
+
+            id = R.id.tv_withdrawal_attention;
+            TextView attentionText = ViewBindings.findChildViewById(rootView, id);
+            if (attentionText == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_preferred_pay_system;
+            TextView preferredPaySystem = ViewBindings.findChildViewById(rootView, id);
+            if (preferredPaySystem == null) {
+                break missingId;
+            }
+
+            return new DialogActionsBinding((ConstraintLayout) rootView, bankButton, mobileBankingButton,
+                    submitButton, closeIcon, bankFormBinding, mobileFormBinding, attentionText, preferredPaySystem);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
 }

@@ -217,7 +217,22 @@ public final class FormBinding implements ViewBinding {
     this.message = message;
     this.editText = editText2;
     this.autoCompleteView = editText2;
+    this.accountNumberInput = editText1;
+    this.beneficiaryNameInput = editText2;
+    this.accountNameInput = editText2;
+    this.bankSpinner = spinner1;
+    this.branchSpinner = spinner2;
   }
+
+  /**
+   * Variant 2 (the withdrawal bank form) under the names its click handler and pre-fill use; null
+   * in the other variants.
+   */
+  public View accountNumberInput;
+  public View beneficiaryNameInput;
+  public View accountNameInput;
+  public View bankSpinner;
+  public View branchSpinner;
 
   /** Variant 1: the auto-complete field. */
   public final AutoCompleteTextView getSecondView() {
@@ -242,5 +257,71 @@ public final class FormBinding implements ViewBinding {
   /** Variant 1: the inner layout (rootcl) that shows or hides the field. */
   public final ConstraintLayout getRootLayout() {
     return (ConstraintLayout) spinner2;
+  }
+
+  /**
+   * Variant 2 binding, the withdrawal screen's bank form (layout_withdrawal_bank_form): account
+   * number, beneficiary name, bank and branch pickers and the payment information label.
+   */
+  @NonNull
+  public static FormBinding bindBankForm(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cl_bank_form;
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.et_account_number;
+      MaterialEditText accountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (accountNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.et_beneficiary_name;
+      MaterialEditText beneficiaryName = ViewBindings.findChildViewById(rootView, id);
+      if (beneficiaryName == null) {
+        break missingId;
+      }
+
+      id = R.id.spn_bank;
+      MaterialDialogSpinner bank = ViewBindings.findChildViewById(rootView, id);
+      if (bank == null) {
+        break missingId;
+      }
+
+      id = R.id.spn_branch;
+      MaterialDialogSpinner branch = ViewBindings.findChildViewById(rootView, id);
+      if (branch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_information;
+      TextView paymentInformation = ViewBindings.findChildViewById(rootView, id);
+      if (paymentInformation == null) {
+        break missingId;
+      }
+
+      return new FormBinding((LinearLayout) rootView, header, accountNumber, beneficiaryName, bank,
+          branch, paymentInformation);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Variant 2: the account number field. */
+  public final MaterialEditText getFirstView() {
+    return (MaterialEditText) editText1;
+  }
+
+  /** Variant 2: the bank picker. */
+  public final MaterialDialogSpinner getThirdView() {
+    return (MaterialDialogSpinner) spinner1;
+  }
+
+  /** Variant 2: the branch picker. */
+  public final MaterialDialogSpinner getFourthView() {
+    return (MaterialDialogSpinner) spinner2;
   }
 }

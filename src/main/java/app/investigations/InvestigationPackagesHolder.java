@@ -15,12 +15,24 @@ import state.MutableLiveData;
 public final class InvestigationPackagesHolder {
    public final ApiService service;
    public final InvestigationApi localSource;
+   /**
+    * Runs this holder's request blocks on its dispatcher (the same runner as service).
+    */
+   public final ApiService requestRunner;
    public final MutableLiveData<Resource<ApiResponse<InvestigationPackages>>> packagesState;
 
    public InvestigationPackagesHolder(ApiService service, InvestigationApi localSource) {
       super();
       this.service = service;
+      this.requestRunner = service;
       this.localSource = localSource;
       this.packagesState = new MutableLiveData<>();
+   }
+
+   /**
+    * Takes the dispatcher the component provides; the requests run on it through an ApiService.
+    */
+   public InvestigationPackagesHolder(kotlinx.coroutines.CoroutineDispatcher dispatcher, InvestigationApi localSource) {
+      this(new ApiService(dispatcher), localSource);
    }
 }

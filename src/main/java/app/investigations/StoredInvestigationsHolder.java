@@ -15,12 +15,24 @@ import state.MutableLiveData;
 public final class StoredInvestigationsHolder {
    public final ApiService service;
    public final InvestigationApi localSource;
+   /**
+    * Runs this holder's request blocks on its dispatcher (the same runner as service).
+    */
+   public final ApiService requestRunner;
    public final MutableLiveData<Resource<ApiResponse<StoredInvestigations>>> storedState;
 
    public StoredInvestigationsHolder(ApiService service, InvestigationApi localSource) {
       super();
       this.service = service;
+      this.requestRunner = service;
       this.localSource = localSource;
       this.storedState = new MutableLiveData<>();
+   }
+
+   /**
+    * Takes the dispatcher the component provides; the requests run on it through an ApiService.
+    */
+   public StoredInvestigationsHolder(kotlinx.coroutines.CoroutineDispatcher dispatcher, InvestigationApi localSource) {
+      this(new ApiService(dispatcher), localSource);
    }
 }

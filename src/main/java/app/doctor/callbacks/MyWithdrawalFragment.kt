@@ -37,6 +37,10 @@ import net.lorvabex.professionals.ui.fragments.doctor.WithdrawFragment
 import org.json.JSONException
 import org.json.JSONObject
 import patientqueue.PatientQueueFragment
+import api2.BaseApiClient
+import listeners.SpinnerItemListener
+import org.json.JSONArray
+import app.util.ToastUtils
 
 @SuppressLint("NonConstantResourceId")
 class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() {
@@ -77,6 +81,9 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         val view = inflater.inflate(R.layout.fragment_my_withdrawal, group, false)
         return DialogActionsBinding.bind(view)
     }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogActionsBinding =
+        inflateBinding(inflater, container)
 
     @SuppressLint("ResourceType")
     override fun onViewReady() {
@@ -388,6 +395,93 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     override fun onDataReady() {}
 
     override fun initViews() {}
+
+    /**
+     * configs/banks reply: data is the array of banks [{id, name}]. They fill branches (the bank
+     * models) and bankNames in the same order, and bankNames becomes the bank picker's list.
+     * Nested, like the two pickers' listeners, because it fills this fragment's private state.
+     */
+    class BanksCallback(private val fragment: MyWithdrawalFragment) : BaseApiClient.ApiCallback {
+        override fun onSuccess2(toastMessage: String, data: String) {
+            try {
+                val rows = JSONArray(data)
+                fragment.branches.clear()
+                fragment.bankNames.clear()
+                for (i in 0 until rows.length()) {
+                    val row = rows.getJSONObject(i)
+                    val bank = BranchItem(row.getString("id"), row.optString("name"))
+                    fragment.branches.add(bank)
+                    fragment.bankNames.add(bank.name)
+                }
+                fragment.binding.includedLayout.thirdView.setItems(ArrayList(fragment.branches.map { it.name }))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        override fun onFailure(failureTitle: String, failureMessage: String) {
+            val context = fragment.fragmentContext ?: return
+            ToastUtils.showErrorToast(context, failureTitle)
+        }
+    }
+
+    /**
+     * A bank picked in the bank picker: its id (what the submit sends as bank_id) and name are
+     * kept, the branch chosen for the previous bank is dropped, and the bank's branches are asked
+     * for.
+     */
+    class BankSelectListener(private val fragment: MyWithdrawalFragment) : SpinnerItemListener {
+        override fun onSpinnerItemSelected(position: Int) {
+            val bank = fragment.branches[position]
+            fragment.selectedBankIndex = bank.id.toInt()
+            fragment.bankId = bank.id
+            fragment.bankName = bank.name
+            fragment.selectedBranchIndex = -1
+            fragment.branchId = null
+            fragment.branchName = null
+            fragment.getBranches(bank.id)
+        }
+    }
+
+    /** A branch picked in the branch picker: its id (what the submit sends as branch_id) and name are kept. */
+    class BranchSelectListener(private val fragment: MyWithdrawalFragment) : SpinnerItemListener {
+        override fun onSpinnerItemSelected(position: Int) {
+            val branch = fragment.branchList[position]
+            fragment.selectedBranchIndex = branch?.id ?: -1
+            fragment.branchId = branch?.id?.toString()
+            fragment.branchName = branch?.name
+        }
+    }
+
+    /**
+     * Observer of the branch request (configs/banks/{id}/branches) started by getBranches: the
+     * loader shows while it runs; on success the branches fill branchList and branchNames in the
+     * same order and become the branch picker's list; on failure the message is shown. Meant for
+     * `branchesRequest!!.liveData.observe(this, BranchesObserver(this))` in getBranches, whose
+     * observer is still written with library-internal names there.
+     */
+    class BranchesObserver(private val fragment: MyWithdrawalFragment) :
+        androidx.lifecycle.Observer<resource.ApiResource<ModelBranchesResponse?>> {
+        override fun onChanged(value: resource.ApiResource<ModelBranchesResponse?>) {
+            if (value.status == resource.ApiResource.Status.LOADING) {
+                fragment.progressDialog?.show()
+                return
+            }
+            fragment.progressDialog?.dismiss()
+            if (value.status == resource.ApiResource.Status.SUCCESS) {
+                fragment.branchList.clear()
+                fragment.branchNames.clear()
+                for (branch in value.data?.branch.orEmpty()) {
+                    fragment.branchList.add(branch)
+                    fragment.branchNames.add(branch.name)
+                }
+                fragment.binding.includedLayout.fourthView.setItems(ArrayList(fragment.branchNames.map { it.orEmpty() }))
+            } else {
+                val context = fragment.fragmentContext ?: return
+                ToastUtils.showErrorToast(context, value.message)
+            }
+        }
+    }
 
     companion object {
         private val TAG = "Q#_" + MyWithdrawalFragment::class.java.simpleName

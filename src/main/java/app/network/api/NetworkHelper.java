@@ -175,4 +175,12 @@ public final class NetworkHelper {
 
         return retrofit;
     }
+
+    /**
+     * The client for multipart uploads (chat attachments): the same Retrofit client, whose
+     * 150-second call timeout covers the upload.
+     */
+    public static Retrofit getClientMultipart(Context context) {
+        return createClient(context);
+    }
 }

@@ -21,6 +21,9 @@ public final class ModelAttachment implements Serializable {
     public boolean isPdf;
     public boolean isAttachment;
     public transient Bitmap bitmap;
+    /** Whether the file is still on the device (at localPath) rather than at url. */
+    public boolean isLocal;
+    public String localPath;
 
     /** The caption the viewers show (the title), under the name the queue screen sets it by. */
     public String getLabel() {

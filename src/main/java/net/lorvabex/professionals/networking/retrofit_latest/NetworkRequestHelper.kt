@@ -39,10 +39,11 @@ class NetworkRequestHelper<T>(val context: Application) {
             )
     }
 
-    fun execute(request: Call<T>) {
+    // B: the call's own body type, so a call typed Call<X> also feeds a helper of X?.
+    fun <B : T> execute(request: Call<B>) {
         liveData.postValue(ApiResource(ApiResource.Status.LOADING, null))
-        request.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
+        request.enqueue(object : Callback<B> {
+            override fun onResponse(call: Call<B>, response: Response<B>) {
                 if (response.isSuccessful) {
                     liveData.postValue(ApiResource(ApiResource.Status.SUCCESS, response.body()))
                 } else {
@@ -50,7 +51,7 @@ class NetworkRequestHelper<T>(val context: Application) {
                 }
             }
 
-            override fun onFailure(call: Call<T>, t: Throwable) {
+            override fun onFailure(call: Call<B>, t: Throwable) {
                 Log.d(tag, "networkCall: " + t.localizedMessage)
                 liveData.postValue(ApiResource(errorMessage(null, null), null))
             }

@@ -53,6 +53,34 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     /**
+     * ImagePickerOptionListener under the names the profile screen's listener uses: gallery, camera,
+     * and cancel in the slot of the files option (which showPickerDialog only offers with PDF
+     * upload).
+     */
+    public interface PickerListener extends ImagePickerOptionListener {
+        void onPickFromGallery();
+
+        void onPickFromCamera();
+
+        void onCancel();
+
+        @Override
+        default void onChooseFromGallery() {
+            onPickFromGallery();
+        }
+
+        @Override
+        default void onTakePhoto() {
+            onPickFromCamera();
+        }
+
+        @Override
+        default void onUploadFiles() {
+            onCancel();
+        }
+    }
+
+    /**
      * The 16:9 ratio applies only when aspectRatioEnabled is true, and the 1000x1000 limit only
      * when maxSizeEnabled is true.
      */

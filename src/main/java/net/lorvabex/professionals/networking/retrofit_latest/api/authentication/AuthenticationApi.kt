@@ -36,6 +36,13 @@ interface AuthenticationApi {
     @POST("authenticate/otp/verify")
     fun verifyLoginOtp(@Body simpleAuthModel: SimpleAuthModel) : Call<ModelLoginResponse>
 
+    /**
+     * Sends the forgot-password OTP to the number ({contact} only: the model's null otp is left
+     * out); verifyPasswordOtp checks it.
+     */
+    @POST("password/reset")
+    fun sendPasswordOtp(@Body otpVerifyModel: OtpVerifyModel) : Call<SimpleAuthOtpResponse>
+
     @POST("users/password/otp/verify")
     fun verifyPasswordOtp(@Body otpVerifyModel: OtpVerifyModel) : Call<SimpleAuthOtpResponse>
 
