@@ -79,6 +79,7 @@ final class PrescriptionRoutes {
             routes.add("POST", "eprescription/prescriptions/" + section.name, r -> addNamed(r, section));
             routes.add("DELETE", "eprescription/prescriptions/" + section.name, r -> remove(r, section));
         }
+        routes.add("POST", "eprescription/prescriptions/investigations", this::addInvestigations);
         routes.add("POST", "eprescription/prescriptions/drug", this::addDrug);
         routes.add("DELETE", "eprescription/prescriptions/drug", r -> remove(r, Section.DRUG));
         routes.add("PUT", "eprescription/prescriptions/{prescription}/drugs/{ref}", this::updateDrug);
@@ -110,6 +111,7 @@ final class PrescriptionRoutes {
         routes.add("POST", "doctors/patient-users/{user}/operating-profiles", this::addProfile);
         routes.add("GET", "doctors/patient-users/{user}/operating-profiles/{person}", this::profile);
         routes.add("GET", "doctors/search", this::searchDoctors);
+        routes.add("GET", "doctors/{doctor}", this::doctorDetails);
         routes.add("GET", "configs/specialities", this::specialities);
         routes.add("GET", "patients/doctors/special-fee", this::specialFee);
         routes.add("POST", "visits/{visit}/chats/{user}", this::chat);
@@ -288,6 +290,54 @@ final class PrescriptionRoutes {
         }
         fields.addProperty("name", name);
         return Routes.ok(itemOut(addItem(prescription, section, fields)), "Added successfully.");
+    }
+
+    /**
+     * POST eprescription/prescriptions/investigations {investigations: [{name, is_package, package_items,
+     * ref}], prescription_ref}: the tests and packages picked in the picker; names not yet on the
+     * prescription are added (ref kept as client_ref). Answers {data: [...]}, every investigation of the
+     * prescription with its prescription_ref.
+     */
+    private Routes.Reply addInvestigations(Routes.Request request) {
+        JsonObject body = body(request);
+        require(body, "prescription_ref");
+        if (!body.has("investigations") || !body.get("investigations").isJsonArray()) {
+            throw invalid("investigations", "The investigations field is required.");
+        }
+        JsonObject prescription = draft(userId(request), Routes.text(body, "prescription_ref"));
+        String prescriptionRef = Routes.text(prescription, "ref");
+        for (JsonElement element : body.getAsJsonArray("investigations")) {
+            JsonObject picked = element.getAsJsonObject();
+            String name = Routes.text(picked, "name");
+            if (name == null || name.isBlank()) throw invalid("investigations", "Every investigation needs a name.");
+            boolean present = false;
+            for (JsonObject item : items(prescriptionRef, Section.INVESTIGATION)) {
+                if (name.trim().equalsIgnoreCase(Routes.text(item, "name"))) present = true;
+            }
+            if (present) continue;
+            JsonObject fields = new JsonObject();
+            fields.addProperty("name", name.trim());
+            if (picked.has("ref") && !picked.get("ref").isJsonNull()) fields.add("client_ref", picked.get("ref"));
+            for (String field : new String[] {"is_package", "package_items"}) {
+                if (picked.has(field) && !picked.get(field).isJsonNull()) fields.add(field, picked.get(field));
+            }
+            addItem(prescription, Section.INVESTIGATION, fields);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject item : items(prescriptionRef, Section.INVESTIGATION)) {
+            JsonObject out = itemOut(item);
+            out.addProperty("prescription_ref", prescriptionRef);
+            data.add(out);
+        }
+        return Routes.ok(data, "Investigations added successfully.");
+    }
+
+    /** GET doctors/{doctor}: one doctor of the directory (the public profile), or 404. */
+    private Routes.Reply doctorDetails(Routes.Request request) {
+        userId(request);
+        JsonObject doctor = store.get(DIRECTORY, Routes.pathId(request, 1, "doctor"));
+        if (doctor == null) throw new Routes.ApiError(404, "Doctor not found.");
+        return Routes.ok(doctor, "success");
     }
 
     /** DELETE eprescription/prescriptions/{section} {ref, prescription_ref}: answers the removed item. */
