@@ -1,6 +1,9 @@
 package app.validation
 
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import org.json.JSONException
+import org.json.JSONObject
 
 /** Input checks shared by the account screens' forms. */
 object DateValidator {
@@ -21,21 +24,51 @@ object DateValidator {
     fun isValidEmail(email: String?): Boolean =
         !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
 
+    /**
+     * The server sends field errors as {"field": ["message", ...]}: the first message under key is
+     * shown on layout; no message for key, or one that does not parse, clears the error.
+     */
+    @JvmStatic
+    fun setServerError(errors: JSONObject, key: String, layout: TextInputLayout) {
+        if (errors.has(key)) {
+            try {
+                layout.error = errors.getJSONArray(key).getString(0)
+                layout.requestFocus()
+                return
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        layout.error = null
+        layout.isErrorEnabled = false
+    }
+
+    /**
+     * Whether day, month (1 to 12) and year, given as digits, name a date that exists, such as
+     * 29 February only in a leap year.
+     */
+    @JvmStatic
+    fun isValidDate(day: String?, month: String?, year: String?): Boolean = dateOf(day, month, year) != null
+
     /** Whether day, month (1 to 12) and year make a real date that is not in the future. */
     @JvmStatic
-    fun isValidDob(day: String?, month: String?, year: String?): Boolean {
-        val d = day?.trim()?.toIntOrNull() ?: return false
-        val m = month?.trim()?.toIntOrNull() ?: return false
-        val y = year?.trim()?.toIntOrNull() ?: return false
+    fun isValidDob(day: String?, month: String?, year: String?): Boolean =
+        dateOf(day, month, year)?.after(java.util.Date()) == false
+
+    private fun dateOf(day: String?, month: String?, year: String?): java.util.Date? {
+        val d = day?.trim()?.toIntOrNull() ?: return null
+        val m = month?.trim()?.toIntOrNull() ?: return null
+        val y = year?.trim()?.toIntOrNull() ?: return null
+        if (m < 1 || m > 12) return null
         val calendar = java.util.Calendar.getInstance()
         calendar.isLenient = false
         calendar.clear()
         calendar.set(y, m - 1, d)
         return try {
             // A non-lenient calendar throws on a day the month does not have.
-            !calendar.time.after(java.util.Date())
+            calendar.time
         } catch (e: IllegalArgumentException) {
-            false
+            null
         }
     }
 }

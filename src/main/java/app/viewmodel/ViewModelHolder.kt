@@ -8,7 +8,7 @@ import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelpe
  * The doctor profile's data source: the profile API and the two request helpers whose live data the
  * screen observes (the profile details, and the favourite toggle).
  */
-open class ViewModelHolder(
+class ViewModelHolder(
     @JvmField val apiRequests: DoctorProfileApi,
     @JvmField val networkHelper: NetworkRequestHelper<DoctorDetailsResponse>,
     @JvmField val favoriteRequest: NetworkRequestHelper<*>

@@ -105,7 +105,7 @@ import patientqueue.SipConnectionApi;
 import kotlin.jvm.internal.Intrinsics;
 import preconditions.Preconditions2;
 
-import profile.ViewModelHolder;
+import app.viewmodel.ViewModelHolder;
 
 
 import retrofit2.Retrofit;

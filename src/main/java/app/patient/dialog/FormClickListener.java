@@ -17,7 +17,7 @@ import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvest
 import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 
 import app.util.ToastUtils;
-import validation.DateValidator;
+import app.validation.DateValidator;
 
 /**
  * One listener class for several forms; the action index decides both the branch and the fragment

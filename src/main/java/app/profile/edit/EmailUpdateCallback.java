@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ToastUtils;
-import validation.DateValidator;
+import app.validation.DateValidator;
 
 import androidx.viewbinding.ViewBinding;
 /**

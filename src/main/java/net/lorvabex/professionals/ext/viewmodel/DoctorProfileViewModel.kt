@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.ext.viewmodel
 
 import androidx.lifecycle.ViewModel
-import holder.ViewModelHolder
+import app.viewmodel.ViewModelHolder
 
 /**
  * Takes a constructor argument, so it must be created through a ViewModelProvider factory.
