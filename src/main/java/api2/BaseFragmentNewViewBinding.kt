@@ -122,10 +122,9 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     }
 
     /**
-     * Returns null until onCreate has built db.
+     * Empty until onCreate has built db, and for a key with no text: the screens keep their labels
+     * in String fields, and the label setters treat empty like null.
      */
-    // The screens keep their labels in String fields; a text not loaded (no db yet, or no such
-    // key) reads as empty, which the label setters treat like null.
     fun translate(key: String): String = db?.let { it.getText(key) } ?: ""
 
     fun requestPermission(

@@ -51,12 +51,16 @@ final class HistoryRoutes {
 
     private final Store store;
     private final Routes routes;
-    private final byte[] secret = new byte[32];
+    /** Signs the download links of this server's files (see sign). */
+    private static final byte[] SECRET = new byte[32];
+
+    static {
+        new SecureRandom().nextBytes(SECRET);
+    }
 
     HistoryRoutes(Store store, Routes routes) {
         this.store = store;
         this.routes = routes;
-        new SecureRandom().nextBytes(secret);
     }
 
     void register() {
@@ -167,17 +171,24 @@ final class HistoryRoutes {
 
     private Routes.Reply page(Routes.Request request, String path, List<JsonObject> visits) {
         visits.sort((a, b) -> String.valueOf(Routes.text(b, "created_at")).compareTo(String.valueOf(Routes.text(a, "created_at"))));
+        JsonArray rows = new JsonArray();
+        for (JsonObject visit : visits) rows.add(present(request, visit));
+        return paged(request, path, rows, PER_PAGE);
+    }
+
+    /** One page of rows as Laravel's resource collection answers it: {data, links, meta, message}. */
+    static Routes.Reply paged(Routes.Request request, String path, JsonArray rows, int perPage) {
         int page = 1;
         try {
             if (request.query().get("page") != null) page = Math.max(1, Integer.parseInt(request.query().get("page")));
         } catch (NumberFormatException e) {
             page = 1;
         }
-        int total = visits.size();
-        int lastPage = Math.max(1, (total + PER_PAGE - 1) / PER_PAGE);
-        int from = (page - 1) * PER_PAGE;
+        int total = rows.size();
+        int lastPage = Math.max(1, (total + perPage - 1) / perPage);
+        int from = (page - 1) * perPage;
         JsonArray data = new JsonArray();
-        for (int i = from; i < Math.min(total, from + PER_PAGE); i++) data.add(present(request, visits.get(i)));
+        for (int i = from; i < Math.min(total, from + perPage); i++) data.add(rows.get(i));
 
         String base = "http://" + host(request) + "/api/" + path;
         JsonObject links = new JsonObject();
@@ -199,7 +210,7 @@ final class HistoryRoutes {
         }
         meta.add("links", pageLinks);
         meta.addProperty("path", base);
-        meta.addProperty("per_page", PER_PAGE);
+        meta.addProperty("per_page", perPage);
         meta.addProperty("to", data.isEmpty() ? null : from + data.size());
         meta.addProperty("total", total);
 
@@ -271,10 +282,11 @@ final class HistoryRoutes {
         return host == null ? "127.0.0.1" : host;
     }
 
-    private String sign(String text) {
+    /** The signature of a download link (the app's downloaders send no Authorization header). */
+    static String sign(String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(secret, "HmacSHA256"));
+            mac.init(new SecretKeySpec(SECRET, "HmacSHA256"));
             return HexFormat.of().formatHex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -68,12 +68,9 @@ final class ProfileRoutes {
 
     private final Store store;
     private final Routes routes;
-    private final byte[] secret = new byte[32];
-
     ProfileRoutes(Store store, Routes routes) {
         this.store = store;
         this.routes = routes;
-        new java.security.SecureRandom().nextBytes(secret);
     }
 
     void register() {
@@ -260,7 +257,7 @@ final class ProfileRoutes {
     private Routes.Reply receiptPdf(Routes.Request request) {
         int paymentId = Routes.pathId(request, 2, "payment");
         String signature = request.query().get("signature");
-        if (signature == null || !signature.equals(sign("payment-" + paymentId))) throw new Routes.ApiError(403, "Invalid signature.");
+        if (signature == null || !signature.equals(HistoryRoutes.sign("payment-" + paymentId))) throw new Routes.ApiError(403, "Invalid signature.");
         JsonObject payment = paymentById(paymentId);
         if (payment == null) throw new Routes.ApiError(404, "Payment not found.");
         JsonObject row = describePayment(payment, request);
@@ -278,7 +275,7 @@ final class ProfileRoutes {
         lines.add("Service charge: " + money(number(payment, "service_charge")));
         lines.add("VAT: " + money(number(payment, "vat_amount")));
         lines.add("Total paid: " + Routes.text(row, "amount") + " (" + Routes.text(payment, "payment_method") + ")");
-        return Routes.Reply.file("application/pdf", pdf(lines));
+        return Routes.Reply.file("application/pdf", HistoryRoutes.pdf(lines));
     }
 
     private JsonObject myPayment(Routes.Request request, int index) {
@@ -352,17 +349,7 @@ final class ProfileRoutes {
         String host = request.header("Host");
         int id = payment.get("id").getAsInt();
         return "http://" + (host == null ? "127.0.0.1" : host) + "/api/patients/payments/" + id + "/receipt?signature="
-                + sign("payment-" + id);
-    }
-
-    private String sign(String text) {
-        try {
-            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
-            mac.init(new javax.crypto.spec.SecretKeySpec(secret, "HmacSHA256"));
-            return java.util.HexFormat.of().formatHex(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+                + HistoryRoutes.sign("payment-" + id);
     }
 
     /**
@@ -1164,31 +1151,7 @@ final class ProfileRoutes {
 
     /** A paged answer like Laravel's paginator: {data, meta, links, message}. */
     private static Routes.Reply page(Routes.Request request, JsonArray rows, String path) {
-        int page = Math.max(1, request.query().containsKey("page") ? queryInt(request, "page") : 1);
-        int total = rows.size();
-        int last = Math.max(1, (total + PER_PAGE - 1) / PER_PAGE);
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PER_PAGE; i < Math.min(total, page * PER_PAGE); i++) data.add(rows.get(i));
-        String url = "/api/" + path + "?page=";
-        JsonObject meta = new JsonObject();
-        meta.addProperty("current_page", page);
-        meta.addProperty("from", data.isEmpty() ? null : (page - 1) * PER_PAGE + 1);
-        meta.addProperty("to", data.isEmpty() ? null : (page - 1) * PER_PAGE + data.size());
-        meta.addProperty("last_page", last);
-        meta.addProperty("per_page", PER_PAGE);
-        meta.addProperty("total", total);
-        meta.addProperty("path", "/api/" + path);
-        JsonObject links = new JsonObject();
-        links.addProperty("first", url + 1);
-        links.addProperty("last", url + last);
-        links.addProperty("prev", page > 1 ? url + (page - 1) : null);
-        links.addProperty("next", page < last ? url + (page + 1) : null);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("meta", meta);
-        body.add("links", links);
-        body.addProperty("message", "success");
-        return new Routes.Reply(200, body);
+        return HistoryRoutes.paged(request, path, rows, PER_PAGE);
     }
 
     private static int queryInt(Routes.Request request, String name) {
@@ -1262,32 +1225,5 @@ final class ProfileRoutes {
 
     private static void invalidIf(JsonObject errors) {
         if (errors.size() > 0) throw new Routes.ApiError(422, "The given data was invalid.", errors);
-    }
-
-    /** A one-page PDF with the lines in Helvetica. */
-    private static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 16 TL 56 780 Td\n");
-        for (String line : lines) {
-            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
-        }
-        text.append("ET\n");
-        String[] objects = {
-            "<< /Type /Catalog /Pages 2 0 R >>",
-            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "endstream",
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }
