@@ -39,9 +39,9 @@ public class AuthApiTest {
     private StubServer server;
     private Context context;
 
-    static final class Result implements BaseApiClient.ApiCallback {
-        String message, data, failureTitle, failureMessage;
-        boolean done;
+    public static final class Result implements BaseApiClient.ApiCallback {
+        public String message, data, failureTitle, failureMessage;
+        public boolean done;
 
         @Override
         public void onSuccess2(String message, String data) {
