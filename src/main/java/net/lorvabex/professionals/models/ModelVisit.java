@@ -117,6 +117,18 @@ public class ModelVisit implements Serializable, Parcelable {
         /** The e-prescription saved but not yet submitted for this visit; null when there is none. */
         @SerializedName("draft")
         public Object draft;
+        /** The prescription's file as the latest-prescription call gives it. */
+        @SerializedName("file")
+        public PrescriptionFile file;
+    }
+
+    public static final class PrescriptionFile implements Serializable {
+        @SerializedName("name")
+        public String name;
+        @SerializedName("extension")
+        public String extension;
+        @SerializedName("url")
+        public String url;
     }
 
     @SerializedName("attachments")
