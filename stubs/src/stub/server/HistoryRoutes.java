@@ -68,8 +68,6 @@ final class HistoryRoutes {
         routes.add("GET", "patients/visits", this::patientVisits);
         routes.add("GET", "patients/visits/{visit}", this::visitDetail);
         routes.add("GET", "patients/visits/{visit}/receipt", this::receipt);
-        routes.add("GET", "doctors/visits/upcoming", this::upcoming);
-        routes.add("GET", "doctors/patients/{patient}/prescriptions/latest", this::latestPrescription);
         routes.add("GET", "files/visits/{visit}/{file}", this::file);
         routes.add("POST", "stub/visits/{visit}/incoming", this::incoming);
         routes.add("GET", "stub/push_messages", this::pushMessages);
@@ -115,58 +113,6 @@ final class HistoryRoutes {
             found.add(visit);
         }
         return page(request, "patients/visits", found);
-    }
-
-    /**
-     * GET doctors/visits/upcoming: {"data": [...]}, the doctor's booked appointments (status
-     * "booked"), soonest appointment.date_time first.
-     */
-    private Routes.Reply upcoming(Routes.Request request) {
-        int doctorId = userId(request);
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement element : store.list(VISITS)) {
-            JsonObject visit = element.getAsJsonObject();
-            if (isUser(visit, "doctor_user_id", doctorId) && "booked".equals(Routes.text(visit, "status"))) {
-                found.add(present(request, visit));
-            }
-        }
-        found.sort((a, b) -> appointmentTime(a).compareTo(appointmentTime(b)));
-        JsonArray data = new JsonArray();
-        found.forEach(data::add);
-        return Routes.ok(data, "success");
-    }
-
-    private static String appointmentTime(JsonObject visit) {
-        JsonElement appointment = visit.get("appointment");
-        String time = appointment != null && appointment.isJsonObject()
-                ? Routes.text(appointment.getAsJsonObject(), "date_time") : null;
-        return time == null ? "" : time;
-    }
-
-    /**
-     * GET doctors/patients/{patient}/prescriptions/latest: {"data": {"visit": ...}}, the newest of
-     * the doctor's visits with that patient (patient_id) that has a prescription file, whose
-     * file.url is then a signed link to its PDF; data is null when there is none.
-     */
-    private Routes.Reply latestPrescription(Routes.Request request) {
-        int doctorId = userId(request);
-        String patient = String.valueOf(Routes.pathId(request, 2, "patient"));
-        JsonObject latest = null;
-        for (JsonElement element : store.list(VISITS)) {
-            JsonObject visit = element.getAsJsonObject();
-            if (!isUser(visit, "doctor_user_id", doctorId) || !matches(visit, "patient_id", patient)
-                    || !hasPrescriptionFile(visit)) continue;
-            if (latest == null || Routes.text(visit, "created_at").compareTo(Routes.text(latest, "created_at")) > 0) {
-                latest = visit;
-            }
-        }
-        if (latest == null) return Routes.ok(null, "No prescription found.");
-        JsonObject visit = present(request, latest);
-        visit.getAsJsonObject("prescription").getAsJsonObject("file")
-                .addProperty("url", fileUrl(request, visit.get("id").getAsInt(), "prescription.pdf"));
-        JsonObject data = new JsonObject();
-        data.add("visit", visit);
-        return Routes.ok(data, "success");
     }
 
     /** GET patients/visits/{visit}: one of the caller's visits. */
@@ -327,7 +273,7 @@ final class HistoryRoutes {
         return text.toString();
     }
 
-    private String fileUrl(Routes.Request request, int visitId, String name) {
+    static String fileUrl(Routes.Request request, int visitId, String name) {
         return "http://" + host(request) + "/api/files/visits/" + visitId + "/" + name + "?signature=" + sign(visitId + "/" + name);
     }
 

@@ -57,8 +57,8 @@ final class VisitRoutes {
 
     /**
      * GET doctors/patients/{patient}/prescriptions/latest: {"visit": ...} for the doctor's most
-     * recent visit of that patient (patient_id) that has a prescription file; data is null when
-     * there is none.
+     * recent visit of that patient (patient_id) that has a prescription file, whose file.url is a
+     * signed link to its PDF (HistoryRoutes serves it); data is null when there is none.
      */
     private Routes.Reply latestPrescription(Routes.Request request) {
         int doctorId = routes.session(request).get("user_id").getAsInt();
@@ -77,6 +77,8 @@ final class VisitRoutes {
             }
         }
         if (latest == null) return Routes.ok(com.google.gson.JsonNull.INSTANCE, "No prescription found.");
+        latest.getAsJsonObject("prescription").getAsJsonObject("file")
+                .addProperty("url", HistoryRoutes.fileUrl(request, latest.get("id").getAsInt(), "prescription.pdf"));
         JsonObject data = new JsonObject();
         data.add("visit", latest);
         return Routes.ok(data, "success");
