@@ -85,6 +85,7 @@ final class Routes {
         add("POST", "logout", this::logout);
         new CallRoutes(store, this).register();
         new VisitRoutes(store, this).register();
+        new RegistrationRoutes(store, this).register();
         new ProfileRoutes(store, this).register();
         new PrescriptionRoutes(store, this).register();
         new HistoryRoutes(store, this).register();
@@ -496,6 +497,7 @@ final class Routes {
         doctor.addProperty("status", user.has("doctor_status") ? text(user, "doctor_status") : "approved");
         doctor.addProperty("is_online", user.has("is_online") ? user.get("is_online").getAsInt() : 0);
         doctor.add("specialities", user.has("specialities") ? user.get("specialities") : new JsonArray());
+        RegistrationRoutes.addProfileSections(store, doctor, user.get("id").getAsInt());
         JsonObject agreed = new JsonObject();
         for (JsonElement element : store.list(AGREEMENTS)) {
             JsonObject record = element.getAsJsonObject();
