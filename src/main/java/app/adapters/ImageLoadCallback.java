@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.databinding.CardLayoutBinding;
+import app.databinding.ItemImagePagerBinding;
 
 import app.ui.clicks.ImageReadyRunnable;
 
@@ -21,8 +21,8 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
     }
 
     @Override
-    public final void a(Object resource, com.bumptech.glide.request.target.Target target) {
-        CardLayoutBinding binding = this.owner.binding;
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+        ItemImagePagerBinding binding = this.owner.binding;
         // owner.binding must be set before the request finishes, otherwise this throws a
         // NullPointerException.
         if (binding == null) {
@@ -31,18 +31,20 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
         }
 
         // Only this callback also posts ImageReadyRunnable to the main thread, 100 ms later.
-        binding.label.setVisibility(8);
+        binding.tvLoading.setVisibility(8);
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new ImageReadyRunnable(this.owner, this.index, 1)), 100L);
+        return false;
     }
 
     @Override
-    public final void b(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {
-        CardLayoutBinding binding = this.owner.binding;
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        ItemImagePagerBinding binding = this.owner.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding.label.setVisibility(8);
+        binding.tvLoading.setVisibility(8);
+        return false;
     }
 }

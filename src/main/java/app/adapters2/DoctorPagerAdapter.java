@@ -30,7 +30,7 @@ public final class DoctorPagerAdapter extends FragmentStateAdapter {
             return DoctorInfoFragment.Companion.newInstance(this.doctor);
         }
         if (position == 1) {
-            ExperienceFragment2.Companion companion = ExperienceFragment2.companion;
+            ExperienceFragment2.Companion companion = ExperienceFragment2.Companion;
             ModelDoctor doctor = this.doctor;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doctor, "doctor");
             Bundle args = new Bundle();

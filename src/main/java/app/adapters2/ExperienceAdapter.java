@@ -20,7 +20,7 @@ import app.databinding.ItemDoctorExperienceBinding;
 import java.util.HashMap;
 import java.util.Map;
 
-import models.PrescriptionModel;
+import entities.PrescriptionModel;
 
 import net.lorvabex.professionals.R;
 
@@ -66,7 +66,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         textBinder.setTextOrResource(textView4, this.labels.get("label_period"), R.string.label_period);
         // Every item in this adapter must be a PrescriptionModel, or the cast fails.
         PrescriptionModel prescriptionModel = (PrescriptionModel) getItem(i);
-        itemDoctorExperienceBinding.tvName.setText(prescriptionModel.name);
+        itemDoctorExperienceBinding.tvName.setText(prescriptionModel.hospitalName);
         itemDoctorExperienceBinding.tvDesignation.setText(prescriptionModel.designation);
         itemDoctorExperienceBinding.tvDepartment.setText(prescriptionModel.department);
         // Status defaults to the "none" text and is replaced only when the dates below allow a
@@ -76,8 +76,8 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.none)");
         // A current job needs only startDate and ends with the "present" label; without startDate
         // the "none" text stays.
-        if (prescriptionModel.isCurrent) {
-            if (prescriptionModel.startDate != null) {
+        if (prescriptionModel.currentlyWorking) {
+            if (prescriptionModel.fromDate != null) {
                 String str2 = this.labels.get("experience_present");
                 if (str2 == null) {
                     str2 = getContext().getString(R.string.experience_present);
@@ -85,10 +85,10 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
                 }
                 // Gives "<start> - <present label>", with the start date formatted by
                 // getRelativeDate.
-                string = DateTimeUtil.getRelativeDate(prescriptionModel.startDate) + " - " + str2;
+                string = DateTimeUtil.getRelativeDate(prescriptionModel.fromDate) + " - " + str2;
             }
-        } else if (!(prescriptionModel.startDate == null || prescriptionModel.endDate == null)) {
-            string = DateTimeUtil.getRelativeDate(prescriptionModel.startDate) + " - " + DateTimeUtil.getRelativeDate(prescriptionModel.endDate);
+        } else if (!(prescriptionModel.fromDate == null || prescriptionModel.toDate == null)) {
+            string = DateTimeUtil.getRelativeDate(prescriptionModel.fromDate) + " - " + DateTimeUtil.getRelativeDate(prescriptionModel.toDate);
         }
         itemDoctorExperienceBinding.tvEmpStatus.setText(string);
         itemDoctorExperienceBinding.tvPeriod.setText(DateTimeUtil.formatYearsMonths(prescriptionModel.durationMonths, getContext()));

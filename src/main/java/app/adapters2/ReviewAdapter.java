@@ -22,7 +22,7 @@ import app.common.DateTimeUtil;
 import app.databinding.ItemDoctorReviewBinding;
 
 
-import j1.s1_2;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ import entities.ModelReview;
 
 import net.lorvabex.professionals.R;
 
-public final class ReviewAdapter extends s1_2 {
+public final class ReviewAdapter extends PagingDataAdapter<ModelReview, RecyclerView.ViewHolder> {
     /**
      * areContentsTheSame compares toString() output, so a change counts only if
      * ModelReview.toString reflects it.
@@ -166,7 +166,7 @@ public final class ReviewAdapter extends s1_2 {
             String str6 = modelReview.createdAt;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, "createdAt");
             // Only the part of createdAt before the space found here is passed to formatFullDate.
-            String substring = str5.substring(0, mf.p.E0(str6, " ", 0, false, 6));
+            String substring = str5.substring(0, kotlin.text.StringsKt.indexOf(str6, " ", 0, false));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Context context4 = this.mContext;
             textView.setText(DateTimeUtil.formatFullDate(substring, context4));

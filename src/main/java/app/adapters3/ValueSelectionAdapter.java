@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 
-import callbacks.ValueSelectionCallback;
+import app.listeners.ValueSelectionListener;
 
 import listeners.ValueClickListener;
 
@@ -19,10 +19,10 @@ import net.lorvabex.professionals.eprescription.models.ValueSelection;
  * Adapter to display a list of ValueSelection items.
  */
 public final class ValueSelectionAdapter extends BaseRecyclerAdapter {
-    public final ValueSelectionCallback listener;
+    public final ValueSelectionListener listener;
     public final int selectionMode;
 
-    public ValueSelectionAdapter(final Context context, final ValueSelectionCallback listener,
+    public ValueSelectionAdapter(final Context context, final ValueSelectionListener listener,
             final int selectionMode) {
         // Reuses the indication search row layout, so the holder looks up tv_name in that layout.
         super(context, R.layout.item_indication_search);

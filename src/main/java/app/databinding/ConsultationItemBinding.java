@@ -61,4 +61,8 @@ public abstract class ConsultationItemBinding extends ViewDataBinding {
      * Implementations store the value and schedule a rebind.
      */
     public abstract void setConsultation(PaymentData consultation);
+
+    public static ConsultationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ConsultationItemBinding>inflateInternal(inflater, net.lorvabex.professionals.R.layout.item_consultation, root, attachToRoot, null);
+    }
 }

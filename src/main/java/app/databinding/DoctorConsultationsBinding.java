@@ -23,14 +23,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.consultations.ConsultationsAdapter;
 import app.ui.consultations.ViewModelStateCollector;
 import app.ui.consultations.VisitListCollector;
-import glide.GlideRequests;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import utils.ViewUtils;
-import visits.VisitList;
+import androidx.paging.PagingData;
+import net.lorvabex.professionals.models.ModelVisit;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel;
@@ -188,7 +188,7 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
         long imageDirty = dirtyBits & 160L;
 
         boolean isEmpty = false;
-        VisitList consultations = null;
+        PagingData<ModelVisit> consultations = null;
         boolean isRefreshing = false;
         boolean isActive = false;
 
@@ -213,11 +213,11 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
                 isActive = flowValue;
             }
             if ((dirtyBits & 200L) != 0L) {
-                MutableStateFlow<?> flow = (currentViewModel != null) ? currentViewModel.consultationsFlow : null;
+                StateFlow<?> flow = (currentViewModel != null) ? currentViewModel.getConsultationsFlow() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow);
                 // Stays null with no view model; the list section below then skips the list
                 // collector.
-                VisitList flowValue = (VisitList) (flow != null ? flow.getValue() : null);
+                PagingData<ModelVisit> flowValue = (PagingData<ModelVisit>) (flow != null ? flow.getValue() : null);
                 consultations = flowValue;
             }
             if ((dirtyBits & 208L) != 0L) {
@@ -232,7 +232,7 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
             CircleImageView image = profileImage;
             Context context = image.getContext();
             try {
-                ((GlideRequests) Glide.with(context)).load(currentQuery).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_user).into(image);
+                Glide.with(context).load(currentQuery).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.ic_user).into(image);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -260,10 +260,10 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
                 // Each consultations change starts another coroutine in the view model's scope;
                 // earlier ones are not cancelled here.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new VisitListCollector(consultationsAdapter, consultations, null));
+                        CoroutineStart.DEFAULT, new VisitListCollector(consultationsAdapter, consultations).getBlock());
             }
             BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new ViewModelStateCollector(consultationsAdapter, currentViewModel, null));
+                    CoroutineStart.DEFAULT, new ViewModelStateCollector(consultationsAdapter, currentViewModel).getBlock());
         }
         if ((dirtyBits & 196L) != 0L) {
             ViewUtils.setVisible(shimmerLayout.getRoot(), isActive);

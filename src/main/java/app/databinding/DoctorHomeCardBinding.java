@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.common.GlideImageLoader;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorHomeViewModel;
-import ui.ImageLabel;
+import ui.ShareState;
 
 /**
  * Card binding that shows an image and a label from the view model's ratio state, refreshing when
@@ -105,11 +105,11 @@ public final class DoctorHomeCardBinding extends DoctorHomeBindingBase  {
             // old one under slot 0.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, ratioState);
 
-            ImageLabel value = ((ratioState) != null) ? (ImageLabel) ratioState.getValue() : null;
+            ShareState value = ((ratioState) != null) ? (ShareState) ratioState.getValue() : null;
 
             if (value != null) {
-                imageUrl = value.imageUrl;
-                label = value.label;
+                imageUrl = value.cardCode;
+                label = value.message;
             }
         }
 

@@ -24,18 +24,18 @@ import java.util.List;
 
 import app.ui.adapters.ConsultationAdapter;
 import app.ui.adapters.EarningDetailsAdapter;
-import callbacks.EarningsClickListener;
+import app.callbacks.EarningsClickListener;
 import app.earnings.models.EarningDetails;
 import app.earnings.models.EarningsResponse;
-import formatting.DateFormatter;
+import app.util.ToastUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.fragments.doctor.earning_details.EarningDetailsViewModel;
-import network.ApiResource;
-import utils.AmountFormatter;
+import resource.ApiResource;
+import app.common.TextFormatter;
 import app.common.ClickListener;
 
 public final class EarningDetailsFragmentBinding
@@ -137,7 +137,7 @@ public final class EarningDetailsFragmentBinding
                 : false;
         if (viewModelDotNull)
         {
-            viewModel.dayChannel.trySend(Unit.INSTANCE);
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.dayChannel, Unit.INSTANCE);
         }
     }
 
@@ -196,7 +196,7 @@ public final class EarningDetailsFragmentBinding
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectedDate);
                 // With no selected date, null is passed to formatDate.
-                getNetEarnedOn = "Net earned on " + DateFormatter.formatDate(
+                getNetEarnedOn = "Net earned on " + ToastUtils.formatDateString(
                         selectedDate != null ? (String) selectedDate.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0)
@@ -237,7 +237,7 @@ public final class EarningDetailsFragmentBinding
                 // amount rather than nothing.
                 double d = safeUnbox(netIncome);
                 String getVisit = visits != null ? visits.toString() : null;
-                earnedMoney = AmountFormatter.formatAmount(d, 0.7F, 0);
+                earnedMoney = TextFormatter.formatMoneySpan(d, 0.7F, 0);
                 // With no visit count, string concatenation yields "List of consultations (null)".
                 getConsultation = "List of consultations (" + getVisit + ")";
             }

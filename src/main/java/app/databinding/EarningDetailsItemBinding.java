@@ -42,4 +42,8 @@ public abstract class EarningDetailsItemBinding extends ViewDataBinding {
     {
         DEFAULT_FLAG = 0;
     }
+
+    public static EarningDetailsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<EarningDetailsItemBinding>inflateInternal(inflater, net.lorvabex.professionals.R.layout.item_days_month, root, attachToRoot, null);
+    }
 }

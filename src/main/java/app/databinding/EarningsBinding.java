@@ -40,6 +40,30 @@ public abstract class EarningsBinding extends ViewDataBinding {
 
     public EarningsViewModel viewModel;
 
+    /*
+     * The same views and included bindings under the names the generated EarningsFragmentBinding
+     * uses (layout fragment_earnings).
+     */
+    public final LoadingStateBindingBase includeLoadingState;
+
+    public final QueueStatusBinding includeGenericMessage;
+
+    public final RecyclerView rvMonths;
+
+    public final RecyclerView rvPayments;
+
+    public final TextView tvEarnedIn;
+
+    public final TextView tvEarnedThisMonth;
+
+    public final TextView tvLastMonthEarned;
+
+    public final TextView tvPeriodLabel;
+
+    public final TextView tvTotalEarned;
+
+    public final TextView tvVisits;
+
     /**
      * Argument order differs from field declaration order: detailsList comes after earningsList,
      * and the text views run total, pending, paid, date, count, average.
@@ -58,6 +82,16 @@ public abstract class EarningsBinding extends ViewDataBinding {
         this.dateText = dateText;
         this.countText = countText;
         this.averageText = averageText;
+        this.includeLoadingState = headerInclude;
+        this.includeGenericMessage = summaryInclude;
+        this.rvMonths = earningsList;
+        this.rvPayments = detailsList;
+        this.tvEarnedIn = totalEarningsText;
+        this.tvEarnedThisMonth = pendingText;
+        this.tvLastMonthEarned = paidText;
+        this.tvPeriodLabel = dateText;
+        this.tvTotalEarned = countText;
+        this.tvVisits = averageText;
     }
 
     public abstract void setViewModel(EarningsViewModel viewModel);

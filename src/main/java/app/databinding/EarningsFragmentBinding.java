@@ -25,15 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks.EarningsClickListener;
-import app.common.CurrencyFormatter;
+import app.common.ClickListener;
 import app.earnings.MonthYearAdapter;
 import app.earnings.PaymentAdapter;
-import app.helpers.AmountFormatter;
-import app.helpers.NavigationClickListener;
-import app.livedata.LiveState;
-import app.livedata.LiveStringData;
-import app.network.ApiResource;
-import app.utils.CollectionUtils;
+import app.common.TextFormatter;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import resource.ApiResource;
+import kotlin.collections.EmptyList;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.earning.EarningsData;
 import net.lorvabex.professionals.models.earning.EarningsModel;
@@ -132,10 +131,10 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
     }
 
     @Override // app.callbacks.EarningsClickListener.EarningsClickHandler
-    public final void handleRetryClick() {
-        EarningsViewModel earningsViewModel = this.mViewModel;
+    public final void onNavigationClick() {
+        EarningsViewModel earningsViewModel = this.viewModel;
         if (earningsViewModel != null) {
-            earningsViewModel.selectionChannel.emit(kotlin.Unit.INSTANCE);
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(earningsViewModel.selectionChannel, kotlin.Unit.INSTANCE);
         }
     }
 
@@ -148,7 +147,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EarningsViewModel earningsViewModel = this.mViewModel;
+        EarningsViewModel earningsViewModel = this.viewModel;
         String monthsText;
         ApiResource earningsResource;
         String totalEarnedText;
@@ -163,8 +162,8 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             // 0x191 is month (1), year (0x10) or view model (0x80); any of them rebuilds the
             // "Earned in" text.
             if ((0x191L & j) != 0L) {
-                LiveStringData monthState;
-                LiveStringData yearState;
+                MutableStateFlow monthState;
+                MutableStateFlow yearState;
                 if (earningsViewModel != null) {
                     monthState = earningsViewModel.currentMonthState;
                     yearState = earningsViewModel.currentYearState;
@@ -179,15 +178,15 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 String month = monthState != null ? (String) monthState.getValue() : null;
                 String year = yearState != null ? (String) yearState.getValue() : null;
                 // With month "March" and year "2024" this gives "Earned in March, 2024".
-                earnedInText = CurrencyFormatter.concat(CurrencyFormatter.concat(CurrencyFormatter.concat("Earned in ", month), ", "), year);
+                earnedInText = "Earned in " + month + ", " + year;
             } else {
                 earnedInText = null;
             }
             // 0x184 is the months label (4), view model (0x80) or setup (0x100).
             if ((j & 0x184L) != 0L) {
-                LiveStringData monthsState;
+                MutableStateFlow monthsState;
                 if (earningsViewModel != null) {
-                    monthsState = earningsViewModel.monthsState;
+                    monthsState = earningsViewModel.currentMonthLabelState;
                 } else {
                     monthsState = null;
                 }
@@ -254,11 +253,11 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 double lastMonthEarned = ViewDataBinding.safeUnbox(totalEarnedLastMonth);
                 // Visits stay null when missing, which the concat below then has to handle.
                 String visits = totalVisitsThisMonth != null ? totalVisitsThisMonth.toString() : null;
-                totalEarnedText = AmountFormatter.formatAmount(totalEarned, true);
+                totalEarnedText = TextFormatter.formatTaka(totalEarned, true);
                 // The 0.7F and 0 arguments are passed through to the spannable formatter as given.
-                earnedThisMonthText = AmountFormatter.formatSpannableAmount(earnedThisMonth, 0.7F, 0);
-                lastMonthEarnedText = AmountFormatter.formatAmount(lastMonthEarned, true);
-                visitsText = CurrencyFormatter.concat(CurrencyFormatter.concat("(", visits), " visits)");
+                earnedThisMonthText = TextFormatter.formatMoneySpan(earnedThisMonth, 0.7F, 0);
+                lastMonthEarnedText = TextFormatter.formatTaka(lastMonthEarned, true);
+                visitsText = "(" + visits + " visits)";
             } else {
                 totalEarnedText = null;
                 earnedThisMonthText = null;
@@ -269,7 +268,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             }
             // 0x1a0 is month items (0x20), view model or setup.
             if ((0x1a0L & j) != 0L) {
-                LiveStringData monthItemsState;
+                MutableStateFlow monthItemsState;
                 if (earningsViewModel != null) {
                     monthItemsState = earningsViewModel.monthItems;
                 } else {
@@ -302,7 +301,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
         if ((0x188L & j) != 0L) {
             this.includeLoadingState.setLoadingState(earningsResource);
             this.includeGenericMessage.setItems(paymentList);
-            this.includeGenericMessage.setResource(earningsResource);
+            this.includeGenericMessage.setStatus(earningsResource);
             RecyclerView paymentsView = this.rvPayments;
             // The adapter is created once, bound to whatever view model is current at that moment;
             // a later view model does not replace it.
@@ -311,7 +310,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             }
             if (paymentList == null) {
                 // A null list is swapped for CollectionUtils.list before submitList.
-                paymentList = CollectionUtils.list;
+                paymentList = EmptyList.INSTANCE;
             }
             RecyclerView.Adapter adapter = paymentsView.getAdapter();
             ListAdapter listAdapter;
@@ -335,7 +334,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
             if (monthsView.getAdapter() == null) {
                 monthsView.setAdapter(new MonthYearAdapter(earningsViewModel));
                 if (monthItems == null) {
-                    monthItems = CollectionUtils.list;
+                    monthItems = EmptyList.INSTANCE;
                 }
                 RecyclerView.Adapter adapter = monthsView.getAdapter();
                 ListAdapter listAdapter;
@@ -351,7 +350,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 monthsView.scrollToPosition(((Number) earningsViewModel.selectedMonthPosition.getValue()).intValue());
             } else {
                 if (monthItems == null) {
-                    monthItems = CollectionUtils.list;
+                    monthItems = EmptyList.INSTANCE;
                 }
                 RecyclerView.Adapter adapter = monthsView.getAdapter();
                 ListAdapter listAdapter;
@@ -369,7 +368,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
         if ((0x100L & j) != 0L) {
             Toolbar toolbar = this.toolbar;
             EarningsClickListener clickAction = this.clickCallback;
-            toolbar.setNavigationOnClickListener(new NavigationClickListener(clickAction, 0));
+            toolbar.setNavigationOnClickListener(new ClickListener(clickAction, 0));
         }
         if ((0x191L & j) != 0L) {
             TextViewBindingAdapter.setText(this.tvEarnedIn, earnedInText);
@@ -416,7 +415,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
         boolean z = true;
         switch (i) {
             case 0: {
-                LiveState monthState = (LiveState) obj;
+                StateFlow monthState = (StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1L;
@@ -438,7 +437,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 return z;
             }
             case 2: {
-                LiveState monthsState = (LiveState) obj;
+                StateFlow monthsState = (StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -460,7 +459,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 return z;
             }
             case 4: {
-                LiveState yearState = (LiveState) obj;
+                StateFlow yearState = (StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -471,7 +470,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 return z;
             }
             case 5: {
-                LiveState monthItemsState = (LiveState) obj;
+                StateFlow monthItemsState = (StateFlow) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x20L;
@@ -508,7 +507,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
 
     @Override // app.databinding.EarningsBinding
     public final void setViewModel(EarningsViewModel earningsViewModel) {
-        this.mViewModel = earningsViewModel;
+        this.viewModel = earningsViewModel;
         synchronized (this) {
             // Bit 0x80 is in every view-model mask, so setting a view model rebuilds all derived
             // text.

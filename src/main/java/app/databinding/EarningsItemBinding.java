@@ -135,7 +135,7 @@ public final class EarningsItemBinding extends EarningsBinding2 implements Inves
         // The click forwards the payment date only when both the payment and view model are set.
         if (z2 && z) {
             String date = payment.getDate();
-            earningsViewModel.refreshChannel.p(date);
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(earningsViewModel.refreshChannel, date);
         }
     }
 

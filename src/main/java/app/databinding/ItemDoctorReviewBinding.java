@@ -17,6 +17,9 @@ import net.lorvabex.professionals.R;
 public final class ItemDoctorReviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
+  /** The root layout as a field, under the name the adapters read. */
+  public final ConstraintLayout root;
+
   public final ShapeableImageView patientImage;
 
   public final RatingBar ratingBar;
@@ -31,6 +34,7 @@ public final class ItemDoctorReviewBinding implements ViewBinding {
 
   public ItemDoctorReviewBinding(ConstraintLayout rootView, ShapeableImageView patientImage, RatingBar ratingBar, TextView description, TextView name, TextView rating, TextView time) {
     this.rootView = rootView;
+    this.root = rootView;
     this.patientImage = patientImage;
     this.ratingBar = ratingBar;
     this.description = description;

@@ -16,6 +16,9 @@ import net.lorvabex.professionals.R;
 public final class ItemSpecialtySelectionBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
+  /** The root layout as a field, under the name the adapters read. */
+  public final ConstraintLayout root;
+
   public final View dividerHorizontal;
 
   public final ImageView imSpecialty;
@@ -24,6 +27,7 @@ public final class ItemSpecialtySelectionBinding implements ViewBinding {
 
   public ItemSpecialtySelectionBinding(ConstraintLayout rootView, View dividerHorizontal, ImageView imSpecialty, TextView title) {
     this.rootView = rootView;
+    this.root = rootView;
     this.dividerHorizontal = dividerHorizontal;
     this.imSpecialty = imSpecialty;
     this.title = title;

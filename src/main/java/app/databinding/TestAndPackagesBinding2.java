@@ -44,6 +44,32 @@ public abstract class TestAndPackagesBinding2 extends ViewDataBinding {
 
     public TestAndPackagesViewModel viewModel;
 
+    /*
+     * The same views under the names the screen binding (TestAndPackagesBinding3) reads. They
+     * follow the order of the constructor's views: the first button is proceed (enabled while
+     * items are picked), the other two switch the filter; the image is back, the three loading
+     * layouts show the content, filter and error states, and the text shows the search text.
+     */
+    public final AppCompatButton btnProceed;
+
+    public final AppCompatButton btnSecondFilter;
+
+    public final AppCompatButton btnFirstFilter;
+
+    public final ImageView ivBack;
+
+    public final LoadingBindingBase contentLoading;
+
+    public final LoadingBindingBase filterLoading;
+
+    public final LoadingBindingBase errorLoading;
+
+    public final ConstraintLayout rootLayout;
+
+    public final RecyclerView rvItems;
+
+    public final TextView tvSearchText;
+
     public TestAndPackagesBinding2(Object component, View view, AppCompatButton filterAllButton, AppCompatButton filterTestButton, AppCompatButton filterPackageButton, ImageView clearIcon, LoadingBindingBase chipOne, LoadingBindingBase chipTwo, LoadingBindingBase chipThree, ConstraintLayout contentLayout, RecyclerView itemsList, SearchView searchView, TextView emptyText) {
         // 11 is the number of locally observed fields that subclasses track, not a view count.
         super(component, view, 11);
@@ -59,6 +85,16 @@ public abstract class TestAndPackagesBinding2 extends ViewDataBinding {
         this.itemsList = itemsList;
         this.searchView = searchView;
         this.emptyText = emptyText;
+        this.btnProceed = filterAllButton;
+        this.btnSecondFilter = filterTestButton;
+        this.btnFirstFilter = filterPackageButton;
+        this.ivBack = clearIcon;
+        this.contentLoading = chipOne;
+        this.filterLoading = chipTwo;
+        this.errorLoading = chipThree;
+        this.rootLayout = contentLayout;
+        this.rvItems = itemsList;
+        this.tvSearchText = emptyText;
     }
 
     /**

@@ -28,8 +28,8 @@ import callback.InvestigationClickListener;
 import testpackages.adapter.TestAndPackagesAdapter;
 import utils.ViewUtils;
 import livedata.EventLiveData;
-import events.Event;
-import state.UiState;
+import app.events.Event;
+import resource.ApiResource;
 
 public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 implements InvestigationClickListener.InvestigationClickHandler {
     /**
@@ -120,11 +120,11 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         List list;
         boolean recreateAdapter;
         boolean hasItems;
-        UiState filterState;
-        UiState errorState;
+        ApiResource filterState;
+        ApiResource errorState;
         Boolean emptyFlag;
         boolean notEmpty;
-        UiState contentState;
+        ApiResource contentState;
         String searchText;
         SearchView.OnQueryTextListener onQueryTextListener;
         // Each bit of the dirty flags marks one observed field (or the view model) as changed.
@@ -133,7 +133,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             // example a change to results alone gives j = 0x20 and passes.
             if ((j & 0x1821L) != 0L) {
                 kotlinx.coroutines.flow.MutableStateFlow isLoadingFlow;
-                qf.k0_2 resultsFlow;
+                kotlinx.coroutines.flow.StateFlow resultsFlow;
                 if (testAndPackagesViewModel != null) {
                     isLoadingFlow = testAndPackagesViewModel.isLoading;
                     resultsFlow = testAndPackagesViewModel.results;
@@ -174,7 +174,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 searchText = null;
             }
             if ((j & 0x1804L) != 0L) {
-                qf.k0_2 visibleItemsFlow;
+                kotlinx.coroutines.flow.StateFlow visibleItemsFlow;
                 if (testAndPackagesViewModel != null) {
                     visibleItemsFlow = testAndPackagesViewModel.visibleItems;
                 } else {
@@ -197,7 +197,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 hasItems = false;
             }
             if ((j & 0x1808L) != 0L) {
-                qf.k0_2 filterStateFlow;
+                kotlinx.coroutines.flow.StateFlow filterStateFlow;
                 if (testAndPackagesViewModel != null) {
                     filterStateFlow = testAndPackagesViewModel.filterState;
                 } else {
@@ -205,7 +205,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, filterStateFlow);
                 if (filterStateFlow != null) {
-                    filterState = (UiState) filterStateFlow.getValue();
+                    filterState = (ApiResource) filterStateFlow.getValue();
                 } else {
                     filterState = null;
                 }
@@ -216,7 +216,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 filterState = null;
             }
             if ((j & 0x1840L) != 0L) {
-                qf.k0_2 errorStateFlow;
+                kotlinx.coroutines.flow.StateFlow errorStateFlow;
                 if (testAndPackagesViewModel != null) {
                     errorStateFlow = testAndPackagesViewModel.errorState;
                 } else {
@@ -224,7 +224,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, errorStateFlow);
                 if (errorStateFlow != null) {
-                    errorState = (UiState) errorStateFlow.getValue();
+                    errorState = (ApiResource) errorStateFlow.getValue();
                 } else {
                     errorState = null;
                 }
@@ -261,7 +261,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 notEmpty = false;
             }
             if ((j & 0x1c00L) != 0L) {
-                qf.k0_2 contentStateFlow;
+                kotlinx.coroutines.flow.StateFlow contentStateFlow;
                 if (testAndPackagesViewModel != null) {
                     contentStateFlow = testAndPackagesViewModel.contentState;
                 } else {
@@ -269,7 +269,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, contentStateFlow);
                 if (contentStateFlow != null) {
-                    contentState = (UiState) contentStateFlow.getValue();
+                    contentState = (ApiResource) contentStateFlow.getValue();
                 } else {
                     contentState = null;
                 }
@@ -295,7 +295,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         if ((j & 0x1804L) != 0L) {
             AppCompatButton button = this.btnProceed;
             Intrinsics.checkNotNullParameter(button, "<this>");
-            vk.a_2.a.a("isEnabled = " + hasItems);
+            timber.log.Timber.d("isEnabled = " + hasItems);
             button.setEnabled(hasItems);
             if (hasItems) {
                 button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
@@ -412,9 +412,9 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // layout; unknown slots report no change.
         switch (i) {
             case 0:
-                return onChangeIsLoading((qf.i0_2) obj, fieldId);
+                return onChangeIsLoading((kotlinx.coroutines.flow.MutableStateFlow) obj, fieldId);
             case 1:
-                return onChangeSearchText((qf.i0_2) obj, fieldId);
+                return onChangeSearchText((kotlinx.coroutines.flow.MutableStateFlow) obj, fieldId);
             case 2:
                 return onChangeVisibleItems((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             case 3:
@@ -430,7 +430,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             case 8:
                 return onChangeThirdLoading((LoadingBindingBase) obj, fieldId);
             case 9:
-                return onChangeEmptyFlag((qf.i0_2) obj, fieldId);
+                return onChangeEmptyFlag((kotlinx.coroutines.flow.MutableStateFlow) obj, fieldId);
             case 10:
                 return onChangeContentState((kotlinx.coroutines.flow.StateFlow) obj, fieldId);
             default:
@@ -438,7 +438,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
     }
 
-    private boolean onChangeIsLoading(qf.i0_2 flow, int fieldId) {
+    private boolean onChangeIsLoading(kotlinx.coroutines.flow.MutableStateFlow flow, int fieldId) {
         // Only field id 0, the whole value, marks this binding dirty; other ids are ignored.
         if (fieldId != 0) {
             return false;
@@ -449,7 +449,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeSearchText(qf.i0_2 flow, int fieldId) {
+    private boolean onChangeSearchText(kotlinx.coroutines.flow.MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -529,7 +529,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         return true;
     }
 
-    private boolean onChangeEmptyFlag(qf.i0_2 flow, int fieldId) {
+    private boolean onChangeEmptyFlag(kotlinx.coroutines.flow.MutableStateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -587,7 +587,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                         if (z) {
                             // Proceed posts a fresh Event each click, so an observer handles each
                             // click once.
-                            testAndPackagesViewModel.navigateEvent.k(new Event<>());
+                            testAndPackagesViewModel.navigateEvent.setValue(new Event<>());
                         }
                     }
                 } else {
@@ -617,8 +617,8 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
                 EventLiveData eventLiveData = testAndPackagesViewModel.pendingEvent;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Back posts the same unit value to both event streams, pendingEvent first.
-                eventLiveData.p(unit);
-                testAndPackagesViewModel.doneEvent.p(unit);
+                eventLiveData.setValue(unit);
+                testAndPackagesViewModel.doneEvent.setValue(unit);
             }
         }
     }

@@ -57,4 +57,12 @@ public abstract class VisitItemBinding extends ViewDataBinding {
     public abstract void setViewModel(DoctorConsultationsViewModel viewModel);
 
     public abstract void setVisit(ModelVisit visit);
+
+    public static VisitItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<VisitItemBinding>inflateInternal(inflater, net.lorvabex.professionals.R.layout.item_doctor_consultation, root, attachToRoot, null);
+    }
+
+    public static VisitItemBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<VisitItemBinding>inflateInternal(inflater, net.lorvabex.professionals.R.layout.item_doctor_consultation, null, false, null);
+    }
 }

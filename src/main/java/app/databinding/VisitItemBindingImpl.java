@@ -24,7 +24,6 @@ import utils.ViewUtils;
 import app.ui.consultations.ConsultationSelection;
 import callback.InvestigationClickListener;
 import calls.VisitingCallService;
-import formatting.CurrencyFormatter;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.ModelVisit;
@@ -174,11 +173,11 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             String ageText = null;
             // An age of 0 or less hides the age part, even when months are set.
             if (age > 0) {
-                ageText = DurationFormatter.formatAge(this.genderText.getContext(), age, ageMonth);
+                ageText = DurationFormatter.formatDuration(this.genderText.getContext(), age, ageMonth);
             }
             parts[1] = ageText;
             // Example: weight "70" becomes "70 kg".
-            parts[2] = weight != null ? CurrencyFormatter.concat(weight, " kg") : null;
+            parts[2] = weight != null ? weight + " kg" : null;
             // Nulls are dropped before joining, so an all-empty row gives an empty string with no
             // separators.
             this.genderText.setText(String.join(" | ", ArraysKt.filterNotNull(parts)));
@@ -215,7 +214,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
         boolean hasViewModel = (viewModel) != null;
         if (hasViewModel) {
             // The tap is passed on as a selection event carrying the visit, which may be null.
-            viewModel.refreshChannel.p(new ConsultationSelection.SelectedConsultation(visit));
+            kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.getRefreshChannel(), new ConsultationSelection.SelectedConsultations(visit));
         }
     }
 

@@ -113,7 +113,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
         return ((OnMonthYearSelected) (kotlin.coroutines.Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public OnMonthYearSelected(EarningsViewModel earningsViewModel, int selectedIndex, MonthYearItem monthYearItem, Continuation<? super OnMonthYearSelected> continuation) {
+    public OnMonthYearSelected(EarningsViewModel earningsViewModel, int selectedIndex, MonthYearItem monthYearItem, Continuation<?> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = earningsViewModel;
         this.selectedIndex = selectedIndex;
@@ -122,6 +122,6 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new OnMonthYearSelected(this.viewModel, this.selectedIndex, this.monthYear, continuation);
+        return (Continuation) new OnMonthYearSelected(this.viewModel, this.selectedIndex, this.monthYear, continuation);
     }
 }

@@ -3,10 +3,10 @@ package app.investigations;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationPackages;
 
 import api.InvestigationApi;
-import common.Resource;
+import resource.ApiResource;
 import eventloop.ApiService;
 import responses.ApiResponse;
-import state.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the remote service, the local source and the observable state for investigation packages.
@@ -19,7 +19,7 @@ public final class InvestigationPackagesHolder {
     * Runs this holder's request blocks on its dispatcher (the same runner as service).
     */
    public final ApiService requestRunner;
-   public final MutableLiveData<Resource<ApiResponse<InvestigationPackages>>> packagesState;
+   public final MutableLiveData<ApiResource<ApiResponse<InvestigationPackages>>> packagesState;
 
    public InvestigationPackagesHolder(ApiService service, InvestigationApi localSource) {
       super();

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseBindingBottomSheet;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for a bottom-sheet binding screen; it wraps the context for injection and injects
  * members once on the first attach.
  */
-public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends BaseBindingBottomSheet<T> implements ComponentProvider {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends BaseBindingBottomSheet<T> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,12 +67,12 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         boolean isSameActivity = true;
         if (!(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity)) {
             isSameActivity = false;
         }
-        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag keeps injection to one run even when both onAttach overloads are
         // called.
@@ -100,6 +100,6 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -6,9 +6,9 @@ import net.lorvabex.professionals.R;
 
 import app.databinding.TestAndPackagesBinding2;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outlines the search view in blue while it has focus and reverts to a gray outline when focus is
@@ -26,13 +26,13 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         ScreenFragment screenFragment = this.fragment;
         // Static read that keeps the fragment class initialized.
         int classInit = ScreenFragment.classInitMarker;
-        Preconditions2.checkNotNull(screenFragment, "this$0");
+        Intrinsics.checkNotNull(screenFragment, "this$0");
         // Uses requireContext, which throws if the fragment is no longer attached when focus
         // changes.
         if (hasFocus) {
-            ((TestAndPackagesBinding2) screenFragment.getBinding()).searchView.setBackground(ContextDrawables.getDrawable(screenFragment.requireContext(), R.drawable.bg_outline_blue));
+            ((TestAndPackagesBinding2) screenFragment.getBinding()).searchView.setBackground(ContextCompat.getDrawable(screenFragment.requireContext(), R.drawable.bg_outline_blue));
         } else {
-            ((TestAndPackagesBinding2) screenFragment.getBinding()).searchView.setBackground(ContextDrawables.getDrawable(screenFragment.requireContext(), R.drawable.bg_transparent_stoke_gray_r5));
+            ((TestAndPackagesBinding2) screenFragment.getBinding()).searchView.setBackground(ContextCompat.getDrawable(screenFragment.requireContext(), R.drawable.bg_transparent_stoke_gray_r5));
         }
     }
 }

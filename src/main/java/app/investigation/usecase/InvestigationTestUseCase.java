@@ -4,7 +4,7 @@ import app.investigations.InvestigationTestHolder;
 
 import app.investigations.InvestigationTestsBlock;
 
-import eventloop.BaseDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import usecase.FlowUseCase;
 public final class InvestigationTestUseCase extends FlowUseCase {
     public final InvestigationTestHolder repository;
 
-    public InvestigationTestUseCase(BaseDispatcher baseDispatcher, InvestigationTestHolder repository) {
+    public InvestigationTestUseCase(CoroutineDispatcher baseDispatcher, InvestigationTestHolder repository) {
         super(baseDispatcher);
         this.repository = repository;
     }

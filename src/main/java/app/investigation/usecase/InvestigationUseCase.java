@@ -5,10 +5,6 @@ import converters.SymptomConverters;
 
 import eventloop.DiagnosticItemUseCase;
 
-import investigationpackage.InvestigationPackageUseCase;
-
-import selection.SelectedDiagnosticItemCountUseCase;
-
 /**
  * Bundle of the use cases the investigation flow works with, passed around as one value. It keeps
  * no state of its own. toString, hashCode and equals all cover every one of the eleven fields, so
@@ -18,16 +14,18 @@ public final class InvestigationUseCase {
 
     public final InvestigationTestUseCase investigationTestUseCase;
 
-    public final InvestigationPackageUseCase investigationPackageUseCase;
+    // The use cases typed Object were known only under the classes R8 merged them into (an
+    // obfuscated y3.b_2, and two names no file defines); nothing reads them through their type.
+    public final Object investigationPackageUseCase;
     public final InvestigationsSubmitUseCase investigationsSubmitUseCase;
     public final DiagnosticItemUseCase previousDiagnosticItemSelectionUseCase;
     public final DiagnosticItemUseCase diagnosticTestAndPackageCombinationUseCase;
-    public final y3.b_2 newDiagnosticItemSelectionUseCase;
+    public final Object newDiagnosticItemSelectionUseCase;
     public final SymptomConverters investigationPayloadUseCase;
-    public final y3.b_2 convertToRemoteIndicationsUseCase;
-    public final SelectedDiagnosticItemCountUseCase selectedDiagnosticItemCountUseCase;
+    public final Object convertToRemoteIndicationsUseCase;
+    public final Object selectedDiagnosticItemCountUseCase;
     public final SymptomConverters selectedListAfterRemoteFetchingUseCase;
-    public final y3.b_2 uiDataUseCase;
+    public final Object uiDataUseCase;
 
     /**
      * Every argument is stored as given, with no checks. Argument order matters because several
@@ -35,7 +33,7 @@ public final class InvestigationUseCase {
      * Swapping two neighbours of the same type still compiles but wires the wrong use case into
      * that field.
      */
-    public InvestigationUseCase(InvestigationTestUseCase investigationTestUseCase, InvestigationPackageUseCase investigationPackageUseCase, InvestigationsSubmitUseCase investigationsSubmitUseCase, DiagnosticItemUseCase previousDiagnosticItemSelectionUseCase, DiagnosticItemUseCase diagnosticTestAndPackageCombinationUseCase, y3.b_2 newDiagnosticItemSelectionUseCase, SymptomConverters investigationPayloadUseCase, y3.b_2 convertToRemoteIndicationsUseCase, SelectedDiagnosticItemCountUseCase selectedDiagnosticItemCountUseCase, SymptomConverters selectedListAfterRemoteFetchingUseCase, y3.b_2 uiDataUseCase) {
+    public InvestigationUseCase(InvestigationTestUseCase investigationTestUseCase, Object investigationPackageUseCase, InvestigationsSubmitUseCase investigationsSubmitUseCase, DiagnosticItemUseCase previousDiagnosticItemSelectionUseCase, DiagnosticItemUseCase diagnosticTestAndPackageCombinationUseCase, Object newDiagnosticItemSelectionUseCase, SymptomConverters investigationPayloadUseCase, Object convertToRemoteIndicationsUseCase, Object selectedDiagnosticItemCountUseCase, SymptomConverters selectedListAfterRemoteFetchingUseCase, Object uiDataUseCase) {
         this.investigationTestUseCase = investigationTestUseCase;
         this.investigationPackageUseCase = investigationPackageUseCase;
         this.investigationsSubmitUseCase = investigationsSubmitUseCase;

@@ -4,7 +4,7 @@ import app.investigations.StoreInvestigationsBlock;
 
 import app.investigations.StoredInvestigationsHolder;
 
-import eventloop.BaseDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ public final class InvestigationsSubmitUseCase extends FlowUseCase {
         return repository.requestRunner.execute(new StoreInvestigationsBlock(repository, payload, null), completion);
     }
 
-    public InvestigationsSubmitUseCase(BaseDispatcher baseDispatcher, StoredInvestigationsHolder repository) {
+    public InvestigationsSubmitUseCase(CoroutineDispatcher baseDispatcher, StoredInvestigationsHolder repository) {
         super(baseDispatcher);
         this.repository = repository;
     }

@@ -21,7 +21,7 @@ import app.core.PreferenceStore;
 
 import models.PaymentModel;
 
-import app.databinding.BannerBinding;
+import app.databinding.FragmentReceiptDetailsBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -99,12 +99,12 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 }
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((BannerBinding) binding).viewDoctorProfile.doctorName.setText(doctorName);
+                ((FragmentReceiptDetailsBinding) binding).viewDoctorProfile.doctorName.setText(doctorName);
                 Context context = fragment.context;
                 Intrinsics.checkNotNull(context);
                 ViewBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                CircleImageView doctorImage = ((BannerBinding) binding2).viewDoctorProfile.doctorImage;
+                CircleImageView doctorImage = ((FragmentReceiptDetailsBinding) binding2).viewDoctorProfile.imgDoctor;
                 Intrinsics.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
                 Context context2 = fragment.context;
                 Intrinsics.checkNotNull(context2);
@@ -123,16 +123,16 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 if (visit != null && Intrinsics.areEqual(visit.visitingMethod, "scheduled-virtual")) {
                     ViewBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    ((BannerBinding) binding3).viewDoctorProfile.onlineStatusIcon.setVisibility(View.GONE);
+                    ((FragmentReceiptDetailsBinding) binding3).viewDoctorProfile.onlineIcon.setVisibility(View.GONE);
                 } else {
                     ViewBinding binding4 = fragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((BannerBinding) binding4).viewDoctorProfile.onlineStatusIcon.setVisibility(View.VISIBLE);
+                    ((FragmentReceiptDetailsBinding) binding4).viewDoctorProfile.onlineIcon.setVisibility(View.VISIBLE);
                     ViewBinding binding5 = fragment.binding;
                     Intrinsics.checkNotNull(binding5);
                     Context context3 = fragment.context;
                     Intrinsics.checkNotNull(context3);
-                    ((BannerBinding) binding5).viewDoctorProfile.onlineStatusIcon.setImageDrawable(ContextCompat.getDrawable(context3, isOnline == 1 ? R.drawable.ic_online_border_white : R.drawable.ic_offline));
+                    ((FragmentReceiptDetailsBinding) binding5).viewDoctorProfile.onlineIcon.setImageDrawable(ContextCompat.getDrawable(context3, isOnline == 1 ? R.drawable.ic_online_border_white : R.drawable.ic_offline));
                 }
                 ArrayList<ModelSpecialty> specialties2 = fragment.specialties;
                 Intrinsics.checkNotNull(specialties2);
@@ -158,20 +158,20 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                     }
                     ViewBinding binding6 = fragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((BannerBinding) binding6).viewDoctorProfile.specialtyText.setText(sb.toString());
+                    ((FragmentReceiptDetailsBinding) binding6).viewDoctorProfile.specialtyText.setText(sb.toString());
                 }
                 ViewBinding binding7 = fragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 Intrinsics.checkNotNullExpressionValue(average, "doctorRating");
-                ((BannerBinding) binding7).viewDoctorProfile.ratingBar.setRating(Float.parseFloat(average));
+                ((FragmentReceiptDetailsBinding) binding7).viewDoctorProfile.ratingBar.setRating(Float.parseFloat(average));
                 ViewBinding binding8 = fragment.binding;
                 Intrinsics.checkNotNull(binding8);
-                ((BannerBinding) binding8).viewDoctorProfile.ratingPointText.setText(average);
+                ((FragmentReceiptDetailsBinding) binding8).viewDoctorProfile.ratingPoints.setText(average);
                 ViewBinding binding9 = fragment.binding;
                 Intrinsics.checkNotNull(binding9);
-                TextView textView = ((BannerBinding) binding9).viewDoctorProfile.ratingPointText;
+                TextView textView = ((FragmentReceiptDetailsBinding) binding9).viewDoctorProfile.ratingPoints;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
-                String language = fragment.language;
+                String language = fragment.getLanguage();
                 Intrinsics.checkNotNullParameter(language, "locale");
                 // For "bn" the rating text is rewritten after it is set, so it shows Bengali
                 // digits while the bar keeps the numeric value.

@@ -6,31 +6,29 @@ import app.filters.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import eventloop.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import database.DatabaseProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
-
-import locations.PatientDistrict;
+import kotlin.Unit;
 
 import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.fields.District;
 
-import results.MapUtils;
+import kotlin.ResultKt;
 
-import scopes.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the districts, selects the patient's district and then loads its sub-districts.
@@ -38,13 +36,13 @@ import suspend.SuspendLambda;
 @DebugMetadata(c = "net.lorvabex.professionals.eprescription.viewmodel.PatientAddViewModel$getDistricts$1", f = "PatientAddViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadDistrictsCoroutine
 		extends SuspendLambda
-		implements Function2 {
+		implements Function2<Object, Object, Object> {
 	public final PatientInfoViewModel viewModel;
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		// A failed result is rethrown here, before any database access.
-		MapUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		PatientInfoViewModel viewModel = this.viewModel;
 		Application application = viewModel.getApplication();
 		Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -69,7 +67,7 @@ public final class LoadDistrictsCoroutine
 				District candidate = iterator.next();
 				Integer value = candidate.getValue();
 				ModelPatient current = viewModel.patient;
-				PatientDistrict patientDistrict;
+				District patientDistrict;
 				Integer patientValue;
 				if (current != null && (patientDistrict = current.district) != null) {
 					patientValue = patientDistrict.getValue();
@@ -87,16 +85,16 @@ public final class LoadDistrictsCoroutine
 			viewModel.district = match;
 			// district is set first because the sub-district coroutine reads it. The launch does
 			// not wait, so districtsLiveData may be updated before the sub-districts arrive.
-			CoroutineLauncher.launch(CoroutineContexts.scopeOf(AppDispatchers.io), null, 0, new LoadSubDistrictsCoroutine(viewModel, null), 3);
+			CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new LoadSubDistrictsCoroutine(viewModel, null), 3);
 		}
 
-		viewModel.districtsLiveData.k(viewModel.districts);
+		viewModel.districtsLiveData.postValue(viewModel.districts);
 		return Unit.INSTANCE;
 	}
 
 	@Override
 	public final Object invoke(Object p1, Object p2) {
-		LoadDistrictsCoroutine coroutine = new LoadDistrictsCoroutine(viewModel, (Continuation2) p2);
+		LoadDistrictsCoroutine coroutine = new LoadDistrictsCoroutine(viewModel, (Continuation) p2);
 		Unit unit = Unit.INSTANCE;
 		// The body never suspends, so invoke runs it to the end on a fresh instance and returns
 		// Unit.
@@ -104,13 +102,13 @@ public final class LoadDistrictsCoroutine
 		return unit;
 	}
 
-	public LoadDistrictsCoroutine(PatientInfoViewModel viewModel, Continuation2<? super LoadDistrictsCoroutine> completion) {
+	public LoadDistrictsCoroutine(PatientInfoViewModel viewModel, Continuation<? super LoadDistrictsCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.viewModel = viewModel;
-		super(2, (Continuation2) completion);
 	}
 
 	@Override
-	public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-		return (Continuation2<Unit>) (Continuation2) new LoadDistrictsCoroutine(viewModel, (Continuation2) completion);
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new LoadDistrictsCoroutine(viewModel, (Continuation) completion);
 	}
 }

@@ -4,28 +4,26 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import database.DatabaseProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
-
-import locations.PatientSubDistrict;
+import kotlin.Unit;
 
 import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.fields.District;
 import net.lorvabex.professionals.models.fields.SubDistrict;
 
-import results.MapUtils;
+import kotlin.ResultKt;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the sub-districts of the selected district and selects the patient's sub-district.
@@ -33,12 +31,12 @@ import suspend.SuspendLambda;
 @DebugMetadata(c = "net.lorvabex.professionals.eprescription.viewmodel.PatientAddViewModel$getSubDistricts$1", f = "PatientAddViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadSubDistrictsCoroutine
 		extends SuspendLambda
-		implements Function2 {
+		implements Function2<Object, Object, Object> {
 	public final PatientInfoViewModel viewModel;
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		MapUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		PatientInfoViewModel viewModel = this.viewModel;
 		Application application = viewModel.getApplication();
 		Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -65,7 +63,7 @@ public final class LoadSubDistrictsCoroutine
 				SubDistrict candidate = iterator.next();
 				Integer value = candidate.getValue();
 				ModelPatient patient = viewModel.patient;
-				PatientSubDistrict patientSubDistrict;
+				SubDistrict patientSubDistrict;
 				Integer patientValue;
 				if (patient != null && (patientSubDistrict = patient.subDistrict) != null) {
 					patientValue = patientSubDistrict.getValue();
@@ -83,7 +81,7 @@ public final class LoadSubDistrictsCoroutine
 			viewModel.subDistrict = match;
 		}
 
-		viewModel.subDistrictsLiveData.k(viewModel.subDistricts);
+		viewModel.subDistrictsLiveData.postValue(viewModel.subDistricts);
 		return Unit.INSTANCE;
 	}
 
@@ -91,19 +89,19 @@ public final class LoadSubDistrictsCoroutine
 	public final Object invoke(Object p1, Object p2) {
 		// The body never suspends, so invoke runs it to the end on a fresh instance and returns
 		// Unit.
-		LoadSubDistrictsCoroutine coroutine = new LoadSubDistrictsCoroutine(viewModel, (Continuation2) p2);
+		LoadSubDistrictsCoroutine coroutine = new LoadSubDistrictsCoroutine(viewModel, (Continuation) p2);
 		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
 
-	public LoadSubDistrictsCoroutine(PatientInfoViewModel viewModel, Continuation2<? super LoadSubDistrictsCoroutine> completion) {
+	public LoadSubDistrictsCoroutine(PatientInfoViewModel viewModel, Continuation<? super LoadSubDistrictsCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.viewModel = viewModel;
-		super(2, (Continuation2) completion);
 	}
 
 	@Override
-	public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-		return (Continuation2<Unit>) (Continuation2) new LoadSubDistrictsCoroutine(viewModel, (Continuation2) completion);
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new LoadSubDistrictsCoroutine(viewModel, (Continuation) completion);
 	}
 }

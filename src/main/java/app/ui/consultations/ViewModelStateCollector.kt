@@ -2,10 +2,11 @@ package app.ui.consultations
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel
 
-private class ViewModelStateCollector(
+internal class ViewModelStateCollector(
     private val holder: ConsultationsAdapter?,
     private val viewModel: DoctorConsultationsViewModel
 ) {
@@ -19,6 +20,9 @@ private class ViewModelStateCollector(
             }
         }
     }
+
+    /** [run] as a coroutine block, for the consultations data binding to launch from Java. */
+    val block: suspend CoroutineScope.() -> Unit = { run() }
 
     private class ViewModelStateSink(
         private val viewModel: DoctorConsultationsViewModel,

@@ -1,6 +1,7 @@
 package app.ui.consultations
 
 import androidx.paging.PagingData
+import kotlinx.coroutines.CoroutineScope
 import net.lorvabex.professionals.models.ModelVisit
 
 internal class VisitListCollector(
@@ -14,4 +15,7 @@ internal class VisitListCollector(
             adapter.submitData(visits)
         }
     }
+
+    /** [run] as a coroutine block, for the consultations data binding to launch from Java. */
+    val block: suspend CoroutineScope.() -> Unit = { run() }
 }

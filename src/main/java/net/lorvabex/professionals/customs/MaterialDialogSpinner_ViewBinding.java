@@ -18,7 +18,6 @@ import net.lorvabex.professionals.R;
  */
 public final class MaterialDialogSpinner_ViewBinding implements Unbinder {
   public MaterialDialogSpinner_ViewBinding(MaterialDialogSpinner target, View source) {
-    int initFlag = butterknife.internal.Utils.initFlag;
     View view;
     view = source.findViewById(R.id.cl_root);
     target.clRoot = butterknife.internal.Utils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);

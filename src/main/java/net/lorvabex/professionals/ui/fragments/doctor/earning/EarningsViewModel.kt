@@ -31,7 +31,7 @@ class EarningsViewModel(
     @JvmField val refreshChannel = Channel<String>(Channel.CONFLATED)
     val refreshFlow = refreshChannel.receiveAsFlow()
 
-    @JvmField val selectionChannel = Channel<Int>(Channel.CONFLATED)
+    @JvmField val selectionChannel = Channel<Unit>(Channel.CONFLATED)
     val selectionFlow = selectionChannel.receiveAsFlow()
 
     @JvmField val monthsState = MutableStateFlow<List<MonthYearItem>>(emptyList())
@@ -46,12 +46,18 @@ class EarningsViewModel(
 
     @JvmField val selectedIndexState = MutableStateFlow(0)
 
+    // Names the earnings data binding (EarningsFragmentBinding) reads these under.
+    @JvmField val earningsLiveData = selectionLiveData
+    @JvmField val monthItems = monthsState
+    @JvmField val selectedMonthPosition = selectedIndexState
+
     @JvmField val currentYearState = MutableStateFlow(ToastUtils.getCurrentYear())
 
     @JvmField val currentYearValue = MutableStateFlow(currentYearState.value.takeLast(2))
 
     @JvmField var currentMonthState: MutableStateFlow<String>
 
+    @JvmField
     val currentMonthLabelState: MutableStateFlow<String>
 
     init {

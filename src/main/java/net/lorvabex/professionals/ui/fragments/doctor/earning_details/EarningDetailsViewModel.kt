@@ -24,7 +24,7 @@ class EarningDetailsViewModel(app: Application) : AndroidViewModel(app) {
      * Conflated, so an unread day is replaced by a newer one. Each value reaches only one
      * collector of dayFlow.
      */
-    @JvmField val dayChannel   = Channel<Int>(Channel.CONFLATED)
+    @JvmField val dayChannel   = Channel<Unit>(Channel.CONFLATED)
     val dayFlow      = dayChannel.receiveAsFlow()
 
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import api2.ApplicationViewModel
+import app.ui.consultations.ConsultationSelection
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -19,7 +20,7 @@ class DoctorConsultationsViewModel(
     val services: DoctorConsultationsUseCase
 ) : ApplicationViewModel(application) {
     // Refresh Consultations
-    val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+    val refreshChannel = Channel<ConsultationSelection>(Channel.CONFLATED)
     /**
      * Conflated: only the latest unread refresh signal is kept, and receiveAsFlow hands each
      * signal to one collector only.
@@ -49,6 +50,11 @@ class DoctorConsultationsViewModel(
 
     val _isEmptyState = MutableStateFlow(false)
     val isEmptyFlow = _isEmptyState.asStateFlow()
+
+    // The three states as the consultations data binding reads them (Java fields).
+    @JvmField val emptyFlow = _isEmptyState
+    @JvmField val activeFlow = _isActiveState
+    @JvmField val refreshingFlow = _isRefreshingState
 
     init {
         // Triggers the initial load

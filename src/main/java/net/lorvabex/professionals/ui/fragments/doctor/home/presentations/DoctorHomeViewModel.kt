@@ -69,8 +69,10 @@ class DoctorHomeViewModel(
      */
     // Holds the ui.ShareState of the fetched digital card (typed loosely while that class is off
     // the build).
+    @JvmField
     val latestRatio = MutableStateFlow<Any?>(null)
 
+    @JvmField
     val ratioState = latestRatio
 
 
