@@ -733,20 +733,21 @@ final class PrescriptionRoutes {
     }
 
     /**
-     * GET diagnostic-partner/investigations?search_key=&page=: a page (15) of the tests and
-     * packages whose name contains the key: {data, current_page, last_page, per_page, total}.
+     * GET diagnostic-partner/investigations?search_key=&page=: a Laravel page (15) of the tests and
+     * packages whose name contains the key, {data, links, meta}, as the picker's InvestigationTest
+     * reads it.
      */
     private Routes.Reply searchInvestigations(Routes.Request request) {
         userId(request);
         String key = key(request);
-        List<JsonObject> found = new ArrayList<>();
+        JsonArray found = new JsonArray();
         for (JsonObject test : records(INVESTIGATIONS)) {
             if (matches(key, Routes.text(test, "name"), Routes.text(test, "description"))) {
                 test.remove("id");
                 found.add(test);
             }
         }
-        return Routes.ok(page(found, request, 15, null), "success");
+        return HistoryRoutes.paged(request, INVESTIGATIONS, found, 15);
     }
 
     // ---- the patient of a visit ----

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 abstract class NetworkResource<RequestType>(private val dispatcher: CoroutineDispatcher) {
@@ -15,9 +16,7 @@ abstract class NetworkResource<RequestType>(private val dispatcher: CoroutineDis
         when(response){
             is ApiSuccessResponse -> {
                 val data = response.body
-                withContext(dispatcher) {
-                    emit(ApiResource(Status.SUCCESS, data))
-                }
+                emit(ApiResource(Status.SUCCESS, data))
 
             }
             is EmptyApiResponse -> {
@@ -38,6 +37,9 @@ abstract class NetworkResource<RequestType>(private val dispatcher: CoroutineDis
         // Runs before fetchResponse is collected, so observers always see LOADING first.
         emit(ApiResource(Status.LOADING, null))
     }
+        // The request and the mapping run on the dispatcher (a flow may not emit from another
+        // context itself).
+        .flowOn(dispatcher)
 
     /**
      * Collected only when asFlow's flow is collected, not when asFlow is called.
