@@ -314,7 +314,8 @@ final class ProfileRoutes {
         row.addProperty("receipt_no", Routes.text(payment, "receipt_no"));
         row.addProperty("receipt_url", receiptUrl(payment, request));
         String paidAt = Routes.text(payment, "paid_at");
-        row.addProperty("date", paidAt == null ? null : paidAt.substring(0, 10));
+        // The receipt screen splits the date from the time at the space.
+        row.addProperty("date", paidAt);
         row.addProperty("created_at", paidAt);
         JsonObject visit = visitOf(payment);
         JsonObject consultation = new JsonObject();
