@@ -649,12 +649,6 @@ final class RegistrationRoutes {
         int doctorId = Routes.pathId(request, 1, "doctor");
         JsonObject doctor = anyDoctor(doctorId);
         if (doctor == null) throw new Routes.ApiError(404, "Doctor not found.");
-        int page = 1;
-        try {
-            if (request.query().get("page") != null) page = Math.max(1, Integer.parseInt(request.query().get("page")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement element : store.list(REVIEWS)) {
             if (intOf(element.getAsJsonObject(), "doctor_id") == doctorId) all.add(element.getAsJsonObject());
@@ -689,11 +683,8 @@ final class RegistrationRoutes {
         doctorOut.addProperty("total_reviews", String.valueOf(all.size()));
         doctorOut.add("review", summary);
 
-        int lastPage = Math.max(1, (all.size() + REVIEWS_PER_PAGE - 1) / REVIEWS_PER_PAGE);
-        int from = (page - 1) * REVIEWS_PER_PAGE;
         JsonArray rows = new JsonArray();
-        for (int i = from; i < Math.min(all.size(), from + REVIEWS_PER_PAGE); i++) {
-            JsonObject review = all.get(i);
+        for (JsonObject review : all) {
             JsonObject row = new JsonObject();
             row.addProperty("id", review.get("id").getAsInt());
             row.addProperty("rating", review.get("rating").getAsString());
@@ -702,40 +693,13 @@ final class RegistrationRoutes {
             row.add("patient", review.has("patient") ? review.get("patient") : JsonNull.INSTANCE);
             rows.add(row);
         }
+        // A Laravel page whose data is the doctor with the page's reviews.
+        Routes.Reply reply = HistoryRoutes.paged(request, request.path(), rows, REVIEWS_PER_PAGE);
         JsonObject data = new JsonObject();
         data.add("doctor", doctorOut);
-        data.add("reviews", rows);
-
-        String host = request.header("Host");
-        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/api/" + request.path();
-        JsonObject meta = new JsonObject();
-        meta.addProperty("current_page", page);
-        meta.addProperty("from", rows.isEmpty() ? null : from + 1);
-        meta.addProperty("to", rows.isEmpty() ? null : from + rows.size());
-        meta.addProperty("last_page", lastPage);
-        meta.addProperty("per_page", REVIEWS_PER_PAGE);
-        meta.addProperty("total", all.size());
-        meta.addProperty("path", base);
-        JsonArray metaLinks = new JsonArray();
-        for (int p = 1; p <= lastPage; p++) {
-            JsonObject link = new JsonObject();
-            link.addProperty("url", base + "?page=" + p);
-            link.addProperty("label", String.valueOf(p));
-            link.addProperty("active", p == page);
-            metaLinks.add(link);
-        }
-        meta.add("links", metaLinks);
-        JsonObject links = new JsonObject();
-        links.addProperty("first", base + "?page=1");
-        links.addProperty("last", base + "?page=" + lastPage);
-        links.addProperty("prev", page > 1 ? base + "?page=" + (page - 1) : null);
-        links.addProperty("next", page < lastPage ? base + "?page=" + (page + 1) : null);
-        JsonObject body = new JsonObject();
-        body.add("data", data);
-        body.add("meta", meta);
-        body.add("links", links);
-        body.addProperty("message", "success");
-        return new Routes.Reply(200, body);
+        data.add("reviews", reply.body().get("data"));
+        reply.body().add("data", data);
+        return reply;
     }
 
     /**
