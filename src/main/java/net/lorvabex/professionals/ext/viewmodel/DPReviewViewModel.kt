@@ -6,7 +6,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.adapters2.KeyedValue
+import app.common.provider.ValueSupplier
+import androidx.paging.PagingSource
 import app.common.provider.ServiceHolder
 import entities.ModelReview
 import io.reactivex.BackpressureStrategy
@@ -24,7 +25,10 @@ class DPReviewViewModel(private val reviewRepository: ServiceHolder) : ViewModel
      * subscription stops the collection.
      */
     fun getReviews(doctorId: String): Flowable<PagingData<ModelReview>> {
-        val pages = Pager(PagingConfig(pageSize = 10)) { KeyedValue(doctorId, reviewRepository.source) }
+        // ValueSupplier builds each new KeyedValue page source from the holder's current source.
+        @Suppress("UNCHECKED_CAST")
+        val sources = ValueSupplier(doctorId, reviewRepository) as () -> PagingSource<Int, ModelReview>
+        val pages = Pager(PagingConfig(pageSize = 10), pagingSourceFactory = sources)
             .flow
             .cachedIn(viewModelScope)
         return Flowable.create({ emitter ->
