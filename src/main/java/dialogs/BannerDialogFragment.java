@@ -29,7 +29,8 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.clicks.ClickDispatcher;
 import app.ui.clicks.DispatchClickListener;
-import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.e_2;
+import checks.Preconditions2;
 import androidx.core.content.ContextCompat;
 import app.databinding.DialogBasicAlertBinding;
 import listeners.ActionListener;
@@ -163,7 +164,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         // second build so that the enqueued request carries it.
         uploadWorkBuilder.setInputData(inputData).build();
 
-        Intrinsics.checkNotNull(this.context);
+        Preconditions2.j(this.context);
         WorkManager workManager = WorkManager.getInstance(this.context);
         uploadWork = uploadWorkBuilder.build();
         workManager.enqueue(uploadWork);
@@ -173,7 +174,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
     public void onAttach(Context context) {
         // The application is captured before super.onAttach so that onCreate can rely on it when
         // it sets up the banner request.
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions2.m(context, "context");
         application = requireActivity().getApplication();
         super.onAttach(context);
     }
@@ -187,7 +188,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         // helper and the api are set by then.
         if (bannerId != null && application != null) {
             bannerRequestHelper = new NetworkRequestHelper<>(application);
-            Intrinsics.checkNotNull(this.context);
+            Preconditions2.j(this.context);
             bannerApi = RetroFitInstance.Companion.getInstance(this.context).create(BannerApi.class);
 
             // update UI on banner request results
@@ -240,13 +241,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             WindowManager.LayoutParams params = window.getAttributes();
-            Intrinsics.checkNotNullExpressionValue(params, "dialog!!.window!!.attributes");
+            Preconditions2.l(params, "dialog!!.window!!.attributes");
             params.width = width;
             params.height = height;
             Dialog dialog2 = getDialog();
-            Intrinsics.checkNotNull(dialog2);
+            Preconditions2.j(dialog2);
             Window window2 = dialog2.getWindow();
-            Intrinsics.checkNotNull(window2);
+            Preconditions2.j(window2);
             window2.setAttributes(params);
         }
         super.onResume();
@@ -254,7 +255,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Preconditions2.m(view, "view");
         float percent = widthPercent / 100f;
         Resources system = Resources.getSystem();
         DisplayMetrics displayMetrics = system.getDisplayMetrics();
@@ -278,42 +279,42 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         // Its id is then left in id for the error message below.
         View root = this.getLayoutInflater().inflate(R.layout.dialog_basic_alert, null, false);
         int id = R.id.btn_banner_action;
-        Button btnBannerAction = (Button) ViewBindings.findChildViewById(root, id);
+        Button btnBannerAction = (Button) e_2.i(root, id);
         if (btnBannerAction != null) {
             id = R.id.btn_primary;
-            Button btnPrimary = (Button) ViewBindings.findChildViewById(root, id);
+            Button btnPrimary = (Button) e_2.i(root, id);
             if (btnPrimary != null) {
                 id = R.id.btn_secondary;
-                Button btnSecondary = (Button) ViewBindings.findChildViewById(root, id);
+                Button btnSecondary = (Button) e_2.i(root, id);
                 if (btnSecondary != null) {
                     id = R.id.cv_alert;
-                    CardView cvAlert = (CardView) ViewBindings.findChildViewById(root, id);
+                    CardView cvAlert = (CardView) e_2.i(root, id);
                     if (cvAlert != null) {
 
                         id = R.id.cv_banner;
-                        ConstraintLayout cvBanner = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+                        ConstraintLayout cvBanner = (ConstraintLayout) e_2.i(root, id);
                         if (cvBanner != null) {
                             id = R.id.iv_banner;
-                            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(root, id);
+                            ImageView ivBanner = (ImageView) e_2.i(root, id);
                             if (ivBanner != null) {
                                 id = R.id.iv_close;
-                                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
+                                ImageView ivClose = (ImageView) e_2.i(root, id);
                                 if (ivClose != null) {
                                     id = R.id.iv_close_dialog;
-                                    ImageView ivCloseDialog = (ImageView) ViewBindings.findChildViewById(root, id);
+                                    ImageView ivCloseDialog = (ImageView) e_2.i(root, id);
                                     if (ivCloseDialog != null) {
                                         id = R.id.layout_dialog;
-                                        ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
+                                        ConstraintLayout layoutDialog = (ConstraintLayout) e_2.i(root, id);
                                         if (layoutDialog != null) {
                                             id = R.id.pb_banner;
-                                            ProgressBar pb_banner = (ProgressBar) ViewBindings.findChildViewById(root, id);
+                                            ProgressBar pb_banner = (ProgressBar) e_2.i(root, id);
                                             if (pb_banner != null) {
 
                                                 id = R.id.txt_body;
-                                                TextView txtBody = (TextView) ViewBindings.findChildViewById(root, id);
+                                                TextView txtBody = (TextView) e_2.i(root, id);
                                                 if (txtBody != null) {
                                                     id = R.id.txt_title;
-                                                    TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
+                                                    TextView txtTitle = (TextView) e_2.i(root, id);
                                                     if (txtTitle != null) {
                                                         return new DialogBasicAlertBinding((ConstraintLayout) root,
                                                                 btnBannerAction, btnPrimary, btnSecondary, cvAlert,
@@ -362,9 +363,9 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
             ((DialogBasicAlertBinding) getBinding()).cvBanner.setVisibility(View.VISIBLE);
 
             NetworkRequestHelper<ModelBannerResponse> bannerRequestHelper = this.bannerRequestHelper;
-            Intrinsics.checkNotNull(bannerRequestHelper);
+            Preconditions2.j(bannerRequestHelper);
             BannerApi bannerApi = this.bannerApi;
-            Intrinsics.checkNotNull(bannerApi);
+            Preconditions2.j(bannerApi);
             bannerRequestHelper.execute(bannerApi.getBanner((Integer) this.bannerId));
         }
         // Null or empty texts keep the text defined in the layout.
@@ -391,7 +392,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         if (this.titleTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).txtTitle;
             Context context = this.context;
-            Intrinsics.checkNotNull(context);
+            Preconditions2.j(context);
             // The stored value is used as a colour resource id and resolved through the context,
             // whereas actionBackgroundColor and actionTextColor are applied as raw colour ints.
             textView.setTextColor(ContextCompat.getColor(context, (int) this.titleTextColor));
@@ -399,13 +400,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         if (this.bodyTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).txtBody;
             Context context = this.context;
-            Intrinsics.checkNotNull(context);
+            Preconditions2.j(context);
             textView.setTextColor(ContextCompat.getColor(context, (int) this.bodyTextColor));
         }
         if (this.primaryTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).btnSecondary;
             Context context = this.context;
-            Intrinsics.checkNotNull(context);
+            Preconditions2.j(context);
             textView.setTextColor(ContextCompat.getColor(context, (int) this.primaryTextColor));
         }
         // Applied after the custom colours, so it overrides any title colour and primary
@@ -420,13 +421,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         }
         // hideAction, hidePrimary and cancelable are boxed, and a null value fails the check
         // before it is unboxed.
-        Intrinsics.checkNotNull(this.hideAction);
+        Preconditions2.j(this.hideAction);
         ((DialogBasicAlertBinding) getBinding()).btnPrimary
                 .setVisibility(this.hideAction ? View.GONE : View.VISIBLE);
-        Intrinsics.checkNotNull(hidePrimary);
+        Preconditions2.j(hidePrimary);
         ((DialogBasicAlertBinding) getBinding()).btnSecondary
                 .setVisibility(this.hidePrimary ? View.GONE : View.VISIBLE);
-        Intrinsics.checkNotNull(this.cancelable);
+        Preconditions2.j(this.cancelable);
         this.setCancelable(this.cancelable);
     }
 

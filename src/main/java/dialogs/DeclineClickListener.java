@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.profile.edit.MoreFragment;
 import listeners.ChoiceListener;
 import choices.BooleanChoice;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Counterpart of ConfirmClickListener. Kind 0 reports FALSE to a ChoiceListener target and
@@ -22,8 +22,8 @@ public final class DeclineClickListener implements android.content.DialogInterfa
         switch (kind) {
             case 0:
                 ChoiceListener choiceListener = (ChoiceListener) this.target;
-                Intrinsics.checkNotNullParameter(choiceListener, "$listener");
-                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                Preconditions2.m(choiceListener, "$listener");
+                Preconditions2.m(dialogInterface, "dialog");
                 choiceListener.onChoice(BooleanChoice.FALSE);
                 dialogInterface.dismiss();
                 return;

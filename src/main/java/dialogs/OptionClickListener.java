@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Forwards the fixed option index to the shared static Dialogs callback. The check fails when no
@@ -15,7 +15,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
-        Intrinsics.checkNotNull(dialogCallback);
+        Preconditions2.j(dialogCallback);
         dialogCallback.onPrimaryClick(optionIndex);
     }
 

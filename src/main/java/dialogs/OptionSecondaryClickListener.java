@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Same as OptionClickListener, but it routes the index to the secondary option handler of the
@@ -15,7 +15,7 @@ public final class OptionSecondaryClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
-        Intrinsics.checkNotNull(dialogCallback);
+        Preconditions2.j(dialogCallback);
         dialogCallback.onSecondaryClick(optionIndex);
     }
 

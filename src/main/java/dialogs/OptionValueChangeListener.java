@@ -1,5 +1,6 @@
 package dialogs;
 
+import checks.Preconditions2;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
 
@@ -25,7 +26,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
             case 0: {
             SliderValuePickerDialog2 sliderValuePickerDialog2 = (SliderValuePickerDialog2) owner;
             int ignored = SliderValuePickerDialog2.INITIAL_VALUE;
-            Intrinsics.checkNotNullParameter(sliderValuePickerDialog2, "this$0");
+            Preconditions2.m(sliderValuePickerDialog2, "this$0");
             // The flag is set before any radio button is checked, so the owner's radio-change
             // handler can ignore this programmatic change and not feed it back to the picker.
             sliderValuePickerDialog2.ignoreNextChange = true;
@@ -37,7 +38,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                 throw null;
             }
             Object obj = listData.get(0);
-            Intrinsics.checkNotNullExpressionValue(obj, "listData[0]");
+            Preconditions2.l(obj, "listData[0]");
             // Each preset is converted to days using its unit text, which is read from the radio
             // label. For example, an entry of "2" with a week label could match newVal 14,
             // depending on toDays. The presets are tried in order, and the first match wins.
@@ -50,7 +51,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                     throw null;
                 }
                 Object obj2 = listData2.get(1);
-                Intrinsics.checkNotNullExpressionValue(obj2, "listData[1]");
+                Preconditions2.l(obj2, "listData[1]");
                 if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj2), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_2)).getText().toString())) {
                     ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_2)).setChecked(true);
                 } else {
@@ -60,7 +61,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                         throw null;
                     }
                     Object obj3 = listData3.get(2);
-                    Intrinsics.checkNotNullExpressionValue(obj3, "listData[2]");
+                    Preconditions2.l(obj3, "listData[2]");
                     if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj3), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_3)).getText().toString())) {
                         ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_3)).setChecked(true);
                     } else {
@@ -70,7 +71,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                             throw null;
                         }
                         Object obj4 = listData4.get(3);
-                        Intrinsics.checkNotNullExpressionValue(obj4, "listData[3]");
+                        Preconditions2.l(obj4, "listData[3]");
                         if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj4), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_4)).getText().toString())) {
                             ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_4)).setChecked(true);
                         } else {
@@ -80,7 +81,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                 throw null;
                             }
                             Object obj5 = listData5.get(4);
-                            Intrinsics.checkNotNullExpressionValue(obj5, "listData[4]");
+                            Preconditions2.l(obj5, "listData[4]");
                             if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj5), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_5)).getText().toString())) {
                                 ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_5)).setChecked(true);
                             } else {
@@ -90,7 +91,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                     throw null;
                                 }
                                 Object obj6 = listData6.get(5);
-                                Intrinsics.checkNotNullExpressionValue(obj6, "listData[5]");
+                                Preconditions2.l(obj6, "listData[5]");
                                 if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj6), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_6)).getText().toString())) {
                                     ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_6)).setChecked(true);
                                 } else {
@@ -100,7 +101,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                         throw null;
                                     }
                                     Object obj7 = listData7.get(6);
-                                    Intrinsics.checkNotNullExpressionValue(obj7, "listData[6]");
+                                    Preconditions2.l(obj7, "listData[6]");
                                     if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj7), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_7)).getText().toString())) {
                                         ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_7)).setChecked(true);
                                     } else {
@@ -110,7 +111,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                             throw null;
                                         }
                                         Object obj8 = listData8.get(7);
-                                        Intrinsics.checkNotNullExpressionValue(obj8, "listData[7]");
+                                        Preconditions2.l(obj8, "listData[7]");
                                         if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj8), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_8)).getText().toString())) {
                                             ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_8)).setChecked(true);
                                         } else {
@@ -120,7 +121,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                                 throw null;
                                             }
                                             Object obj9 = listData9.get(8);
-                                            Intrinsics.checkNotNullExpressionValue(obj9, "listData[8]");
+                                            Preconditions2.l(obj9, "listData[8]");
                                             if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj9), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_9)).getText().toString())) {
                                                 ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_9)).setChecked(true);
                                             } else {
@@ -139,7 +140,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
 
             default: {
             SliderValuePickerDialog sliderValuePickerDialog = (SliderValuePickerDialog) owner;
-            Intrinsics.checkNotNullParameter(sliderValuePickerDialog, "this$0");
+            Preconditions2.m(sliderValuePickerDialog, "this$0");
             // Same suppression as the kind 0 branch, for the first dialog type.
             sliderValuePickerDialog.suppressCallback = true;
             // This branch reads only listData[0..5] and rb_1..rb_6, so it needs at least 6 numeric
@@ -150,7 +151,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                 throw null;
             }
             Object obj = listData.get(0);
-            Intrinsics.checkNotNullExpressionValue(obj, "listData[0]");
+            Preconditions2.l(obj, "listData[0]");
             // With duplicate preset values, only the first matching radio button is checked.
             if (newVal == Integer.parseInt((String) obj)) {
                 ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_1)).setChecked(true);
@@ -161,7 +162,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                     throw null;
                 }
                 Object obj2 = listData2.get(1);
-                Intrinsics.checkNotNullExpressionValue(obj2, "listData[1]");
+                Preconditions2.l(obj2, "listData[1]");
                 if (newVal == Integer.parseInt((String) obj2)) {
                     ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_2)).setChecked(true);
                 } else {
@@ -171,7 +172,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                         throw null;
                     }
                     Object obj3 = listData3.get(2);
-                    Intrinsics.checkNotNullExpressionValue(obj3, "listData[2]");
+                    Preconditions2.l(obj3, "listData[2]");
                     if (newVal == Integer.parseInt((String) obj3)) {
                         ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_3)).setChecked(true);
                     } else {
@@ -181,7 +182,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                             throw null;
                         }
                         Object obj4 = listData4.get(3);
-                        Intrinsics.checkNotNullExpressionValue(obj4, "listData[3]");
+                        Preconditions2.l(obj4, "listData[3]");
                         if (newVal == Integer.parseInt((String) obj4)) {
                             ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_4)).setChecked(true);
                         } else {
@@ -191,7 +192,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                 throw null;
                             }
                             Object obj5 = listData5.get(4);
-                            Intrinsics.checkNotNullExpressionValue(obj5, "listData[4]");
+                            Preconditions2.l(obj5, "listData[4]");
                             if (newVal == Integer.parseInt((String) obj5)) {
                                 ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_5)).setChecked(true);
                             } else {
@@ -201,7 +202,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                     throw null;
                                 }
                                 Object obj6 = listData6.get(5);
-                                Intrinsics.checkNotNullExpressionValue(obj6, "listData[5]");
+                                Preconditions2.l(obj6, "listData[5]");
                                 if (newVal == Integer.parseInt((String) obj6)) {
                                     ((RadioButton) sliderValuePickerDialog.findViewCached(R.id.rb_6)).setChecked(true);
                                 } else {

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Objects;
 
 import net.lorvabex.professionals.models.ModelAttachment;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import results.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -48,7 +48,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        MapUtils.throwOnFailure(obj);
         AttachmentDialog dialog = this.dialog;
         AttachmentDialog.Companion argsFactory = AttachmentDialog.Companion;
         Objects.requireNonNull(dialog);
@@ -60,7 +60,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
             // The parent of the external files root is used as the directory, one level above
             // files/.
             String parent = new File(dialog.requireContext().getExternalFilesDir("/"), "").getParent();
-            Intrinsics.checkNotNullExpressionValue(parent, "filePath.parent");
+            Preconditions2.checkNotNullExpressionValue(parent, "filePath.parent");
             Log.d("PrescriptionFragment", "downloadPdfAttachment: " + parent);
             ModelAttachment attachment = dialog.attachment;
             String attachmentUrl = attachment != null ? attachment.url : null;

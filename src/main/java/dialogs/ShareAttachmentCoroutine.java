@@ -12,13 +12,13 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import results.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -55,7 +55,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        MapUtils.throwOnFailure(obj);
         // If the dialog fragment is no longer attached, requireActivity and requireContext would
         // throw, so it stops here.
         if (!this.dialog.isAdded()) {
@@ -81,7 +81,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent chooser = Intent.createChooser(shareIntent, "Share File");
         List<ResolveInfo> resInfoList = fragment.requireActivity().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
-        Intrinsics.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
+        Preconditions2.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
             fragment.requireActivity().grantUriPermission(packageName, fileUri, 3);

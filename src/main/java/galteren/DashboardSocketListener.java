@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Handles the result of the fields request started from DashboardActivity.
@@ -20,16 +20,16 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
 
     @Override
     public final void onSuccess2(String s, String s2) {
-        Intrinsics.checkNotNullParameter(s, "message");
-        Intrinsics.checkNotNullParameter(s2, "data");
+        Preconditions2.checkNotNullParameter(s, "message");
+        Preconditions2.checkNotNullParameter(s2, "data");
         // The legals request starts only after the fields request succeeds.
         activity.renewLegals();
     }
 
     @Override
     public final void onFailure(String s, String s2) {
-        Intrinsics.checkNotNullParameter(s, "message");
-        Intrinsics.checkNotNullParameter(s2, "error");
+        Preconditions2.checkNotNullParameter(s, "message");
+        Preconditions2.checkNotNullParameter(s2, "error");
         // The failure is handed to the UI thread, because this callback may run elsewhere.
         activity.runOnUiThread(new UiMessageRunnable(activity, s, api.ApiType.FIELDS, 4));
     }

@@ -7,10 +7,9 @@ import app.common.CommonUtil;
 import app.databinding.FragmentPatientQueueBinding;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
+import intrinsics.Preconditions2;
 import kotlin.Unit;
-import androidx.viewbinding.ViewBinding;
 /**
  * Hides the banner card when invoked; binding must still be set or checkNotNull throws.
  */
@@ -26,9 +25,9 @@ public final class BannerHideAction extends Lambda implements Function0 {
     public final Object invoke() {
         PatientQueueFragment patientQueueFragment = this.host;
         FragmentPatientQueueBinding viewBinding = patientQueueFragment.getBinding();
-        Intrinsics.checkNotNull(viewBinding);
+        Preconditions2.checkNotNull(viewBinding);
         CardView cardView = viewBinding.cvBanner;
-        Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvBanner");
+        Preconditions2.checkNotNullExpressionValue(cardView, "binding.cvBanner");
         CommonUtil.hide(cardView);
         return Unit.INSTANCE;
     }

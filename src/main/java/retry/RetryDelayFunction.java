@@ -1,6 +1,5 @@
 package retry;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import ac.o_2;
 
@@ -31,7 +30,7 @@ public final class RetryDelayFunction implements c_2 {
         long delaySeconds = this.delaySeconds;
         Throwable throwable = (Throwable) o;
         RxExtensions extensions = RxExtensions.INSTANCE;
-        Intrinsics.checkNotNullParameter(retryCount, "$retryCount");
+        y3.b_2.m(retryCount, "$retryCount");
         // Only errors whose message contains one of the retryable messages are retried.
         int fatal = 0;
         search: {
@@ -48,7 +47,7 @@ public final class RetryDelayFunction implements c_2 {
                         }
                         pattern = iterator.next();
                         localizedMessage = throwable.getLocalizedMessage();
-                        Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
+                        y3.b_2.l(localizedMessage, "throwable.localizedMessage");
                     } while (!p.y0(localizedMessage, pattern, false));
                     break search;
                 } catch (Exception ex) {

@@ -1,6 +1,5 @@
 package retry;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import ac.d_2;
 import ac.k_2;
@@ -27,7 +26,7 @@ public final class RetryWhenMapper implements c_2 {
         t_2 retryCount = this.retryCount;
         e_2 source = (e_2) o;
         RxExtensions extensions = RxExtensions.INSTANCE;
-        Intrinsics.checkNotNullParameter(retryCount, "$retryCount");
+        y3.b_2.m(retryCount, "$retryCount");
         // The counter is shared, so every error from this source increments the same value.
         RetryDelayFunction retryDelay = new RetryDelayFunction(retryCount, 2, 30L);
         Objects.requireNonNull(source);

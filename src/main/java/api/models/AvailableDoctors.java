@@ -1,7 +1,7 @@
 package api.models;
 
 import com.google.gson.annotations.SerializedName;
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 /**
  * Response model with a nullable item count and minimum rating; equals and hashCode both treat
@@ -26,10 +26,10 @@ public final class AvailableDoctors {
             return false;
         }
         AvailableDoctors availableDoctors = (AvailableDoctors) obj;
-        if (!Intrinsics.areEqual(this.itemCount, availableDoctors.itemCount)) {
+        if (!Preconditions2.areEqual(this.itemCount, availableDoctors.itemCount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
+        if (!Preconditions2.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package api.models;
 import net.lorvabex.professionals.models.fields.Icon;
 
 import com.google.gson.annotations.SerializedName;
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 /**
  * Speciality model; the public id is compared and hashed together with the eight nullable
@@ -55,28 +55,28 @@ public final class Specialities {
         if (this.id != specialities.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.description, specialities.description)) {
+        if (!Preconditions2.areEqual(this.description, specialities.description)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.icon, specialities.icon)) {
+        if (!Preconditions2.areEqual(this.icon, specialities.icon)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, specialities.name)) {
+        if (!Preconditions2.areEqual(this.name, specialities.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.professionName, specialities.professionName)) {
+        if (!Preconditions2.areEqual(this.professionName, specialities.professionName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
+        if (!Preconditions2.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.totalDoctor, specialities.totalDoctor)) {
+        if (!Preconditions2.areEqual(this.totalDoctor, specialities.totalDoctor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.typicalName, specialities.typicalName)) {
+        if (!Preconditions2.areEqual(this.typicalName, specialities.typicalName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.value, specialities.value)) {
+        if (!Preconditions2.areEqual(this.value, specialities.value)) {
             return false;
         }
         return true;

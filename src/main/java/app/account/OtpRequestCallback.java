@@ -9,7 +9,7 @@ import api2.BaseApiClient;
 import app.databinding.PhoneVerificationBinding;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,13 +23,13 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         ViewBinding viewBinding = this.owner.getBinding();
-        Intrinsics.checkNotNull(viewBinding);
+        Preconditions2.checkNotNull(viewBinding);
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
         ViewBinding viewBinding2 = this.owner.getBinding();
-        Intrinsics.checkNotNull(viewBinding2);
+        Preconditions2.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
         try {
@@ -37,7 +37,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
             this.owner.verificationSource = jSONObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 ViewBinding viewBinding3 = this.owner.getBinding();
-                Intrinsics.checkNotNull(viewBinding3);
+                Preconditions2.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
             }
         } catch (JSONException e) {
@@ -47,8 +47,8 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 }

@@ -8,7 +8,7 @@ import app.common.ViewUtils;
 import app.databinding.PhoneVerificationBinding;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final PhoneVerificationFragment owner;
@@ -19,25 +19,25 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+        Preconditions2.checkParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "s");
+        Preconditions2.checkParameter(charSequence, "s");
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (charSequence.length() == 6) {
             ViewBinding viewBinding = this.owner.getBinding();
-            Intrinsics.checkNotNull(viewBinding);
+            Preconditions2.checkNotNull(viewBinding);
             ((PhoneVerificationBinding) viewBinding).otpInput.setOnEditorActionListener(new EditorActionListener(phoneVerificationFragment, 0));
             ViewBinding viewBinding2 = this.owner.getBinding();
-            Intrinsics.checkNotNull(viewBinding2);
+            Preconditions2.checkNotNull(viewBinding2);
             ViewUtils.hideKeyboard(((PhoneVerificationBinding) viewBinding2).otpInput);
         }
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "s");
+        Preconditions2.checkParameter(editable, "s");
     }
 }

@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import api2.BaseApiClient;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class PasswordResponseCallback implements BaseApiClient.ApiCallback {
 
@@ -18,8 +18,8 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (phoneVerificationFragment.newFlow) {
@@ -33,8 +33,8 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 }

@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import api2.BaseApiClient;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class ResultCallback implements BaseApiClient.ApiCallback {
     public final ChangePasswordFragment owner;
@@ -17,8 +17,8 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         ToastUtils.showSuccessToast(this.owner.getContext(), message);
         api2.BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.owner;
         baseFragmentNewViewBinding.showFragment(new AuthenticationFragment(), "AF");
@@ -26,8 +26,8 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.getContext(), message);
     }
 

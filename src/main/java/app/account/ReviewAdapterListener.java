@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.databinding.DpReviewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import androidx.paging.LoadState;
 import androidx.paging.CombinedLoadStates;
@@ -15,7 +15,7 @@ public final class ReviewAdapterListener extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates currentState = (CombinedLoadStates) obj;
-        Intrinsics.checkNotNullParameter(currentState, "loadState");
+        Preconditions2.checkParameter(currentState, "loadState");
         if (currentState.getRefresh() instanceof LoadState.NotLoading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;

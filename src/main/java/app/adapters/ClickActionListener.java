@@ -24,8 +24,8 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SpecialtyProofAdapter specialtyProofAdapter = (SpecialtyProofAdapter) owner;ModelSpecialtyProof modelSpecialtyProof = (ModelSpecialtyProof) item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialtyProofAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelSpecialtyProof, "$this_with");
+                y3.b_2.m(specialtyProofAdapter, "this$0");
+                y3.b_2.m(modelSpecialtyProof, "$this_with");
                 specialtyProofAdapter.listener.onProofAction(modelSpecialtyProof, SpecialtyProofAdapter.SpecialtyProofAction.DELETE);
                 return;
             }
@@ -33,8 +33,8 @@ public final class ClickActionListener implements View.OnClickListener {
             // own case above this one.
             default: {
                 QueueAdapter queueAdapter = (QueueAdapter) owner;int clickedPosition = position;ModelQueue modelQueue = (ModelQueue) item;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelQueue, "$this_with");
+                y3.b_2.m(queueAdapter, "this$0");
+                y3.b_2.m(modelQueue, "$this_with");
                 queueAdapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_CHAT, clickedPosition, modelQueue);
                 return;
             }

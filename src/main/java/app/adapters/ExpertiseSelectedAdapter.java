@@ -51,7 +51,7 @@ public final class ExpertiseSelectedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExpertiseViewHolder expertiseViewHolder = (ExpertiseViewHolder) viewHolder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expertiseViewHolder, "holder");
+        y3.b_2.m(expertiseViewHolder, "holder");
         // position must be inside items, otherwise List.get throws IndexOutOfBoundsException.
         String str = this.items.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "item");
@@ -68,11 +68,11 @@ public final class ExpertiseSelectedAdapter extends RecyclerView.Adapter {
         // missingId names the view being looked up, so the exception reports the first id missing
         // from the layout.
         int missingId = R.id.btn_close;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_close);
+        ImageView imageView = (ImageView) com.bumptech.glide.e_2.i(inflate, R.id.btn_close);
         if (imageView != null) {
             CardView cardView = (CardView) inflate;
             missingId = R.id.txt_exp;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.txt_exp);
+            TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.txt_exp);
             if (textView != null) {
                 // The root CardView is passed twice: once as the root and once as another binding
                 // field.

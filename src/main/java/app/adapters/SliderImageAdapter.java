@@ -53,7 +53,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SliderImageViewHolder sliderImageViewHolder = (SliderImageViewHolder) viewHolder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sliderImageViewHolder, "holder");
+        y3.b_2.m(sliderImageViewHolder, "holder");
         List<? extends ModelAttachment> list = this.images;
         if (list == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("images");
@@ -64,7 +64,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         // the bind position.
         int adapterPosition = sliderImageViewHolder.getAdapterPosition();
         ImageView imageView = (ImageView) sliderImageViewHolder.binding.secondView;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.overlay");
+        y3.b_2.l(imageView, "binding.overlay");
         int selected = this.selectedIndex;
         // With no selection, every thumbnail keeps its overlay.
         if (selected == -1) {
@@ -88,7 +88,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.image);
         if (imageView != null) {
             missingId = R.id.overlay;
-            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.overlay);
+            ImageView imageView2 = (ImageView) com.bumptech.glide.e_2.i(inflate, R.id.overlay);
             if (imageView2 != null) {
                 return new SliderImageViewHolder(new BannerItemBinding((ConstraintLayout) inflate, imageView, imageView2, 2));
             }

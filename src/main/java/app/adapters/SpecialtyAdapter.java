@@ -69,7 +69,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         ImageView imageView = ((ItemSpecialtySelectionBinding) h.binding).imSpecialty;
         // A null icon gives a null URL, which makes the loader show the placeholder drawable.
         String url = specialty.getIcon() != null ? specialty.getIcon().getSrc() : null;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
+        Drawable drawable = c0.a_2.getDrawable(holder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
         Objects.requireNonNull(drawable);
 
         try {
@@ -97,15 +97,15 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_specialty_selection, parent, false);
         // Tracks which required child is being looked up, for the error message
         int missingId = R.id.divider_horizontal;
-        View dividerHorizontal = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider_horizontal);
+        View dividerHorizontal = com.bumptech.glide.e_2.i(view, R.id.divider_horizontal);
         if (dividerHorizontal != null) {
             missingId = R.id.divider_vertical;
-            if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider_vertical) != null) {
+            if (com.bumptech.glide.e_2.i(view, R.id.divider_vertical) != null) {
                 missingId = R.id.im_specialty;
-                ImageView imSpecialty = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.im_specialty);
+                ImageView imSpecialty = (ImageView) com.bumptech.glide.e_2.i(view, R.id.im_specialty);
                 if (imSpecialty != null) {
                     missingId = com.youth.banner.R.id.title;
-                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.youth.banner.R.id.title);
+                    TextView title = (TextView) com.bumptech.glide.e_2.i(view, com.youth.banner.R.id.title);
                     if (title != null) {
                         ItemSpecialtySelectionBinding binding = new ItemSpecialtySelectionBinding((ConstraintLayout) view, dividerHorizontal, imSpecialty, title);
                         return new BindingViewHolder(binding);

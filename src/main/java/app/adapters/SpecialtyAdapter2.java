@@ -25,11 +25,11 @@ import net.lorvabex.professionals.models.ModelSpecialty;
 public final class SpecialtyAdapter2 extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;y3.b_2.m(bindingViewHolder, "holder");
         ModelSpecialty modelSpecialty = (ModelSpecialty) this.items.get(position);
         // Veterinarians see the specialty name and everyone else sees the profession name.
         // String.valueOf writes "null" instead of throwing when the chosen field is null.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(PreferenceStore.getUser(bindingViewHolder.itemView.getContext()).doctor.consultAs, "veterinarian")) {
+        if (y3.b_2.h(PreferenceStore.getUser(bindingViewHolder.itemView.getContext()).doctor.consultAs, "veterinarian")) {
             ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getName()));
         } else {
             ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getProfessionName()));
@@ -37,12 +37,12 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
 
         // Only "approved" and "pending" get green and yellow. Any other status, including null,
         // falls through to red.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "approved")) {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "pending")) {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
+        if (y3.b_2.h(String.valueOf(modelSpecialty.getApprovalStatus()), "approved")) {
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
+        } else if (y3.b_2.h(String.valueOf(modelSpecialty.getApprovalStatus()), "pending")) {
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
         } else {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
         }
         // The badge text is built from the same approval status that picked the color, so label
         // and background always describe one value.
@@ -59,12 +59,12 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
         // missingId is moved forward before each lookup, so the exception names the first view the
         // inflated layout lacks.
         int missingId = R.id.circle;
-        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.circle)) != null) {
+        if (((ImageView) com.bumptech.glide.e_2.i(inflate, R.id.circle)) != null) {
             missingId = R.id.status;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.status);
+            TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.status);
             if (textView != null) {
                 missingId = com.youth.banner.R.id.title;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.youth.banner.R.id.title);
+                TextView textView2 = (TextView) com.bumptech.glide.e_2.i(inflate, com.youth.banner.R.id.title);
                 if (textView2 != null) {
                     return new BindingViewHolder(new DoctorHeaderBinding((ConstraintLayout) inflate, textView, textView2));
                 }

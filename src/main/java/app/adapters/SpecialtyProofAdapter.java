@@ -46,21 +46,21 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
     }
 
     public SpecialtyProofAdapter(ProofActionListener proofActionListener) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(proofActionListener, "listener");
+        y3.b_2.m(proofActionListener, "listener");
         this.listener = proofActionListener;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;y3.b_2.m(bindingViewHolder, "holder");
         ModelSpecialtyProof modelSpecialtyProof = (ModelSpecialtyProof) this.items.get(position);
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).title.setText(String.valueOf(modelSpecialtyProof.getName()));
         // The status picks the badge color and the actions offered: green for approved; yellow for
         // pending, with upload hidden and the document viewable; red for not_verified, with upload
         // shown; red for any other value, including null, with upload shown and the reason layout
         // filled from getNote(). Visibility 0 is VISIBLE and 8 is GONE.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
+        if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
             // Auto-verified approved proofs need no document, so upload is hidden and the
             // explanatory subtitle is shown instead of the view-document button.
             if (modelSpecialtyProof.isAutoVerified() == 1) {
@@ -70,27 +70,27 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
             } else {
                 ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
             }
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
+        } else if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(8);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+        } else if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
         } else {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(0);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonSubtitle.setText(modelSpecialtyProof.getNote());
         }
         // Medical icon load. src is null when the proof has no icon.
         Context context = bindingViewHolder.itemView.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+        y3.b_2.l(context, "holder.itemView.context");
         ImageView imageView = ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).medIcon;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "binding.medIcon");
+        y3.b_2.l(imageView, "binding.medIcon");
         Icon icon = modelSpecialtyProof.getIcon();
         String src = icon != null ? icon.getSrc() : null;
-        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
+        Drawable drawable = c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
         kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
         // If building the image request throws, the exception is printed and binding continues, so
         // the row still gets its text and click listeners.
@@ -120,52 +120,52 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         // guides, flex_name, icon, reason_title, view2, view_button_title, view_icon) are only
         // required to exist.
         int missingId = R.id.button_title;
-        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.button_title)) != null) {
+        if (((TextView) com.bumptech.glide.e_2.i(inflate, R.id.button_title)) != null) {
             missingId = R.id.center_guide;
-            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.center_guide)) != null) {
+            if (((Guideline) com.bumptech.glide.e_2.i(inflate, R.id.center_guide)) != null) {
                 missingId = R.id.delete;
-                ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.delete);
+                ImageButton imageButton = (ImageButton) com.bumptech.glide.e_2.i(inflate, R.id.delete);
                 if (imageButton != null) {
                     missingId = R.id.flex_name;
-                    if (((FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.flex_name)) != null) {
+                    if (((FlexboxLayout) com.bumptech.glide.e_2.i(inflate, R.id.flex_name)) != null) {
                         missingId = R.id.gd_left;
-                        if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.gd_left)) != null) {
+                        if (((Guideline) com.bumptech.glide.e_2.i(inflate, R.id.gd_left)) != null) {
                             missingId = R.id.gd_right;
-                            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.gd_right)) != null) {
+                            if (((Guideline) com.bumptech.glide.e_2.i(inflate, R.id.gd_right)) != null) {
                                 missingId = com.youth.banner.R.id.icon;
-                                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.youth.banner.R.id.icon)) != null) {
+                                if (((ImageView) com.bumptech.glide.e_2.i(inflate, com.youth.banner.R.id.icon)) != null) {
                                     missingId = R.id.ll_reason;
-                                    LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ll_reason);
+                                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.e_2.i(inflate, R.id.ll_reason);
                                     if (linearLayout != null) {
                                         missingId = R.id.med_icon;
-                                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.med_icon);
+                                        ImageView imageView = (ImageView) com.bumptech.glide.e_2.i(inflate, R.id.med_icon);
                                         if (imageView != null) {
                                             missingId = R.id.reason_subtitle;
-                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.reason_subtitle);
+                                            TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.reason_subtitle);
                                             if (textView != null) {
                                                 missingId = R.id.reason_title;
-                                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.reason_title)) != null) {
+                                                if (((TextView) com.bumptech.glide.e_2.i(inflate, R.id.reason_title)) != null) {
                                                     missingId = R.id.status;
-                                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.status);
+                                                    TextView textView2 = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.status);
                                                     if (textView2 != null) {
                                                         missingId = R.id.subtitle;
-                                                        TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.subtitle);
+                                                        TextView textView3 = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.subtitle);
                                                         if (textView3 != null) {
                                                             missingId = com.youth.banner.R.id.title;
-                                                            TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.youth.banner.R.id.title);
+                                                            TextView textView4 = (TextView) com.bumptech.glide.e_2.i(inflate, com.youth.banner.R.id.title);
                                                             if (textView4 != null) {
                                                                 missingId = R.id.upload;
-                                                                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.upload);
+                                                                LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.e_2.i(inflate, R.id.upload);
                                                                 if (linearLayout2 != null) {
                                                                     missingId = R.id.view2;
-                                                                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view2) != null) {
+                                                                    if (com.bumptech.glide.e_2.i(inflate, R.id.view2) != null) {
                                                                         missingId = R.id.view_button_title;
-                                                                        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_button_title)) != null) {
+                                                                        if (((TextView) com.bumptech.glide.e_2.i(inflate, R.id.view_button_title)) != null) {
                                                                             missingId = R.id.view_document;
-                                                                            LinearLayout linearLayout3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_document);
+                                                                            LinearLayout linearLayout3 = (LinearLayout) com.bumptech.glide.e_2.i(inflate, R.id.view_document);
                                                                             if (linearLayout3 != null) {
                                                                                 missingId = R.id.view_icon;
-                                                                                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_icon)) != null) {
+                                                                                if (((ImageView) com.bumptech.glide.e_2.i(inflate, R.id.view_icon)) != null) {
                                                                                     // Argument order must match the binding constructor.
                                                                                     // Several arguments share a type (TextView,
                                                                                     // LinearLayout), so a swap still compiles and would

@@ -52,7 +52,7 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
                 .inflate(R.layout.item_vet_specialty_selection, parent, false);
         // Throws naming cb_cav if the layout lacks the checkbox, so layout errors fail at creation
         // rather than at bind.
-        MaterialCheckBox checkBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cb_cav);
+        MaterialCheckBox checkBox = (MaterialCheckBox) com.bumptech.glide.e_2.i(view, R.id.cb_cav);
         if (checkBox == null) {
             String resourceName = view.getResources().getResourceName(R.id.cb_cav);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -47,22 +47,22 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        y3.b_2.m(bindingViewHolder, "holder");
         ItemDoctorExperienceBinding itemDoctorExperienceBinding = (ItemDoctorExperienceBinding) bindingViewHolder.binding;
         TextBinder textBinder = TextBinder.INSTANCE;
         TextView textView = itemDoctorExperienceBinding.tvDesignationTitle;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDesignationTitle");
+        y3.b_2.l(textView, "binding.tvDesignationTitle");
         // Each title passes the label lookup, which may be null, together with the matching
         // resource id.
         textBinder.setTextOrResource(textView, this.labels.get("label_designation"), R.string.label_designation);
         TextView textView2 = itemDoctorExperienceBinding.tvDepartmentTitle;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDepartmentTitle");
+        y3.b_2.l(textView2, "binding.tvDepartmentTitle");
         textBinder.setTextOrResource(textView2, this.labels.get("label_department"), R.string.label_department);
         TextView textView3 = itemDoctorExperienceBinding.tvEmpStatusTitle;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvEmpStatusTitle");
+        y3.b_2.l(textView3, "binding.tvEmpStatusTitle");
         textBinder.setTextOrResource(textView3, this.labels.get("label_employment_status"), R.string.label_employment_status);
         TextView textView4 = itemDoctorExperienceBinding.tvPeriodTitle;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvPeriodTitle");
+        y3.b_2.l(textView4, "binding.tvPeriodTitle");
         textBinder.setTextOrResource(textView4, this.labels.get("label_period"), R.string.label_period);
         // Every item in this adapter must be a PrescriptionModel, or the cast fails.
         PrescriptionModel prescriptionModel = (PrescriptionModel) getItem(i);
@@ -73,7 +73,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         // range.
         String str = this.labels.get("label_none");
         String string = str == null ? getContext().getString(R.string.none) : str;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.none)");
+        y3.b_2.l(string, "mContext.getString(R.string.none)");
         // A current job needs only startDate and ends with the "present" label; without startDate
         // the "none" text stays.
         if (prescriptionModel.currentlyWorking) {
@@ -81,7 +81,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
                 String str2 = this.labels.get("experience_present");
                 if (str2 == null) {
                     str2 = getContext().getString(R.string.experience_present);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "mContext.getString(R.string.experience_present)");
+                    y3.b_2.l(str2, "mContext.getString(R.string.experience_present)");
                 }
                 // Gives "<start> - <present label>", with the start date formatted by
                 // getRelativeDate.
@@ -93,7 +93,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         itemDoctorExperienceBinding.tvEmpStatus.setText(string);
         itemDoctorExperienceBinding.tvPeriod.setText(DateTimeUtil.formatYearsMonths(prescriptionModel.durationMonths, getContext()));
         TextView textView5 = itemDoctorExperienceBinding.tvPeriod;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvPeriod");
+        y3.b_2.l(textView5, "binding.tvPeriod");
         // Called after setText, so any change it makes to tvPeriod is not overwritten by the
         // period text.
         textBinder.setBengaliText(textView5, this.locale);
@@ -103,7 +103,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        y3.b_2.l(context, "parent.context");
         // Set here; getContext() during binding relies on it, which holds because a holder is
         // always created before it is bound.
         this.context = context;
@@ -112,40 +112,40 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         // Tracks the id of the view being looked up, reported if it is missing.
         int missingId = R.id.cl_content;
         // cl_content is checked for presence, but the binding root is the inflated view itself.
-        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_content) != null) {
+        if ((ConstraintLayout) com.bumptech.glide.e_2.i(view, R.id.cl_content) != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.guideline;
             // The guideline must exist in the layout even though the binding does not keep it.
-            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline) != null) {
+            if ((Guideline) com.bumptech.glide.e_2.i(view, R.id.guideline) != null) {
                 missingId = R.id.tv_department;
-                TextView department = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_department);
+                TextView department = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_department);
                 // Lookups run in layout order and stop at the first absent view, so missingId
                 // always names it.
                 if (department != null) {
                     missingId = R.id.tv_department_title;
-                    TextView departmentTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_department_title);
+                    TextView departmentTitle = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_department_title);
                     if (departmentTitle != null) {
                         missingId = R.id.tv_designation;
-                        TextView designation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_designation);
+                        TextView designation = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_designation);
                         if (designation != null) {
                             missingId = R.id.tv_designation_title;
-                            TextView designationTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_designation_title);
+                            TextView designationTitle = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_designation_title);
                             if (designationTitle != null) {
                                 missingId = R.id.tv_emp_status;
-                                TextView empStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_emp_status);
+                                TextView empStatus = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_emp_status);
                                 if (empStatus != null) {
                                     missingId = R.id.tv_emp_status_title;
-                                    TextView empStatusTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                    TextView empStatusTitle = (TextView) com.bumptech.glide.e_2.i(view,
                                             R.id.tv_emp_status_title);
                                     if (empStatusTitle != null) {
                                         missingId = R.id.tv_name;
-                                        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
+                                        TextView name = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_name);
                                         if (name != null) {
                                             missingId = R.id.tv_period;
-                                            TextView period = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_period);
+                                            TextView period = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_period);
                                             if (period != null) {
                                                 missingId = R.id.tv_period_title;
-                                                TextView periodTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                TextView periodTitle = (TextView) com.bumptech.glide.e_2.i(view,
                                                         R.id.tv_period_title);
                                                 if (periodTitle != null) {
                                                     ItemDoctorExperienceBinding binding = new ItemDoctorExperienceBinding(

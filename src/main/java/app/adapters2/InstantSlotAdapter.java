@@ -27,7 +27,7 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        y3.b_2.m(bindingViewHolder, "holder");
         TwoTextBinding twoTextBinding = (TwoTextBinding) bindingViewHolder.binding;
         // Every item in this adapter must be a ConsultationTime, or the cast fails.
         ConsultationTime consultationTime = (ConsultationTime) getItem(i);
@@ -39,7 +39,7 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        y3.b_2.l(context, "parent.context");
         // The context is refreshed from the parent on each holder creation, so binding always uses
         // the current one.
         this.context = context;
@@ -48,13 +48,13 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
         ConstraintLayout root = (ConstraintLayout) view;
         // Tracks the id of the view being looked up, reported if it is missing.
         int missingId = R.id.tv_days;
-        TextView days = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_days);
+        TextView days = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_days);
         if (days != null) {
             missingId = R.id.tv_dot;
             // tv_dot must exist in the layout even though the binding does not keep it.
-            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_dot) != null) {
+            if ((TextView) com.bumptech.glide.e_2.i(view, R.id.tv_dot) != null) {
                 missingId = R.id.tv_times;
-                TextView times = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_times);
+                TextView times = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_times);
                 if (times != null) {
                     TwoTextBinding binding = new TwoTextBinding(root, days, times);
                     return new BaseBindingAdapter.BindingViewHolder(binding);

@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
 
-import kotlin.jvm.internal.Intrinsics;
+import y3.Preconditions2;
 
 /**
  * Lists nominee patients, one row per ModelPatient. patients must be non-null before any bind or
@@ -86,7 +86,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NomineeViewHolder nomineeViewHolder = (NomineeViewHolder) viewHolder;
         List<ModelPatient> list = this.patients;
-        Intrinsics.checkNotNull(list);
+        Preconditions2.checkNotNull(list);
         ModelPatient patient = list.get(position);
         // For someone else the name is shown as given, even if empty. Only the user's own row
         // falls back to the "myself" label.
@@ -130,13 +130,13 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
             String otherInfo = patient.gender;
             String lang = this.language;
             // language must be set whenever a patient has a gender, or this check fails the bind.
-            Intrinsics.checkNotNull(lang);
+            Preconditions2.checkNotNull(lang);
             if (otherInfo != null) {
                 // Gender is shown in Bengali when the app language is Bengali
-                if (Intrinsics.areEqual(lang, "bn")) {
-                    if (Intrinsics.areEqual(otherInfo.toLowerCase(Locale.ROOT), "male")) {
+                if (Preconditions2.areEqual(lang, "bn")) {
+                    if (Preconditions2.areEqual(otherInfo.toLowerCase(Locale.ROOT), "male")) {
                         otherInfo = "পুরুষ";
-                    } else if (Intrinsics.areEqual(otherInfo.toLowerCase(Locale.ROOT), "female")) {
+                    } else if (Preconditions2.areEqual(otherInfo.toLowerCase(Locale.ROOT), "female")) {
                         otherInfo = "মহিলা";
                     }
                 }
@@ -164,7 +164,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         }
         String sb2 = sb.toString();
         // Digits are converted over the whole joined text, so age and weight digits both change.
-        if (Intrinsics.areEqual(this.language, "bn")) {
+        if (Preconditions2.areEqual(this.language, "bn")) {
             sb2 = LocaleUtils.toBengaliDigits(sb2);
         }
         // Hidden only when the text is blank after trimming: no gender, age and months both 0, and
@@ -181,7 +181,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
             nomineeViewHolder.benefitText.setVisibility(View.GONE);
         }
         List<ModelPatient> list2 = this.patients;
-        Intrinsics.checkNotNull(list2);
+        Preconditions2.checkNotNull(list2);
         // The last row's separator uses INVISIBLE, so it still takes up its space in the layout.
         if (position == list2.size() - 1) {
             nomineeViewHolder.separator.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<ModelPatient> list = this.patients;
-        Intrinsics.checkNotNull(list);
+        Preconditions2.checkNotNull(list);
         return list.size();
     }
 

@@ -41,19 +41,19 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview2, "newItem");
-            return kotlin.jvm.internal.Intrinsics.areEqual(modelReview.toString(), modelReview2.toString());
+            y3.b_2.m(modelReview, "oldItem");
+            y3.b_2.m(modelReview2, "newItem");
+            return y3.b_2.h(modelReview.toString(), modelReview2.toString());
         }
 
         @Override
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelReview2, "newItem");
+            y3.b_2.m(modelReview, "oldItem");
+            y3.b_2.m(modelReview2, "newItem");
             // Items are matched by comparing the review objects themselves, not an id field.
-            return kotlin.jvm.internal.Intrinsics.areEqual(modelReview, modelReview2);
+            return y3.b_2.h(modelReview, modelReview2);
         }
     };
     /**
@@ -71,7 +71,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
+        y3.b_2.l(context, "parent.context");
         this.mContext = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor_review, viewGroup, false);
@@ -79,30 +79,30 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
         int missingId = R.id.cl_content;
         // Lookups run in layout order and stop at the first absent view, so missingId always names
         // the first missing one.
-        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cl_content) != null) {
+        if ((ConstraintLayout) com.bumptech.glide.e_2.i(view, R.id.cl_content) != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.iv_patient;
-            ShapeableImageView patientImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_patient);
+            ShapeableImageView patientImage = (ShapeableImageView) com.bumptech.glide.e_2.i(view, R.id.iv_patient);
             if (patientImage != null) {
                 missingId = R.id.rb_rating;
-                RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rb_rating);
+                RatingBar ratingBar = (RatingBar) com.bumptech.glide.e_2.i(view, R.id.rb_rating);
                 if (ratingBar != null) {
                     missingId = R.id.tv_description;
-                    TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_description);
+                    TextView description = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_description);
                     if (description != null) {
                         missingId = R.id.tv_name;
-                        TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_name);
+                        TextView name = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_name);
                         if (name != null) {
                             missingId = R.id.tv_rating;
-                            TextView rating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_rating);
+                            TextView rating = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_rating);
                             if (rating != null) {
                                 missingId = R.id.tv_time;
-                                TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_time);
+                                TextView time = (TextView) com.bumptech.glide.e_2.i(view, R.id.tv_time);
                                 if (time != null) {
                                     missingId = R.id.v_divider;
                                     // v_divider must exist in the layout even though the binding
                                     // does not keep it.
-                                    if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.v_divider) != null) {
+                                    if (com.bumptech.glide.e_2.i(view, R.id.v_divider) != null) {
                                         ItemDoctorReviewBinding binding = new ItemDoctorReviewBinding(root, patientImage,
                                                 ratingBar, description, name, rating, time);
                                         return new ReviewViewHolder(binding);
@@ -122,7 +122,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reviewViewHolder, "holder");
+        y3.b_2.m(reviewViewHolder, "holder");
         ItemDoctorReviewBinding itemDoctorReviewBinding = reviewViewHolder.binding;
         ModelReview modelReview = (ModelReview) getItem(i);
         // A null item sets nothing, so the holder keeps whatever it showed before.
@@ -137,7 +137,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
             }
             Context context2 = this.mContext;
             ShapeableImageView shapeableImageView = itemDoctorReviewBinding.patientImage;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.ivPatient");
+            y3.b_2.l(shapeableImageView, "binding.ivPatient");
             ModelReview.Patient patient = modelReview.patient;
             String str3 = patient.imageUrl;
             Context context3 = this.mContext;
@@ -167,7 +167,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, "createdAt");
             // Only the part of createdAt before the space found here is passed to formatFullDate.
             String substring = str5.substring(0, kotlin.text.StringsKt.indexOf(str6, " ", 0, false));
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            y3.b_2.l(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Context context4 = this.mContext;
             textView.setText(DateTimeUtil.formatFullDate(substring, context4));
             String str7 = modelReview.description;

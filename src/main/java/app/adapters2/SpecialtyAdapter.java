@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialty;
 
-import kotlin.jvm.internal.Intrinsics;
+import y3.Preconditions2;
 
 /**
  * Shows specialty names from the base adapter's items as a comma-separated run.
@@ -36,10 +36,10 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         int i = R.id.tv_specialty_name;
         // Both views are required. i holds the id of the first lookup that returned null, for the
         // exception message.
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_specialty_name);
+        TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.tv_specialty_name);
         if (textView != null) {
             i = R.id.view_tail;
-            View findChildViewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.view_tail);
+            View findChildViewById = com.bumptech.glide.e_2.i(inflate, R.id.view_tail);
             if (findChildViewById != null) {
                 ItemCardBinding itemCardBinding = new ItemCardBinding((ConstraintLayout) inflate, textView, findChildViewById);
                 return new BindingViewHolder(itemCardBinding);
@@ -73,7 +73,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setGravity(Gravity.CENTER);
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setBackground(null);
         Context context = context2;
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setTextColor(ContextCompat.getColor(context, R.color._136AFB));
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters3;
 
+import y3.b_2;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +41,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View viewHolder) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        b_2.m(viewHolder, "viewHolder");
         return new DepartmentViewHolder(viewHolder, this.listener);
     }
 
@@ -52,16 +53,16 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
 
         public DepartmentViewHolder(View itemView, OnDepartmentClickListener listener) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
-            Intrinsics.checkNotNullParameter(listener, "listener");
+            b_2.m(itemView, "itemView");
+            b_2.m(listener, "listener");
             View findViewById = itemView.findViewById(R.id.container_specialty);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.container_specialty)");
+            b_2.l(findViewById, "itemView.findViewById(R.id.container_specialty)");
             this.container = (ConstraintLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.iv_department);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iv_department)");
+            b_2.l(findViewById2, "itemView.findViewById(R.id.iv_department)");
             this.image = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_department_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_department_name)");
+            b_2.l(findViewById3, "itemView.findViewById(R.id.tv_department_name)");
             this.name = (TextView) findViewById3;
             this.listener = listener;
         }
@@ -72,11 +73,11 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
      * profession name contains the lowercased text. Each specialty is added at most once.
      */
     public final void filterSpecialties(String text) {
-        Intrinsics.checkNotNullParameter(text, "text");
+        b_2.m(text, "text");
         Locale locale = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+        b_2.l(locale, "getDefault()");
         CharSequence lowerCase = text.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        b_2.l(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // Items are cleared before refilling, so a filter never narrows an earlier filtered result
         // but always starts again from the full list.
         this.items.clear();
@@ -86,20 +87,20 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             ArrayList<ModelSpecialty> arrayList2 = this.allSpecialties;
             // allSpecialties, each specialty and its three names must be non-null here, or these
             // checks throw.
-            Intrinsics.checkNotNull(arrayList2);
+            b_2.j(arrayList2);
             arrayList.addAll(arrayList2);
         } else {
             ArrayList<ModelSpecialty> arrayList3 = this.allSpecialties;
-            Intrinsics.checkNotNull(arrayList3);
+            b_2.j(arrayList3);
             for (ModelSpecialty modelSpecialty : arrayList3) {
-                Intrinsics.checkNotNull(modelSpecialty);
+                b_2.j(modelSpecialty);
                 String str = modelSpecialty.getName();
                 Intrinsics.checkNotNull(str);
                 // Both sides use the default locale, so the match does not depend on case.
                 Locale locale2 = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
+                b_2.l(locale2, "getDefault()");
                 String lowerCase2 = str.toLowerCase(locale2);
-                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                b_2.l(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // The later fields are checked only when an earlier one misses, which keeps a
                 // specialty from being added twice.
                 if (StringsKt.contains(lowerCase2, lowerCase, false)) {
@@ -108,18 +109,18 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
                     String str2 = modelSpecialty.getTypicalName();
                     Intrinsics.checkNotNull(str2);
                     Locale locale3 = Locale.getDefault();
-                    Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
+                    b_2.l(locale3, "getDefault()");
                     String lowerCase3 = str2.toLowerCase(locale3);
-                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
+                    b_2.l(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
                     if (StringsKt.contains(lowerCase3, lowerCase, false)) {
                         this.items.add(modelSpecialty);
                     } else {
                         String str3 = modelSpecialty.getProfessionName();
                         Intrinsics.checkNotNull(str3);
                         Locale locale4 = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale4, "getDefault()");
+                        b_2.l(locale4, "getDefault()");
                         String lowerCase4 = str3.toLowerCase(locale4);
-                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
+                        b_2.l(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
                         if (StringsKt.contains(lowerCase4, lowerCase, false)) {
                             this.items.add(modelSpecialty);
                         }
@@ -134,7 +135,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DepartmentViewHolder holder2 = (DepartmentViewHolder) holder;
-        Intrinsics.checkNotNullParameter(holder2, "holder");
+        b_2.m(holder2, "holder");
         // A null item leaves the row's name and image as they were, though it still gets a click
         // listener.
         ModelSpecialty item = (ModelSpecialty) getItem(i);
@@ -147,7 +148,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
                 Intrinsics.checkNotNull(image);
                 if (image.getSrc() != null) {
                     Context context = this.context;
-                    Intrinsics.checkNotNullExpressionValue(context, "mContext");
+                    b_2.l(context, "mContext");
                     ImageView imageView = holder2.image;
                     Icon image2 = item.getImage();
                     Intrinsics.checkNotNull(image2);

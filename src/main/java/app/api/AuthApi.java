@@ -13,7 +13,7 @@ import net.lorvabex.professionals.models.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 /**
  * Client for login, logout, OTP and password reset; successful logins replace the stored user and
@@ -66,8 +66,8 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(data, "data");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
                         try {
                             JSONObject jsonObject1 = new JSONObject(data);
 
@@ -75,7 +75,7 @@ public final class AuthApi extends BaseApiClient {
                                     jsonObject1.getString("user"),
                                     ModelUser.class
                             );
-                            Intrinsics.checkNotNullExpressionValue(
+                            Preconditions2.checkNotNullExpressionValue(
                                     userObj,
                                     "gson().fromJson(\n       \u2026                        )"
                             );
@@ -108,8 +108,8 @@ public final class AuthApi extends BaseApiClient {
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(error, "error");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -132,15 +132,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(data, "data");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(error, "error");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -157,16 +157,16 @@ public final class AuthApi extends BaseApiClient {
 
         if (type) {
             url = buildUrl("password/reset");
-            Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_FORGOT_PASSWORD)");
+            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_FORGOT_PASSWORD)");
             reference = "K";
         } else {
             if (identity) {
                 url = buildUrl("doctors/bank-accounts/otp/send");
-                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026API_SEND_IDENTITY_VERIFY)");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026API_SEND_IDENTITY_VERIFY)");
                 reference = "CI";
             } else {
                 url = buildUrl("otp/send");
-                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ore.AppConstants.API_OTP)");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ore.AppConstants.API_OTP)");
                 reference = "I";
             }
         }
@@ -192,15 +192,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(data, "data");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(error, "error");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -218,18 +218,18 @@ public final class AuthApi extends BaseApiClient {
 
         if (type) {
             url = buildUrl("password/reset/otp/verify");
-            Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026nstants.API_TOKEN_VERIFY)");
+            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026nstants.API_TOKEN_VERIFY)");
             reference = "M";
             method = 2;
         } else {
             if (identity) {
                 url = buildUrl("doctors/bank-accounts/otp/verify");
-                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_IDENTITY_VERIFY)");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_IDENTITY_VERIFY)");
                 reference = "CJ";
                 method = 2;
             } else {
                 url = buildUrl("otp/verify");
-                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026Constants.API_VERIFY_OTP)");
+                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026Constants.API_VERIFY_OTP)");
                 reference = "J";
                 method = 1;
             }
@@ -245,12 +245,12 @@ public final class AuthApi extends BaseApiClient {
             // Integer.valueOf throws NumberFormatException, not JSONException, for a non-numeric
             // or too long code, and that escapes this method; leading zeros are lost.
             Number valueOf = Integer.valueOf(otpCode);
-            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(code)");
+            Preconditions2.checkNotNullExpressionValue(valueOf, "valueOf(code)");
             jsonObject.put("otp", valueOf.intValue());
 
             if (identity) {
                 Number valueOf2 = Integer.valueOf(otpCode);
-                Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
+                Preconditions2.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
                 jsonObject.put("otp", valueOf2.intValue());
             }
         } catch (JSONException e) {
@@ -266,8 +266,8 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(data, "data");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
                         // The reset and identity routes hand on only the token string when
                         // present, else the whole body.
                         if (type || identity) {
@@ -290,7 +290,7 @@ public final class AuthApi extends BaseApiClient {
                                         jsonObject1.getString("user"),
                                         ModelUser.class
                                 );
-                                Intrinsics.checkNotNullExpressionValue(
+                                Preconditions2.checkNotNullExpressionValue(
                                         obj,
                                         "gson().fromJson(\n       \u2026                        )"
                                 );
@@ -309,8 +309,8 @@ public final class AuthApi extends BaseApiClient {
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(error, "error");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -343,15 +343,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(data, "data");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Intrinsics.checkNotNullParameter(message, "message");
-                        Intrinsics.checkNotNullParameter(error, "error");
+                        Preconditions2.checkNotNullParameter(message, "message");
+                        Preconditions2.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }

@@ -10,7 +10,7 @@ import net.lorvabex.professionals.models.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 /**
  * Stores the user and auth token from a login-shaped response, then notifies the caller.
@@ -24,15 +24,15 @@ public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
         try {
             JSONObject jsonObject = new JSONObject(data);
             ModelUser user = PreferenceStore.getJsonMapper().fromJson(
                     jsonObject.getString("user"),
                     ModelUser.class
             );
-            Intrinsics.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
+            Preconditions2.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
             // Clearing before saving keeps no fields of the earlier user.
             PreferenceStore.clearUser(api.getContext());
             PreferenceStore.saveUser(api.getContext(), user);
@@ -52,8 +52,8 @@ public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
         callback.onFailure(message, error);
     }
 }

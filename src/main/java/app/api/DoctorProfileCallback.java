@@ -1,6 +1,5 @@
 package app.api;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -46,7 +45,7 @@ final class DoctorProfileCallback implements ApiCallback {
     public void onSuccess2(@NonNull String message, @NonNull String data) {
         try {
             var jObj = new JSONObject(data);
-            if (Intrinsics.areEqual(role, "doctor")) {
+            if (y3.b_2.h(role, "doctor")) {
                 // The old doctor entry is removed before the new one is written, so no stale
                 // fields are kept from a previous profile.
                 PreferenceStore.removePreference(api.getContext(), "B", "e");

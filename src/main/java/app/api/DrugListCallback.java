@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import net.lorvabex.professionals.models.Address;
 import entities.Clinic;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Preconditions2;
 
 /**
  * Rebuilds the shared clinic list in AppConfig.symptoms from a JSON array, each item needing id,
@@ -23,8 +23,8 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     public DrugListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
         // An empty body leaves the list untouched and never calls the delegate.
         if (!data.isEmpty()) {
             try {
@@ -57,8 +57,8 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import api2.BaseApiClient;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import api.ApiType;
 import app.runnables.UiMessageRunnable;
 
@@ -26,16 +26,16 @@ public final class AuthenticationLoginCallback implements BaseApiClient.ApiCallb
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
 
         this.fragment.observeUserSession();
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
 
         Fragment fragment = this.fragment;
         ApiType type = ApiType.FIELDS;

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 import app.databinding.FragmentAuthenticationBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,8 +10,8 @@ import database.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import utils.MapUtils;
 import kotlin.Unit;
-import kotlin.ResultKt;
 /**
  * Coroutine body that reads the selected lead source from the spinner and looks it up in Room.
  */
@@ -40,19 +40,19 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        MapUtils.throwOnFailure(obj);
         AuthenticationFragment authenticationFragment = this.fragment;
         Context context = authenticationFragment.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         // Constructed only to make sure the static DatabaseProvider.database is initialised before
         // it is read below.
         new DatabaseProvider(context);
         FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
-        Intrinsics.checkNotNull(viewBinding);
+        Preconditions2.checkNotNull(viewBinding);
         // String.valueOf turns a null spinner text into the string "null" instead of throwing.
         String valueOf = String.valueOf(viewBinding.authUsingPhoneOnly.spinnerLeadSource.spinner.getText());
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(myRoomDatabase);
+        Preconditions2.checkNotNull(myRoomDatabase);
         // The lookup result is read but not kept, so this call changes no state in the fragment.
         myRoomDatabase.reviewDao().findByName(valueOf);
         return Unit.INSTANCE;

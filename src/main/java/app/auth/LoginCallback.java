@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import java.util.Objects;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 import api.ApiType;
@@ -24,8 +24,8 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
         String str = this.fragment.logTag;
         Log.d(str, "onSuccess: " + data);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
@@ -36,7 +36,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         // FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on a plain Context.
         intent.addFlags(268435456);
         Context context = baseFragmentNewViewBinding.getAppContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         context.startActivity(intent);
         // Relaunch the login screen in a new task, then end the current process
         Runtime.getRuntime().exit(0);
@@ -44,8 +44,8 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
         final AuthenticationFragment authenticationFragment = this.fragment;
         final ApiType apiType = ApiType.LEGALS;
         // API callbacks may arrive off the main thread, so the UI update is posted to it.

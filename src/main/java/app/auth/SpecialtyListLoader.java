@@ -1,7 +1,7 @@
 package app.auth;
 
 import kotlin.jvm.internal.Ref;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -9,8 +9,8 @@ import database.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import utils.MapUtils;
 import kotlin.Unit;
-import kotlin.ResultKt;
 /**
  * Coroutine body that loads every lead source name from the local Room database into the shared
  * holder; the caller reads the list from result after this completes.
@@ -44,11 +44,11 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        MapUtils.throwOnFailure(obj);
         // Relies on DatabaseProvider having been constructed earlier; if the static database is
         // still null, the next check throws.
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(myRoomDatabase);
+        Preconditions2.checkNotNull(myRoomDatabase);
         // Replaces the holder's list rather than appending, so repeated runs never duplicate
         // names.
         this.result.element = myRoomDatabase.reviewDao().getNames();

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import kotlin.jvm.internal.Intrinsics;
+import y3.Preconditions2;
 
 import android.os.Bundle;
 
@@ -23,8 +23,8 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(data, "data");
         ToastUtils.showSuccessToast(fragment.getContext(), message);
         ClinicFragment clinicFragment = fragment;
         // In registration flow it moves on to the next step with empty arguments; otherwise it
@@ -46,8 +46,8 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure( String message,  String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkNotNullParameter(message, "message");
+        Preconditions2.checkNotNullParameter(error, "error");
         ToastUtils.showErrorToast(fragment.getContext(), message);
         try {
             // Treats the error string as a JSON object of field errors; if it is not JSON, only
@@ -56,19 +56,19 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
             ViewBinding binding = fragment.getBinding();
             // Each field reads binding again; a null binding throws and the remaining fields get
             // no error.
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).nameInput.setJsonError(jSONObject, "name");
             binding = fragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "house_no");
             binding = fragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "road_no");
             binding = fragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).subDistrictSpinner.setSpinnerJsonError(jSONObject, "sub_district_id");
             binding = fragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).districtSpinner.setSpinnerJsonError(jSONObject, "district_id");
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.databinding.FragmentConsultationBinding;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -31,47 +31,47 @@ public final class ConsultationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ConsultationFragment this$0 = fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
                 ViewBinding binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 // An empty standard fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean question = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString().length() == 0;
                 double fieldValue = 0.0;
                 if (!question) {
                     ViewBinding binding1 = this$0.getBinding();
-                    Intrinsics.checkNotNull(binding1);
+                    Preconditions2.checkNotNull(binding1);
                     fieldValue = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).standardFeeInput.editText).getText().toString());
                 }
                 this$0.showBreakdownDialog(fieldValue, "Consultation fee");
                 break;
             case 1:
                 ConsultationFragment owner = fragment;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions2.checkNotNullParameter(owner, "this$0");
 
                 // Hiding the options also clears both discount texts held on the fragment. Showing
                 // them leaves those texts as they are.
                 if (owner.discountOptionsShown) {
                     ViewBinding binding2 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding2);
+                    Preconditions2.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.GONE);
                     ViewBinding binding3 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding3);
+                    Preconditions2.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideDownAnimation);
                     ViewBinding binding4 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding4);
+                    Preconditions2.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.GONE);
                     owner.discountedStandardFee = "";
                     owner.followUpDiscountFee = "";
                 } else {
                     ViewBinding binding2 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding2);
+                    Preconditions2.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.VISIBLE);
                     ViewBinding binding3 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding3);
+                    Preconditions2.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideUpAnimation);
                     ViewBinding binding4 = owner.getBinding();
-                    Intrinsics.checkNotNull(binding4);
+                    Preconditions2.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.VISIBLE);
                 }
 
@@ -81,17 +81,17 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 break;
             default:
                 ConsultationFragment host = fragment;
-                Intrinsics.checkNotNullParameter(host, "this$0");
+                Preconditions2.checkNotNullParameter(host, "this$0");
                 // This flag is set even when the fragment is not added and no dialog is shown.
                 host.awaitingDateSelection = true;
                 Calendar calendar = host.calendar;
-                Intrinsics.checkNotNull(calendar);
+                Preconditions2.checkNotNull(calendar);
                 int year = calendar.get(Calendar.YEAR);
                 Calendar calendar1 = host.calendar;
-                Intrinsics.checkNotNull(calendar1);
+                Preconditions2.checkNotNull(calendar1);
                 int month = calendar1.get(Calendar.MONTH);
                 Calendar calendar2 = host.calendar;
-                Intrinsics.checkNotNull(calendar2);
+                Preconditions2.checkNotNull(calendar2);
                 // The picker opens on the day held in the fragment's calendar, which must be
                 // non-null.
                 host.datePicker = DatePickerDialog.newInstance(host, year, month, calendar2.get(Calendar.DAY_OF_MONTH));
@@ -99,7 +99,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 // when isAdded() is true.
                 if (host.isAdded()) {
                     DatePickerDialog picker = host.datePicker;
-                    Intrinsics.checkNotNull(picker);
+                    Preconditions2.checkNotNull(picker);
                     // the fragment's calendar, trimmed to midnight, becomes the earliest selectable date
                     Calendar current = host.calendar;
                     // The calendar is cloned so that trimming to midnight leaves the fragment's
@@ -108,7 +108,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                     // The picker trims the date to midnight and refreshes its day view itself.
                     picker.setMinDate(minDate);
                     DialogFragment dialog = host.datePicker;
-                    Intrinsics.checkNotNull(dialog);
+                    Preconditions2.checkNotNull(dialog);
                     dialog.show(host.getParentFragmentManager(), "i");
                 }
                 break;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.DoctorApi2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import entities.Clinic;
 import entities.DegreeModel;
@@ -48,10 +48,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             default:
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) fragment;
                 DegreeModel degreeModel = (DegreeModel) target;
-                Intrinsics.checkNotNullParameter(professionalQualificationFragment, "this$0");
+                Preconditions2.checkNotNullParameter(professionalQualificationFragment, "this$0");
                 Context context = professionalQualificationFragment.getFragmentContext();
                 // The fragment must still be attached, because its context is required here.
-                Intrinsics.checkNotNull(context);
+                Preconditions2.checkNotNull(context);
                 DoctorApi2.getInstance(context).fetchDegree(degreeModel.id, new ProfessionalQualificationCallback(professionalQualificationFragment));
         }
     }

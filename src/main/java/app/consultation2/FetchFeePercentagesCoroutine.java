@@ -4,13 +4,13 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Ref;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.models.fields.Payment;
 
-import kotlin.ResultKt;
+import results.MapUtils;
 import kotlin.Unit;
 import database.DatabaseProvider;
 
@@ -34,18 +34,18 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed prior result is rethrown before any database work.
-        ResultKt.throwOnFailure(result);
+        MapUtils.throwOnFailure(result);
         Ref.ObjectRef<String> listHolder = this.platformCharge;
         Context context = this.fragment.getFragmentContext();
         // A detached fragment has a null context, and this check throws on it.
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
         // When no payment row exists, String.valueOf(null) stores the text "null", not a null
         // reference. Readers must handle that string.
         listHolder.element = String.valueOf(payment != null ? payment.getValue() : null);
         Ref.ObjectRef<String> listHolder2 = this.vatPercentage;
         Context context2 = this.fragment.getFragmentContext();
-        Intrinsics.checkNotNull(context2);
+        Preconditions2.checkNotNull(context2);
         Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
         listHolder2.element = String.valueOf(payment2 != null ? payment2.getValue() : null);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.api.DoctorApi;
 import app.api.ValidatingCallback;
 import api2.BaseApiClient;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.common.CommonUtil;
 import app.databinding.FragmentConsultationBinding;
 import app.util.ToastUtils;
@@ -48,33 +48,33 @@ public final class SaveConsultationClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 ConsultationFragment this$0 = fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
                 ViewBinding binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 // Every input is first copied into the fragment's string fields. All the checks
                 // below read those copies, not the views.
                 this$0.standardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString();
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 this$0.followUpDiscountFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).getText().toString();
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 this$0.followUpDuration = String.valueOf(((FragmentConsultationBinding) binding).followUpDuration.getText());
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 this$0.discountedStandardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString();
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 // The expiry sent comes from selectedDate, not from this field's text.
                 String.valueOf(((FragmentConsultationBinding) binding).discountExpiryInput.getText());
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 this$0.followUpFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).getText().toString();
                 binding = this$0.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 this$0.waitingTime = String.valueOf(((FragmentConsultationBinding) binding).waitingTimeSpinner.getText());
                 String standardFee = this$0.standardFee;
-                Intrinsics.checkNotNull(standardFee);
+                Preconditions2.checkNotNull(standardFee);
                 // 'break valid' skips proceed = false. 'break invalid' and the branches that only
                 // set an error both reach it. Checks stop at the first failure, so only one error
                 // shows per click.
@@ -85,7 +85,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         // An empty standard fee fails at once, and no other check runs.
                         if (standardFee.length() == 0) {
                             binding = this$0.getBinding();
-                            Intrinsics.checkNotNull(binding);
+                            Preconditions2.checkNotNull(binding);
                             TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText;
                             Context context = this$0.getContext();
                             input.setError(context != null ? context.getString(R.string.error_insert_standard_fee) : null);
@@ -100,7 +100,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String followUpFee = this$0.followUpFee;
                                 if (followUpFee == null || followUpFee.length() == 0) {
                                     binding = this$0.getBinding();
-                                    Intrinsics.checkNotNull(binding);
+                                    Preconditions2.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                     Context context = this$0.getContext();
                                     input.setError(context != null ? context.getString(R.string.error_insert_follow_up_fee) : null);
@@ -109,16 +109,16 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String currentStandardFee = this$0.standardFee;
                                 if (currentStandardFee != null && currentStandardFee.length() != 0) {
                                     String followUpText = this$0.followUpFee;
-                                    Intrinsics.checkNotNull(followUpText);
+                                    Preconditions2.checkNotNull(followUpText);
                                     double followUpValue = Double.parseDouble(followUpText);
                                     String standardText = this$0.standardFee;
-                                    Intrinsics.checkNotNull(standardText);
+                                    Preconditions2.checkNotNull(standardText);
                                     // The follow-up fee must be strictly below the standard fee.
                                     // For example, with a standard fee of 500, a follow-up fee of
                                     // 500 fails and 499 passes.
                                     if (followUpValue >= Double.parseDouble(standardText)) {
                                         binding = this$0.getBinding();
-                                        Intrinsics.checkNotNull(binding);
+                                        Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                         Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_followup_fee_less_than_regular_fee) : null);
@@ -130,13 +130,13 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 // must be strictly below the follow-up fee.
                                 if (followUpDiscount != null && followUpDiscount.length() != 0) {
                                     String discountText = this$0.followUpDiscountFee;
-                                    Intrinsics.checkNotNull(discountText);
+                                    Preconditions2.checkNotNull(discountText);
                                     double discountValue = Double.parseDouble(discountText);
                                     String followUpText = this$0.followUpFee;
-                                    Intrinsics.checkNotNull(followUpText);
+                                    Preconditions2.checkNotNull(followUpText);
                                     if (discountValue >= Double.parseDouble(followUpText)) {
                                         binding = this$0.getBinding();
-                                        Intrinsics.checkNotNull(binding);
+                                        Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_discount_followup_fee_less_than_followup_fee) : null);
@@ -147,7 +147,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 // A follow-up duration is required whenever follow-up is enabled.
                                 if (duration == null || duration.length() == 0) {
                                     binding = this$0.getBinding();
-                                    Intrinsics.checkNotNull(binding);
+                                    Preconditions2.checkNotNull(binding);
                                     ((FragmentConsultationBinding) binding).followUpDuration.setErrorMessage(this$0.getResources().getString(R.string.error_insert_follow_up_with_duration));
                                     break invalid;
                                 }
@@ -159,24 +159,24 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String discounted = this$0.discountedStandardFee;
                                 if (discounted == null || discounted.length() == 0) {
                                     binding = this$0.getBinding();
-                                    Intrinsics.checkNotNull(binding);
+                                    Preconditions2.checkNotNull(binding);
                                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).setError(this$0.getResources().getString(R.string.error_insert_discounted_consultation_fee));
                                     break invalid;
                                 }
                                 String discountedText = this$0.discountedStandardFee;
-                                Intrinsics.checkNotNull(discountedText);
+                                Preconditions2.checkNotNull(discountedText);
                                 double discountedValue = Double.parseDouble(discountedText);
                                 String regular = this$0.standardFee;
                                 // The standard fee was already found non-empty above, so fee is
                                 // always parsed here before the comparison.
                                 if (regular != null && regular.length() != 0) {
                                     String regularText = this$0.standardFee;
-                                    Intrinsics.checkNotNull(regularText);
+                                    Preconditions2.checkNotNull(regularText);
                                     fee = Double.parseDouble(regularText);
                                 }
                                 if (discountedValue >= fee) {
                                     binding = this$0.getBinding();
-                                    Intrinsics.checkNotNull(binding);
+                                    Preconditions2.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText;
                                     Context context = this$0.getContext();
                                     input.setError(context != null ? context.getString(R.string.error_discount_fee_less_than_regular_fee) : null);
@@ -188,7 +188,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // fails when both the discount options and follow-up are on.
                                     if (followUpDiscount != null && followUpDiscount.length() == 0) {
                                         binding = this$0.getBinding();
-                                        Intrinsics.checkNotNull(binding);
+                                        Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.getContext();
                                         input.setError(context != null ? context.getString(R.string.error_insert_discounted_follow_up_fee) : null);
@@ -211,10 +211,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 dateMissing = false;
                             }
                             String waitingTime = this$0.waitingTime;
-                            Intrinsics.checkNotNull(waitingTime);
+                            Preconditions2.checkNotNull(waitingTime);
                             if (waitingTime.length() == 0) {
                                 binding = this$0.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 MaterialSpinner spinner = ((FragmentConsultationBinding) binding).waitingTimeSpinner;
                                 Context context = this$0.getContext();
                                 spinner.setErrorMessage(context != null ? context.getString(R.string.error_select_waiting_time) : null);
@@ -237,7 +237,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     StringBuilder consultationLog = new StringBuilder();
                     Log.d("ConsultationFragment", consultationLog.append("callAddConsultation: ").append(this$0.followUpDiscountFee).toString());
                     Context context = this$0.getContext();
-                    Intrinsics.checkNotNull(context);
+                    Preconditions2.checkNotNull(context);
                     // The shared DoctorApi is created lazily with double-checked locking. Its
                     // context is still reset on every save.
                     if (DoctorApi.instance == null) {
@@ -248,7 +248,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         }
                     }
                     BaseApiClient client = DoctorApi.instance;
-                    Intrinsics.checkNotNull(client);
+                    Preconditions2.checkNotNull(client);
                     client.setContext(context);
                     BaseApiClient apiClient = DoctorApi.instance;
                     if (apiClient != null) {
@@ -262,7 +262,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         ConsultationFeeCallback handler = new ConsultationFeeCallback(this$0);
                         // the leading number of e.g. "15 minutes" or "2 weeks"
                         String minutesText = waiting.substring(0, waiting.indexOf(" "));
-                        Intrinsics.checkNotNullExpressionValue(minutesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Preconditions2.checkNotNullExpressionValue(minutesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         // The text before the first space must be a plain integer, or parseInt
                         // throws.
                         int minutes = Integer.parseInt(minutesText);
@@ -271,19 +271,19 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             days = 0;
                         } else {
                             String countText = durationParam.substring(0, durationParam.indexOf(" "));
-                            Intrinsics.checkNotNullExpressionValue(countText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Preconditions2.checkNotNullExpressionValue(countText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             followUpCount = Integer.parseInt(countText);
                             Locale locale = Locale.getDefault();
-                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                            Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
                             String lowerDuration = durationParam.toLowerCase(locale);
-                            Intrinsics.checkNotNullExpressionValue(lowerDuration, "this as java.lang.String).toLowerCase(locale)");
+                            Preconditions2.checkNotNullExpressionValue(lowerDuration, "this as java.lang.String).toLowerCase(locale)");
                             // The text is lowercased first, so "Weeks" also matches. Any unit
                             // without "week" counts as 30 days. For example, "2 weeks" gives 14
                             // and "3 months" gives 90.
                             days = lowerDuration.contains("week") ? followUpCount * 7 : followUpCount * 30;
                         }
                         String url = apiClient.buildUrl("doctors/consultations");
-                        Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026stants.API_CONSULTATIONS)");
+                        Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026stants.API_CONSULTATIONS)");
                         JSONObject object = new JSONObject();
                         try {
                             object.put("standard_fee", standardFeeParam);
@@ -317,15 +317,15 @@ public final class SaveConsultationClickListener implements View.OnClickListener
             default: {
                 ConsultationFragment disc = fragment;
                 ConsultationFragment.Companion discounted = ConsultationFragment.Companion;
-                Intrinsics.checkNotNullParameter(disc, "this$0");
+                Preconditions2.checkNotNullParameter(disc, "this$0");
                 ViewBinding binding = disc.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 // An empty discounted fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean empty = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString().length() == 0;
                 if (!empty) {
                     ViewBinding binding1 = disc.getBinding();
-                    Intrinsics.checkNotNull(binding1);
+                    Preconditions2.checkNotNull(binding1);
                     fee = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).discountedFeeInput.editText).getText().toString());
                 }
                 disc.showBreakdownDialog(fee, "Consultation fee");

@@ -3,8 +3,9 @@ package app.consultation2;
 import android.content.Context;
 
 import api2.BaseFragmentNewViewBinding;
+import checks.Preconditions2;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
+import utils.MapUtils;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import database.DatabaseProvider;
@@ -13,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.ResultKt;
 import java.util.List;
 
 /**
@@ -29,17 +29,17 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
-        ResultKt.throwOnFailure(result);
+        MapUtils.throwOnFailure(result);
         Ref.ObjectRef<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
         // The fragment must still have a context, or checkNotNull fails.
         Context context = owner.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         // The new provider is discarded. Only the static DatabaseProvider.database is read next,
         // and it must be non-null.
         new DatabaseProvider(context);
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(roomDatabase);
+        Preconditions2.checkNotNull(roomDatabase);
         degreeList.element = roomDatabase.draftDao().getNames();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import api2.BaseFragmentNewViewBinding;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.databinding.FragmentConsultationBinding;
 
 /**
@@ -27,20 +27,20 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
                 // Opening on focus lists the suggestions before anything is typed.
                 if (hasFocus) {
                     ViewBinding binding = this$0.getBinding();
-                    Intrinsics.checkNotNull(binding);
+                    Preconditions2.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).showDropDown();
                 }
                 break;
             default:
                 BaseFragmentNewViewBinding this$1 = this.fragment;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
+                Preconditions2.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     ViewBinding binding = this$1.getBinding();
-                    Intrinsics.checkNotNull(binding);
+                    Preconditions2.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).showDropDown();
                 }
                 break;

@@ -1,15 +1,14 @@
 package app.consultation2;
-
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import database.DatabaseProvider;
 import kotlinx.coroutines.CoroutineScope;
+import utils.MapUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.ResultKt;
 import java.util.List;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
@@ -26,12 +25,12 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
-        ResultKt.throwOnFailure(result);
+        MapUtils.throwOnFailure(result);
         Ref.ObjectRef<List<String>> list = this.list;
         // This reads the static DatabaseProvider.database, not the repository field. The database
         // must already exist, or checkNotNull fails.
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(roomDatabase);
+        Preconditions2.checkNotNull(roomDatabase);
         list.element = roomDatabase.languageDao().getNames();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.consultation2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -8,6 +7,7 @@ import java.util.List;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
+import y3.Preconditions2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -46,16 +46,16 @@ public final class SpinnerSelectionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
         Context context = qualificationFragment.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         new DatabaseProvider(context);
         List<String> list = fragment.countryNames;
         // countryNames must have been loaded first; a null list throws here.
-        Intrinsics.checkNotNull(list);
+        Preconditions2.checkNotNull(list);
         // position must index countryNames as loaded; a stale or out-of-range index throws.
         String str = list.get(position);
-        Intrinsics.checkNotNullParameter(str, "name");
+        Preconditions2.checkNotNullParameter(str, "name");
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(myRoomDatabase);
+        Preconditions2.checkNotNull(myRoomDatabase);
         // Throws if findByName returns null for the name; the id is stored as a string, so 12
         // becomes "12".
         qualificationFragment.countryId = String.valueOf(myRoomDatabase.reportDao().findByName(str).getId());

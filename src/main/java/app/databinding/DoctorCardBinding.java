@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,69 +74,69 @@ public final class DoctorCardBinding implements ViewBinding {
     missingId: {
       // Looked up only to check that it exists; it is not stored in the binding.
       id = R.id.btn_holder;
-      LinearLayout btnHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnHolder = (LinearLayout) com.bumptech.glide.e_2.i(rootView, id);
       if (btnHolder == null) {
         break missingId;
       }
 
       // Checked for presence only and then dropped.
       id = R.id.img_arrow;
-      ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgArrow = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.img_chat;
-      ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView chatIcon = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (chatIcon == null) {
         break missingId;
       }
 
       id = R.id.img_doctor;
-      CircleImageView doctorAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView doctorAvatar = (CircleImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (doctorAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_online;
-      ImageView onlineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView onlineIcon = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (onlineIcon == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+      RatingBar ratingBar = (RatingBar) com.bumptech.glide.e_2.i(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.root_card;
-      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout cardLayout = (ConstraintLayout) com.bumptech.glide.e_2.i(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_doctor_name;
-      TextView doctorName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView doctorName = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (doctorName == null) {
         break missingId;
       }
 
       id = R.id.txt_rating_point;
-      TextView ratingPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ratingPoints = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (ratingPoints == null) {
         break missingId;
       }
 
       // The review count is required but not exposed.
       id = R.id.txt_review_count;
-      TextView txtReviewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtReviewCount = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (txtReviewCount == null) {
         break missingId;
       }
 
       id = R.id.txt_specialty;
-      TextView specialtyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView specialtyText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (specialtyText == null) {
         break missingId;
       }

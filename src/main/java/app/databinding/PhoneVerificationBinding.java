@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,13 +94,13 @@ public final class PhoneVerificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button confirmButton = (Button) com.bumptech.glide.e_2.i(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.et_otp;
-      DTOtpEditText otpInput = (DTOtpEditText) ViewBindings.findChildViewById(rootView, id);
+      DTOtpEditText otpInput = (DTOtpEditText) com.bumptech.glide.e_2.i(rootView, id);
       if (otpInput == null) {
         break missingId;
       }
@@ -109,56 +108,56 @@ public final class PhoneVerificationBinding implements ViewBinding {
       // Several views here, such as the shapes, phone image, OTP container and hint text, are
       // checked only for presence and are not kept.
       id = R.id.img_left_shape;
-      ImageView leftShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView leftShape = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (leftShape == null) {
         break missingId;
       }
 
       id = R.id.img_phone;
-      ImageView imgPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgPhone = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (imgPhone == null) {
         break missingId;
       }
 
       id = R.id.img_right_shape;
-      ImageView rightShape = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rightShape = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (rightShape == null) {
         break missingId;
       }
 
       id = R.id.img_success;
-      ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView successIcon = (ImageView) com.bumptech.glide.e_2.i(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_otp;
-      LinearLayout otpContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout otpContainer = (LinearLayout) com.bumptech.glide.e_2.i(rootView, id);
       if (otpContainer == null) {
         break missingId;
       }
 
       // The hint text must exist even though nothing in the binding refers to it afterwards.
       id = R.id.txt_enter_6_digits;
-      TextView enterDigitsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView enterDigitsText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (enterDigitsText == null) {
         break missingId;
       }
 
       id = R.id.txt_phone_number;
-      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.txt_resend;
-      TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView resendText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (resendText == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,28 +57,28 @@ public final class ResetPasswordBinding implements ViewBinding {
         // id is updated before each lookup so that, on failure, it names the view that was
         // missing.
         int id = R.id.btn_reset_password;
-        Button btnResetPassword = (Button) ViewBindings.findChildViewById(root, id);
+        Button btnResetPassword = (Button) com.bumptech.glide.e_2.i(root, id);
         if (btnResetPassword != null) {
             id = R.id.et_confirm_password;
-            MaterialEditText etConfirmPassword = (MaterialEditText) ViewBindings.findChildViewById(
+            MaterialEditText etConfirmPassword = (MaterialEditText) com.bumptech.glide.e_2.i(
                     root, id);
             if (etConfirmPassword != null) {
                 id = R.id.et_current_password;
-                MaterialEditText etCurrentPassword = (MaterialEditText) ViewBindings.findChildViewById(
+                MaterialEditText etCurrentPassword = (MaterialEditText) com.bumptech.glide.e_2.i(
                         root, id);
                 if (etCurrentPassword != null) {
                     id = R.id.et_new_password;
-                    MaterialEditText etNewPassword = (MaterialEditText) ViewBindings.findChildViewById(
+                    MaterialEditText etNewPassword = (MaterialEditText) com.bumptech.glide.e_2.i(
                             root, id);
                     if (etNewPassword != null) {
                         id = R.id.img_back_button;
-                        ImageView imgBackButton = (ImageView) ViewBindings.findChildViewById(root, id);
+                        ImageView imgBackButton = (ImageView) com.bumptech.glide.e_2.i(root, id);
                         if (imgBackButton != null) {
                             id = R.id.txt_check_privacy_hint;
-                            TextView txtCheckPrivacyHint = (TextView) ViewBindings.findChildViewById(root, id);
+                            TextView txtCheckPrivacyHint = (TextView) com.bumptech.glide.e_2.i(root, id);
                             if (txtCheckPrivacyHint != null) {
                                 id = R.id.txt_title;
-                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(root, id);
+                                TextView txtTitle = (TextView) com.bumptech.glide.e_2.i(root, id);
                                 if (txtTitle != null) {
                                     // The root is cast to ConstraintLayout, so the layout's
                                     // top-level element must be one.

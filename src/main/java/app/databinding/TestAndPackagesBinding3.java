@@ -1,7 +1,5 @@
 package app.databinding;
 
-import kotlin.jvm.internal.Intrinsics;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -294,15 +292,15 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // Only visibleItems, the view model or invalidateAll repaint the button, matching bit 0x4.
         if ((j & 0x1804L) != 0L) {
             AppCompatButton button = this.btnProceed;
-            Intrinsics.checkNotNullParameter(button, "<this>");
+            y3.b_2.m(button, "<this>");
             timber.log.Timber.d("isEnabled = " + hasItems);
             button.setEnabled(hasItems);
             if (hasItems) {
-                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
-                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.white));
+                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
+                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color.white));
             } else {
-                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
-                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color._aaaaaa));
+                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
+                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color._aaaaaa));
             }
         }
         // Bit 0x1000 is set only by invalidateAll, so listeners and the item animator are
@@ -313,7 +311,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             this.btnFirstFilter.setOnClickListener(this.callback2);
             this.ivBack.setOnClickListener(this.callback1);
             RecyclerView recyclerView = this.rvItems;
-            Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+            y3.b_2.m(recyclerView, "<this>");
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             // A zero change duration stops item updates from cross-fading.
             itemAnimator.setChangeDuration(0L);
@@ -336,10 +334,10 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
         if ((0x1821L & j) != 0L) {
             RecyclerView recyclerView2 = this.rvItems;
-            Intrinsics.checkNotNullParameter(recyclerView2, "<this>");
+            y3.b_2.m(recyclerView2, "<this>");
             // This null check runs even when the view model is absent, so reaching this branch
             // without a view model fails here.
-            Intrinsics.checkNotNullParameter(testAndPackagesViewModel, "viewModel");
+            y3.b_2.m(testAndPackagesViewModel, "viewModel");
             // While loading, a new adapter replaces the old one each pass; otherwise one is made
             // only when none is set.
             if (recreateAdapter) {

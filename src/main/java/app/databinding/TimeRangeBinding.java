@@ -1,6 +1,5 @@
 package app.databinding;
 
-import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,13 +39,13 @@ public final class TimeRangeBinding implements ViewBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tv_bn;
-      TextView beginTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView beginTimeView = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (beginTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_en;
-      TextView endTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView endTimeView = (TextView) com.bumptech.glide.e_2.i(rootView, id);
       if (endTimeView == null) {
         break missingId;
       }

@@ -2,8 +2,6 @@ package app.databinding;
 
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -135,21 +133,21 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             ViewUtils.loadAvatar(this.avatarImage, photo, name);
 
             // consultation type: label, color and icon
-            if (Intrinsics.areEqual(visitingMethod, "instant-virtual")) {
+            if (y3.b_2.h(visitingMethod, "instant-virtual")) {
                 // The call type is compared ignoring case; anything else, null included, is shown
                 // as an instant video call.
                 if (StringsKt.equals(callType, "audio", true)) {
                     this.nameText.setText("Audio Call");
-                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.black));
+                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.black));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_phone_black_solid, 0, 0, 0);
                 } else {
                     this.nameText.setText(this.nameText.getContext().getString(R.string.label_instant_video_call));
-                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_green));
+                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_green));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_instant_video_call, 0, 0, 0);
                 }
-            } else if (Intrinsics.areEqual(visitingMethod, "scheduled-virtual")) {
+            } else if (y3.b_2.h(visitingMethod, "scheduled-virtual")) {
                 this.nameText.setText(this.nameText.getContext().getString(R.string.label_online_appointment));
-                this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
+                this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
                 this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_online_appointment, 0, 0, 0);
             }
 

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 
-import kotlin.ResultKt;
+import app.runtime.MapUtils;
 
 import kotlin.text.StringsKt;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 
-import kotlin.jvm.internal.Intrinsics;
+import app.intrinsics.Preconditions2;
 
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
@@ -42,7 +42,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        MapUtils.throwOnFailure(result);
         MutableStateFlow<Integer> liveStringData = this.viewModel.selectedIndexState;
         int selectedIndex = this.selectedIndex;
         liveStringData.setValue(new Integer(selectedIndex));
@@ -56,7 +56,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             int nextIndex = index + 1;
             // The index can only turn negative by int overflow, and then the walk aborts.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                MapUtils.throwIndexOverflow();
                 throw null;
             }
             MonthYearItem monthYearItem = (MonthYearItem) obj;
@@ -85,16 +85,16 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             // must be assigned first. For example, "January" and year "24" become "Jan, 24".
             String take = StringsKt.take(this.viewModel.currentMonthState.getValue(), 3);
             String sb = take + ", " + this.monthYear.formattedYear();
-            Intrinsics.checkNotNullParameter(sb, "inputDate");
+            Preconditions2.checkNotNullParameter(sb, "inputDate");
             // Prepends a day so that the text parses as a date: "01 Jan, 24" minus one month gives
             // "01 Dec, 23", and substring(3) drops "01 " to leave "Dec, 23".
             String format = "01 " + sb;
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd MMM, yy");
             LocalDate minusMonths = LocalDate.parse(format, ofPattern).minusMonths(1L);
             String format2 = minusMonths.format(ofPattern);
-            Intrinsics.checkNotNullExpressionValue(format2, "previousMonth.format(formatter)");
+            Preconditions2.checkNotNullExpressionValue(format2, "previousMonth.format(formatter)");
             String substring = format2.substring(3);
-            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            Preconditions2.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             liveStringData3.setValue(substring);
         }
         // The list is published only after the labels are set, so observers of the months see

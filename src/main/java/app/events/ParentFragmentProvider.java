@@ -1,7 +1,6 @@
 package app.events;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
         // Throws IllegalStateException unless the fragment has a parent fragment, so invoke only
         // once it is attached inside one.
         Fragment requireParentFragment = this.fragment.requireParentFragment();
-        Intrinsics.checkNotNullExpressionValue(requireParentFragment, "this.requireParentFragment()");
+        y3.b_2.l(requireParentFragment, "this.requireParentFragment()");
         return requireParentFragment;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -18,6 +17,7 @@ import app.databinding.ItemInvestigationLoadingProgressBinding;
 import androidx.paging.LoadState;
 import androidx.paging.LoadStateAdapter;
 
+import mc.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -39,17 +39,17 @@ public final class InvestigationLoadStateAdapter extends LoadStateAdapter<Recycl
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_investigation_loading_progress, parent, false);
         int id = R.id.error_msg;
-        MaterialTextView errorMsg = (MaterialTextView) ViewBindings.findChildViewById(view, id);
+        MaterialTextView errorMsg = (MaterialTextView) com.bumptech.glide.e_2.i(view, id);
         if (errorMsg != null) {
             // hrDivider is checked for presence only and is not passed into the binding.
             id = R.id.hr_divider;
-            View hrDivider = ViewBindings.findChildViewById(view, id);
+            View hrDivider = com.bumptech.glide.e_2.i(view, id);
             if (hrDivider != null) {
                 id = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.e_2.i(view, id);
                 if (progressBar != null) {
                     id = R.id.retry_button;
-                    TextView retryButton = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView retryButton = (TextView) com.bumptech.glide.e_2.i(view, id);
                     if (retryButton != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         ItemInvestigationLoadingProgressBinding binding = new ItemInvestigationLoadingProgressBinding(root,

@@ -2,7 +2,7 @@ package app.investigation;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.Unit;
+import mc.o_2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ public final class RetryAction extends Lambda implements Function0 {
             retry.retry();
         }
         // Always returns the unit value o_2.a, whether or not a retry ran.
-        return Unit.INSTANCE;
+        return o_2.a;
     }
 
     public RetryAction(InvestigationLoadStateAdapter adapter) {

@@ -29,7 +29,7 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
     public final void onFailure(Exception exc) {
         SplashFragment splashFragment = this.owner;
 
-        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        y3.b_2.m(splashFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "fail");
         // A failed check still marks the update step done so the splash can continue.
         splashFragment.updateFinished = true;
@@ -45,8 +45,8 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
 
-        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
-        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
+        y3.b_2.m(splashFragment, "this$0");
+        y3.b_2.m(appUpdateInfo, "appUpdateInfo");
         // Starts an update only when the info's a field equals 2; otherwise nothing happens and
         // updateFinished is not set here. The request code is 5050.
         if (appUpdateInfo.updateAvailability() == 2) {

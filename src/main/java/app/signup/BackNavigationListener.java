@@ -1,6 +1,5 @@
 package app.signup;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -27,7 +26,7 @@ public final class BackNavigationListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = this.owner;
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                y3.b_2.m(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.requireFragmentManager().popBackStack();
                 }
@@ -35,7 +34,7 @@ public final class BackNavigationListener implements View.OnClickListener {
             default:
                 SignUpFragment signUpFragment = this.owner;
 
-                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+                y3.b_2.m(signUpFragment, "this$0");
                 signUpFragment.onSubmitClicked();
 
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.auth.AuthenticationFragment;
 import app.databinding.FragmentSplashBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * The splash background is set to white as the animation begins, and authentication replaces the
@@ -20,12 +20,12 @@ public final class BackgroundAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Preconditions2.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Preconditions2.checkParameter(animator, "animator");
         // When the animation ends the splash gives way to authentication, while attached.
         if (this.host.getActivity() != null) {
             this.host.replaceFragment(new AuthenticationFragment(), "AF");
@@ -34,12 +34,12 @@ public final class BackgroundAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Preconditions2.checkParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Intrinsics.checkNotNullParameter(animator, "animator");
+        Preconditions2.checkParameter(animator, "animator");
         ((FragmentSplashBinding) this.host.getBinding()).background.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 }

@@ -1,7 +1,6 @@
 package app.signup;
 
 import android.app.AlertDialog;
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
@@ -35,7 +34,7 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
 
 
 
-                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+                y3.b_2.m(splashFragment, "this$0");
                 dialog.dismiss();
                 if (splashFragment.getActivity() != null) {
                     splashFragment.requireActivity().finish();
@@ -50,7 +49,7 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) this.fragment;
 
 
-                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
+                y3.b_2.m(authenticationFragment, "this$0");
                 dialog2.dismiss();
 
                 // Unlike the splash branch, this calls requireActivity without checking for an

@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 
 import api.ApiType;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class FieldsResponseCallback implements BaseApiClient.ApiCallback {
     public final WelcomeFragment owner;
@@ -15,16 +15,16 @@ public final class FieldsResponseCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         WelcomeFragment fragment = owner;
         fragment.subscribeServerUpdates();
     }
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         WelcomeFragment.runOnUi(owner, ApiType.FIELDS, message);
     }
 }

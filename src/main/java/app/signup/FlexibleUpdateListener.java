@@ -1,7 +1,6 @@
 package app.signup;
 
 import android.util.Log;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -25,7 +24,7 @@ public final class FlexibleUpdateListener implements InstallStateUpdatedListener
         SplashFragment splashFragment = this.owner;
 
 
-        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        y3.b_2.m(splashFragment, "this$0");
         if (i == 0) {
             Log.d("Q#_SplashFragment", "Flexible Listener");
             splashFragment.updateFinished = true;

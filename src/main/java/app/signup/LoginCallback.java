@@ -40,7 +40,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     public final void onSuccess2(String message, String data) {
 
-        Intrinsics.checkNotNullParameter(message, "message");
+        y3.b_2.m(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
 
         try {
@@ -49,12 +49,12 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
             // leaves the loading indicator up.
             ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
             this.owner.dismissLoading();
-            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
+            if (y3.b_2.h(modelUser.userRole, "doctor")) {
                 Log.d(this.owner.getClass().getSimpleName(), "found doctor");
                 ToastUtils.showSuccessToast(this.owner.getContext(), message);
                 if (this.owner.getActivity() != null) {
                     BaseActivity baseActivity = (LoginActivity) this.owner.getActivity();
-                    Intrinsics.checkNotNull(baseActivity);
+                    y3.b_2.j(baseActivity);
                     // Skipped when the fragment is detached; the cast assumes the host is a
                     // LoginActivity.
                     baseActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
@@ -82,9 +82,9 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
     @Override
     public final void onFailure(String message, String error) {
 
-        Intrinsics.checkNotNullParameter(message, "message");
+        y3.b_2.m(message, "message");
 
-        Intrinsics.checkNotNullParameter(error, "error");
+        y3.b_2.m(error, "error");
         // The failure message is always shown first; field errors come from the "contact" and
         // "password" keys of the error JSON, and invalid JSON only logs.
         ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);

@@ -12,7 +12,7 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
 
 import api.ApiType;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
     public final WelcomeFragment owner;
@@ -23,23 +23,23 @@ public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding fragment = owner;
         Objects.requireNonNull(fragment);
         Intent logoutIntent = new Intent(fragment.getContext(), LoginActivity.class);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = fragment.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         context.startActivity(logoutIntent);
         Runtime.getRuntime().exit(0);
     }
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         WelcomeFragment.runOnUi(owner, ApiType.LEGALS, message);
     }
 }

@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -27,8 +27,8 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         if (((OtpFragment) this.fragment).autoSend) {
@@ -53,8 +53,8 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }

@@ -10,8 +10,7 @@ import app.util.ToastUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class OtpEditorActionListener implements TextView.OnEditorActionListener {
     public final OtpFragment fragment;
@@ -23,13 +22,13 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         OtpFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Preconditions2.checkParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             PhoneVerificationBinding binding = fragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             if (binding.otpInput.length() == 6) {
                 PhoneVerificationBinding binding2 = fragment.getBinding();
-                Intrinsics.checkNotNull(binding2);
+                Preconditions2.checkNotNull(binding2);
                 ViewUtils.hideKeyboard(binding2.otpInput);
                 return true;
             }

@@ -15,8 +15,7 @@ import app.core.AppConfig;
 
 import app.databinding.PhoneVerificationBinding;
 
-import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -27,13 +26,13 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         PhoneVerificationBinding binding = this.fragment.getBinding();
-        Intrinsics.checkNotNull(binding);
+        Preconditions2.checkNotNull(binding);
         binding.confirmButton.setVisibility(View.VISIBLE);
         PhoneVerificationBinding binding2 = this.fragment.getBinding();
-        Intrinsics.checkNotNull(binding2);
+        Preconditions2.checkNotNull(binding2);
         binding2.resendText.setPaintFlags(Paint.DITHER_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
@@ -42,7 +41,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
             this.fragment.verificationId = jObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 PhoneVerificationBinding binding3 = this.fragment.getBinding();
-                Intrinsics.checkNotNull(binding3);
+                Preconditions2.checkNotNull(binding3);
                 binding3.otpInput.setText(this.fragment.verificationId);
             }
         } catch (JSONException e) {
@@ -52,8 +51,8 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }

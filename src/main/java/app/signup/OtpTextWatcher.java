@@ -7,8 +7,7 @@ import app.common.ViewUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final OtpFragment fragment;
@@ -19,23 +18,23 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Intrinsics.checkNotNullParameter(s, "s");
+        Preconditions2.checkParameter(s, "s");
         if (s.length() == 6) {
             OtpFragment otpFragment = this.fragment;
             PhoneVerificationBinding binding = otpFragment.getBinding();
-            Intrinsics.checkNotNull(binding);
+            Preconditions2.checkNotNull(binding);
             binding.otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
             PhoneVerificationBinding binding2 = this.fragment.getBinding();
-            Intrinsics.checkNotNull(binding2);
+            Preconditions2.checkNotNull(binding2);
             ViewUtils.hideKeyboard(binding2.otpInput);
         }
     }
 
     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Intrinsics.checkNotNullParameter(s, "s");
+        Preconditions2.checkParameter(s, "s");
     }
 
     @Override public void afterTextChanged(Editable s) {
-        Intrinsics.checkNotNullParameter(s, "s");
+        Preconditions2.checkParameter(s, "s");
     }
 }

@@ -21,7 +21,7 @@ import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import dialogs.LegalsDialog;
 import android.widget.Toast;
 import app.model.CampaignInfo;
@@ -46,7 +46,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
         switch (this.mode) {
             case 0:
                 SignUpFragment owner = this.host;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions2.checkParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment terms = new LegalsDialog();
                 // The dialog reads argument "l" to decide which legal text to show; 2 is the value
@@ -58,56 +58,56 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
             default:
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Preconditions2.checkParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.lastName = String.valueOf((Object) ((CountryCodeBinding) binding).lastName.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.birthDay = String.valueOf((Object) ((CountryCodeBinding) binding).birthDay.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.birthMonth = String.valueOf((Object) ((CountryCodeBinding) binding).birthMonth.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.birthYear = String.valueOf((Object) ((CountryCodeBinding) binding).birthYear.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.gender = String.valueOf((Object) ((CountryCodeBinding) binding).gender.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.title = String.valueOf((Object) ((CountryCodeBinding) binding).title.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.nidNumber = String.valueOf((Object) ((CountryCodeBinding) binding).nidNumber.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.registrationNumber = String.valueOf((Object) ((CountryCodeBinding) binding).registrationNumber.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.phone = String.valueOf((Object) ((CountryCodeBinding) binding).phone.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.email = String.valueOf((Object) ((CountryCodeBinding) binding).email.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.password = String.valueOf((Object) ((CountryCodeBinding) binding).password.getText());
                 binding = fragment.getBinding();
-                Intrinsics.checkNotNull(binding);
+                Preconditions2.checkNotNull(binding);
                 fragment.otherLeadSource = String.valueOf((Object) ((CountryCodeBinding) binding).otherLeadSource.getText());
                 // Validation order matters: a failing password format, email format, over-long
                 // registration number or missing country code returns at once, while most
                 // empty-field errors only mark the field and let later checks keep showing their
                 // errors.
                 String password = fragment.password;
-                Intrinsics.checkNotNull(password);
+                Preconditions2.checkNotNull(password);
                 if (password
                         .length() == 0) {
                     binding = fragment.getBinding();
-                    Intrinsics.checkNotNull(binding);
+                    Preconditions2.checkNotNull(binding);
                     ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_password));
                 } else {
                     String passwordToCheck = fragment.password;
@@ -117,7 +117,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Matcher matcher = pattern.matcher(passwordToCheck);
                     if (!matcher.matches()) {
                         binding = fragment.getBinding();
-                        Intrinsics.checkNotNull(binding);
+                        Preconditions2.checkNotNull(binding);
                         ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                         return;
                     }
@@ -126,64 +126,64 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // An empty password does not stop here; it just leaves passwordValid false, which
                 // the doctor-only summary check later rejects.
                 String phone = fragment.phone;
-                Intrinsics.checkNotNull(phone);
+                Preconditions2.checkNotNull(phone);
                 if (phone
                         .length() == 0) {
                     binding = fragment.getBinding();
-                    Intrinsics.checkNotNull(binding);
+                    Preconditions2.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_insert_your_phone_number));
                 } else if (!DateValidator.isValidPhone(fragment.phone)) {
                     binding = fragment.getBinding();
-                    Intrinsics.checkNotNull(binding);
+                    Preconditions2.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_your_phone_number_is_invalid));
                 } else {
                     // Everything below only runs once the phone is valid, so an invalid phone
                     // shows just the password and phone errors.
                     fragment.phoneValid = true;
                     String gender = fragment.gender;
-                    Intrinsics.checkNotNull(gender);
+                    Preconditions2.checkNotNull(gender);
                     if (gender
                             .length() == 0) {
                         binding = fragment.getBinding();
-                        Intrinsics.checkNotNull(binding);
+                        Preconditions2.checkNotNull(binding);
                         ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.getContext().getString(R.string.label_select_a_gender));
                     }
                     String birthYear = fragment.birthYear;
-                    Intrinsics.checkNotNull(birthYear);
+                    Preconditions2.checkNotNull(birthYear);
                     if (birthYear
                             .length() == 0) {
                         binding = fragment.getBinding();
-                        Intrinsics.checkNotNull(binding);
+                        Preconditions2.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_year));
                     }
                     String birthMonth = fragment.birthMonth;
-                    Intrinsics.checkNotNull(birthMonth);
+                    Preconditions2.checkNotNull(birthMonth);
                     if (birthMonth
                             .length() == 0) {
                         binding = fragment.getBinding();
-                        Intrinsics.checkNotNull(binding);
+                        Preconditions2.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_month));
                     }
                     String birthDay = fragment.birthDay;
-                    Intrinsics.checkNotNull(birthDay);
+                    Preconditions2.checkNotNull(birthDay);
                     if (birthDay
                             .length() == 0) {
                         binding = fragment.getBinding();
-                        Intrinsics.checkNotNull(binding);
+                        Preconditions2.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_day));
                     }
                     // All three date parts must be present before the date itself is checked
                     boolean dobFilled = false;
                     String birthYear2 = fragment.birthYear;
-                    Intrinsics.checkNotNull(birthYear2);
+                    Preconditions2.checkNotNull(birthYear2);
                     if (birthYear2
                             .length() > 0) {
                         String birthMonth2 = fragment.birthMonth;
-                        Intrinsics.checkNotNull(birthMonth2);
+                        Preconditions2.checkNotNull(birthMonth2);
                         if (birthMonth2
                                 .length() > 0) {
                             String birthDay2 = fragment.birthDay;
-                            Intrinsics.checkNotNull(birthDay2);
+                            Preconditions2.checkNotNull(birthDay2);
                             dobFilled = birthDay2
                                     .length() > 0;
                         }
@@ -194,19 +194,19 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     if (dobFilled && DateValidator.isValidDob(fragment.birthDay, String.valueOf(DateTimeUtil.getMonthNumberFromName(fragment.birthMonth)), fragment.birthYear)) {
                         fragment.dobValid = true;
                         String lastName = fragment.lastName;
-                        Intrinsics.checkNotNull(lastName);
+                        Preconditions2.checkNotNull(lastName);
                         if (lastName
                                 .length() == 0) {
                             binding = fragment.getBinding();
-                            Intrinsics.checkNotNull(binding);
+                            Preconditions2.checkNotNull(binding);
                             ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_last_name));
                         }
                         String firstName = fragment.firstName;
-                        Intrinsics.checkNotNull(firstName);
+                        Preconditions2.checkNotNull(firstName);
                         if (firstName
                                 .length() == 0) {
                             binding = fragment.getBinding();
-                            Intrinsics.checkNotNull(binding);
+                            Preconditions2.checkNotNull(binding);
                             ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_first_name));
                         }
                         // userType 1 is the doctor path; only it requires title, country code,
@@ -215,7 +215,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.title
                                     .length() == 0) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).title.setErrorMessage(fragment.getContext().getString(R.string.error_select_title));
                             }
                             if (fragment.countryCode == null || fragment.countryCode
@@ -225,15 +225,15 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                                 return;
                             }
                             String email = fragment.email;
-                            Intrinsics.checkNotNull(email);
+                            Preconditions2.checkNotNull(email);
                             if (email
                                     .length() == 0) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_email_address));
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_your_email_address_is_invalid));
                                 return;
                             } else {
@@ -244,12 +244,12 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.registrationNumber
                                     .length() == 0) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_doctor_registration_number));
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_invalid_doctor_registration_number));
                                 return;
                             } else {
@@ -258,7 +258,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.nidNumber
                                     .length() == 0) {
                                 binding = fragment.getBinding();
-                                Intrinsics.checkNotNull(binding);
+                                Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_nid));
                             }
                         }
@@ -276,13 +276,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         }
                         if (fragment.districtId == 0) {
                             binding = fragment.getBinding();
-                            Intrinsics.checkNotNull(binding);
+                            Preconditions2.checkNotNull(binding);
                             ((CountryCodeBinding) binding).district.setError(fragment.getContext().getString(R.string.district_error));
                             return;
                         }
                         if (fragment.subDistrictId == null) {
                             binding = fragment.getBinding();
-                            Intrinsics.checkNotNull(binding);
+                            Preconditions2.checkNotNull(binding);
                             ((CountryCodeBinding) binding).areaThana.setError(fragment.getString(R.string.area_thana_error));
                             return;
                         }
@@ -298,11 +298,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         if (fragment.title
                                 .length() > 0) {
                             String firstName2 = fragment.firstName;
-                            Intrinsics.checkNotNull(firstName2);
+                            Preconditions2.checkNotNull(firstName2);
                             if (firstName2
                                     .length() > 0) {
                                 String lastName2 = fragment.lastName;
-                                Intrinsics.checkNotNull(lastName2);
+                                Preconditions2.checkNotNull(lastName2);
                                 inputsValid = lastName2
                                         .length() > 0 && fragment.dobValid && fragment.nidNumber
                                         .length() > 0 && fragment.registrationValid && fragment.phoneValid && fragment.emailValid && fragment.passwordValid;
@@ -313,7 +313,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             return;
                         }
                         Context context = fragment.getContext();
-                        Intrinsics.checkNotNull(context);
+                        Preconditions2.checkNotNull(context);
                         // Lazily create the shared API client
                         if (AuthApi.instance == null) {
                             synchronized (AuthApi.class) {
@@ -323,7 +323,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                         }
                         AuthApi authApi = AuthApi.instance;
-                        Intrinsics.checkNotNull(authApi);
+                        Preconditions2.checkNotNull(authApi);
                         // The client is shared, so it is pointed at the current screen's context
                         // before each request.
                         authApi.updateContext(context);
@@ -343,7 +343,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String countryCode = fragment.countryCode;
                         String phoneValue = fragment.phone;
                         String emailValue = fragment.email;
-                        Intrinsics.checkNotNull(emailValue);
+                        Preconditions2.checkNotNull(emailValue);
                         String passwordValue = fragment.password;
                         String nidNumber = fragment.nidNumber;
                         String registrationNumber = fragment.registrationNumber;
@@ -353,7 +353,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         // result does not depend on the device language.
                         if (selectedType != null) {
                             String lowerCase = selectedType.toLowerCase(Locale.ROOT);
-                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            Preconditions2.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             type = lowerCase;
                         } else {
                             type = null;
@@ -363,12 +363,12 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String otherLeadSource = fragment.otherLeadSource;
                         int districtId = fragment.districtId;
                         Integer subDistrict = fragment.subDistrictId;
-                        Intrinsics.checkNotNull(subDistrict);
+                        Preconditions2.checkNotNull(subDistrict);
                         int subDistrictId = subDistrict;
                         RegistrationResultCallback resultCallback = new RegistrationResultCallback(fragment);
-                        Intrinsics.checkNotNullParameter(titleValue, "title");
-                        Intrinsics.checkNotNullParameter(nidNumber, "nidNumber");
-                        Intrinsics.checkNotNullParameter(registrationNumber, "registrationNumber");
+                        Preconditions2.checkParameter(titleValue, "title");
+                        Preconditions2.checkParameter(nidNumber, "nidNumber");
+                        Preconditions2.checkParameter(registrationNumber, "registrationNumber");
                         String dob = DateTimeUtil.formatDate(Integer.parseInt(day), DateTimeUtil.getMonthNumberFromName(month), Integer.parseInt(year));
                         Log.d("dfsdfsdfsdfd", ">>>>>>>>>>" + countryCode);
                         JSONObject object = new JSONObject();
@@ -439,11 +439,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String userCode;
                         if (userType == 1) {
                             endpoint = api.buildUrl("doctors");
-                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
+                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
                             userCode = "F";
                         } else {
                             endpoint = api.buildUrl("patients");
-                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
+                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
                             userCode = "C";
                         }
                         // The result goes to RegistrationResultCallback through

@@ -2,7 +2,6 @@ package app.signup;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -37,7 +36,7 @@ public final class ResendTimerListener implements View.OnClickListener {
             case 0:
                 BaseFragmentNewViewBinding signUpFragment = this.owner;
 
-                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
+                y3.b_2.m(signUpFragment, "this$0");
 
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
@@ -52,7 +51,7 @@ public final class ResendTimerListener implements View.OnClickListener {
             default:
                 SignUpFragment owner2 = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                y3.b_2.m(owner2, "this$0");
 
                 // Same counting as sign-in: tap 0 starts the countdown, more than three resets.
                 int i3 = owner2.tapCount;
@@ -72,7 +71,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 // at once.
                 if (owner2.isCounting && owner2.tapCount == 3) {
                     ViewBinding viewBinding = owner2.getBinding();
-                    Intrinsics.checkNotNull(viewBinding);
+                    y3.b_2.j(viewBinding);
                     ((CountryCodeBinding) viewBinding).debugView.setVisibility(View.VISIBLE);
                     owner2.resetCountdown();
                 }

@@ -1,6 +1,5 @@
 package app.signup;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +31,7 @@ public final class ScreenTapListener implements View.OnClickListener {
             case 0:
                 BaseFragmentNewViewBinding owner = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                y3.b_2.m(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment forgotPasswordFragment = new ForgotPasswordFragment();
                 bundle.putBoolean("ep", false);
@@ -45,7 +44,7 @@ public final class ScreenTapListener implements View.OnClickListener {
             default:
                 SignInFragment owner2 = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                y3.b_2.m(owner2, "this$0");
 
                 // Only acts when a countdown is running and exactly three taps were counted;
                 // otherwise the countdown state is reset. The second matching tap switches server

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.databinding.CountryCodeBinding;
 import kotlinx.coroutines.BuildersKt;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import kotlinx.coroutines.Dispatchers;
 import xyz.arifz.materialspinner.SearchResultListener;
 
@@ -21,7 +21,7 @@ public final class SearchQueryListener implements SearchResultListener {
     @Override
     public final void onItemSelected(String query) {
         ViewBinding viewBinding = this.host.getBinding();
-        Intrinsics.checkNotNull(viewBinding);
+        Preconditions2.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).areaThana.setText("");
         this.host.subDistrictId = null;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpItemClickCoroutine(this.host, query).invoke((Continuation<? super Unit>) continuation));

@@ -2,7 +2,8 @@ package app.signup;
 
 import android.content.Context;
 
-import kotlin.ResultKt;
+import checks.Preconditions2;
+import utils.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -16,7 +17,6 @@ import database.DatabaseProvider;
 
 import kotlin.jvm.functions.Function2;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setLeadSource$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetLeadSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -29,16 +29,16 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object RESULT) {
-        ResultKt.throwOnFailure(RESULT);
+        MapUtils.throwOnFailure(RESULT);
         SignUpFragment signUpFragment = this.fragment;
         Context context = signUpFragment.getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         new DatabaseProvider(context);
         ViewBinding binding = this.fragment.getBinding();
-        Intrinsics.checkNotNull(binding);
+        Preconditions2.checkNotNull(binding);
         String str = String.valueOf(((CountryCodeBinding) binding).phoneInput.getText());
         MyRoomDatabase access = DatabaseProvider.database;
-        Intrinsics.checkNotNull(access);
+        Preconditions2.checkNotNull(access);
         signUpFragment.leadSource = access.reviewDao().findByName(str).getValue();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,8 @@ import java.util.List;
 
 import api2.BaseFragmentNewViewBinding;
 
-import kotlin.ResultKt;
+import checks.Preconditions2;
+import utils.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -19,7 +20,6 @@ import database.DatabaseProvider;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
-import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment$setUpLeadSource$2", f = "SignUpFragment.kt", l = {}, m = "invokeSuspend")
 public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -34,14 +34,14 @@ public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object RESULT) {
-        ResultKt.throwOnFailure(RESULT);
+        MapUtils.throwOnFailure(RESULT);
         Ref.ObjectRef<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
         Context context = ($fragment).getContext();
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
-        Intrinsics.checkNotNull(access);
+        Preconditions2.checkNotNull(access);
         $list.element=access.reviewDao().getNames();
         return Unit.INSTANCE;
     }

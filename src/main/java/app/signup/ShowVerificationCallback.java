@@ -7,7 +7,7 @@ import app.auth.AuthenticationFragment;
 
 import app.util.ToastUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class ShowVerificationCallback implements BaseApiClient.ApiCallback {
     public final PasswordFragment fragment;
@@ -18,8 +18,8 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
@@ -28,8 +28,8 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions2.checkParameter(message, "message");
+        Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
     }

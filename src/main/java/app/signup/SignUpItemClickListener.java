@@ -1,6 +1,5 @@
 package app.signup;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -17,7 +16,7 @@ public final class SignUpItemClickListener implements SearchResultListener {
 
 	@Override
 	public final void onItemSelected(String planId) {
-		CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+		CoroutineScope scope = com.bumptech.glide.e_2.k(this.fragment);
 		int mode = 0;
 		
 		// The plan id is captured now, so later selections start separate lookups instead of

@@ -39,19 +39,19 @@ public final class SignUpSubmitListener implements View.OnClickListener {
             case 0:
                 SignInFragment owner = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                y3.b_2.m(owner, "this$0");
                 ViewBinding viewBinding = owner.getBinding();
-                Intrinsics.checkNotNull(viewBinding);
+                y3.b_2.j(viewBinding);
                 owner.email = String.valueOf(((SignInBinding) viewBinding).emailInput.getText());
                 ViewBinding viewBinding2 = owner.getBinding();
-                Intrinsics.checkNotNull(viewBinding2);
+                y3.b_2.j(viewBinding2);
                 owner.password = String.valueOf(((SignInBinding) viewBinding2).passwordInput.getText());
                 // An empty password shows an error; a custom text from emailText wins over the
                 // default string. Otherwise a validity flag is raised.
                 if (owner.password.length() == 0) {
 
                     ViewBinding viewBinding3 = owner.getBinding();
-                    Intrinsics.checkNotNull(viewBinding3);
+                    y3.b_2.j(viewBinding3);
                     MaterialEditText materialEditText = ((SignInBinding) viewBinding3).passwordInput;
                     String str = owner.emailText;
                     if (str == null || str.length() == 0) {
@@ -73,7 +73,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 if (owner.email.length() == 0) {
 
                     ViewBinding viewBinding4 = owner.getBinding();
-                    Intrinsics.checkNotNull(viewBinding4);
+                    y3.b_2.j(viewBinding4);
                     MaterialEditText materialEditText2 = ((SignInBinding) viewBinding4).emailInput;
                     String str2 = owner.passwordText;
                     if (str2 == null || str2.length() == 0) {
@@ -131,7 +131,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
             default:
                 SignInFragment owner2 = this.owner;
 
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                y3.b_2.m(owner2, "this$0");
                 // Tap 0 starts the countdown once, taps 1 to 3 increment, and a tap after more
                 // than three resets the count.
                 int i3 = owner2.tapCount;

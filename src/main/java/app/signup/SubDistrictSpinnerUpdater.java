@@ -2,7 +2,6 @@ package app.signup;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.CountryCodeBinding;
 
@@ -47,7 +46,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
             return mc.o_2.a;
         }
         ViewBinding viewBinding = this.owner.getBinding();
-        Intrinsics.checkNotNull(viewBinding);
+        y3.b_2.j(viewBinding);
         ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
 
         return mc.o_2.a;

@@ -1,6 +1,5 @@
 package app.signup;
 
-import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,7 +43,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 BaseFragmentNewViewBinding fragment = this.owner;
 
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                y3.b_2.m(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
                 bundle.putInt("l", 0);
@@ -55,29 +54,29 @@ public final class TermsClickListener implements View.OnClickListener {
                 SignUpFragment owner2 = this.owner;
 
 
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                y3.b_2.m(owner2, "this$0");
                 // The flag flips on every tap and the checkbox image follows the new value.
                 boolean accepted = !owner2.termsAccepted;
                 owner2.termsAccepted = accepted;
                 ViewBinding viewBinding = owner2.getBinding();
-                Intrinsics.checkNotNull(viewBinding);
+                y3.b_2.j(viewBinding);
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {
                     Intrinsics.checkNotNull(imageView);
                     Context context = owner2.getContext();
                     Intrinsics.checkNotNull(context);
-                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_terms_privacy_button));
+                    imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
                     return;
                 }
                 Intrinsics.checkNotNull(imageView);
                 Context context2 = owner2.getContext();
                 Intrinsics.checkNotNull(context2);
-                imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
+                imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
                 break;
             default:
                 SignUpFragment signUpFragment2 = this.owner;
 
-                Intrinsics.checkNotNullParameter(signUpFragment2, "this$0");
+                y3.b_2.m(signUpFragment2, "this$0");
                 signUpFragment2.onSubmitClicked();
         }
     }

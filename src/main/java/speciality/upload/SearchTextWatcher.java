@@ -1,5 +1,6 @@
 package speciality.upload;
 
+import y3.b_2;
 import app.adapters.SpecialtyAdapter;
 
 import android.text.Editable;
@@ -19,17 +20,17 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "editable");
+        b_2.m(editable, "editable");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        b_2.m(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        b_2.m(charSequence, "charSequence");
         // A NullPointerException from the filter is swallowed, so typing never crashes the screen.
         try {
             AppointmentListFragment hostFragment = host;

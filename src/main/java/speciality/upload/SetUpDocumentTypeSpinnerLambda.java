@@ -1,5 +1,6 @@
 package speciality.upload;
 
+import y3.b_2;
 import android.content.Context;
 
 import api2.BaseBindingFragment2;
@@ -8,6 +9,7 @@ import database.DatabaseProvider;
 
 import java.util.List;
 
+import mc.o_2;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -57,10 +59,10 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
         // is read from its static field.
         new DatabaseProvider(context);
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Intrinsics.checkNotNull(myRoomDatabase);
+        b_2.j(myRoomDatabase);
         // The list is passed back through the holder's field instead of as the return value.
         resultHolder.element = myRoomDatabase.specialityProofTypeDao().getAll();
-        return Unit.INSTANCE;
+        return o_2.a;
     }
 
     @Override

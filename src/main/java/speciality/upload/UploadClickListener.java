@@ -1,5 +1,6 @@
 package speciality.upload;
 
+import y3.b_2;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -51,7 +52,7 @@ public final class UploadClickListener implements View.OnClickListener {
             case 0:
                 BaseBindingFragment2 binding = this.fragment;
                 UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
-                Intrinsics.checkNotNullParameter(binding, "this$0");
+                b_2.m(binding, "this$0");
                 AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).documentType.spinner;
                 Intrinsics.checkNotNull(spinner);
                 spinner.showDropDown();
@@ -59,7 +60,7 @@ public final class UploadClickListener implements View.OnClickListener {
             default:
                 UploadSpecialityDocumentFragment outerFragment = this.fragment;
                 UploadSpecialityDocumentFragment.Companion factory2 = UploadSpecialityDocumentFragment.Companion;
-                Intrinsics.checkNotNullParameter(outerFragment, "this$0");
+                b_2.m(outerFragment, "this$0");
                 // A document type must be chosen before any file check or request.
                 if (outerFragment.selectedDocumentType == null) {
                     Context context = outerFragment.context;
@@ -85,10 +86,10 @@ public final class UploadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(context);
                 UploadSpecialtyApi api = companion2.getInstance(context).create(UploadSpecialtyApi.class);
                 Application application = outerFragment.requireActivity().getApplication();
-                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
+                b_2.l(application, "requireActivity().application");
                 NetworkRequestHelper networkRequestHelper = new NetworkRequestHelper(application);
                 ModelSpecialtyProof speciality = outerFragment.specialty;
-                Intrinsics.checkNotNull(speciality);
+                b_2.j(speciality);
                 // The specialty value is sent as its string form.
                 String specality_id = String.valueOf(speciality.getValue());
                 MultipartBody.Part part = null;
@@ -96,7 +97,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 RequestBody requestBody;
                 if (outerFragment.isPdf) {
                     file = FileUtil.getFile(application, outerFragment.fileUri);
-                    Intrinsics.checkNotNullExpressionValue(file, "uri2File(fileUri)");
+                    b_2.l(file, "uri2File(fileUri)");
                     Context context2 = outerFragment.context;
                     Intrinsics.checkNotNull(context2);
                     ContentResolver contentResolver = context2.getContentResolver();
@@ -136,7 +137,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     }
                     String filepath = tempFile.getPath();
                     file = FileUtil.getFile(context2, Uri.fromFile(new File(filepath)));
-                    Intrinsics.checkNotNullExpressionValue(file, "getFile(\n               …          )\n            )");
+                    b_2.l(file, "getFile(\n               …          )\n            )");
                     MediaType.Companion companion4 = MediaType.Companion;
                     MediaType value_type2 = MediaType.get("image/*");
                     requestBody = RequestBody.create(file, value_type2);

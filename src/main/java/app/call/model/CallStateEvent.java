@@ -1,6 +1,6 @@
 package app.call.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import org.linphone.core.Call;
 import org.linphone.core.Core;
@@ -16,9 +16,9 @@ public final class CallStateEvent {
 	public String message;
 
 	public CallStateEvent(Core core, Call call, Call.State state, String message) {
-		Intrinsics.checkNotNullParameter(core, "core");
-		Intrinsics.checkNotNullParameter(call, "call");
-		Intrinsics.checkNotNullParameter(message, "message");
+		Preconditions2.checkNotNullParameter(core, "core");
+		Preconditions2.checkNotNullParameter(call, "call");
+		Preconditions2.checkNotNullParameter(message, "message");
 		this.core = core;
 		this.call = call;
 		this.state = state;
@@ -35,19 +35,19 @@ public final class CallStateEvent {
 		if (this != o) {
 			if (o instanceof CallStateEvent) {
 				CallStateEvent other = (CallStateEvent) o;
-				if (!Intrinsics.areEqual(this.core, other.core)) {
+				if (!Preconditions2.areEqual(this.core, other.core)) {
 					return false;
 				}
 
-				if (!Intrinsics.areEqual(this.call, other.call)) {
+				if (!Preconditions2.areEqual(this.call, other.call)) {
 					return false;
 				}
 
-				if (!Intrinsics.areEqual(this.state, other.state)) {
+				if (!Preconditions2.areEqual(this.state, other.state)) {
 					return false;
 				}
 
-				if (!Intrinsics.areEqual(this.message, other.message)) {
+				if (!Preconditions2.areEqual(this.message, other.message)) {
 					return false;
 				}
 

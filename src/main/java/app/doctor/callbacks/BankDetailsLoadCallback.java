@@ -50,7 +50,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                     owner.branchName = object.getString("branch_name");
                     owner.accountNumber = object.getString("account_number");
 
-                    if(kotlin.jvm.internal.Intrinsics.areEqual(owner.paymentMethod,"bank")) {
+                    if(y3.b_2.h(owner.paymentMethod,"bank")) {
                         if(owner.bankName != null) {
                             ArrayList<String> bankNames =owner.bankNames;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankNames,"<this>");
@@ -59,7 +59,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                             int position = bankNames.indexOf(owner.bankName);
                             ((MaterialDialogSpinner) owner.binding.includedLayout.bankSpinner).setSelection(position);
                             String bankId = owner.banks.get(position).id;
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bankId,"banks[position].id");
+                            y3.b_2.l(bankId,"banks[position].id");
                             owner.getBranches(bankId);
                         } else {
                             ((MaterialDialogSpinner) owner.binding.includedLayout.branchSpinner).setEnabled(false);
@@ -71,7 +71,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                         owner.selectBankTab();
                     } else {
                         // An empty account number leaves the mobile input as it is.
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(owner.accountNumber,"")) {
+                        if (!y3.b_2.h(owner.accountNumber,"")) {
                             owner.binding.contentBinding.mobileNumberInput.setText(owner.accountNumber);
                         }
                         owner.selectMobileTab();

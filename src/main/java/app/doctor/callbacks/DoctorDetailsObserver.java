@@ -91,7 +91,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         // null stored user or doctor would throw here.
         ModelUser user = PreferenceStore.getUser(this.owner.context);
         Log.d("consultAs", new StringBuilder("setupInfoUI: ").append(user.doctor.consultAs).toString());
-        if (kotlin.jvm.internal.Intrinsics.areEqual(user.doctor.consultAs, "veterinarian")) {
+        if (y3.b_2.h(user.doctor.consultAs, "veterinarian")) {
             ((FragmentDoctorProfileBinding) this.owner.binding).tvBvaNumber.setText(this.owner.context != null ? this.owner.context.getString(R.string.label_bva_number) : null);
         }
         if (doctorDetails != null) {
@@ -183,7 +183,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 String locale = this.owner.language;
                 // Total experience is formatted first and then converted digit by digit for
                 // Bengali, so the conversion must stay after formatExperience.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "bn")) {
+                if (y3.b_2.h(locale, "bn")) {
                     totalExpText.setText(TextFormatter.toBengaliDigits(totalExpText.getText().toString()));
                 }
             }
@@ -240,7 +240,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (instantIterator.hasNext()) {
                     match = instantIterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
+                    if (y3.b_2.h(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
                         break;
                     }
                 } else {
@@ -253,7 +253,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (scheduledIterator.hasNext()) {
                     Object next = scheduledIterator.next();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
+                    if (y3.b_2.h(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
                         match = next;
                         break;
                     }

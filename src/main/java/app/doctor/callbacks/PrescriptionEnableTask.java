@@ -46,7 +46,7 @@ public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal
         Context fragmentContext = fragment.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentContext);
         Service uploadService = new DatabaseProvider(fragmentContext).getService("upload_prescription");
-        fragment.isPrescriptionUpload = uploadService != null ? kotlin.jvm.internal.Intrinsics.areEqual(uploadService.isEnabled(), Boolean.TRUE) : false;
+        fragment.isPrescriptionUpload = uploadService != null ? y3.b_2.h(uploadService.isEnabled(), Boolean.TRUE) : false;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
                 for (int i2 = 0; i2 < data3.length(); i2++) {
                     ModelVisit modelVisit = PreferenceStore.getJsonMapper().fromJson(data3.getJSONObject(i2).toString(), ModelVisit.class);
                     BaseRecyclerAdapter baseRecyclerAdapter = owner.adapter;
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(baseRecyclerAdapter);
+                    y3.b_2.j(baseRecyclerAdapter);
                     // Each visit is added to the adapter and to the list, so both stay in the same
                     // order.
                     baseRecyclerAdapter.addItems(modelVisit);

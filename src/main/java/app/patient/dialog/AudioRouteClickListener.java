@@ -1,6 +1,5 @@
 package app.patient.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 import android.view.View;
@@ -32,7 +31,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             case 0:
                 EPrescriptionTabFragment this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                y3.b_2.m(this$0, "this$0");
                 // From an audio call, back goes through the fragment's own handling; otherwise the
                 // parent back stack is popped.
                 if (this$0.fromAudioCall) {
@@ -47,7 +46,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                y3.b_2.m(this$02, "this$0");
                 DashboardViewModel dashboardViewModel = this$02.callViewModel;
                 AudioDevice.Type type = null;
                 if (dashboardViewModel != null) {
@@ -67,18 +66,18 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                     {
                         if (core2 != null) {
                             AudioDevice[] audioDevices = core2.getAudioDevices();
-                            Intrinsics.checkNotNullExpressionValue(audioDevices, "audioDevices");
+                            y3.b_2.l(audioDevices, "audioDevices");
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
-                                Log.d(dashboardViewModel.tag, new StringBuilder("toggleSpeaker: ").append(audioDevice.getType()).toString());
+                                Log.d(dashboardViewModel.tag, android.support.v4.media.b_2.a("toggleSpeaker: ").append(audioDevice.getType()).toString());
                                 if (speakerOn && audioDevice.getType() == AudioDevice.Type.Earpiece) {
                                     Call currentCall2 = core2.getCurrentCall();
                                     if (currentCall2 != null) {
                                         currentCall2.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type2 = audioDevice.getType();
-                                    Intrinsics.checkNotNullExpressionValue(type2, "audioDevice.type");
+                                    y3.b_2.l(type2, "audioDevice.type");
                                     type = type2;
                                     break routed;
                                 }
@@ -88,7 +87,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall4.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type4 = audioDevice.getType();
-                                    Intrinsics.checkNotNullExpressionValue(type4, "audioDevice.type");
+                                    y3.b_2.l(type4, "audioDevice.type");
                                     type = type4;
                                     break routed;
                                 }
@@ -98,7 +97,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall3.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type3 = audioDevice.getType();
-                                    Intrinsics.checkNotNullExpressionValue(type3, "audioDevice.type");
+                                    y3.b_2.l(type3, "audioDevice.type");
                                     type = type3;
                                     break routed;
                                 }

@@ -1,6 +1,5 @@
 package app.patient.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewTreeObserver;
 
@@ -22,7 +21,7 @@ public final class CloseOverlayLayoutListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         BaseFragmentNewViewBinding this$0 = this.fragment;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        y3.b_2.m(this$0, "this$0");
         ((CallLayoutBinding) this$0.binding).closeOverlay.setOnTouchListener(new DraggableTouchListener(((CallLayoutBinding) this$0.binding).callContainer.getWidth(), ((CallLayoutBinding) this$0.binding).callContainer.getHeight()));
     }
 }

@@ -1,6 +1,5 @@
 package app.patient.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -34,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 BottomSheetDialogFragment referDoctorDialog = (ReferDoctorDialog) this.fragment;
                 int i = ReferDoctorDialog.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(referDoctorDialog, "this$0");
+                y3.b_2.m(referDoctorDialog, "this$0");
                 referDoctorDialog.dismissAllowingStateLoss();
                 return;
             // Action 1 asks for write-storage permission through Dexter; the fragment's
@@ -42,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 EPrescriptionTabFragment ePrescriptionTabFragment = (EPrescriptionTabFragment) this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                Intrinsics.checkNotNullParameter(ePrescriptionTabFragment, "this$0");
+                y3.b_2.m(ePrescriptionTabFragment, "this$0");
                 Dexter.withActivity(ePrescriptionTabFragment.getActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(ePrescriptionTabFragment.permissionListener).check();
                 return;
             // Action 2 shows the test and package sheet in the child fragment manager, so it is
@@ -59,7 +58,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 PatientChangeDisclaimerSheet this$0 = (PatientChangeDisclaimerSheet) this.fragment;
                 int i3 = PatientChangeDisclaimerSheet.NONE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                y3.b_2.m(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 ActionListener actionListener = this$0.listener;
                 if (actionListener != null) {
@@ -69,14 +68,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.fragment;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
-                Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
+                y3.b_2.m(referPatientFragment, "this$0");
                 referPatientFragment.popBackStack();
                 return;
             // Every action from 5 up dismisses a DismissDialog.
             default:
                 BottomSheetDialogFragment dismissDialog = (DismissDialog) this.fragment;
                 int i4 = DismissDialog.CLASS_INIT;
-                Intrinsics.checkNotNullParameter(dismissDialog, "this$0");
+                y3.b_2.m(dismissDialog, "this$0");
                 dismissDialog.dismissAllowingStateLoss();
                 return;
         }

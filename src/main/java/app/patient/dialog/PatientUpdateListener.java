@@ -1,6 +1,5 @@
 package app.patient.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -26,8 +25,8 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
         BaseFragmentNewViewBinding this$0 = this.fragment;
         ModelPatient patient = (ModelPatient) obj;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(patient, "patient");
+        y3.b_2.m(this$0, "this$0");
+        y3.b_2.m(patient, "patient");
         // A null name keeps the previously shown name.
         if (patient.name != null) {
             ((CallLayoutBinding) this$0.binding).patientNameText.setText(patient.name);
@@ -38,7 +37,7 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     public final void onFragmentResult(String str, Bundle bundle) {
         EPrescriptionTabFragment this$0 = this.fragment;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        y3.b_2.m(this$0, "this$0");
         // Stored even when null; a missing "key_patient" clears the patient.
         ModelPatient patient = (ModelPatient) bundle.getSerializable("key_patient");
         this$0.patient = patient;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.common.GlideImageLoader;
 import app.databinding.CallLayoutBinding;
 import views.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Reloads the prescription image into the download view; it is posted again after a failed load.
@@ -17,16 +17,16 @@ public final class PrescriptionImageRefresher implements Runnable {
     @Override
     public final void run() {
         EPrescriptionTabFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Preconditions2.checkNotNullParameter(fragment, "this$0");
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         Context context = fragment.context;
         // Throws if the fragment is detached or its view is gone by the time the delayed run
         // happens.
-        Intrinsics.checkNotNull(context);
+        Preconditions2.checkNotNull(context);
         ViewBinding binding = fragment.binding;
-        Intrinsics.checkNotNull(binding);
+        Preconditions2.checkNotNull(binding);
         ImageView imgPrescription = ((CallLayoutBinding) binding).viewDownload.imgPrescription;
-        Intrinsics.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
+        Preconditions2.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
         GlideImageLoader.loadImage(context, imgPrescription, fragment.pdfUrl);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.adapters3.DepartmentAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 public final class TextChangeForwarder implements TextWatcher {
     public final SpecialistByDepartmentFragment owner;
@@ -16,20 +16,20 @@ public final class TextChangeForwarder implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        Preconditions2.checkParameter(charSequence, "charSequence");
         try {
             DepartmentAdapter specialtyAdapter = owner.adapter;
-            Intrinsics.checkNotNull(specialtyAdapter);
+            Preconditions2.checkNotNull(specialtyAdapter);
             specialtyAdapter.filterSpecialties(charSequence.toString());
         } catch (NullPointerException ignored) {
         }
     }
 
     @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        Preconditions2.checkParameter(charSequence, "charSequence");
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        Intrinsics.checkNotNullParameter(editable, "editable");
+        Preconditions2.checkParameter(editable, "editable");
     }
 }

@@ -1,6 +1,5 @@
 package app.patientinfo.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -16,7 +15,7 @@ public final class CheckedErrorResetListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         DialogUpdatePatientInfo this$0 = fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        y3.b_2.m(this$0, "this$0");
         // The mode flag is stored before the visibility update, which reads it.
         this$0.isDobMode = isChecked;
         this$0.updateAgeFieldsVisibility();

@@ -1,6 +1,5 @@
 package app.patientinfo.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +31,7 @@ public final class YearSpinnerListener implements AdapterView.OnItemClickListene
         switch (mode) {
             case 0:
                 DialogUpdatePatientInfo this$0 = (DialogUpdatePatientInfo) fragment;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                y3.b_2.m(this$0, "this$0");
                 PatientInfoViewModel viewModel = this$0.getViewModel();
                 // Guards on options but indexes subOptions, so the size check against subOptions
                 // is what keeps the get in range.

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import app.core.AppConfig;
 
@@ -20,8 +20,8 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(data, "data");
         ToastUtils.showSuccessToast(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
@@ -31,8 +31,8 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(error, "error");
         // Failure only shows the message; the screen stays open.
         ToastUtils.showErrorToast(fragment.context, message);
     }

@@ -14,7 +14,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import auth.OtpVerifyFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import app.consultation.PatientProfileFragment;
 import app.consultation.ReceiveCallFragment;
@@ -42,19 +42,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 EditBioFragment fragment = (EditBioFragment) target;
 
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Preconditions.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                Preconditions.checkNotNull(binding);
                 // More than 1000 characters stops here with an error toast and sends no request;
                 // exactly 1000 is allowed.
                 if (((FragmentEditBioBinding) binding).etBio.getText().toString().length() > 1000) {
                     Context context = fragment.getContext();
-                    Intrinsics.checkNotNull(context);
+                    Preconditions.checkNotNull(context);
                     ToastUtils.showErrorToast(context, "Bio description must be less than or equal to 1000 characters.");
                     break;
                 }
                 Context context2 = fragment.getContext();
-                Intrinsics.checkNotNull(context2);
+                Preconditions.checkNotNull(context2);
                 // the shared client is created on first use
                 if (DoctorApi2.instance == null) {
                     synchronized (DoctorApi2.class) {
@@ -64,17 +64,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 BaseApiClient client = DoctorApi2.instance;
-                Intrinsics.checkNotNull(client);
+                Preconditions.checkNotNull(client);
                 // The client is a shared singleton, so it is pointed at this fragment's context
                 // before each use.
                 client.updateContext(context2);
                 BaseApiClient baseApiClient = DoctorApi2.instance;
-                Intrinsics.checkNotNull(baseApiClient);
+                Preconditions.checkNotNull(baseApiClient);
                 ViewBinding binding2 = fragment.binding;
-                Intrinsics.checkNotNull(binding2);
+                Preconditions.checkNotNull(binding2);
                 String bio = ((FragmentEditBioBinding) binding2).etBio.getText().toString();
                 BioCallback callback = new BioCallback(fragment);
-                Intrinsics.checkNotNullParameter(bio, "bio");
+                Preconditions.checkNotNullParameter(bio, "bio");
                 // An empty bio sends nothing and gives no feedback.
                 if (bio.length() != 0) {
                     JSONObject body = new JSONObject();
@@ -94,11 +94,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment fragment2 = (FaqFragment) target;
                 int DEFAULT = FaqFragment.defaultIndex;
 
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Preconditions.checkNotNullParameter(fragment2, "this$0");
                 // Nothing happens when the fragment is no longer attached to a manager.
                 if (fragment2.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment2.getFragmentManager();
-                    Intrinsics.checkNotNull(fragmentManager);
+                    Preconditions.checkNotNull(fragmentManager);
                     fragmentManager.popBackStack();
                     break;
                 }
@@ -108,10 +108,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment fragment3 = (PaymentHistoryFragment) target;
                 int DEFAULT2 = PaymentHistoryFragment.defaultFlag;
 
-                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Preconditions.checkNotNullParameter(fragment3, "this$0");
                 if (fragment3.getFragmentManager() != null) {
                     FragmentManager fragmentManager2 = fragment3.getFragmentManager();
-                    Intrinsics.checkNotNull(fragmentManager2);
+                    Preconditions.checkNotNull(fragmentManager2);
                     fragmentManager2.popBackStack();
                     break;
                 }
@@ -121,21 +121,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OtpVerifyFragment fragment4 = (OtpVerifyFragment) target;
                 int INITIAL_VALUE = OtpVerifyFragment.INITIAL_VALUE;
 
-                Intrinsics.checkNotNullParameter(fragment4, "this$0");
+                Preconditions.checkNotNullParameter(fragment4, "this$0");
                 fragment4.requestOtp();
                 break;
             }
             case 4: {
                 PatientProfileFragment fragment5 = (PatientProfileFragment) target;
                 PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
-                Intrinsics.checkNotNullParameter(fragment5, "this$0");
+                Preconditions.checkNotNullParameter(fragment5, "this$0");
                 fragment5.requestPermissions();
                 break;
             }
             default: {
                 ReceiveCallFragment fragment6 = (ReceiveCallFragment) target;
                 ReceiveCallFragment.Companion companion2 = ReceiveCallFragment.Companion;
-                Intrinsics.checkNotNullParameter(fragment6, "this$0");
+                Preconditions.checkNotNullParameter(fragment6, "this$0");
                 fragment6.receiveVideoCall2();
                 break;
             }

@@ -9,7 +9,7 @@ import api2.BaseApiClient;
 
 import avatar.LetterAvatar;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
 
@@ -58,8 +58,8 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(data, "data");
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(data, "data");
         if (data.length() > 0) {
             try {
                 JSONObject response = new JSONObject(data);
@@ -94,20 +94,20 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 for (int i = 0; i < length; i++) {
                     ModelSpecialty modelSpecialty = PreferenceStore.getJsonMapper().fromJson(specialtiesJson.getJSONObject(i).toString(), ModelSpecialty.class);
                     ArrayList<ModelSpecialty> specialties = fragment.specialties;
-                    Intrinsics.checkNotNull(specialties);
+                    Preconditions.checkNotNull(specialties);
                     specialties.add(modelSpecialty);
                 }
                 ViewBinding binding = fragment.binding;
-                Intrinsics.checkNotNull(binding);
+                Preconditions.checkNotNull(binding);
                 ((FragmentReceiptDetailsBinding) binding).viewDoctorProfile.doctorName.setText(doctorName);
                 Context context = fragment.context;
-                Intrinsics.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 ViewBinding binding2 = fragment.binding;
-                Intrinsics.checkNotNull(binding2);
+                Preconditions.checkNotNull(binding2);
                 CircleImageView doctorImage = ((FragmentReceiptDetailsBinding) binding2).viewDoctorProfile.imgDoctor;
-                Intrinsics.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
+                Preconditions.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
                 Context context2 = fragment.context;
-                Intrinsics.checkNotNull(context2);
+                Preconditions.checkNotNull(context2);
                 // The letter icon is built from the doctor's name and shown until the photo loads,
                 // and also if it never does.
                 BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context2, CommonUtil.INSTANCE.toRoleName(doctorName, 3));
@@ -120,62 +120,62 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 }
                 // Scheduled-virtual visits hide the status icon. Any other method, or no parsed
                 // visit, shows it as online only when is_online is exactly 1.
-                if (visit != null && Intrinsics.areEqual(visit.visitingMethod, "scheduled-virtual")) {
+                if (visit != null && Preconditions.areEqual(visit.visitingMethod, "scheduled-virtual")) {
                     ViewBinding binding3 = fragment.binding;
-                    Intrinsics.checkNotNull(binding3);
+                    Preconditions.checkNotNull(binding3);
                     ((FragmentReceiptDetailsBinding) binding3).viewDoctorProfile.onlineIcon.setVisibility(View.GONE);
                 } else {
                     ViewBinding binding4 = fragment.binding;
-                    Intrinsics.checkNotNull(binding4);
+                    Preconditions.checkNotNull(binding4);
                     ((FragmentReceiptDetailsBinding) binding4).viewDoctorProfile.onlineIcon.setVisibility(View.VISIBLE);
                     ViewBinding binding5 = fragment.binding;
-                    Intrinsics.checkNotNull(binding5);
+                    Preconditions.checkNotNull(binding5);
                     Context context3 = fragment.context;
-                    Intrinsics.checkNotNull(context3);
+                    Preconditions.checkNotNull(context3);
                     ((FragmentReceiptDetailsBinding) binding5).viewDoctorProfile.onlineIcon.setImageDrawable(ContextCompat.getDrawable(context3, isOnline == 1 ? R.drawable.ic_online_border_white : R.drawable.ic_offline));
                 }
                 ArrayList<ModelSpecialty> specialties2 = fragment.specialties;
-                Intrinsics.checkNotNull(specialties2);
+                Preconditions.checkNotNull(specialties2);
                 // With no specialties the specialty text keeps whatever it already held.
                 if (specialties2.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     ArrayList<ModelSpecialty> specialties3 = fragment.specialties;
-                    Intrinsics.checkNotNull(specialties3);
+                    Preconditions.checkNotNull(specialties3);
                     int size = specialties3.size();
                     // The names are joined with ", " between them, e.g. three names become "A, B,
                     // C".
                     for (int i2 = 0; i2 < size; i2++) {
                         if (i2 == 0) {
                             ArrayList<ModelSpecialty> specialties4 = fragment.specialties;
-                            Intrinsics.checkNotNull(specialties4);
+                            Preconditions.checkNotNull(specialties4);
                             sb.append(specialties4.get(i2).getName());
                         } else {
                             sb.append(", ");
                             ArrayList<ModelSpecialty> specialties5 = fragment.specialties;
-                            Intrinsics.checkNotNull(specialties5);
+                            Preconditions.checkNotNull(specialties5);
                             sb.append(specialties5.get(i2).getName());
                         }
                     }
                     ViewBinding binding6 = fragment.binding;
-                    Intrinsics.checkNotNull(binding6);
+                    Preconditions.checkNotNull(binding6);
                     ((FragmentReceiptDetailsBinding) binding6).viewDoctorProfile.specialtyText.setText(sb.toString());
                 }
                 ViewBinding binding7 = fragment.binding;
-                Intrinsics.checkNotNull(binding7);
-                Intrinsics.checkNotNullExpressionValue(average, "doctorRating");
+                Preconditions.checkNotNull(binding7);
+                Preconditions.checkNotNullExpressionValue(average, "doctorRating");
                 ((FragmentReceiptDetailsBinding) binding7).viewDoctorProfile.ratingBar.setRating(Float.parseFloat(average));
                 ViewBinding binding8 = fragment.binding;
-                Intrinsics.checkNotNull(binding8);
+                Preconditions.checkNotNull(binding8);
                 ((FragmentReceiptDetailsBinding) binding8).viewDoctorProfile.ratingPoints.setText(average);
                 ViewBinding binding9 = fragment.binding;
-                Intrinsics.checkNotNull(binding9);
+                Preconditions.checkNotNull(binding9);
                 TextView textView = ((FragmentReceiptDetailsBinding) binding9).viewDoctorProfile.ratingPoints;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
+                Preconditions.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
                 String language = fragment.getLanguage();
-                Intrinsics.checkNotNullParameter(language, "locale");
+                Preconditions.checkNotNullParameter(language, "locale");
                 // For "bn" the rating text is rewritten after it is set, so it shows Bengali
                 // digits while the bar keeps the numeric value.
-                if (Intrinsics.areEqual(language, "bn")) {
+                if (Preconditions.areEqual(language, "bn")) {
                     textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
                 }
             } catch (JSONException e) {
@@ -189,8 +189,8 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onFailure(String message, String error) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Preconditions.checkNotNullParameter(message, "message");
+        Preconditions.checkNotNullParameter(error, "error");
         ReceiptDetailsFragment receiptDetailsFragment = fragment;
         int DEFAULT_VALUE = ReceiptDetailsFragment.DEFAULT_VALUE;
         ToastUtils.showErrorToast(receiptDetailsFragment.context, message);

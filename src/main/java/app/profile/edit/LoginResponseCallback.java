@@ -32,14 +32,14 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
         int defaultFlag = ChangePasswordFragment.defaultFlag;
         // The token update and redirect happen only for a saved user whose role is exactly
         // "doctor".
-        if (PreferenceStore.getUser(fragment.context) != null && kotlin.jvm.internal.Intrinsics.areEqual(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
+        if (PreferenceStore.getUser(fragment.context) != null && y3.b_2.h(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
             Log.d(this.fragment.documentType, "onSuccess: " + message);
             try {
                 JSONObject jsonObject = new JSONObject(data).getJSONObject("access");
                 // Stored as "<auth_type> <token>", for example "Bearer abc".
                 PreferenceStore.setAuthToken(this.fragment.getContext(), jsonObject.getString("auth_type") + " " + jsonObject.getString("token"));
             } catch (Exception ex) {
-                Log.d(this.fragment.documentType, new StringBuilder("onSuccess: ").append(ex.getMessage()).toString());
+                Log.d(this.fragment.documentType, android.support.v4.media.b_2.a("onSuccess: ").append(ex.getMessage()).toString());
             }
             FragmentActivity activity = this.fragment.getActivity();
             Objects.requireNonNull(activity);

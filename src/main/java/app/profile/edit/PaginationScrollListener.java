@@ -14,7 +14,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        y3.b_2.m(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int findLastCompletelyVisibleItemPosition = this.layoutManager.findLastCompletelyVisibleItemPosition();
         BaseRecyclerAdapter adapter = this.paginator.adapter;

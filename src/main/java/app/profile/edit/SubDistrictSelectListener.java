@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions;
 
 import app.databinding.FragmentEditPersonalInfoBinding;
 
@@ -27,7 +27,7 @@ public final class SubDistrictSelectListener implements SearchResultListener {
     @Override
     public final void onItemSelected(String str) {
         ViewBinding binding = fragment.binding;
-        Intrinsics.checkNotNull(binding);
+        Preconditions.checkNotNull(binding);
         ((FragmentEditPersonalInfoBinding) binding).includeDoctorEdit.spinnerSubDistrict.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;

@@ -1,5 +1,6 @@
 package app.refer.flow;
 
+import checks.Preconditions2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -16,7 +17,7 @@ import data.PatientInfoRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
+import lang.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -52,7 +53,7 @@ public final class PatientInfoViewModel
 	 * The visit result is delivered through visitHelper; nothing is returned here.
 	 */
 	public final void loadVisit(String visitId) {
-		Intrinsics.checkNotNullParameter(visitId, "visitId");
+		Preconditions2.checkNotNullParameter(visitId, "visitId");
 		PatientInfoRepository repository = this.doctorRepository;
 		repository.visitHelper.execute(repository.api.checkSwitchEligibility(visitId));
 	}
@@ -65,7 +66,7 @@ public final class PatientInfoViewModel
 		this.districtsLiveData = new MutableLiveData<>();
 		this.subDistrictsLiveData = new MutableLiveData<>();
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
-		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
 		// trigger has to exist before the mapping below is attached to it.
 		this.trigger = new MutableLiveData<>();

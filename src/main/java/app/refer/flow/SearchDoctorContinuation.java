@@ -3,9 +3,10 @@ package app.refer.flow;
 import android.content.Context;
 import android.util.Log;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.ResultKt;
+import results.MapUtils;
+import checks.Preconditions2;
 
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.models.ModelDoctor;
@@ -19,7 +20,6 @@ import listitems.DoctorListItem;
 
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the previous and current doctor search states into a section header count.
@@ -43,7 +43,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
         // States are read into locals first, since invoke sets the fields before calling this.
         DoctorListItem doctorBefore = this.doctorBefore;
         DoctorListItem after = this.doctorAfter;
-        ResultKt.throwOnFailure(obj);
+        MapUtils.throwOnFailure(obj);
 
         Integer doctorBeforeSpecialist = null;
         Integer doctorAfterSpecialist = null;
@@ -82,7 +82,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
             }
             if (modelDoctor != null && modelDoctor.metaInfo != null) {
                 ModelMeta modelMetaInfo = c.doctor.metaInfo;
-                Intrinsics.checkNotNullExpressionValue(modelMetaInfo, "doc.doctor.metaInfo");
+                Preconditions2.checkNotNullExpressionValue(modelMetaInfo, "doc.doctor.metaInfo");
                 Integer specialistCount = modelMetaInfo.getSpecialistCount();
                 // Missing counts become 0, and a zero specialist count keeps isLoading false.
                 this.viewModel.searchPageIndex = specialistCount != null ? specialistCount.intValue() : 0;
@@ -95,7 +95,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
                 net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel referPatientViewModel = this.viewModel;
                 // isLoading is set only when sorting is "grouped" and there is at least one
                 // specialist.
-                if (Intrinsics.areEqual(c.doctor.metaInfo.getCurrentSorting(), "grouped") && referPatientViewModel.searchPageIndex > 0) {
+                if (Preconditions2.areEqual(c.doctor.metaInfo.getCurrentSorting(), "grouped") && referPatientViewModel.searchPageIndex > 0) {
                     isLoading = true;
                 } else {
                     isLoading = false;
@@ -137,7 +137,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
         Object number;
         // A header is produced only where the specialist flag changes between states, so items
         // with the same flag share one header.
-        if (!Intrinsics.areEqual(doctorAfterSpecialist, doctorBeforeSpecialist)) {
+        if (!Preconditions2.areEqual(doctorAfterSpecialist, doctorBeforeSpecialist)) {
             // A flag of 1 gives the specialist count and label; any other value or null gives the
             // experienced count and label.
             if (doctorAfterSpecialist == null || doctorAfterSpecialist.intValue() != 1) {

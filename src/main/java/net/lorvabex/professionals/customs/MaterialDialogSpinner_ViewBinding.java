@@ -20,13 +20,13 @@ public final class MaterialDialogSpinner_ViewBinding implements Unbinder {
   public MaterialDialogSpinner_ViewBinding(MaterialDialogSpinner target, View source) {
     View view;
     view = source.findViewById(R.id.cl_root);
-    target.clRoot = butterknife.internal.Utils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.clRoot = viewbinding.ViewBindingUtils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
     view = source.findViewById(R.id.til);
-    target.textInputLayout = butterknife.internal.Utils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputLayout = viewbinding.ViewBindingUtils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
     view = source.findViewById(R.id.tv_ac);
-    target.spinner = butterknife.internal.Utils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
+    target.spinner = viewbinding.ViewBindingUtils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
     view = source.findViewById(R.id.hidden_spinner);
-    target.hiddenSpinner = butterknife.internal.Utils.castView(view, R.id.hidden_spinner, "field 'hiddenSpinner'", SmartMaterialSpinner.class);
+    target.hiddenSpinner = viewbinding.ViewBindingUtils.castView(view, R.id.hidden_spinner, "field 'hiddenSpinner'", SmartMaterialSpinner.class);
     view = source.findViewById(R.id.empty_view);
     // Stored as a plain View, with no type check.
     target.empView = view;

@@ -19,11 +19,11 @@ public final class MaterialSpinner_ViewBinding implements Unbinder {
     int initFlag = butterknife.internal.Utils.initFlag;
     View view;
     view = source.findViewById(R.id.cl_root);
-    target.clRoot = butterknife.internal.Utils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    target.clRoot = viewbinding.ViewBindingUtils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
     view = source.findViewById(R.id.til);
-    target.textInputLayout = butterknife.internal.Utils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
+    target.textInputLayout = viewbinding.ViewBindingUtils.castView(view, R.id.til, "field 'textInputLayout'", TextInputLayout.class);
     view = source.findViewById(R.id.tv_ac);
-    target.spinner = butterknife.internal.Utils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
+    target.spinner = viewbinding.ViewBindingUtils.castView(view, R.id.tv_ac, "field 'spinner'", AppCompatAutoCompleteTextView.class);
     view = source.findViewById(R.id.empty_view);
     // Stored uncast, so any view type with this id is accepted.
     target.empView = view;

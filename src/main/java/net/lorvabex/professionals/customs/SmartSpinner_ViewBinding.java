@@ -16,9 +16,9 @@ import net.lorvabex.professionals.R;
  */
 public class SmartSpinner_ViewBinding implements Unbinder {
   public SmartSpinner_ViewBinding(SmartSpinner target, View source) {
-    target.rootLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.nav_root_layout, "field 'rootLayout'"), R.id.nav_root_layout, "field 'rootLayout'", ConstraintLayout.class);
-    target.spinner = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", MaterialBetterSpinner.class);
-    target.imgError = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.img_error, "field 'imgError'"), R.id.img_error, "field 'imgError'", ImageView.class);
+    target.rootLayout = viewbinding.ViewBindingUtils.castView(viewbinding.ViewBindingUtils.findRequiredView(source, R.id.nav_root_layout, "field 'rootLayout'"), R.id.nav_root_layout, "field 'rootLayout'", ConstraintLayout.class);
+    target.spinner = viewbinding.ViewBindingUtils.castView(viewbinding.ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", MaterialBetterSpinner.class);
+    target.imgError = viewbinding.ViewBindingUtils.castView(viewbinding.ViewBindingUtils.findRequiredView(source, R.id.img_error, "field 'imgError'"), R.id.img_error, "field 'imgError'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -26,9 +26,9 @@ public class EPrescriptionAddManagementPlanFragment_ViewBinding implements Unbin
     this.target = ePrescriptionAddManagementPlanFragment;
     // One lookup serves both the field and the click handler, so the description names both for
     // the error message.
-    View findRequiredView = Utils.findRequiredView(view, R.id.img_back_button, "field 'imgBackButton' and method 'onClickImgBackButton'");
+    View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.img_back_button, "field 'imgBackButton' and method 'onClickImgBackButton'");
     // castView fails if the view under this id is not an ImageView.
-    ePrescriptionAddManagementPlanFragment.imgBackButton = Utils.castView(findRequiredView, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
+    ePrescriptionAddManagementPlanFragment.imgBackButton = ViewBindingUtils.castView(findRequiredView, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
     findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
@@ -37,8 +37,8 @@ public class EPrescriptionAddManagementPlanFragment_ViewBinding implements Unbin
     });
 
     // The add button is bound to the field and to the save handler through the same lookup.
-    View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_add_management_plan, "field 'btnAddManagementPlan' and method 'onAddManagementButtonClicked'");
-    ePrescriptionAddManagementPlanFragment.btnAddManagementPlan = Utils.castView(findRequiredView2, R.id.tv_add_management_plan, "field 'btnAddManagementPlan'", Button.class);
+    View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.tv_add_management_plan, "field 'btnAddManagementPlan' and method 'onAddManagementButtonClicked'");
+    ePrescriptionAddManagementPlanFragment.btnAddManagementPlan = ViewBindingUtils.castView(findRequiredView2, R.id.tv_add_management_plan, "field 'btnAddManagementPlan'", Button.class);
     // Debouncing keeps a double tap from sending the add, update or delete request twice.
     findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class EPrescriptionAddManagementPlanFragment_ViewBinding implements Unbin
     });
 
     // The editor and the option list are bound as fields only and carry no click handlers.
-    ePrescriptionAddManagementPlanFragment.rvRichEditOption = Utils.castView(Utils.findRequiredView(view, R.id.rv_rich_text_option, "field 'rvRichEditOption'"), R.id.rv_rich_text_option, "field 'rvRichEditOption'", RecyclerView.class);
-    ePrescriptionAddManagementPlanFragment.etManagementPlan = Utils.castView(Utils.findRequiredView(view, R.id.et_management_plan, "field 'etManagementPlan'"), R.id.et_management_plan, "field 'etManagementPlan'", RichEditor.class);
+    ePrescriptionAddManagementPlanFragment.rvRichEditOption = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.rv_rich_text_option, "field 'rvRichEditOption'"), R.id.rv_rich_text_option, "field 'rvRichEditOption'", RecyclerView.class);
+    ePrescriptionAddManagementPlanFragment.etManagementPlan = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.et_management_plan, "field 'etManagementPlan'"), R.id.et_management_plan, "field 'etManagementPlan'", RichEditor.class);
   }
 
   @Override

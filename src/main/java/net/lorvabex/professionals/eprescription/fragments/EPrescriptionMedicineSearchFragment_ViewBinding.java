@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import p2.c_2;
 
 /**
  * Binds the search field, result list and back button. unbind clears nothing, so the views stay
@@ -18,10 +18,10 @@ import butterknife.internal.Utils;
 public class EPrescriptionMedicineSearchFragment_ViewBinding implements Unbinder {
     public EPrescriptionMedicineSearchFragment_ViewBinding(final EPrescriptionMedicineSearchFragment target, View source) {
 
-        target.etMedicine = Utils.castView(Utils.findRequiredView(source, R.id.et_medicine, "field 'etMedicine'"), R.id.et_medicine, "field 'etMedicine'", EditText.class);
-        target.rvMedicineSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_medicine, "field 'rvMedicineSearch'"), R.id.rv_search_medicine, "field 'rvMedicineSearch'", RecyclerView.class);
+        target.etMedicine = c_2.a(c_2.b(source, R.id.et_medicine, "field 'etMedicine'"), R.id.et_medicine, "field 'etMedicine'", EditText.class);
+        target.rvMedicineSearch = c_2.a(c_2.b(source, R.id.rv_search_medicine, "field 'rvMedicineSearch'"), R.id.rv_search_medicine, "field 'rvMedicineSearch'", RecyclerView.class);
         // Only the click is wired; the back button view is not kept on the target.
-        Utils.findRequiredView(source, R.id.img_back_button, "method 'onClickImgBackButton'").setOnClickListener(new MedicineSearchBackClickListener(target));
+        c_2.b(source, R.id.img_back_button, "method 'onClickImgBackButton'").setOnClickListener(new MedicineSearchBackClickListener(target));
     }
 
     @Override

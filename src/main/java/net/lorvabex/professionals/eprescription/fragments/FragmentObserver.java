@@ -212,7 +212,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                         // permission.
                         if (apiResource.data != null) {
                             Log.d("Q#_NEPF",
-                                    new StringBuilder("initObserver: success:")
+                                    android.support.v4.media.b_2.a("initObserver: success:")
                                     .append(((ModelDoctorPermissionsResponse) apiResource.data).getPermissions().size()).toString());
                             for (ModelDoctorPermissions permissions : ((ModelDoctorPermissionsResponse) apiResource.data)
                                     .getPermissions()) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import viewbinding.ViewBindingUtils;
 
 /**
  * Binds every view field of the base fragment; lookups go through ViewBindingUtils, which is given
@@ -22,18 +22,18 @@ public class NewEPrescriptionCommon_ViewBinding implements Unbinder {
 
     public NewEPrescriptionCommon_ViewBinding(NewEPrescriptionCommon target, View source) {
         this.target = target;
-        target.etChiefComplaintSearch = Utils.castView(Utils.findRequiredView(source, R.id.et_chief_complain, "field 'etChiefComplaintSearch'"), R.id.et_chief_complain, "field 'etChiefComplaintSearch'", EditText.class);
-        target.etDiagnosis = Utils.castView(Utils.findRequiredView(source, R.id.et_diagnosis, "field 'etDiagnosis'"), R.id.et_diagnosis, "field 'etDiagnosis'", EditText.class);
+        target.etChiefComplaintSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.et_chief_complain, "field 'etChiefComplaintSearch'"), R.id.et_chief_complain, "field 'etChiefComplaintSearch'", EditText.class);
+        target.etDiagnosis = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.et_diagnosis, "field 'etDiagnosis'"), R.id.et_diagnosis, "field 'etDiagnosis'", EditText.class);
         // etInvestigation is cast to TextView, matching the field type, even though its name
         // suggests an EditText.
-        target.etInvestigation = Utils.castView(Utils.findRequiredView(source, R.id.et_investigation, "field 'etInvestigation'"), R.id.et_investigation, "field 'etInvestigation'", TextView.class);
-        target.etAdvice = Utils.castView(Utils.findRequiredView(source, R.id.et_advice, "field 'etAdvice'"), R.id.et_advice, "field 'etAdvice'", EditText.class);
-        target.rvChiefComplaintSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_chief_complaint_search, "field 'rvChiefComplaintSearch'"), R.id.rv_chief_complaint_search, "field 'rvChiefComplaintSearch'", RecyclerView.class);
-        target.rvDiagnosisSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_diagnosis_search, "field 'rvDiagnosisSearch'"), R.id.rv_diagnosis_search, "field 'rvDiagnosisSearch'", RecyclerView.class);
-        target.rvMedicineSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_medicine_search, "field 'rvMedicineSearch'"), R.id.rv_medicine_search, "field 'rvMedicineSearch'", RecyclerView.class);
-        target.rvInvestigationSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_investigation_search, "field 'rvInvestigationSearch'"), R.id.rv_investigation_search, "field 'rvInvestigationSearch'", RecyclerView.class);
-        target.rvAdviceSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_advice_search, "field 'rvAdviceSearch'"), R.id.rv_advice_search, "field 'rvAdviceSearch'", RecyclerView.class);
-        target.svPrescription = Utils.castView(Utils.findRequiredView(source, R.id.sv_prescription, "field 'svPrescription'"), R.id.sv_prescription, "field 'svPrescription'", NestedScrollView.class);
+        target.etInvestigation = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.et_investigation, "field 'etInvestigation'"), R.id.et_investigation, "field 'etInvestigation'", TextView.class);
+        target.etAdvice = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.et_advice, "field 'etAdvice'"), R.id.et_advice, "field 'etAdvice'", EditText.class);
+        target.rvChiefComplaintSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.rv_chief_complaint_search, "field 'rvChiefComplaintSearch'"), R.id.rv_chief_complaint_search, "field 'rvChiefComplaintSearch'", RecyclerView.class);
+        target.rvDiagnosisSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.rv_diagnosis_search, "field 'rvDiagnosisSearch'"), R.id.rv_diagnosis_search, "field 'rvDiagnosisSearch'", RecyclerView.class);
+        target.rvMedicineSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.rv_medicine_search, "field 'rvMedicineSearch'"), R.id.rv_medicine_search, "field 'rvMedicineSearch'", RecyclerView.class);
+        target.rvInvestigationSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.rv_investigation_search, "field 'rvInvestigationSearch'"), R.id.rv_investigation_search, "field 'rvInvestigationSearch'", RecyclerView.class);
+        target.rvAdviceSearch = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.rv_advice_search, "field 'rvAdviceSearch'"), R.id.rv_advice_search, "field 'rvAdviceSearch'", RecyclerView.class);
+        target.svPrescription = ViewBindingUtils.castView(ViewBindingUtils.findView(source, R.id.sv_prescription, "field 'svPrescription'"), R.id.sv_prescription, "field 'svPrescription'", NestedScrollView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 /**
  * Binds DashboardActivity fields and click handlers to views under the given root. Each call pairs
  * an id, the expected view type and the activity member it serves.
@@ -23,43 +23,43 @@ public class DashboardActivity_ViewBinding implements Unbinder {
 
     public DashboardActivity_ViewBinding(DashboardActivity dashboardActivity, View view) {
         this.target = dashboardActivity;
-        dashboardActivity.rootLayout = Utils.castView(view.findViewById(R.id.bottom_nav_root), R.id.bottom_nav_root, "field 'rootLayout'", ConstraintLayout.class);
-        dashboardActivity.dashboardRoot = Utils.castView(view.findViewById(R.id.dashboard_root), R.id.dashboard_root, "field 'dashboardRoot'", ConstraintLayout.class);
+        dashboardActivity.rootLayout = ViewBindingUtils.castView(view.findViewById(R.id.bottom_nav_root), R.id.bottom_nav_root, "field 'rootLayout'", ConstraintLayout.class);
+        dashboardActivity.dashboardRoot = ViewBindingUtils.castView(view.findViewById(R.id.dashboard_root), R.id.dashboard_root, "field 'dashboardRoot'", ConstraintLayout.class);
         // Click targets come from findRequiredView, and the listener is set directly on the
         // result, so these ids must resolve in the layout or setOnClickListener throws a
         // NullPointerException.
-        View alertLayoutView = Utils.findRequiredView(view, R.id.alert_layout, "method 'onClickPatientAlertLayout'");
-        dashboardActivity.alertLayout = Utils.castView(alertLayoutView, R.id.alert_layout, "field 'alertLayout'", ConstraintLayout.class);
+        View alertLayoutView = ViewBindingUtils.findRequiredView(view, R.id.alert_layout, "method 'onClickPatientAlertLayout'");
+        dashboardActivity.alertLayout = ViewBindingUtils.castView(alertLayoutView, R.id.alert_layout, "field 'alertLayout'", ConstraintLayout.class);
         // Alert layout clicks reach onClickPatientAlertLayout through a DebouncedClickListener
         // subclass, as do the back button and user image clicks below.
         alertLayoutView.setOnClickListener(new AlertLayoutClickListener(dashboardActivity));
-        dashboardActivity.docTimeServices = Utils.castView(view.findViewById(R.id.cl_services_slider), R.id.cl_services_slider, "field 'docTimeServices'", ConstraintLayout.class);
-        dashboardActivity.bottomNav = Utils.castView(view.findViewById(R.id.ll_bottom_nav), R.id.ll_bottom_nav, "field 'bottomNav'", LinearLayout.class);
-        dashboardActivity.bottomNavActiveBar = Utils.castView(view.findViewById(R.id.ll_bottom_nav_active_bar), R.id.ll_bottom_nav_active_bar, "field 'bottomNavActiveBar'", LinearLayout.class);
-        dashboardActivity.container = Utils.castView(view.findViewById(R.id.fragment_container), R.id.fragment_container, "field 'container'", FrameLayout.class);
-        View backButtonView = Utils.findRequiredView(view, R.id.img_back_button, "method 'onClickBackButton'");
-        dashboardActivity.imgBackButton = Utils.castView(backButtonView, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
+        dashboardActivity.docTimeServices = ViewBindingUtils.castView(view.findViewById(R.id.cl_services_slider), R.id.cl_services_slider, "field 'docTimeServices'", ConstraintLayout.class);
+        dashboardActivity.bottomNav = ViewBindingUtils.castView(view.findViewById(R.id.ll_bottom_nav), R.id.ll_bottom_nav, "field 'bottomNav'", LinearLayout.class);
+        dashboardActivity.bottomNavActiveBar = ViewBindingUtils.castView(view.findViewById(R.id.ll_bottom_nav_active_bar), R.id.ll_bottom_nav_active_bar, "field 'bottomNavActiveBar'", LinearLayout.class);
+        dashboardActivity.container = ViewBindingUtils.castView(view.findViewById(R.id.fragment_container), R.id.fragment_container, "field 'container'", FrameLayout.class);
+        View backButtonView = ViewBindingUtils.findRequiredView(view, R.id.img_back_button, "method 'onClickBackButton'");
+        dashboardActivity.imgBackButton = ViewBindingUtils.castView(backButtonView, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
         backButtonView.setOnClickListener(new BackButtonClickListener(dashboardActivity));
-        dashboardActivity.imgItem1 = Utils.castView(view.findViewById(R.id.img_item_1), R.id.img_item_1, "field 'imgItem1'", ImageView.class);
-        dashboardActivity.imgItem2 = Utils.castView(view.findViewById(R.id.img_item_2), R.id.img_item_2, "field 'imgItem2'", ImageView.class);
-        dashboardActivity.imgItem3 = Utils.castView(view.findViewById(R.id.img_item_3), R.id.img_item_3, "field 'imgItem3'", ImageView.class);
-        dashboardActivity.imgItem4 = Utils.castView(view.findViewById(R.id.img_item_4), R.id.img_item_4, "field 'imgItem4'", ImageView.class);
-        dashboardActivity.imgItem5 = Utils.castView(view.findViewById(R.id.img_item_5), R.id.img_item_5, "field 'imgItem5'", ImageView.class);
-        View userImageView = Utils.findRequiredView(view, R.id.img_user, "method 'onClickUserImage'");
-        dashboardActivity.imgUser = Utils.castView(userImageView, R.id.img_user, "field 'imgUser'", ImageView.class);
+        dashboardActivity.imgItem1 = ViewBindingUtils.castView(view.findViewById(R.id.img_item_1), R.id.img_item_1, "field 'imgItem1'", ImageView.class);
+        dashboardActivity.imgItem2 = ViewBindingUtils.castView(view.findViewById(R.id.img_item_2), R.id.img_item_2, "field 'imgItem2'", ImageView.class);
+        dashboardActivity.imgItem3 = ViewBindingUtils.castView(view.findViewById(R.id.img_item_3), R.id.img_item_3, "field 'imgItem3'", ImageView.class);
+        dashboardActivity.imgItem4 = ViewBindingUtils.castView(view.findViewById(R.id.img_item_4), R.id.img_item_4, "field 'imgItem4'", ImageView.class);
+        dashboardActivity.imgItem5 = ViewBindingUtils.castView(view.findViewById(R.id.img_item_5), R.id.img_item_5, "field 'imgItem5'", ImageView.class);
+        View userImageView = ViewBindingUtils.findRequiredView(view, R.id.img_user, "method 'onClickUserImage'");
+        dashboardActivity.imgUser = ViewBindingUtils.castView(userImageView, R.id.img_user, "field 'imgUser'", ImageView.class);
         userImageView.setOnClickListener(new UserImageClickListener(dashboardActivity));
-        dashboardActivity.centerTitle = Utils.castView(view.findViewById(R.id.services_title), R.id.services_title, "field 'centerTitle'", TextView.class);
-        dashboardActivity.subscriptionTitle = Utils.castView(view.findViewById(R.id.subscription_title), R.id.subscription_title, "field 'subscriptionTitle'", TextView.class);
-        dashboardActivity.shade = Utils.castView(view.findViewById(R.id.bg_shade), R.id.bg_shade, "field 'shade'", ImageView.class);
-        dashboardActivity.txtTitle = Utils.castView(view.findViewById(R.id.txt_title), R.id.txt_title, "field 'txtTitle'", TextView.class);
-        dashboardActivity.txtAlertMessage = Utils.castView(view.findViewById(R.id.txt_alert_message), R.id.txt_alert_message, "field 'txtAlertMessage'", TextView.class);
-        dashboardActivity.rvOtherServices = Utils.castView(view.findViewById(R.id.rv_other_services), R.id.rv_other_services, "field 'rvOtherServices'", RecyclerView.class);
+        dashboardActivity.centerTitle = ViewBindingUtils.castView(view.findViewById(R.id.services_title), R.id.services_title, "field 'centerTitle'", TextView.class);
+        dashboardActivity.subscriptionTitle = ViewBindingUtils.castView(view.findViewById(R.id.subscription_title), R.id.subscription_title, "field 'subscriptionTitle'", TextView.class);
+        dashboardActivity.shade = ViewBindingUtils.castView(view.findViewById(R.id.bg_shade), R.id.bg_shade, "field 'shade'", ImageView.class);
+        dashboardActivity.txtTitle = ViewBindingUtils.castView(view.findViewById(R.id.txt_title), R.id.txt_title, "field 'txtTitle'", TextView.class);
+        dashboardActivity.txtAlertMessage = ViewBindingUtils.castView(view.findViewById(R.id.txt_alert_message), R.id.txt_alert_message, "field 'txtAlertMessage'", TextView.class);
+        dashboardActivity.rvOtherServices = ViewBindingUtils.castView(view.findViewById(R.id.rv_other_services), R.id.rv_other_services, "field 'rvOtherServices'", RecyclerView.class);
         // The item containers get click listeners only and are not stored in fields. Each listener
         // keeps a reference to the activity for as long as the view holds it.
-        Utils.findRequiredView(view, R.id.cl_item_1, "method 'onCLickItem1'").setOnClickListener(new Item1ClickListener(dashboardActivity));
-        Utils.findRequiredView(view, R.id.cl_item_2, "method 'onCLickItem2'").setOnClickListener(new Item2ClickListener(dashboardActivity));
-        Utils.findRequiredView(view, R.id.cl_item_4, "method 'onCLickItem4'").setOnClickListener(new Item4ClickListener(dashboardActivity));
-        Utils.findRequiredView(view, R.id.cl_item_5, "method 'onCLickItem5'").setOnClickListener(new Item5ClickListener(dashboardActivity));
+        ViewBindingUtils.findRequiredView(view, R.id.cl_item_1, "method 'onCLickItem1'").setOnClickListener(new Item1ClickListener(dashboardActivity));
+        ViewBindingUtils.findRequiredView(view, R.id.cl_item_2, "method 'onCLickItem2'").setOnClickListener(new Item2ClickListener(dashboardActivity));
+        ViewBindingUtils.findRequiredView(view, R.id.cl_item_4, "method 'onCLickItem4'").setOnClickListener(new Item4ClickListener(dashboardActivity));
+        ViewBindingUtils.findRequiredView(view, R.id.cl_item_5, "method 'onCLickItem5'").setOnClickListener(new Item5ClickListener(dashboardActivity));
     }
 
     /** Clears the bound views, so the target no longer holds them. */

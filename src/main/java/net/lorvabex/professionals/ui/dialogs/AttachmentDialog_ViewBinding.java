@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import net.lorvabex.professionals.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
 public final class AttachmentDialog_ViewBinding implements Unbinder {
@@ -23,21 +23,21 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
    public AttachmentDialog_ViewBinding(final AttachmentDialog target, View source) {
       this.target = target;
       // Field bindings
-      target.tvLoading = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
-      target.ivAttachment = Utils.castView(Utils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
+      target.tvLoading = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_loading, "field 'tvLoading'"), R.id.tv_loading, "field 'tvLoading'", TextView.class);
+      target.ivAttachment = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.iv_attachment, "field 'ivAttachment'"), R.id.iv_attachment, "field 'ivAttachment'", ImageView.class);
 
-      target.btDownload = Utils.castView(Utils.findRequiredView(source, R.id.txt_download, "field 'btDownload'"), R.id.txt_download, "field 'btDownload'", TextView.class);
+      target.btDownload = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_download, "field 'btDownload'"), R.id.txt_download, "field 'btDownload'", TextView.class);
 
       // Method bindings.
-     Utils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
              .setOnClickListener(new CloseClickListener(target));
 
       // The click is bound to the whole ll_download row, not to the btDownload label, so taps
       // anywhere on the row start a download.
-      Utils.findRequiredView(source, R.id.ll_download, "method 'onDownloadClick'")
+      ViewBindingUtils.findRequiredView(source, R.id.ll_download, "method 'onDownloadClick'")
               .setOnClickListener(new DownloadClickListener(target));
 
-      Utils.findRequiredView(source, R.id.ll_order_medicine, "method 'onOrderMedicineClick'")
+      ViewBindingUtils.findRequiredView(source, R.id.ll_order_medicine, "method 'onOrderMedicineClick'")
               .setOnClickListener(new OrderMedicineClickListener(target));
   }
 

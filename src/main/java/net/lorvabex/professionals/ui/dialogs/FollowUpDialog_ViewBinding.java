@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import net.lorvabex.professionals.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
 public final class FollowUpDialog_ViewBinding implements Unbinder {
@@ -26,32 +26,32 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
       this.target = target;
       // Field bindings
 
-      target.tvDoctorOffline = Utils.castView(Utils.findRequiredView(source, R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'"), R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'", TextView.class);
+      target.tvDoctorOffline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'"), R.id.tv_doctor_is_offline, "field 'tvDoctorOffline'", TextView.class);
 
-      target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
+      target.tvDescription = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_description, "field 'tvDescription'"), R.id.tv_description, "field 'tvDescription'", TextView.class);
 
-      target.tvDoctor = Utils.castView(Utils.findRequiredView(source, R.id.txt_doctor_name, "field 'tvDoctor'"), R.id.txt_doctor_name, "field 'tvDoctor'", TextView.class);
+      target.tvDoctor = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_doctor_name, "field 'tvDoctor'"), R.id.txt_doctor_name, "field 'tvDoctor'", TextView.class);
 
-      target.tvDegree = Utils.castView(Utils.findRequiredView(source, R.id.txt_degree, "field 'tvDegree'"), R.id.txt_degree, "field 'tvDegree'", TextView.class);
+      target.tvDegree = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_degree, "field 'tvDegree'"), R.id.txt_degree, "field 'tvDegree'", TextView.class);
 
-      target.tvSpecialty = Utils.castView(Utils.findRequiredView(source, R.id.txt_specialty, "field 'tvSpecialty'"), R.id.txt_specialty, "field 'tvSpecialty'", TextView.class);
+      target.tvSpecialty = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_specialty, "field 'tvSpecialty'"), R.id.txt_specialty, "field 'tvSpecialty'", TextView.class);
 
-      target.tvPatient = Utils.castView(Utils.findRequiredView(source, R.id.txt_patient_name, "field 'tvPatient'"), R.id.txt_patient_name, "field 'tvPatient'", TextView.class);
-      target.tvPrimary = Utils.castView(Utils.findRequiredView(source, R.id.txt_primary_button, "field 'tvPrimary'"), R.id.txt_primary_button, "field 'tvPrimary'", TextView.class);
+      target.tvPatient = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_patient_name, "field 'tvPatient'"), R.id.txt_patient_name, "field 'tvPatient'", TextView.class);
+      target.tvPrimary = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_primary_button, "field 'tvPrimary'"), R.id.txt_primary_button, "field 'tvPrimary'", TextView.class);
       // imgDoctor and imgPatient are cast to CircleImageView, so the layout must declare those ids
       // with that class, not a plain ImageView.
-      target.imgDoctor = Utils.castView(Utils.findRequiredView(source, R.id.img_doctor, "field 'imgDoctor'"), R.id.img_doctor, "field 'imgDoctor'", CircleImageView.class);
-      target.imgOnline = Utils.castView(Utils.findRequiredView(source, R.id.img_online, "field 'imgOnline'"), R.id.img_online, "field 'imgOnline'", ImageView.class);
-      target.imgPrimary = Utils.castView(Utils.findRequiredView(source, R.id.img_primary_button, "field 'imgPrimary'"), R.id.img_primary_button, "field 'imgPrimary'", ImageView.class);
-      target.imgPatient = Utils.castView(Utils.findRequiredView(source, R.id.img_patient, "field 'imgPatient'"), R.id.img_patient, "field 'imgPatient'", CircleImageView.class);
+      target.imgDoctor = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_doctor, "field 'imgDoctor'"), R.id.img_doctor, "field 'imgDoctor'", CircleImageView.class);
+      target.imgOnline = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_online, "field 'imgOnline'"), R.id.img_online, "field 'imgOnline'", ImageView.class);
+      target.imgPrimary = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_primary_button, "field 'imgPrimary'"), R.id.img_primary_button, "field 'imgPrimary'", ImageView.class);
+      target.imgPatient = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_patient, "field 'imgPatient'"), R.id.img_patient, "field 'imgPatient'", CircleImageView.class);
       // ll_primary is looked up once and used both as the llPrimary field and as the target for
       // onClickPrimary. The field and the listener therefore always refer to the same view.
-      View view = Utils.findRequiredView(source, R.id.ll_primary, "field 'llPrimary' and method 'onClickPrimary'");
-      target.llPrimary = Utils.castView(view, R.id.ll_primary, "field 'llPrimary'", LinearLayout.class);
+      View view = ViewBindingUtils.findRequiredView(source, R.id.ll_primary, "field 'llPrimary' and method 'onClickPrimary'");
+      target.llPrimary = ViewBindingUtils.castView(view, R.id.ll_primary, "field 'llPrimary'", LinearLayout.class);
       view.setOnClickListener(new PrimaryClickListener(target));
 
       // Method bindings.
-     Utils.findRequiredView(source, R.id.btn_ignore, "method 'onClickIgnore'")
+     ViewBindingUtils.findRequiredView(source, R.id.btn_ignore, "method 'onClickIgnore'")
              .setOnClickListener(new IgnoreClickListener(target));
 
   }

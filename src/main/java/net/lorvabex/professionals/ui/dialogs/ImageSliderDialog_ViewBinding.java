@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import net.lorvabex.professionals.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
 public final class ImageSliderDialog_ViewBinding implements Unbinder {
@@ -19,7 +19,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
    public ImageSliderDialog_ViewBinding(final ImageSliderDialog target, View source) {
       this.target = target;
       // Method bindings.
-     Utils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
+     ViewBindingUtils.findRequiredView(source, R.id.iv_close, "method 'closeClicked'")
        .setOnClickListener(new CloseClickListener(target));
   }
 

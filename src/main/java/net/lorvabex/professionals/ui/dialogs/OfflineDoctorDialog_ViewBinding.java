@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import net.lorvabex.professionals.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
 public class OfflineDoctorDialog_ViewBinding implements Unbinder {
@@ -21,19 +21,19 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
    public OfflineDoctorDialog_ViewBinding(final OfflineDoctorDialog target, View source) {
       this.target = target;
       // Field bindings
-      target.txtDoctorName = Utils.castView(Utils.findRequiredView(source, R.id.txt_doctor_name, "field 'txtDoctorName'"), R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
-      target.txtAvailability = Utils.castView(Utils.findRequiredView(source, R.id.txt_availability_day, "field 'txtAvailability'"), R.id.txt_availability_day, "field 'txtAvailability'", TextView.class);
-      target.txtConsultationTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_availability_time, "field 'txtConsultationTime'"), R.id.txt_availability_time, "field 'txtConsultationTime'", TextView.class);
+      target.txtDoctorName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_doctor_name, "field 'txtDoctorName'"), R.id.txt_doctor_name, "field 'txtDoctorName'", TextView.class);
+      target.txtAvailability = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_availability_day, "field 'txtAvailability'"), R.id.txt_availability_day, "field 'txtAvailability'", TextView.class);
+      target.txtConsultationTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_availability_time, "field 'txtConsultationTime'"), R.id.txt_availability_time, "field 'txtConsultationTime'", TextView.class);
       // txt_notify_me is looked up once and serves as both the txtNotifyMe field and the target
       // for onClickNotifyMe.
-      View view = Utils.findRequiredView(source, R.id.txt_notify_me, "field 'txtNotifyMe' and method 'onClickNotifyMe'");
-      target.txtNotifyMe = Utils.castView(view, R.id.txt_notify_me, "field 'txtNotifyMe'", TextView.class);
+      View view = ViewBindingUtils.findRequiredView(source, R.id.txt_notify_me, "field 'txtNotifyMe' and method 'onClickNotifyMe'");
+      target.txtNotifyMe = ViewBindingUtils.castView(view, R.id.txt_notify_me, "field 'txtNotifyMe'", TextView.class);
       view.setOnClickListener(new NotifyClickListener(target));
-      target.txtHisHerConsultation = Utils.castView(Utils.findRequiredView(source, R.id.txt_consultation, "field 'txtHisHerConsultation'"), R.id.txt_consultation, "field 'txtHisHerConsultation'", TextView.class);
-      target.title = Utils.castView(Utils.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'", TextView.class);
+      target.txtHisHerConsultation = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_consultation, "field 'txtHisHerConsultation'"), R.id.txt_consultation, "field 'txtHisHerConsultation'", TextView.class);
+      target.title = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_title, "field 'title'"), R.id.txt_title, "field 'title'", TextView.class);
 
       // Method bindings.
-     Utils.findRequiredView(source, R.id.img_close, "method 'onClickClose'")
+     ViewBindingUtils.findRequiredView(source, R.id.img_close, "method 'onClickClose'")
               .setOnClickListener(new CloseClickListener(target));
   }
 

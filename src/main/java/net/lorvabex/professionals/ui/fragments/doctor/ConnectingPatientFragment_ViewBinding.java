@@ -6,12 +6,12 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 public class ConnectingPatientFragment_ViewBinding implements Unbinder {
   public ConnectingPatientFragment_ViewBinding(ConnectingPatientFragment target, View source) {
     // The view with id view_mic must exist in the inflated layout; unbind leaves the field set.
-    target.viewMic = Utils.findRequiredView(source, R.id.view_mic, "field 'viewMic'");
+    target.viewMic = ViewBindingUtils.findRequiredView(source, R.id.view_mic, "field 'viewMic'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -30,64 +30,64 @@ public class ProfileDashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
     // The description string names the target field so a missing id or a wrong view type can be
     // traced to the field that expected it.
-    target.currentLayout = Utils.castView(Utils.findRequiredView(source, R.id.current_mode_layout, "field 'currentLayout'"), R.id.current_mode_layout, "field 'currentLayout'", ConstraintLayout.class);
-    target.chamberRoot = Utils.castView(Utils.findRequiredView(source, R.id.chamber_root, "field 'chamberRoot'"), R.id.chamber_root, "field 'chamberRoot'", ConstraintLayout.class);
+    target.currentLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.current_mode_layout, "field 'currentLayout'"), R.id.current_mode_layout, "field 'currentLayout'", ConstraintLayout.class);
+    target.chamberRoot = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.chamber_root, "field 'chamberRoot'"), R.id.chamber_root, "field 'chamberRoot'", ConstraintLayout.class);
     // The specialty list is bound from the generic id recyclerView, so renaming that id in the
     // layout breaks this lookup.
-    target.rvSpecialty = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'rvSpecialty'"), R.id.recyclerView, "field 'rvSpecialty'", RecyclerView.class);
-    target.llQualifications = Utils.castView(Utils.findRequiredView(source, R.id.ll_qualifications, "field 'llQualifications'"), R.id.ll_qualifications, "field 'llQualifications'", LinearLayout.class);
-    target.llExperiences = Utils.castView(Utils.findRequiredView(source, R.id.ll_experiences, "field 'llExperiences'"), R.id.ll_experiences, "field 'llExperiences'", LinearLayout.class);
-    target.llChambers = Utils.castView(Utils.findRequiredView(source, R.id.ll_chamber, "field 'llChambers'"), R.id.ll_chamber, "field 'llChambers'", LinearLayout.class);
+    target.rvSpecialty = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'rvSpecialty'"), R.id.recyclerView, "field 'rvSpecialty'", RecyclerView.class);
+    target.llQualifications = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ll_qualifications, "field 'llQualifications'"), R.id.ll_qualifications, "field 'llQualifications'", LinearLayout.class);
+    target.llExperiences = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ll_experiences, "field 'llExperiences'"), R.id.ll_experiences, "field 'llExperiences'", LinearLayout.class);
+    target.llChambers = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.ll_chamber, "field 'llChambers'"), R.id.ll_chamber, "field 'llChambers'", LinearLayout.class);
     // Display-only text fields for the personal details; the fragment fills them, and the binding
     // only looks them up.
-    target.txtName = Utils.castView(Utils.findRequiredView(source, R.id.txt_name_value, "field 'txtName'"), R.id.txt_name_value, "field 'txtName'", TextView.class);
-    target.txtDob = Utils.castView(Utils.findRequiredView(source, R.id.txt_dob_value, "field 'txtDob'"), R.id.txt_dob_value, "field 'txtDob'", TextView.class);
-    target.txtGender = Utils.castView(Utils.findRequiredView(source, R.id.txt_gender_value, "field 'txtGender'"), R.id.txt_gender_value, "field 'txtGender'", TextView.class);
-    target.txtNid = Utils.castView(Utils.findRequiredView(source, R.id.txt_nid_value, "field 'txtNid'"), R.id.txt_nid_value, "field 'txtNid'", TextView.class);
-    target.txtRegistration = Utils.castView(Utils.findRequiredView(source, R.id.txt_registration_value, "field 'txtRegistration'"), R.id.txt_registration_value, "field 'txtRegistration'", TextView.class);
-    target.txtPhone = Utils.castView(Utils.findRequiredView(source, R.id.txt_phone_value, "field 'txtPhone'"), R.id.txt_phone_value, "field 'txtPhone'", TextView.class);
-    target.txtEmail = Utils.castView(Utils.findRequiredView(source, R.id.txt_email_value, "field 'txtEmail'"), R.id.txt_email_value, "field 'txtEmail'", TextView.class);
-    target.tvDistrictValue = Utils.castView(Utils.findRequiredView(source, R.id.tv_district_value, "field 'tvDistrictValue'"), R.id.tv_district_value, "field 'tvDistrictValue'", TextView.class);
-    target.tvSubDistrictValue = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub_district_value, "field 'tvSubDistrictValue'"), R.id.tv_sub_district_value, "field 'tvSubDistrictValue'", TextView.class);
-    target.txtBio = Utils.castView(Utils.findRequiredView(source, R.id.txt_bio, "field 'txtBio'"), R.id.txt_bio, "field 'txtBio'", TextView.class);
-    target.txtCharacterCount = Utils.castView(Utils.findRequiredView(source, R.id.txt_character_count, "field 'txtCharacterCount'"), R.id.txt_character_count, "field 'txtCharacterCount'", TextView.class);
+    target.txtName = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_name_value, "field 'txtName'"), R.id.txt_name_value, "field 'txtName'", TextView.class);
+    target.txtDob = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_dob_value, "field 'txtDob'"), R.id.txt_dob_value, "field 'txtDob'", TextView.class);
+    target.txtGender = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_gender_value, "field 'txtGender'"), R.id.txt_gender_value, "field 'txtGender'", TextView.class);
+    target.txtNid = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_nid_value, "field 'txtNid'"), R.id.txt_nid_value, "field 'txtNid'", TextView.class);
+    target.txtRegistration = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_registration_value, "field 'txtRegistration'"), R.id.txt_registration_value, "field 'txtRegistration'", TextView.class);
+    target.txtPhone = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_phone_value, "field 'txtPhone'"), R.id.txt_phone_value, "field 'txtPhone'", TextView.class);
+    target.txtEmail = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_email_value, "field 'txtEmail'"), R.id.txt_email_value, "field 'txtEmail'", TextView.class);
+    target.tvDistrictValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_district_value, "field 'tvDistrictValue'"), R.id.tv_district_value, "field 'tvDistrictValue'", TextView.class);
+    target.tvSubDistrictValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tv_sub_district_value, "field 'tvSubDistrictValue'"), R.id.tv_sub_district_value, "field 'tvSubDistrictValue'", TextView.class);
+    target.txtBio = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_bio, "field 'txtBio'"), R.id.txt_bio, "field 'txtBio'", TextView.class);
+    target.txtCharacterCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_character_count, "field 'txtCharacterCount'"), R.id.txt_character_count, "field 'txtCharacterCount'", TextView.class);
     // These views show an empty-state message when there are no experience or chamber entries.
-    target.txtNoExperienceData = Utils.castView(Utils.findRequiredView(source, R.id.txt_no_experience_data, "field 'txtNoExperienceData'"), R.id.txt_no_experience_data, "field 'txtNoExperienceData'", TextView.class);
-    target.txtNoChamberData = Utils.castView(Utils.findRequiredView(source, R.id.txt_no_chamber_data, "field 'txtNoChamberData'"), R.id.txt_no_chamber_data, "field 'txtNoChamberData'", TextView.class);
-    target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time_value, "field 'txtTime'"), R.id.txt_time_value, "field 'txtTime'", TextView.class);
-    target.txtDays = Utils.castView(Utils.findRequiredView(source, R.id.txt_days_value, "field 'txtDays'"), R.id.txt_days_value, "field 'txtDays'", TextView.class);
-    target.txtRegularFee = Utils.castView(Utils.findRequiredView(source, R.id.txt_regular_fee_value, "field 'txtRegularFee'"), R.id.txt_regular_fee_value, "field 'txtRegularFee'", TextView.class);
-    target.txtFollowUpFee = Utils.castView(Utils.findRequiredView(source, R.id.txt_follow_up_fee_value, "field 'txtFollowUpFee'"), R.id.txt_follow_up_fee_value, "field 'txtFollowUpFee'", TextView.class);
-    target.txtConsultancyDuration = Utils.castView(Utils.findRequiredView(source, R.id.txt_consultancy_duration_value, "field 'txtConsultancyDuration'"), R.id.txt_consultancy_duration_value, "field 'txtConsultancyDuration'", TextView.class);
-    target.txtCurrentMode = Utils.castView(Utils.findRequiredView(source, R.id.txt_current_mode_value, "field 'txtCurrentMode'"), R.id.txt_current_mode_value, "field 'txtCurrentMode'", TextView.class);
-    target.txtUntil = Utils.castView(Utils.findRequiredView(source, R.id.txt_until_date, "field 'txtUntil'"), R.id.txt_until_date, "field 'txtUntil'", TextView.class);
-    target.txtAddExperience = Utils.castView(Utils.findRequiredView(source, R.id.txt_add_experience, "field 'txtAddExperience'"), R.id.txt_add_experience, "field 'txtAddExperience'", TextView.class);
-    target.txtAddChamber = Utils.castView(Utils.findRequiredView(source, R.id.txt_add_chamber, "field 'txtAddChamber'"), R.id.txt_add_chamber, "field 'txtAddChamber'", TextView.class);
+    target.txtNoExperienceData = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_no_experience_data, "field 'txtNoExperienceData'"), R.id.txt_no_experience_data, "field 'txtNoExperienceData'", TextView.class);
+    target.txtNoChamberData = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_no_chamber_data, "field 'txtNoChamberData'"), R.id.txt_no_chamber_data, "field 'txtNoChamberData'", TextView.class);
+    target.txtTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_time_value, "field 'txtTime'"), R.id.txt_time_value, "field 'txtTime'", TextView.class);
+    target.txtDays = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_days_value, "field 'txtDays'"), R.id.txt_days_value, "field 'txtDays'", TextView.class);
+    target.txtRegularFee = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_regular_fee_value, "field 'txtRegularFee'"), R.id.txt_regular_fee_value, "field 'txtRegularFee'", TextView.class);
+    target.txtFollowUpFee = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_follow_up_fee_value, "field 'txtFollowUpFee'"), R.id.txt_follow_up_fee_value, "field 'txtFollowUpFee'", TextView.class);
+    target.txtConsultancyDuration = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_consultancy_duration_value, "field 'txtConsultancyDuration'"), R.id.txt_consultancy_duration_value, "field 'txtConsultancyDuration'", TextView.class);
+    target.txtCurrentMode = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_current_mode_value, "field 'txtCurrentMode'"), R.id.txt_current_mode_value, "field 'txtCurrentMode'", TextView.class);
+    target.txtUntil = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_until_date, "field 'txtUntil'"), R.id.txt_until_date, "field 'txtUntil'", TextView.class);
+    target.txtAddExperience = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_add_experience, "field 'txtAddExperience'"), R.id.txt_add_experience, "field 'txtAddExperience'", TextView.class);
+    target.txtAddChamber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_add_chamber, "field 'txtAddChamber'"), R.id.txt_add_chamber, "field 'txtAddChamber'", TextView.class);
     // The view must be a CircleImageView, not just any ImageView, or the cast fails at bind time.
-    target.imgDoctor = Utils.castView(Utils.findRequiredView(source, R.id.img_user, "field 'imgDoctor'"), R.id.img_user, "field 'imgDoctor'", CircleImageView.class);
-    target.txtRegistrationNumber = Utils.castView(Utils.findRequiredView(source, R.id.txt_registration_number, "field 'txtRegistrationNumber'"), R.id.txt_registration_number, "field 'txtRegistrationNumber'", TextView.class);
+    target.imgDoctor = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.img_user, "field 'imgDoctor'"), R.id.img_user, "field 'imgDoctor'", CircleImageView.class);
+    target.txtRegistrationNumber = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_registration_number, "field 'txtRegistrationNumber'"), R.id.txt_registration_number, "field 'txtRegistrationNumber'", TextView.class);
     // Click-only bindings: the views are looked up but not stored on the fragment, so the fragment
     // reaches them only through the listener callbacks.
-    Utils.findRequiredView(source, R.id.img_personal_info_edit, "method 'onClickEditPersonalInfo'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_personal_info_edit, "method 'onClickEditPersonalInfo'")
           .setOnClickListener(new PersonalInfoEditListener(target));
-    Utils.findRequiredView(source, R.id.img_bio_edit, "method 'onClickEditBio'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_bio_edit, "method 'onClickEditBio'")
           .setOnClickListener(new BioEditListener(target));
-    Utils.findRequiredView(source, R.id.img_area_of_expertise_edit, "method 'onClickEditExpertise'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_area_of_expertise_edit, "method 'onClickEditExpertise'")
           .setOnClickListener(new ExpertiseEditListener(target));
     // The add buttons use btn_ ids, while txtAddExperience and txtAddChamber bound above are
     // separate text views with their own ids.
-    Utils.findRequiredView(source, R.id.btn_add_qualification, "method 'onClickAddQualification'")
+    ViewBindingUtils.findRequiredView(source, R.id.btn_add_qualification, "method 'onClickAddQualification'")
           .setOnClickListener(new AddQualificationListener(target));
-    Utils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'")
+    ViewBindingUtils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'")
           .setOnClickListener(new AddExperienceListener(target));
-    Utils.findRequiredView(source, R.id.btn_add_chamber, "method 'onClickAddChamber'")
+    ViewBindingUtils.findRequiredView(source, R.id.btn_add_chamber, "method 'onClickAddChamber'")
           .setOnClickListener(new AddChamberListener(target));
-    Utils.findRequiredView(source, R.id.img_availability_edit, "method 'onClickEditAvailability'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_availability_edit, "method 'onClickEditAvailability'")
           .setOnClickListener(new AvailabilityEditListener(target));
-    Utils.findRequiredView(source, R.id.img_consultation_edit, "method 'onClickEditConsultation'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_consultation_edit, "method 'onClickEditConsultation'")
           .setOnClickListener(new ConsultationEditListener(target));
     // The back button goes through the same debounced listener type as the edit actions.
-    Utils.findRequiredView(source, R.id.img_back_button, "method 'onClickBackButton'")
+    ViewBindingUtils.findRequiredView(source, R.id.img_back_button, "method 'onClickBackButton'")
           .setOnClickListener(new BackButtonListener(target));
   }
 

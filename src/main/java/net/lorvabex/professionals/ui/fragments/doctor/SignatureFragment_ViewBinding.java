@@ -3,7 +3,7 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -21,15 +21,15 @@ public class SignatureFragment_ViewBinding implements Unbinder {
     this.target = target;
     View view;
     // A single lookup serves both the field and the click handler, so the description names both.
-    view = Utils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onClearClicked'");
-    target.btnClear = Utils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.btn_clear, "field 'btnClear' and method 'onClearClicked'");
+    target.btnClear = ViewBindingUtils.castView(view, R.id.btn_clear, "field 'btnClear'", Button.class);
     view.setOnClickListener(new ClearClickListener(target));
-    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onSaveClicked'");
-    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onSaveClicked'");
+    target.btnSave = ViewBindingUtils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view.setOnClickListener(new SaveClickListener(target));
-    target.signaturePad = Utils.castView(Utils.findRequiredView(source, R.id.signature_pad, "field 'signaturePad'"), R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
+    target.signaturePad = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.signature_pad, "field 'signaturePad'"), R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
     // The back icon is only clicked, never stored, so the fragment has no field for it.
-    Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'")
+    ViewBindingUtils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'")
           .setOnClickListener(new BackClickListener(target));
   }
 

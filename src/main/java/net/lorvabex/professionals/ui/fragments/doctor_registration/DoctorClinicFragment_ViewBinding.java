@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 /**
  * Binds the clinic screen's views and routes skip, proceed and add-clinic taps to debounced
  * listeners.
@@ -26,23 +26,23 @@ public class DoctorClinicFragment_ViewBinding implements Unbinder {
         this.target = fragment;
 
         // Required lookups fail at bind time if an id is missing from fragment_doctor_clinic.
-        fragment.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.clinic_scroll_view, "field 'scrollView'"), R.id.clinic_scroll_view, "field 'scrollView'", ScrollView.class);
-        fragment.noDataLayout = Utils.castView(Utils.findRequiredView(view, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
-        fragment.clinicListLayout = Utils.castView(Utils.findRequiredView(view, R.id.ll_clinic_list, "field 'clinicListLayout'"), R.id.ll_clinic_list, "field 'clinicListLayout'", LinearLayout.class);
+        fragment.scrollView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.clinic_scroll_view, "field 'scrollView'"), R.id.clinic_scroll_view, "field 'scrollView'", ScrollView.class);
+        fragment.noDataLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
+        fragment.clinicListLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.ll_clinic_list, "field 'clinicListLayout'"), R.id.ll_clinic_list, "field 'clinicListLayout'", LinearLayout.class);
 
-        View skipView = Utils.findRequiredView(view, R.id.ll_skip, "field 'llSkip' and method 'onClickSkip'");
-        fragment.llSkip = Utils.castView(skipView, R.id.ll_skip, "field 'llSkip'", LinearLayout.class);
+        View skipView = ViewBindingUtils.findRequiredView(view, R.id.ll_skip, "field 'llSkip' and method 'onClickSkip'");
+        fragment.llSkip = ViewBindingUtils.castView(skipView, R.id.ll_skip, "field 'llSkip'", LinearLayout.class);
         skipView.setOnClickListener(new DoctorClinicSkipClickListener(fragment));
 
-        fragment.txtSkip = Utils.castView(Utils.findRequiredView(view, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
-        fragment.imgRight = Utils.castView(Utils.findRequiredView(view, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+        fragment.txtSkip = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
+        fragment.imgRight = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
 
-        View proceedNextView = Utils.findRequiredView(view, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
-        fragment.btnProceedNext = Utils.castView(proceedNextView, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
+        View proceedNextView = ViewBindingUtils.findRequiredView(view, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
+        fragment.btnProceedNext = ViewBindingUtils.castView(proceedNextView, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
         proceedNextView.setOnClickListener(new DoctorClinicProceedNextClickListener(fragment));
 
         // The add-clinic button has a handler but no field, so only its click is wired.
-        View addClinicView = Utils.findRequiredView(view, R.id.btn_add_clinic, "method 'onClickAddClinic'");
+        View addClinicView = ViewBindingUtils.findRequiredView(view, R.id.btn_add_clinic, "method 'onClickAddClinic'");
         addClinicView.setOnClickListener(new DoctorClinicAddClinicClickListener(fragment));
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 /**
  * Looks up each required view by id and attaches the click listeners in place of annotation
  * processing.
@@ -24,20 +24,20 @@ public class DoctorExperienceFragment_ViewBinding implements Unbinder {
 
     public DoctorExperienceFragment_ViewBinding(DoctorExperienceFragment target, View source) {
         this.target = target;
-        target.scrollView = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.experience_scroll_view, "field 'scrollView'"), R.id.experience_scroll_view, "field 'scrollView'", ScrollView.class);
-        target.noDataLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
-        target.experienceListLayout = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.ll_experience_list, "field 'experienceListLayout'"), R.id.ll_experience_list, "field 'experienceListLayout'", LinearLayout.class);
-        target.txtSkip = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
-        target.imgRight = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
+        target.scrollView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.experience_scroll_view, "field 'scrollView'"), R.id.experience_scroll_view, "field 'scrollView'", ScrollView.class);
+        target.noDataLayout = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"), R.id.no_data_layout, "field 'noDataLayout'", ConstraintLayout.class);
+        target.experienceListLayout = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.ll_experience_list, "field 'experienceListLayout'"), R.id.ll_experience_list, "field 'experienceListLayout'", LinearLayout.class);
+        target.txtSkip = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.txt_skip, "field 'txtSkip'"), R.id.txt_skip, "field 'txtSkip'", TextView.class);
+        target.imgRight = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findRequiredView(source, R.id.img_right, "field 'imgRight'"), R.id.img_right, "field 'imgRight'", ImageView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
-        target.btnProceedNext = Utils.findRequiredViewAsType(view, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
+        view = ViewBindingUtils.findRequiredView(source, R.id.btn_proceed_next, "field 'btnProceedNext' and method 'onClickProceedNext'");
+        target.btnProceedNext = ViewBindingUtils.findRequiredViewAsType(view, R.id.btn_proceed_next, "field 'btnProceedNext'", Button.class);
         // Proceed, add and skip each get a debounced listener, so a quick double tap does not add
         // the next fragment twice.
         view.setOnClickListener(new ProceedNextClickListener(target));
-        view = Utils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'");
+        view = ViewBindingUtils.findRequiredView(source, R.id.btn_add_experience, "method 'onClickAddExperience'");
         view.setOnClickListener(new AddExperienceClickListener(target));
-        view = Utils.findRequiredView(source, R.id.ll_skip, "method 'onClickSkip'");
+        view = ViewBindingUtils.findRequiredView(source, R.id.ll_skip, "method 'onClickSkip'");
         view.setOnClickListener(new SkipClickListener(target));
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.ResultKt.throwOnFailure under the name the decompiled code uses; it hands on to it.
+package results;
+
+import kotlin.ResultKt;
+
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
