@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api2.BaseBindingActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 /**
  * Base Activity class that uses Hilt to inject required dependencies.
  */

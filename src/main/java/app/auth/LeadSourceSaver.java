@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import utils.MapUtils;
+import views.ViewBinding;
 import kotlin.Unit;
 /**
  * Coroutine body that reads the selected lead source from the spinner and looks it up in Room.

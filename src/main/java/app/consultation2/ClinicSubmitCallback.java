@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.core.AppConfig;
 import app.databinding.ClinicFragmentBinding;
-import androidx.viewbinding.ViewBinding;
+import y1.ViewBinding;
 public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
     public final ClinicFragment fragment;
 

@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import app.databinding.FragmentConsultationBinding;

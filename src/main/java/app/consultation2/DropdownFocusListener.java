@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseFragmentNewViewBinding;
 import api2.BaseRecyclerAdapter;
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import app.databinding.FragmentConsultationBinding;

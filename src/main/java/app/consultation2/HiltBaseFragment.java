@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import androidx.viewbinding.ViewBinding;
+import bindings.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.api.DoctorApi;
 import app.api.ValidatingCallback;
 import api2.BaseApiClient;
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import app.common.CommonUtil;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import api2.BaseFragmentNewViewBinding;
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import app.databinding.FragmentConsultationBinding;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Row binding that wraps a single MaterialCheckBox.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Header row binding; like ItemCardBinding, it has no bind method here.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * Holds a row's root, title and divider; it has no bind method, so callers must supply all three

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.lorvabex.professionals.R;
 
-import androidx.viewbinding.ViewBinding;
+import viewbinding.ViewBinding;
 
 /**
  * View binding for a two-field time range row; both text views are required.

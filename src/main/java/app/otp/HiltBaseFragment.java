@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 import checks.Preconditions2;
 
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -20,6 +20,7 @@ import app.api.AuthResponseCallback;
 import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import dialogs.LegalsDialog;

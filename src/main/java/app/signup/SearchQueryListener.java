@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.databinding.CountryCodeBinding;
 import kotlinx.coroutines.BuildersKt;
+import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import checks.Preconditions2;
 import kotlinx.coroutines.Dispatchers;

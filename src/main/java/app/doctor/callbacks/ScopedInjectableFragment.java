@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt setup as InjectableFragment, but the component is entered through
  * ReadyListener.onReady.
  */
-public abstract class ScopedInjectableFragment<E extends androidx.viewbinding.ViewBinding>
+public abstract class ScopedInjectableFragment<E extends y1.a_2>
         extends BaseFragmentNewViewBinding<E> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;

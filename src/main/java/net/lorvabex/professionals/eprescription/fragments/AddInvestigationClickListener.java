@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the add-investigation button to the fragment.
  */
-public final class AddInvestigationClickListener extends DebouncingOnClickListener {
+public final class AddInvestigationClickListener extends b_2 {
     /**
      * Holds the fragment so clicks can be forwarded to addInvestigationClicked.
      */
@@ -18,7 +17,7 @@ public final class AddInvestigationClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public void doClick(View v) {
+    public void a() {
         investigation.addInvestigationClicked();
     }
 }

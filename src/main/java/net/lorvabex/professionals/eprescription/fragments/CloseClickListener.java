@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the small close icon to onCloseClicked.
  */
-public final class CloseClickListener extends DebouncingOnClickListener {
+public final class CloseClickListener extends b_2 {
 
     public final ReferToFragment fragment;
 
@@ -16,7 +15,7 @@ public final class CloseClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         fragment.onCloseClicked();
     }
 }

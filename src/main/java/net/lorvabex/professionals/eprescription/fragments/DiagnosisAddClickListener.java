@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import viewbinding.DebouncedClickListener;
 
 /**
  * Sends a debounced click to addDiagnosisClicked on the fragment it holds.
  */
-public final class DiagnosisAddClickListener extends DebouncingOnClickListener {
+public final class DiagnosisAddClickListener extends DebouncedClickListener {
     private final NewEPrescriptionDiagnosis diagnosis;
 
     public DiagnosisAddClickListener(NewEPrescriptionDiagnosis diagnosis) {
@@ -15,7 +14,7 @@ public final class DiagnosisAddClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View v) {
+    public void doClick() {
         diagnosis.addDiagnosisClicked();
     }
 }

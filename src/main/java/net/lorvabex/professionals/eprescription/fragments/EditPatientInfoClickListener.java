@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the edit-patient-info button to the fragment.
  */
-public final class EditPatientInfoClickListener extends DebouncingOnClickListener {
+public final class EditPatientInfoClickListener extends b_2 {
     /**
      * Click target whose clickUpdatePatientInfo handles each edit click.
      */
@@ -18,7 +17,7 @@ public final class EditPatientInfoClickListener extends DebouncingOnClickListene
     }
 
     @Override
-    public void doClick(View v) {
+    public void a() {
         info.clickUpdatePatientInfo();
     }
 }

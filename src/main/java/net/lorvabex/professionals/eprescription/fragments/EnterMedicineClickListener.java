@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the enter-medicine view to onClickEnterMedicine.
  */
-public final class EnterMedicineClickListener extends DebouncingOnClickListener {
+public final class EnterMedicineClickListener extends b_2 {
 
     public final NewEPrescriptionRx rx;
 
@@ -17,7 +16,7 @@ public final class EnterMedicineClickListener extends DebouncingOnClickListener 
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         rx.onClickEnterMedicine();
     }
 }

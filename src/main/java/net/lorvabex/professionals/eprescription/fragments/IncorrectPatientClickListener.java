@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the incorrect-patient view to the fragment.
  */
-public final class IncorrectPatientClickListener extends DebouncingOnClickListener {
+public final class IncorrectPatientClickListener extends b_2 {
     /**
      * Click target whose clickEvents handles each incorrect-patient click.
      */
@@ -18,7 +17,7 @@ public final class IncorrectPatientClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public void doClick(View v) {
+    public void a() {
         info.clickEvents();
     }
 }

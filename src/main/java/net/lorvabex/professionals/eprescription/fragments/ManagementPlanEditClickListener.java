@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the edit icon to onEditManagementPlanClicked.
  */
-public final class ManagementPlanEditClickListener extends DebouncingOnClickListener {
+public final class ManagementPlanEditClickListener extends b_2 {
     private final EPrescriptionManagementPlan plan;
 
     public ManagementPlanEditClickListener(EPrescriptionManagementPlan plan) {
@@ -15,7 +14,7 @@ public final class ManagementPlanEditClickListener extends DebouncingOnClickList
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         plan.onEditManagementPlanClicked();
     }
 }

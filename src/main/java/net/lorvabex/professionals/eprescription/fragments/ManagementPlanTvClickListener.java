@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the management text to onTvManagementPlanClicked.
  */
-public final class ManagementPlanTvClickListener extends DebouncingOnClickListener {
+public final class ManagementPlanTvClickListener extends b_2 {
     private final EPrescriptionManagementPlan plan;
 
     public ManagementPlanTvClickListener(EPrescriptionManagementPlan plan) {
@@ -15,7 +14,7 @@ public final class ManagementPlanTvClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         plan.onTvManagementPlanClicked();
     }
 }

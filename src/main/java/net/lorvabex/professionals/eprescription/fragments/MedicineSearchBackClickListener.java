@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a back button click to the fragment's onClickImgBackButton handler.
  */
-public final class MedicineSearchBackClickListener extends DebouncingOnClickListener {
+public final class MedicineSearchBackClickListener extends b_2 {
     private final EPrescriptionMedicineSearchFragment fragment;
 
     public MedicineSearchBackClickListener(EPrescriptionMedicineSearchFragment fragment) {
@@ -15,7 +14,7 @@ public final class MedicineSearchBackClickListener extends DebouncingOnClickList
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         fragment.onClickImgBackButton();
     }
 }

@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on btn_refer_now to referNowClicked.
  */
-public final class ReferNowClickListener extends DebouncingOnClickListener {
+public final class ReferNowClickListener extends b_2 {
 
     public final ReferToFragment fragment;
 
@@ -17,7 +16,7 @@ public final class ReferNowClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         fragment.referNowClicked();
     }
 }

@@ -1,13 +1,12 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on iv_delete to removeRefer.
  */
-public final class RemoveReferClickListener extends DebouncingOnClickListener {
+public final class RemoveReferClickListener extends b_2 {
 
     public final ReferToFragment fragment;
 
@@ -16,7 +15,7 @@ public final class RemoveReferClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void a() {
         fragment.removeRefer();
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.DebouncingOnClickListener;
+import viewbinding.DebouncedClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -43,9 +43,9 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
 
    /**
     * Each listener keeps the dialog it was built with and forwards a click to exactly one handler.
-    * Clicks reach the dialog only through doClick.
+    * Clicks reach the dialog only through onDebouncedClick.
     */
-   private static final class OrderMedicineClickListener extends DebouncingOnClickListener {
+   private static final class OrderMedicineClickListener extends DebouncedClickListener {
       private final AttachmentDialog target;
 
      OrderMedicineClickListener(AttachmentDialog target) {
@@ -54,12 +54,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onOrderMedicineClick();
      }
   }
 
-   private static final class DownloadClickListener extends DebouncingOnClickListener {
+   private static final class DownloadClickListener extends DebouncedClickListener {
       private final AttachmentDialog target;
 
      DownloadClickListener(AttachmentDialog target) {
@@ -68,12 +68,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onDownloadClick();
      }
   }
 
-   private static final class CloseClickListener extends DebouncingOnClickListener {
+   private static final class CloseClickListener extends DebouncedClickListener {
       private final AttachmentDialog target;
 
      CloseClickListener(AttachmentDialog target) {
@@ -82,7 +82,7 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.closeClicked();
      }
   }

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.DebouncingOnClickListener;
+import viewbinding.DebouncedClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -60,7 +60,7 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
     * Listeners are static nested classes holding the dialog explicitly. Each forwards a debounced
     * click to one handler method on that dialog.
     */
-   private static final class PrimaryClickListener extends DebouncingOnClickListener {
+   private static final class PrimaryClickListener extends DebouncedClickListener {
       private final FollowUpDialog target;
 
      PrimaryClickListener(FollowUpDialog target) {
@@ -69,12 +69,12 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onClickPrimary();
      }
   }
 
-   private static final class IgnoreClickListener extends DebouncingOnClickListener {
+   private static final class IgnoreClickListener extends DebouncedClickListener {
       private final FollowUpDialog target;
 
      IgnoreClickListener(FollowUpDialog target) {
@@ -83,7 +83,7 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onClickIgnore();
      }
   }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.DebouncingOnClickListener;
+import viewbinding.DebouncedClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -23,7 +23,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
        .setOnClickListener(new CloseClickListener(target));
   }
 
-   private static final class CloseClickListener extends DebouncingOnClickListener {
+   private static final class CloseClickListener extends DebouncedClickListener {
       private final ImageSliderDialog target;
 
      CloseClickListener(ImageSliderDialog target) {
@@ -32,7 +32,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.closeClicked();
      }
   }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import butterknife.internal.DebouncingOnClickListener;
+import viewbinding.DebouncedClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -41,7 +41,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
     * Close clicks go through onClickClose, which delivers the alert state as a result before
     * dismissing.
     */
-   private static final class CloseClickListener extends DebouncingOnClickListener {
+   private static final class CloseClickListener extends DebouncedClickListener {
       private final OfflineDoctorDialog target;
 
      CloseClickListener(OfflineDoctorDialog target) {
@@ -50,12 +50,12 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onClickClose();
      }
   }
 
-   private static final class NotifyClickListener extends DebouncingOnClickListener {
+   private static final class NotifyClickListener extends DebouncedClickListener {
       private final OfflineDoctorDialog target;
 
      NotifyClickListener(OfflineDoctorDialog target) {
@@ -64,7 +64,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void doClick(View view) {
+      public final void onDebouncedClick() {
          this.target.onClickNotifyMe();
      }
   }

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click to the fragment's add-now handler for the withdraw details button.
  */
-public final class AddNowClickListener extends DebouncingOnClickListener {
+public final class AddNowClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public AddNowClickListener(UploadPrescriptionFragment fragment) {

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the back to queue button to the fragment's handler.
  */
-public final class BackToQueueClickListener extends DebouncingOnClickListener {
+public final class BackToQueueClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public BackToQueueClickListener(UploadPrescriptionFragment fragment) {

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the close image to the fragment, closing the download preview.
  */
-public final class ClosePreviewClickListener extends DebouncingOnClickListener {
+public final class ClosePreviewClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ClosePreviewClickListener(UploadPrescriptionFragment fragment) {

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the delete image to the fragment's image removal handler.
  */
-public final class DeleteImageClickListener extends DebouncingOnClickListener {
+public final class DeleteImageClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public DeleteImageClickListener(UploadPrescriptionFragment fragment) {

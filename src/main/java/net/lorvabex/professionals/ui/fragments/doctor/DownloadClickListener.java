@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the download button to the fragment's download handler.
  */
-public final class DownloadClickListener extends DebouncingOnClickListener {
+public final class DownloadClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public DownloadClickListener(UploadPrescriptionFragment fragment) {

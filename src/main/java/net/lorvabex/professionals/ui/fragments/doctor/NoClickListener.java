@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the no text to the fragment's no handler.
  */
-public final class NoClickListener extends DebouncingOnClickListener {
+public final class NoClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public NoClickListener(UploadPrescriptionFragment fragment) {

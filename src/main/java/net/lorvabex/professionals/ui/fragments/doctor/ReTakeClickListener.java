@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the retake layout to the fragment's retake handler.
  */
-public final class ReTakeClickListener extends DebouncingOnClickListener {
+public final class ReTakeClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ReTakeClickListener(UploadPrescriptionFragment fragment) {

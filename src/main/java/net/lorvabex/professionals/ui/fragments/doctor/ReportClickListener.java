@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the report text to the fragment's report handler.
  */
-public final class ReportClickListener extends DebouncingOnClickListener {
+public final class ReportClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ReportClickListener(UploadPrescriptionFragment fragment) {

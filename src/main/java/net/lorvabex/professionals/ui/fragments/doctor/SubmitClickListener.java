@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the submit button to the fragment's submit handler.
  */
-public final class SubmitClickListener extends DebouncingOnClickListener {
+public final class SubmitClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public SubmitClickListener(UploadPrescriptionFragment fragment) {

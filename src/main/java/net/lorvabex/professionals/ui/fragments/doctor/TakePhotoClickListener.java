@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the take photo button to the fragment's take handler.
  */
-public final class TakePhotoClickListener extends DebouncingOnClickListener {
+public final class TakePhotoClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public TakePhotoClickListener(UploadPrescriptionFragment fragment) {

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the visit info layout to the fragment's visit info handler.
  */
-public final class VisitInfoClickListener extends DebouncingOnClickListener {
+public final class VisitInfoClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public VisitInfoClickListener(UploadPrescriptionFragment fragment) {

@@ -1,11 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Sends a debounced click on the yes text to the fragment's yes handler.
  */
-public final class YesClickListener extends DebouncingOnClickListener {
+public final class YesClickListener extends DebouncedClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public YesClickListener(UploadPrescriptionFragment fragment) {

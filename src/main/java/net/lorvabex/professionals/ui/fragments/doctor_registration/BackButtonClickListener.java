@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a back button click to the experience fragment's onClickBackButton.
  */
-public final class BackButtonClickListener extends DebouncingOnClickListener {
+public final class BackButtonClickListener extends b_2 {
   public final ExperienceFragment fragment;
 
   public BackButtonClickListener(ExperienceFragment fragment) {
@@ -16,7 +15,7 @@ public final class BackButtonClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickBackButton();
   }
 }

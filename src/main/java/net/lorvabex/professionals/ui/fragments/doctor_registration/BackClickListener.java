@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a back image click to onClickBack on UploadNIDFragment.
  */
-public final class BackClickListener extends DebouncingOnClickListener {
+public final class BackClickListener extends b_2 {
   public final UploadNIDFragment fragment;
 
   public BackClickListener(UploadNIDFragment fragment) {
@@ -16,7 +15,7 @@ public final class BackClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickBack();
   }
 }

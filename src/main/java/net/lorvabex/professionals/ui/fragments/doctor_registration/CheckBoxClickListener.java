@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a click on the check box row to onClickCheckBox on the fragment.
  */
-public final class CheckBoxClickListener extends DebouncingOnClickListener {
+public final class CheckBoxClickListener extends b_2 {
   public final ExperienceFragment fragment;
 
   public CheckBoxClickListener(ExperienceFragment fragment) {
@@ -16,7 +15,7 @@ public final class CheckBoxClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickCheckBox();
   }
 }

@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a click on the currently working label to onClickCurrentlyWorking on the fragment.
  */
-public final class CurrentlyWorkingClickListener extends DebouncingOnClickListener {
+public final class CurrentlyWorkingClickListener extends b_2 {
   public final ExperienceFragment fragment;
 
   public CurrentlyWorkingClickListener(ExperienceFragment fragment) {
@@ -16,7 +15,7 @@ public final class CurrentlyWorkingClickListener extends DebouncingOnClickListen
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickCurrentlyWorking();
   }
 }

@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a click on the "from" layout to onClickFrom on the fragment.
  */
-public final class FromLayoutClickListener extends DebouncingOnClickListener {
+public final class FromLayoutClickListener extends b_2 {
   public final ExperienceFragment fragment;
 
   public FromLayoutClickListener(ExperienceFragment fragment) {
@@ -16,7 +15,7 @@ public final class FromLayoutClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickFrom();
   }
 }

@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a next button click to onClickNext on UploadNIDFragment.
  */
-public final class NextButtonClickListener extends DebouncingOnClickListener {
+public final class NextButtonClickListener extends b_2 {
   public final UploadNIDFragment fragment;
 
   public NextButtonClickListener(UploadNIDFragment fragment) {
@@ -16,7 +15,7 @@ public final class NextButtonClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickNext();
   }
 }

@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a save button click to onClickSave on the experience fragment.
  */
-public final class SaveClickListener extends DebouncingOnClickListener {
+public final class SaveClickListener extends b_2 {
   public final ExperienceFragment fragment;
 
   public SaveClickListener(ExperienceFragment fragment) {
@@ -16,7 +15,7 @@ public final class SaveClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickSave();
   }
 }

@@ -1,14 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import android.view.View;
+import p2.b_2;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a tap-here click to onClickTapHere, which opens the image picker.
  */
-public final class TapHereClickListener extends DebouncingOnClickListener {
+public final class TapHereClickListener extends b_2 {
   public final UploadNIDFragment fragment;
 
   public TapHereClickListener(UploadNIDFragment fragment) {
@@ -16,7 +15,7 @@ public final class TapHereClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a() {
     fragment.onClickTapHere();
   }
 }
