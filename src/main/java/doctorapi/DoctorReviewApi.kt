@@ -1,7 +1,7 @@
 package doctorapi
 
-import io.reactivex.Single
 import net.lorvabex.professionals.ext.model.ModelReviewResponse
+import rb.i_2
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -11,5 +11,5 @@ import retrofit2.http.Query
  */
 interface DoctorReviewApi {
     @GET("doctors/{id}/reviews")
-    fun getReviews(@Path("id") doctorId: String, @Query("page") page: Int): Single<ModelReviewResponse>
+    fun getReviews(@Path("id") doctorId: String, @Query("page") page: Int): i_2<ModelReviewResponse>
 }

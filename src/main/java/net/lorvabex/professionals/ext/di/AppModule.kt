@@ -31,7 +31,7 @@ import net.lorvabex.professionals.R
 import net.lorvabex.professionals.local.room.MyRoomDatabase
 import net.lorvabex.professionals.networking.retrofit_latest.MyServiceInterceptor
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import pb.f_2
 import retrofit2.converter.gson.GsonConverterFactory
 import repository.BannerRepositoryImpl
 
@@ -115,7 +115,7 @@ object AppModule {
         builder.baseUrl(AppConstants.baseUrl)
         builder.client(okHttpClient)
         builder.addConverterFactory(GsonConverterFactory.create())
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.addCallAdapterFactory(f_2())
         builder.addCallAdapterFactory(FlowCallAdapterFactory())
         return builder.build()
     }

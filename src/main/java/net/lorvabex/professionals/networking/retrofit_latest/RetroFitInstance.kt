@@ -6,12 +6,13 @@ import app.core.AppConstants
 import app.core.PreferenceStore
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import pb.f_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The shared Retrofit for the screens that do not get theirs injected: AppConstants.baseUrl, the
- * app's headers through MyServiceInterceptor, Gson bodies. It keeps the token saved when it was
+ * app's headers through MyServiceInterceptor, Gson bodies, RxJava return types. It keeps the token saved when it was
  * built, so clearInstance must be called after a login.
  */
 class RetroFitInstance {
@@ -41,6 +42,7 @@ class RetroFitInstance {
                     .baseUrl(AppConstants.baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(f_2())
                     .build()
                 retrofit = built
                 return built

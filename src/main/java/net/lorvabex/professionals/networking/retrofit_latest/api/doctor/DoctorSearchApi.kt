@@ -1,7 +1,7 @@
 package net.lorvabex.professionals.networking.retrofit_latest.api.doctor
 
 import net.lorvabex.professionals.models.ModelDoctorResponse
-import io.reactivex.Single
+import rb.i_2
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -17,5 +17,5 @@ interface DoctorSearchApi {
         @Query("query") query : String,
         @Query("specialities[]") specialities : ArrayList<Int?>,
         @Query("page") page : Int?
-    ) : Single<ModelDoctorResponse>
+    ) : i_2<ModelDoctorResponse>
 }
