@@ -1,18 +1,18 @@
 package app.adapters2;
 
-import api.DoctorApi;
+import doctorapi.DoctorReviewApi;
 
-import j1.u1_2;
+import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 import java.util.Objects;
 
 import rb.i_2;
 
 public final class DoctorReviewPagingSource extends k1.a_2 {
-    public final DoctorApi api;
+    public final DoctorReviewApi api;
     public final String doctorId;
 
-    public DoctorReviewPagingSource(String str, DoctorApi doctorApi) {
+    public DoctorReviewPagingSource(String str, DoctorReviewApi doctorApi) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "doctorId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doctorApi, "api");
         this.doctorId = str;
@@ -23,17 +23,17 @@ public final class DoctorReviewPagingSource extends k1.a_2 {
     public Object b(PagingState state) {
         // The refresh key comes from the page holding the anchor position: prevKey 2 gives 3, else
         // nextKey 4 gives 3.
-        Number number = (Number) state.b;
+        Number number = (Number) state.getAnchorPosition();
         if (number != null) {
-            u1_2.b_2.b_3 page = state.a(number.intValue());
+            PagingSource.LoadResult.Page page = state.closestPageToPosition(number.intValue());
             Integer prevKey;
             Integer num;
-            if (page == null || (prevKey = (Integer) page.b) == null) {
+            if (page == null || (prevKey = (Integer) page.getPrevKey()) == null) {
                 if (page == null) {
                     // No anchor, no loaded page, or a page without keys yields null.
                     return null;
                 }
-                Integer nextKey = (Integer) page.c;
+                Integer nextKey = (Integer) page.getNextKey();
                 if (nextKey == null) {
                     return null;
                 }
@@ -47,9 +47,9 @@ public final class DoctorReviewPagingSource extends k1.a_2 {
     }
 
     @Override
-    public i_2 d(u1_2.a_2 params) {
+    public i_2 d(PagingSource.LoadParams params) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
-        Integer key = (Integer) params.a();
+        Integer key = (Integer) params.getKey();
         // A null key, as on the first load, starts at page 1.
         int page = key != null ? key : 1;
         i_2 reviews = this.api.getReviews(this.doctorId, page);
