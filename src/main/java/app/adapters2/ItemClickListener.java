@@ -8,7 +8,7 @@ import dialogs.ShowEmergencyDialogTask;
 
 import i9.i_2;
 
-import j1.u1_2;
+import androidx.paging.PagingSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class ItemClickListener implements ub.c_2, s9.a_2.b_2 {
         // A next key is offered while page < lastPage; with lastPage 3, page 2 gets nextKey 3 and
         // page 3 gets null.
         Integer nextKey = page < lastPageValue ? Integer.valueOf(page + 1) : null;
-        return new u1_2.b_2.b_3<>(list, prevKey, nextKey);
+        return new PagingSource.LoadResult.Page<>(list, prevKey, nextKey);
     }
 
     // When built with a Context, page selects the dialog to show.
