@@ -1,16 +1,13 @@
 package textlinks
 
-import android.text.SpannableString
-import android.text.TextPaint
-import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.view.View
 import android.widget.TextView
 import app.items.ListItem
+import com.klinker.android.link_builder.Link
+import com.klinker.android.link_builder.LinkBuilder
 
 /**
- * Turns words of a TextView's current text into links: every place a link's title occurs gets its
- * colour, its underline and its tap action.
+ * Turns words of a TextView's current text into links through klinker's LinkBuilder: every place
+ * a link's title occurs gets its colour, its underline and its tap action.
  */
 class LinkTextBuilder(private val textView: TextView) {
 
@@ -22,30 +19,21 @@ class LinkTextBuilder(private val textView: TextView) {
     }
 
     fun build() {
-        val text = textView.text ?: return
-        val spannable = SpannableString(text)
-        for (link in links) {
-            val title = link.title
+        if (textView.text.isNullOrEmpty()) return
+        val builder = LinkBuilder.on(textView)
+        for (item in links) {
+            val title = item.title
             if (title.isNullOrEmpty()) continue
-            var start = text.indexOf(title)
-            while (start >= 0) {
-                spannable.setSpan(LinkSpan(link), start, start + title.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
-                start = text.indexOf(title, start + title.length)
+            val link = Link(title).setTextColor(item.itemImage).setUnderlined(item.showDivider)
+            item.clickListener?.let { listener ->
+                link.setOnClickListener(object : Link.OnClickListener {
+                    override fun onClick(clickedText: String) {
+                        listener.a()
+                    }
+                })
             }
+            builder.addLink(link)
         }
-        textView.text = spannable
-        // Taps reach the spans only through a link movement method.
-        textView.movementMethod = LinkMovementMethod.getInstance()
-    }
-
-    private class LinkSpan(private val link: ListItem) : ClickableSpan() {
-        override fun onClick(widget: View) {
-            link.clickListener?.onClick()
-        }
-
-        override fun updateDrawState(ds: TextPaint) {
-            ds.color = link.itemImage
-            ds.isUnderlineText = link.showDivider
-        }
+        builder.build()
     }
 }

@@ -1,15 +1,11 @@
 package app.items;
 
 /**
- * One link inside a text: the words to find, the colour they are drawn in, whether they are
- * underlined and what a tap on them does (textlinks.LinkTextBuilder applies it).
+ * One link inside a text (klinker's Link under the name ItemListBuilder uses): the words to find,
+ * the colour they are drawn in, whether they are underlined and what a tap on them does
+ * (textlinks.LinkTextBuilder applies it).
  */
 public class ListItem {
-
-    /** Told when the linked words are tapped. */
-    public interface ClickListener {
-        void onClick();
-    }
 
     public final String title;
 
@@ -19,8 +15,8 @@ public class ListItem {
     /** Whether the link is underlined. */
     public boolean showDivider;
 
-    /** Null for a link that only looks like one. */
-    public ClickListener clickListener;
+    /** Told when the linked words are tapped; null for a link that only looks like one. */
+    public s9.a_2.b_2 clickListener;
 
     public ListItem(String title) {
         this.title = title;
