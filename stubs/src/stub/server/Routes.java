@@ -99,6 +99,8 @@ final class Routes {
         add("PUT", "password/reset", this::passwordReset);
         add("POST", "users/password/otp/verify", this::passwordResetOtpVerify);
         add("POST", "users/password", this::passwordReset);
+        add("POST", "functions/sendAuthenticationOTPToPhoneNumber", request -> callable(request, this::authenticate));
+        add("POST", "functions/sendResetPasswordOTPToPhoneNumber", request -> callable(request, this::passwordResetOtp));
         add("GET", "doctors", this::doctorProfile);
         add("PUT", "doctors/online", request -> setOnline(request, 1));
         add("PUT", "doctors/offline", request -> setOnline(request, 0));
@@ -424,6 +426,31 @@ final class Routes {
             throw new ApiError(422, "The given data was invalid.", errors);
         }
         return otpReply(issueOtp("reset", contact, request), "An OTP has been sent to your number.");
+    }
+
+    /**
+     * A Firebase callable function (the app's FirebaseFunctions stand-in posts {"data": ...} to
+     * functions/{name}): the route answers the data as the REST route would, inside {"result": ...};
+     * a refusal is {"error": {"status", "message", "details"}} with HTTP 400. The login OTP is then
+     * verified by authenticate/otp/verify, the reset OTP by users/password/otp/verify.
+     */
+    private Reply callable(Request request, Handler handler) {
+        JsonObject body = bodyObject(request);
+        JsonElement data = body.has("data") ? body.get("data") : new JsonObject();
+        try {
+            Reply reply = handler.handle(new Request(request.method(), request.path(), request.query(), request.headers(), data));
+            JsonObject result = new JsonObject();
+            result.add("result", reply.body());
+            return new Reply(200, result);
+        } catch (ApiError e) {
+            JsonObject error = new JsonObject();
+            error.addProperty("status", e.status == 401 ? "UNAUTHENTICATED" : e.status == 404 ? "NOT_FOUND" : "INVALID_ARGUMENT");
+            error.addProperty("message", e.getMessage());
+            error.add("details", e.errors);
+            JsonObject reply = new JsonObject();
+            reply.add("error", error);
+            return new Reply(400, reply);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package app.auth;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import app.functions.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 import data.AuthRepository;
 import kotlinx.coroutines.Job;
@@ -24,6 +25,8 @@ public final class AuthenticationViewModel extends AndroidViewModel {
     public SimpleAuthModel authModel;
     public String password;
     public final MutableLiveData<BaseModel> resultLiveData;
+    /** The callable functions (sendAuthenticationOTPToPhoneNumber) the login form asks its OTP through. */
+    public final ImageLoader functions = new ImageLoader();
 
     public AuthenticationViewModel(Application application) {
         super(application);

@@ -3,6 +3,7 @@ package app.login.recovery
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.functions.ImageLoader
 import database.DatabaseProvider
 import net.lorvabex.professionals.models.BaseModel
 import net.lorvabex.professionals.models.fields.Country
@@ -27,6 +28,10 @@ class ForgotPasswordViewModel(app: Application) : AndroidViewModel(app) {
     /** The same answer when the code was sent through the hashed callable. */
     @JvmField
     val otpResponse = response
+
+    /** The callable functions (sendResetPasswordOTPToPhoneNumber) the hashed reset code is asked through. */
+    @JvmField
+    val functions: ImageLoader? = ImageLoader()
 
     /** The countries the cached fields list, for the country code picker. */
     fun getCountries(): List<Country> {

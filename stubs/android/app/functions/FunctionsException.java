@@ -1,0 +1,16 @@
+// Stand-in for Firebase Functions' FirebaseFunctionsException under the name CallbackRouter uses, with the code as the field
+// it reads; the callable stand-in fails with it.
+package app.functions;
+
+import com.google.firebase.functions.FirebaseFunctionsException;
+
+public final class FunctionsException extends FirebaseFunctionsException {
+    private static final long serialVersionUID = 1L;
+
+    public final Code code;
+
+    public FunctionsException(Code code, String message, Object details) {
+        super(code, message, details);
+        this.code = code;
+    }
+}
