@@ -50,9 +50,12 @@ rm -rf "$target/classes" && cp -al "$target/aar-classes" "$target/classes"
 extra=$(IFS=:; echo "${packages[*]}")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# Resources of the library stand-ins (stubs/res), as an AAR's res would come.
+stub_res=()
+[ -d "$root/stubs/res" ] && stub_res=(-S "$root/stubs/res")
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_dirs[@]}" "${assets[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${stub_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
   -I "$framework_res" -J "$target/generated-sources/r" --extra-packages "$extra" \
   -F "$target/resources.ap_"
 python3 "$root/build-tools/restore-lstar.py" "$target/generated-sources/r"
