@@ -4,6 +4,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import checks.Preconditions2;
+import app.functions.ImageLoader;
 import data.AuthRepository;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -24,6 +25,8 @@ public final class AuthenticationViewModel extends AndroidViewModel {
     public SimpleAuthModel authModel;
     public String password;
     public final MutableLiveData<BaseModel> resultLiveData;
+    /** The callable functions (sendAuthenticationOTPToPhoneNumber) the login form asks its OTP through. */
+    public final ImageLoader functions = new ImageLoader();
 
     public AuthenticationViewModel(Application application) {
         super(application);
