@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import database.DatabaseProvider;
-import kotlin.jvm.internal.Intrinsics;
+import y3.Intrinsics;
 /**
  * Looks up the sub discount for the selected item and stores it on the fragment.
  */

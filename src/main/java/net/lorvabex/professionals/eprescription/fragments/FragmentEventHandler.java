@@ -41,7 +41,7 @@ import kotlin.collections.EmptyList;
 import helpers.ArrayUtils;
 import resource.ApiResource;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
+import y3.Intrinsics;
 import agora.helper.AgoraHelper;
 
 /**
