@@ -9,6 +9,9 @@ public final class ViewBindingUtils {
     private ViewBindingUtils() {
     }
 
+    /** Read (and left unused) at the start of MaterialSpinner_ViewBinding; ButterKnife has no such flag. */
+    public static final int initFlag = 0;
+
     public static View findRequiredView(View source, int id, String who) {
         return Utils.findRequiredView(source, id, who);
     }

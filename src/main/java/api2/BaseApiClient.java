@@ -51,6 +51,14 @@ public abstract class BaseApiClient {
     }
 
     /**
+     * The client's context under the name some request builders pass to buildHeaders, which reads
+     * the access token and the other header values from it.
+     */
+    public final Context getAccessToken() {
+        return getContext();
+    }
+
+    /**
      * Build full API url
      */
     public final String buildUrl(String endpoint) {

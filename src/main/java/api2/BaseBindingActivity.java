@@ -29,6 +29,9 @@ import app.tasks.FragmentRunnable;
  * content is set.
  */
 public abstract class BaseBindingActivity<T extends ViewBinding> extends AppCompatActivity {
+    /** The flags value the click handlers read before they cast to this activity. */
+    public static final int DEFAULT_FLAGS = 0;
+
 
   public T binding;
 

@@ -24,6 +24,10 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
 
     var mContext: Context? = null
 
+    /** mContext as a plain field, under the name the Java click handlers read (dialog.context); set in onAttach. */
+    @JvmField
+    var context: Context? = null
+
     var db: DatabaseProvider? = null
 
     var isDataReady = false
@@ -32,7 +36,11 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
     var pendingSetup = false
 
     abstract fun createBinding(): ViewBinding
-    abstract fun setupViews()
+    /** Sets the views up; by default through setupUI, the name DialogUpdatePatientInfo overrides. */
+    open fun setupViews() = setupUI()
+
+    open fun setupUI() {
+    }
     abstract fun onViewReady()
     abstract fun loadData()
 
@@ -42,6 +50,7 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+        this.context = context
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -97,6 +97,11 @@ abstract class BaseDialogFragmentWithPermissions : DialogFragment() {
         return view
     }
 
+    /** [findViewCached] under the names the Java click handlers call it by. */
+    fun findCachedViewById(id: Int): View? = findViewCached(id)
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewCached(id)
+
     /**
      * Wraps the caller's listener so a denied permission also shows an indefinite snackbar on
      * parentView with a button that opens settings.

@@ -61,6 +61,7 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     var pendingDataReady = false
     var language: String = "en"
 
+    @JvmField
     var loadingDialog: LoadingDialog? = null
     var cache = LinkedHashMap<String, Any>()
 

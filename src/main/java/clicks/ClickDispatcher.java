@@ -22,7 +22,7 @@ import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.databinding.BannerBinding;
 import app.databinding.ContactUsBinding;
-import app.databinding.FragmentOtpBinding;
+import app.databinding.FragmentSimpleLoginVerificationBinding;
 import app.databinding.SetPasswordBinding;
 import app.doctor.callbacks.ChatFragment;
 import app.doctor.callbacks.MyWithdrawalFragment;
@@ -32,7 +32,7 @@ import app.doctor.callbacks.ResendCountDownTimer;
 import app.otp.SimpleLoginVerificationFragment;
 import app.patient.dialog.EPrescriptionTabFragment;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
-import app.patientinfo.dialog.InvestigationNoteDialog;
+import net.lorvabex.professionals.eprescription.dialog.RxInvestigationNoteDialog;
 import app.profile.edit.ContactUsFragment;
 import app.profile.edit.EditBioFragment;
 import app.profile.edit.EditPersonalInfoFragment;
@@ -139,18 +139,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 2: {
-                InvestigationNoteDialog this_run2 = (InvestigationNoteDialog) owner;
-                int i4 = InvestigationNoteDialog.DEFAULT_CODE;
+                RxInvestigationNoteDialog this_run2 = (RxInvestigationNoteDialog) owner;
+                int i4 = RxInvestigationNoteDialog.DEFAULT_CODE;
                 b_2.m(this_run2, "this$0");
 
-                InvestigationNoteDialog.OnInvestigationNoteClick investigationNoteClick = this_run2.listener;
+                RxInvestigationNoteDialog.OnInvestigationNoteClick investigationNoteClick = this_run2.listener;
                 // A null listener is treated as a fatal setup error: the helper is called and null
                 // is thrown, so the dialog is never dismissed in that path.
                 if (investigationNoteClick == null) {
                     b_2.u("listener");
                     throw null;
                 }
-                InvestigationNoteDialog.NoteAction noteAction = InvestigationNoteDialog.NoteAction.OKAY;
+                RxInvestigationNoteDialog.NoteAction noteAction = RxInvestigationNoteDialog.NoteAction.OKAY;
                 Editable text = ((EditText) this_run2.findViewCached(R.id.et_note)).getText();
                 b_2.l(text, "et_note.text");
 
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 PhoneVerificationFragment this_run3 = (PhoneVerificationFragment) owner;
-                PhoneVerificationFragment.Factory2 factory = PhoneVerificationFragment.FACTORY;
+                PhoneVerificationFragment.Factory factory = PhoneVerificationFragment.Factory;
                 b_2.m(this_run3, "this$0");
 
                 this_run3.replaceFragment(new AuthenticationFragment(), "AF");
@@ -172,12 +172,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ChangePasswordFragment this_run4 = (ChangePasswordFragment) owner;
-                ChangePasswordFragment.Companion companion2 = ChangePasswordFragment.FACTORY;
+                ChangePasswordFragment.Factory companion2 = ChangePasswordFragment.Factory;
                 b_2.m(this_run4, "this$0");
                 // Popping the back stack needs an attached fragment; getParentFragmentManager
                 // throws when the fragment is not added, so a late click does nothing.
                 if (this_run4.isAdded()) {
-                    this_run4.getParentFragmentManager().R();
+                    this_run4.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // Asks for storage write permission on every click; the registered listener
                 // decides what happens on grant or denial.
-                Dexter.withActivity(this_run7.activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(this_run7.permissionListener).check();
+                Dexter.withActivity(this_run7.getMActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(this_run7.getMPermissionsListener()).check();
                 return;
             }
             case 9: {
@@ -241,11 +241,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i9 = SliderValuePickerDialog.STYLE_NORMAL;
                 b_2.m(this_run9, "this$0");
 
-                SliderValuePickerDialog.OnValuePickedListener pickedListener = this_run9.listener;
+                SliderValuePickerDialog.OnClickListener pickedListener = this_run9.listener;
                 if (pickedListener != null) {
                     // Cancel still passes the current selectedValue, so the listener receives the
                     // value as it stood when the dialog was dismissed.
-                    pickedListener.onValuePicked(SliderValuePickerDialog.ClickAction.CANCEL, this_run9.selectedValue, "");
+                    pickedListener.onValuePicked(SliderValuePickerDialog.ClickAction.CANCEL, this_run9.pickerType, "");
                     return;
                 } else {
                     b_2.u("listener");
@@ -278,10 +278,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 ChatFragment this_run11 = (ChatFragment) owner;
-                ChatFragment.ChatFragmentFactory chatFragmentFactory = ChatFragment.FACTORY;
+                ChatFragment.Companion chatFragmentFactory = ChatFragment.Companion;
                 b_2.m(this_run11, "this$0");
                 if (this_run11.isAdded()) {
-                    this_run11.getParentFragmentManager().R();
+                    this_run11.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -369,7 +369,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // requireFragmentManager throws if the fragment is detached, unlike the guarded
                 // pops in the other back-navigation cases.
-                this_run14.requireFragmentManager().R();
+                this_run14.requireFragmentManager().popBackStack();
                 return;
             }
             case 17: {
@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 a_2 binding = this_run17.binding;
                 b_2.j(binding);
-                ((FragmentOtpBinding) binding).etOtp.setText(null);
+                ((FragmentSimpleLoginVerificationBinding) binding).etOtp.setText(null);
                 SimpleAuthModel simpleAuthModel = this_run17.authModel;
                 // Without an auth model the click only clears the field and sends nothing.
                 if (simpleAuthModel != null) {
@@ -463,19 +463,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ContactUsFragment this$02 = (ContactUsFragment) owner;
                 int none = ContactUsFragment.NONE;
                 b_2.m(this$02, "this$0");
-                a_2 viewBinding = this$02.binding;
+                a_2 viewBinding = (a_2) this$02.binding;
                 b_2.j(viewBinding);
                 String text = ((ContactUsBinding) viewBinding).etFirstName.getText();
-                a_2 viewBinding2 = this$02.binding;
+                a_2 viewBinding2 = (a_2) this$02.binding;
                 b_2.j(viewBinding2);
                 String text2 = ((ContactUsBinding) viewBinding2).etLastName.getText();
-                a_2 viewBinding3 = this$02.binding;
+                a_2 viewBinding3 = (a_2) this$02.binding;
                 b_2.j(viewBinding3);
                 String text3 = ((ContactUsBinding) viewBinding3).etEmail.getText();
-                a_2 viewBinding4 = this$02.binding;
+                a_2 viewBinding4 = (a_2) this$02.binding;
                 b_2.j(viewBinding4);
                 String text4 = ((ContactUsBinding) viewBinding4).etSubject.getText();
-                a_2 viewBinding5 = this$02.binding;
+                a_2 viewBinding5 = (a_2) this$02.binding;
                 b_2.j(viewBinding5);
                 Editable text5 = ((ContactUsBinding) viewBinding5).etMessage.getText();
                 String obj2 = text5 != null ? text5.toString() : null;
@@ -483,61 +483,61 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // the first empty one gets an error, and the others keep whatever they showed
                 // before.
                 if (text == null || text.length() == 0) {
-                    a_2 viewBinding6 = this$02.binding;
+                    a_2 viewBinding6 = (a_2) this$02.binding;
                     b_2.j(viewBinding6);
                     MaterialEditText firstNameInput = ((ContactUsBinding) viewBinding6).etFirstName;
                     String errorMessage;
                     // A preset error text takes priority; the string resource is the fallback when
                     // it is null or empty.
-                    if (this$02.firstNameError == null || this$02.firstNameError.length() == 0) {
+                    if (this$02.getFirstNameError() == null || this$02.getFirstNameError().length() == 0) {
                         Context context = this$02.context;
                         b_2.j(context);
                         errorMessage = context.getString(R.string.label_enter_first_name);
                     } else {
-                        errorMessage = this$02.firstNameError;
+                        errorMessage = this$02.getFirstNameError();
                     }
                     firstNameInput.setErrorMessage(errorMessage);
                 } else if (text2 == null || text2.length() == 0) {
-                    a_2 viewBinding7 = this$02.binding;
+                    a_2 viewBinding7 = (a_2) this$02.binding;
                     b_2.j(viewBinding7);
                     MaterialEditText lastNameInput = ((ContactUsBinding) viewBinding7).etLastName;
                     String errorMessage;
-                    if (this$02.lastNameError == null || this$02.lastNameError.length() == 0) {
+                    if (this$02.getLastNameError() == null || this$02.getLastNameError().length() == 0) {
                         Context context = this$02.context;
                         b_2.j(context);
                         errorMessage = context.getString(R.string.label_enter_last_name);
                     } else {
-                        errorMessage = this$02.lastNameError;
+                        errorMessage = this$02.getLastNameError();
                     }
                     lastNameInput.setErrorMessage(errorMessage);
                 } else if (text3 == null || text3.length() == 0) {
-                    a_2 viewBinding8 = this$02.binding;
+                    a_2 viewBinding8 = (a_2) this$02.binding;
                     b_2.j(viewBinding8);
-                    ((ContactUsBinding) viewBinding8).etEmail.setErrorMessage(this$02.emailError);
+                    ((ContactUsBinding) viewBinding8).etEmail.setErrorMessage(this$02.getEmailError());
                 } else if (text4 == null || text4.length() == 0) {
-                    a_2 viewBinding9 = this$02.binding;
+                    a_2 viewBinding9 = (a_2) this$02.binding;
                     b_2.j(viewBinding9);
                     MaterialEditText subjectInput = ((ContactUsBinding) viewBinding9).etSubject;
                     String errorMessage;
-                    if (this$02.subjectError == null || this$02.subjectError.length() == 0) {
+                    if (this$02.getSubjectError() == null || this$02.getSubjectError().length() == 0) {
                         Context context = this$02.context;
                         b_2.j(context);
                         errorMessage = context.getString(R.string.error_enter_subject);
                     } else {
-                        errorMessage = this$02.subjectError;
+                        errorMessage = this$02.getSubjectError();
                     }
                     subjectInput.setErrorMessage(errorMessage);
                 } else if (obj2 == null || obj2.length() == 0) {
-                    a_2 viewBinding10 = this$02.binding;
+                    a_2 viewBinding10 = (a_2) this$02.binding;
                     b_2.j(viewBinding10);
                     TextInputLayout messageLayout = ((ContactUsBinding) viewBinding10).tilMessage;
                     String errorMessage;
-                    if (this$02.messageHint == null || this$02.messageHint.length() == 0) {
+                    if (this$02.getMessageHint() == null || this$02.getMessageHint().length() == 0) {
                         Context context = this$02.context;
                         b_2.j(context);
                         errorMessage = context.getString(R.string.error_enter_message);
                     } else {
-                        errorMessage = this$02.messageHint;
+                        errorMessage = this$02.getMessageHint();
                     }
                     messageLayout.setError(errorMessage);
                 } else {
@@ -582,7 +582,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int none2 = EditBioFragment.NONE;
                 b_2.m(this_run18, "this$0");
                 if (this_run18.isAdded()) {
-                    this_run18.getParentFragmentManager().R();
+                    this_run18.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -700,7 +700,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // too.
                     FragmentManager fragmentManager = this_running2.getFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.R();
+                        fragmentManager.popBackStack();
                         return;
                     }
                     return;

@@ -30,7 +30,7 @@ public final class AttachmentDownloadCallback implements OnDownloadListener {
     public final void onDownloadComplete() {
         // Sharing runs in a coroutine on the IO dispatcher; the file path is rebuilt there from
         // directory and fileName.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareAttachmentCoroutine(this.dialog, this.directory, this.fileName, null));
     }
 
     /* Constructor

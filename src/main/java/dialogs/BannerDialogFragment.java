@@ -95,6 +95,8 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
     public BannerApi bannerApi;
     public ModelBanner banner;
     public NetworkRequestHelper<ModelBannerResponse> bannerRequestHelper;
+
+    /** The zero the decompiled click handlers read from this class (R8 left the read, not its use). */
     public static final int DEFAULT_VALUE = 0;
 
     /**

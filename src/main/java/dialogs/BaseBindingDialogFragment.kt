@@ -57,7 +57,7 @@ abstract class BaseBindingDialogFragment<E : ViewBinding> : DialogFragment() {
         super.onAttach(context)
     }
 
-    fun clearCache() {
+    open fun clearCache() {
         cache.clear()
     }
 

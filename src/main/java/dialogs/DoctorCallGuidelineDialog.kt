@@ -17,6 +17,13 @@ import net.lorvabex.professionals.models.ModelQueue
 class DoctorCallGuidelineDialog : BaseDialogFragmentWithPermissions() {
     @JvmField var listener: OnGuidelineClickListener? = null
     private var modelQueue: ModelQueue? = null
+    /** modelQueue as a plain field, under the name the Java click handlers read; set in setupViews. */
+    @JvmField var queue: ModelQueue? = null
+
+    companion object {
+        /** The dialog style the Java click handlers name: DialogFragment's STYLE_NORMAL. */
+        const val STYLE_NONE = 0
+    }
 
     fun interface OnGuidelineClickListener : Serializable {
         fun onGuidelineClick(guidelineType: GuidelineChoice, queue: ModelQueue)
@@ -27,6 +34,7 @@ class DoctorCallGuidelineDialog : BaseDialogFragmentWithPermissions() {
         // cast throws here.
         listener = arguments?.getSerializable("listener") as OnGuidelineClickListener
         modelQueue = arguments?.getSerializable("queue") as ModelQueue
+        queue = modelQueue
         // The comparison ignores case, so "Audio" and "AUDIO" also count as an audio call.
         val isAudioCall = modelQueue?.visit?.visitingCallService?.callType.equals("audio", true)
 

@@ -20,6 +20,9 @@ import net.lorvabex.professionals.customs.MultiRowRadioGroup
 class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRadioGroup.OnCheckedIdChangeListener {
 
     private var selectedValue = 0
+    /** selectedValue as a plain field, under the name the Java click handlers read; set with it. */
+    @JvmField
+    var pickerType = 0
     var duration: String? = ""
     private var max:Int? = 60
     interface OnClickListener:Serializable {
@@ -43,6 +46,7 @@ class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRad
         listener = arguments?.getSerializable("listener") as OnClickListener
         // selectedValue is only set here and is passed back unchanged in every callback.
         selectedValue = arguments?.getInt("selected",0)!!
+        pickerType = selectedValue
         duration = arguments?.getString("duration")
         header = arguments?.getString("header")
         // getInt returns 0 when "max" is missing, so the picker range would collapse below its

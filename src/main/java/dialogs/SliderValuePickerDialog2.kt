@@ -21,7 +21,7 @@ import net.lorvabex.professionals.customs.MultiRowRadioGroup
  * such as "2 Weeks", converted with toDays and formatDuration.
  */
 class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRadioGroup.OnCheckedIdChangeListener {
-    private lateinit var listener: PickerListener
+    lateinit var listener: PickerListener
     private var selected: Int = INITIAL_VALUE
     @JvmField var ignoreNextChange = false
     lateinit var listData: ArrayList<String>
@@ -40,6 +40,8 @@ class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRa
     }
     companion object {
         const val INITIAL_VALUE = 0
+        /** INITIAL_VALUE, under the name the Java click handlers read. */
+        const val DEFAULT_VALUE = INITIAL_VALUE
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_slider_value_picker

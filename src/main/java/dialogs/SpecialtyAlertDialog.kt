@@ -24,6 +24,8 @@ class SpecialtyAlertDialog : BaseDialogFragmentWithPermissions() {
     }
 
     companion object{
+        /** The companion under the name the Java click handlers read. */
+        @JvmField val companion: Companion = this
 
     }
 

@@ -245,6 +245,12 @@ public final class DashboardViewModel extends androidx.lifecycle.AndroidViewMode
         this.elapsedTime.postValue(0L);
     }
 
+    /** Forgets the last call before a new one is placed: its state and its timer. */
+    public void resetCallInfo() {
+        clearCallState();
+        resetTimer();
+    }
+
     public void hangUp() {
 
         if (core != null) {

@@ -16,4 +16,7 @@ object AppLogger {
     fun log(message: String) {
         Timber.d(message)
     }
+
+    /** [log] under the name the share-code observer writes with. */
+    fun write(message: String) = log(message)
 }

@@ -4,6 +4,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelA
 import io.reactivex.Observable
 import retrofit2.http.Path
 import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Retrofit service for the audio connection details of one visit, keyed by its visit id.
@@ -11,6 +12,12 @@ import retrofit2.http.GET
 interface AudioConnectionApi {
     @GET("visits/{vid}/calls/audio/connection")
     fun fetchAudioConnection(
+        @Path("vid") visitId: Int,
+    ): Observable<ModelAudioConnectionResponse>
+
+    /** Asks for a new audio connection of the visit (calling the patient again); answers its details. */
+    @POST("visits/{vid}/calls/audio/connection")
+    fun initiateAudioCall(
         @Path("vid") visitId: Int,
     ): Observable<ModelAudioConnectionResponse>
 }

@@ -15,7 +15,6 @@ public final class DialogCallbackListener implements Dialogs.DialogCallback {
         this.host = patientQueueFragment;
     }
 
-    @Override
     public final void onDismissConfirmed(int i) {
         // The current dialog is closed before logout so it does not stay on screen.
         Dialogs.dismissCurrent();
@@ -23,10 +22,21 @@ public final class DialogCallbackListener implements Dialogs.DialogCallback {
         patientQueueFragment.logout();
     }
 
-    @Override
     public final void onExtraAction(int i) {
         PatientQueueFragment patientQueueFragment = this.host;
         PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         AppRatingHelper.show(patientQueueFragment.getContext());
+    }
+
+    /** The dialog's primary button confirms. */
+    @Override
+    public void onPrimaryClick(int position) {
+        onDismissConfirmed(position);
+    }
+
+    /** Its secondary button is the extra action. */
+    @Override
+    public void onSecondaryClick(int position) {
+        onExtraAction(position);
     }
 }

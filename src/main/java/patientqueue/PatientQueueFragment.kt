@@ -63,6 +63,7 @@ import app.common.PermissionHelper
 import app.common.TextFormatter
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.ChoiceListener
@@ -86,6 +87,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.adapters.BannerAdapter
 import app.common.ViewUtils
 import app.filters.BannerFlags
+import state.BannerState
 import com.youth.banner.indicator.CircleIndicator
 import resource.ApiResource as Resource
 import app.network.response.ApiResult
@@ -131,6 +133,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     var savedText: String? = null
     var dialogDismissed: Boolean = false
     val patientQueueViewModel: PatientQueueViewModel by viewModels()
+
+    /** The name the banner page listener reads the queue's view model under. */
+    val viewModel: PatientQueueViewModel
+        get() = patientQueueViewModel
 
     /**
      * Subscription, signature and toggle flags start true, so a fresh fragment subscribes to the
@@ -1097,7 +1103,27 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         init()
     }
 
+    /**
+     * The view whose queue collectors were started: onViewReady (through LifecycleCollectLauncher)
+     * and init() both start them, and only the first start on a view collects.
+     */
+    private var collectorsView: View? = null
+
+    /** True for the first start of the queue collectors on the current view. */
+    fun claimCollectors(): Boolean {
+        if (collectorsView === view) return false
+        collectorsView = view
+        return true
+    }
+
+    /** Collects the banner responses and the action events in the scope until it is cancelled. */
+    fun launchCollectors(scope: CoroutineScope) {
+        scope.launch { patientQueueViewModel.queueState.collect(BannerResponseCollector()) }
+        scope.launch { patientQueueViewModel.queueEventFlow.collect(ActionEventCollector()) }
+    }
+
     private fun init() {
+        if (!claimCollectors()) return
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors run only while the view is at least STARTED and are cancelled on
             // stop, so no view is touched after the view is destroyed.
@@ -1123,6 +1149,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                         // With the flag off, the banner stays in whatever visibility the layout
                         // gave it.
                         if (!BannerFlags.enabled) return
+                        // Closed by the doctor (BannerClickListener kind 0): it stays hidden.
+                        if (!BannerState.isVisible) return
                         binding!!.ivCross.visibility = View.VISIBLE
                         binding!!.cvBanner.visibility = View.VISIBLE
                         val layoutParams = binding!!.banner.layoutParams
@@ -1227,4 +1255,24 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         parcel.writeByte(i2.toByte())
     }
 
+}
+
+/**
+ * The coroutine onViewReady starts on the view's lifecycle scope: while the view is at least
+ * [minActiveState] it collects the queue's banner responses and action events (stopped below it,
+ * restarted on coming back).
+ */
+class LifecycleCollectLauncher(
+    private val fragment: PatientQueueFragment,
+    private val minActiveState: Lifecycle.State,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val host: PatientQueueFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (!host.claimCollectors()) return
+        fragment.viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
+            host.launchCollectors(this)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package sip
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper
 import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelAudioConnectionResponse
 import patientqueue.AudioConnectionApi
@@ -12,4 +14,18 @@ import patientqueue.AudioConnectionApi
 class SipConnectionRepository(
     @JvmField val audioApi: AudioConnectionApi,
     @JvmField val requestHelper: NetworkRequestHelper<ModelAudioConnectionResponse>
-)
+) {
+    /** [audioApi] under the name the post-consultation call button uses. */
+    @JvmField
+    val api: AudioConnectionApi = audioApi
+
+    /** [requestHelper] under the name the post-consultation screen uses. */
+    val audioConnectionHelper: AudioConnectionHelper
+        get() = AudioConnectionHelper()
+
+    inner class AudioConnectionHelper {
+        /** The connection info of the latest reply (null while loading or after an error). */
+        val response: LiveData<ModelAudioConnectionResponse?>
+            get() = requestHelper.liveData.map { it.data }
+    }
+}

@@ -44,6 +44,7 @@ final class RegistrationRoutes {
     private static final String EHR_CONFIGS = "ehr/configs";
     private static final String REVIEWS = "doctor_reviews";
     private static final String ALERTS = "doctor_alerts";
+    private static final String FAVOURITES = "doctor_favourites";
     private static final String VISITS = "visits";
     private static final String DIRECTORY = "doctor_directory";
     private static final String PATIENT_PROFILES = "patient_profiles";
@@ -93,6 +94,7 @@ final class RegistrationRoutes {
         routes.add("GET", "doctors/visits/{visit}/check-switch-eligibility", this::switchEligibility);
         routes.add("GET", "doctors/{doctor}/reviews", this::reviews);
         routes.add("PUT", "patients/alerts/doctors/{doctor}/toggle", this::toggleAlert);
+        routes.add("PUT", "patients/favourites/doctors/{doctor}/toggle", this::toggleFavourite);
     }
 
     // ---------------------------------------------------------------- GET doctors hook
@@ -725,6 +727,31 @@ final class RegistrationRoutes {
         data.addProperty("doctor_id", doctorId);
         data.addProperty("should_alert", on);
         return Routes.ok(data, on ? "You will be notified when the doctor is online." : "You will no longer be notified about this doctor.");
+    }
+
+    /**
+     * PUT patients/favourites/doctors/{doctor}/toggle: adds the doctor to the signed-in user's
+     * favourites, or takes it off when it is there; answers {doctor_id, is_favourite}.
+     */
+    private Routes.Reply toggleFavourite(Routes.Request request) {
+        int userId = user(request).get("id").getAsInt();
+        int doctorId = Routes.pathId(request, 3, "doctor");
+        if (anyDoctor(doctorId) == null) throw new Routes.ApiError(404, "Doctor not found.");
+        JsonObject existing = find(FAVOURITES, f -> intOf(f, "user_id") == userId && intOf(f, "doctor_id") == doctorId);
+        boolean on = existing == null;
+        if (on) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("user_id", userId);
+            fields.addProperty("doctor_id", doctorId);
+            fields.addProperty("created_at", now());
+            store.create(FAVOURITES, fields);
+        } else {
+            store.delete(FAVOURITES, existing.get("id").getAsInt());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("doctor_id", doctorId);
+        data.addProperty("is_favourite", on);
+        return Routes.ok(data, on ? "Added to your favourites." : "Removed from your favourites.");
     }
 
     /** A doctor user or a doctor of the directory, by id; else null. */

@@ -54,6 +54,11 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
      */
     var secondsLeft = 60
 
+    /** The setup option value the Java click handlers read before they cast to this screen. */
+    object SetupOptions {
+        const val DEFAULT_VALUE = 0
+    }
+
     companion object Factory {
 
         /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.common.GlideImageLoader;
 import net.lorvabex.professionals.R;
-import wh.ChatMessage;
+import app.models.ChatMessage;
 
 /**
  * Shows a message's image attachments as square cards sized from the screen width.

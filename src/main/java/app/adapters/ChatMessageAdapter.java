@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -34,8 +34,8 @@ import app.common.LocaleUtils;
 import app.core.PreferenceStore;
 import net.lorvabex.professionals.R;
 import s.DatePatternBuilder;
-import wh.Attachment;
-import wh.ChatMessage;
+import net.lorvabex.professionals.models.ModelVisit.Attachment;
+import app.models.ChatMessage;
 
 /**
  * Binds chat messages as sender or receiver rows and builds nested PDF and image attachment lists

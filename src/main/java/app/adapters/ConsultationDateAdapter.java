@@ -43,13 +43,13 @@ public final class ConsultationDateAdapter
   }
 
   @Override
-  public final RecyclerView.ViewHolder createViewHolder(View view) {
+  public final ConsultationDateViewHolder createViewHolder(View view) {
     return new ConsultationDateViewHolder(view, listener);
   }
 
   @SuppressLint("SetTextI18n")
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder_, @SuppressLint("RecyclerView") final int position) {
+  public final void onBindViewHolder(ConsultationDateViewHolder holder_, @SuppressLint("RecyclerView") final int position) {
     ConsultationDateViewHolder holder = (ConsultationDateViewHolder)holder_;
     ModelVisit model = getItem(position);
 

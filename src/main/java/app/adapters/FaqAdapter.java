@@ -48,6 +48,9 @@ public final class FaqAdapter extends BaseRecyclerAdapter {
         public TextView question;
         public TextView answer;
         public LinearLayout arrow;
+        /** The answer and arrow views under the names the row's click handler reads. */
+        public TextView answerView;
+        public LinearLayout arrowView;
 
         /**
          * findViewById returns null for an id the layout lacks. That only surfaces later, when
@@ -58,6 +61,8 @@ public final class FaqAdapter extends BaseRecyclerAdapter {
             question = (TextView) itemView.findViewById(R.id.txt_question);
             answer = (TextView) itemView.findViewById(R.id.txt_answer);
             arrow = (LinearLayout) itemView.findViewById(R.id.ll_arrow);
+            answerView = answer;
+            arrowView = arrow;
         }
     }
 

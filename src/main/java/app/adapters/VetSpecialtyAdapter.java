@@ -36,6 +36,48 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
         notifyItemChanged(position);
     }
 
+    /**
+     * Shows the given specialties, each with its selection (id as the value, the Bangla name as the
+     * typical name).
+     */
+    public final void updateList(java.util.List<app.consultation2.PetSpecialty> list) {
+        java.util.ArrayList<ModelSpecialtyProof> specialties = new java.util.ArrayList<>();
+        for (app.consultation2.PetSpecialty pet : list) {
+            ModelSpecialtyProof specialty = new ModelSpecialtyProof(pet.getStatus(), null, null,
+                    pet.getSpecialtyName(), null, pet.getSpecialtyNameBn(), pet.getId(), null);
+            specialty.setSelected(pet.isSelected());
+            specialties.add(specialty);
+        }
+        replaceItemsFromList(specialties);
+    }
+
+    /**
+     * {@link #setItemSelected} under the name the add/remove answer handler uses (a failed add
+     * unchecks its row again).
+     */
+    public final void setChecked(int position, boolean checked) {
+        setItemSelected(position, checked);
+    }
+
+    /**
+     * Shows the given specialties as they come (each with its own selection).
+     */
+    public final void setSpecialties(java.util.List<ModelSpecialtyProof> specialties) {
+        replaceItemsFromList(specialties != null ? specialties : new java.util.ArrayList<ModelSpecialtyProof>());
+    }
+
+    /**
+     * The value of the first selected specialty, or null when none is selected.
+     */
+    public final Integer getSelectedId() {
+        for (Object item : items) {
+            if (((ModelSpecialtyProof) item).isSelected()) {
+                return ((ModelSpecialtyProof) item).getValue();
+            }
+        }
+        return null;
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder h = (BindingViewHolder) holder;

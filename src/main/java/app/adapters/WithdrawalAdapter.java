@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 import net.lorvabex.professionals.R;
-import wh.Payment2;
+import app.models.Payment2;
 
 /**
  * Lists withdrawal payments; the listener interface declares no methods, so taps go through
@@ -27,12 +27,12 @@ public final class WithdrawalAdapter
   }
 
   @Override
-  public final RecyclerView.ViewHolder createViewHolder(View view) {
+  public final WithdrawalViewHolder createViewHolder(View view) {
     return new WithdrawalViewHolder(view);
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
+  public final void onBindViewHolder(WithdrawalViewHolder holder_, int position) {
     WithdrawalViewHolder holder = (WithdrawalViewHolder)holder_;
     Payment2 payment = getItem(position);
 

@@ -46,7 +46,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         class DateViewHolder(val binding: RowBookedAppointmentDateBinding) :
             BaseViewHolder(binding)
 
-        class BookedViewHolder(val context: Context, val binding: RowBookedAppointmentBinding) :
+        class BookedViewHolder(val context: Context, @JvmField val binding: RowBookedAppointmentBinding) :
             BaseViewHolder(binding), PhotoAttachmentAdapter.PhotoAttachmentListener, PdfAttachmentAdapter.PdfAttachmentListener {
 
             companion object { const val viewType = 0 }

@@ -1,6 +1,6 @@
 package app.audiocall;
 
-import app.dates.DateValidator;
+import app.validation.DateValidator;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import api2.BaseApiClient;
 import api2.BaseBindingActivity;
 
 import app.account.ChangePasswordFragment;
-import app.account.PasswordResetHandler;
+import app.account.ResultCallback;
 import app.account.PhoneVerificationFragment;
 
 import app.core.AppConfig;
@@ -49,7 +49,7 @@ import app.databinding.ResetPasswordBinding;
 import app.details.DetailsFragment;
 
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
-import app.patientinfo.dialog.InvestigationNoteDialog;
+import net.lorvabex.professionals.eprescription.dialog.RxInvestigationNoteDialog;
 import app.patientinfo.dialog.SubmitToRemoteCoroutine;
 
 import app.consultation2.BreakdownBottomSheet;
@@ -305,13 +305,13 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.showWarning(dialogUpdatePatientInfo.requireContext(), dialogUpdatePatientInfo.requireContext().getString(R.string.label_no_internet_connection));
                 return;
             case 5:
-                InvestigationNoteDialog investigationNoteDialog = (InvestigationNoteDialog) this.target;
-                int i6 = InvestigationNoteDialog.DEFAULT_CODE;
+                RxInvestigationNoteDialog investigationNoteDialog = (RxInvestigationNoteDialog) this.target;
+                int i6 = RxInvestigationNoteDialog.DEFAULT_CODE;
                 Preconditions2.checkParam(investigationNoteDialog, "this$0");
-                InvestigationNoteDialog.OnInvestigationNoteClick onInvestigationNoteClick = investigationNoteDialog.listener;
+                RxInvestigationNoteDialog.OnInvestigationNoteClick onInvestigationNoteClick = investigationNoteDialog.listener;
                 if (onInvestigationNoteClick != null) {
                     // Cancel hands the current note back before the dialog closes.
-                    onInvestigationNoteClick.onNoteChosen(InvestigationNoteDialog.NoteAction.CANCEL, investigationNoteDialog.note);
+                    onInvestigationNoteClick.onNoteChosen(RxInvestigationNoteDialog.NoteAction.CANCEL, investigationNoteDialog.note);
                     investigationNoteDialog.dismiss();
                     return;
                 }
@@ -328,13 +328,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 PhoneVerificationFragment phoneVerificationFragment = (PhoneVerificationFragment) this.target;
-                PhoneVerificationFragment.Factory2 factory2 = PhoneVerificationFragment.FACTORY;
+                PhoneVerificationFragment.Factory factory2 = PhoneVerificationFragment.Factory;
                 Preconditions2.checkParam(phoneVerificationFragment, "this$0");
                 phoneVerificationFragment.verifyOtp();
                 return;
             case 8:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
-                ChangePasswordFragment.Factory2 factory22 = ChangePasswordFragment.FACTORY;
+                ChangePasswordFragment.Factory factory22 = ChangePasswordFragment.Factory;
                 Preconditions2.checkParam(changePasswordFragment, "this$0");
                 ResetPasswordBinding binding = (ResetPasswordBinding) changePasswordFragment.binding;
                 Preconditions2.checkNotNull(binding);
@@ -417,7 +417,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (authApi != null) {
                         // The current password is sent with the new one; the handler gets the
                         // result.
-                        authApi.resetPassword(changePasswordFragment.password, changePasswordFragment.currentPassword, new PasswordResetHandler(changePasswordFragment));
+                        authApi.resetPassword(changePasswordFragment.password, changePasswordFragment.currentPassword, new ResultCallback(changePasswordFragment));
                         return;
                     }
                     return;
@@ -487,10 +487,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 13:
                 ChatFragment chatFragment = (ChatFragment) this.target;
-                ChatFragment.ChatFragmentFactory chatFragmentFactory = ChatFragment.FACTORY;
+                ChatFragment.Companion chatFragmentFactory = ChatFragment.Companion;
                 Preconditions2.checkParam(chatFragment, "this$0");
                 if (chatFragment.isAdded()) {
-                    chatFragment.getParentFragmentManager().R();
+                    chatFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 return;
@@ -649,7 +649,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Popping the back stack is only done while attached, since the parent manager is
                 // unavailable otherwise.
                 if (pendingPrescriptionFragment.isAdded()) {
-                    pendingPrescriptionFragment.getParentFragmentManager().R();
+                    pendingPrescriptionFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 return;
@@ -711,7 +711,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 23:
                 QualificationFragment qualificationFragment2 = (QualificationFragment) this.target;
-                QualificationFragment.Companion companion4 = QualificationFragment.companion;
+                QualificationFragment.Companion companion4 = QualificationFragment.Companion;
                 Preconditions2.checkParam(qualificationFragment2, "this$0");
                 QualificationBinding binding20 = (QualificationBinding) qualificationFragment2.binding;
                 Preconditions2.checkNotNull(binding20);
@@ -855,7 +855,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (passwordFragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = passwordFragment.getFragmentManager();
                     Preconditions2.checkNotNull(fragmentManager);
-                    fragmentManager.R();
+                    fragmentManager.popBackStack();
                     return;
                 }
                 return;
@@ -898,7 +898,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The default branch covers every unlisted type and pops the back stack only when
                 // a manager exists.
                 if (detailsFragment.getFragmentManager() != null) {
-                    detailsFragment.requireFragmentManager().R();
+                    detailsFragment.requireFragmentManager().popBackStack();
                     return;
                 }
                 return;

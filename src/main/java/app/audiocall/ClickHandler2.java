@@ -26,7 +26,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorH
 import net.lorvabex.professionals.ui.fragments.doctor_registration.ExperienceFragment;
 
 import entities.DegreeModel;
-import models.PrescriptionModel;
+import entities.PrescriptionModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;

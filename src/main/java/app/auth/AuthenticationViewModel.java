@@ -25,6 +25,8 @@ public final class AuthenticationViewModel extends AndroidViewModel {
     public SimpleAuthModel authModel;
     public String password;
     public final MutableLiveData<BaseModel> resultLiveData;
+    /** The same results, under the name the callable's failure is posted to. */
+    public final MutableLiveData<BaseModel> responseLiveData;
     /** The callable functions (sendAuthenticationOTPToPhoneNumber) the login form asks its OTP through. */
     public final ImageLoader functions = new ImageLoader();
 
@@ -38,5 +40,6 @@ public final class AuthenticationViewModel extends AndroidViewModel {
         this.authRepository = new AuthRepository(RetroFitInstance.Companion.instance(application).create(AuthenticationApi.class), application);
         this.imageLoader = JobKt.Job(null);
         this.resultLiveData = new MutableLiveData<>();
+        this.responseLiveData = this.resultLiveData;
     }
 }

@@ -804,3 +804,40 @@ private val api2.BaseFragment.mContext: Context
 
 private val PostConsultationFragment.logTag: String
     get() = TAG
+
+// Members of library and screen classes that these branches reach under other names.
+private val RadialPickerLayout.l: g_2
+    get() = g_2(time)
+
+private val RadialPickerLayout.i: f_2
+    get() = f_2.of(this)
+
+private val FragmentChatBinding.recyclerView: androidx.recyclerview.widget.RecyclerView
+    get() = chatRecyclerView
+
+private val BookedAppointmentsFragment.logTag: String
+    get() = "Q#_BAF"
+
+private fun androidx.fragment.app.FragmentManager.B(tag: String): Fragment? = findFragmentByTag(tag)
+
+// Resumes an immediate update already in progress, with the request code the splash starts one with.
+private fun com.google.android.play.core.appupdate.AppUpdateManager.b(
+    info: com.google.android.play.core.appupdate.AppUpdateInfo,
+    activity: android.app.Activity,
+) = startUpdateFlowForResult(info, com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE, activity, 5050)
+
+private fun net.lorvabex.professionals.customs.MaterialSpinner.setItems(items: List<String>) =
+    setAdapter(android.widget.ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, items))
+
+private var app.refer.flow.PatientInfoViewModel.bloodGroups: List<String>?
+    get() = names
+    set(value) { names = value }
+
+private var app.refer.flow.PatientInfoViewModel.bloodGroup: String?
+    get() = label
+    set(value) { label = value }
+
+// A created appointment asks the screens to refresh, as the other saved profile steps do.
+private var AppConfig.appointmentCreated: Boolean
+    get() = isRefreshing
+    set(value) { isRefreshing = value }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.Observer;
 
 import app.adapters.VetSpecialtyAdapter;
-import api.ApiResource;
+import resource.ApiResource;
 import app.audiocall.AudioCallFragment;
 import app.auth.AuthenticationViewModel;
 import galteren.DashboardViewModel;
@@ -129,23 +129,23 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
     }
     // An empty result map also counts as all granted, because nothing lands in denied.
     if (denied.isEmpty()) {
-      PermissionHelper.Callback callback = helper.callback;
+      PermissionHelper.PermissionResultListener callback = helper.getCallback();
       if (callback != null) {
         callback.onResult(true, u_2.f);
       }
     } else {
       // The callback hears about the denial before the snackbar shows, and gets only the denied
       // names.
-      PermissionHelper.Callback callback = helper.callback;
+      PermissionHelper.PermissionResultListener callback = helper.getCallback();
       if (callback != null) {
         callback.onResult(false, denied);
       }
-      androidx.appcompat.app.c_2 activity = helper.activity;
+      androidx.appcompat.app.AppCompatActivity activity = helper.getActivity();
       View view;
       // The activity content view is tried first; the fragment's view is the fallback when there
       // is no activity or no content view.
       if (activity == null || (view = activity.findViewById(android.R.id.content)) == null) {
-        Fragment fragment = helper.fragment;
+        Fragment fragment = helper.getFragment();
         if (fragment != null) {
           // requireView throws if the fragment has no view at this point, rather than skipping the
           // snackbar.
@@ -157,9 +157,9 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
       // With neither an activity nor a fragment the denial is still reported, just without a
       // snackbar.
       if (view != null) {
-        Snackbar snackbar = Snackbar.k(view, "Please grant permission in app settings", 0);
-        snackbar.l("OK", new ClickListener(helper, 1));
-        snackbar.o();
+        Snackbar snackbar = Snackbar.make(view, "Please grant permission in app settings", 0);
+        snackbar.setAction("OK", new ClickListener(helper, 1));
+        snackbar.show();
       }
     }
   }
@@ -253,10 +253,10 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
   @Override
   public final boolean f(int value) {
     RadialPickerLayout layout = (RadialPickerLayout) this.target;
-    com.wdullaer.materialdatetimepicker.time.g_2 current = layout.l;
+    com.wdullaer.materialdatetimepicker.time.g_2 current = new com.wdullaer.materialdatetimepicker.time.g_2(layout.getTime());
     com.wdullaer.materialdatetimepicker.time.g_2 candidate = new com.wdullaer.materialdatetimepicker.time.g_2(current.f,
         value, current.h);
-    return !((com.wdullaer.materialdatetimepicker.time.f_2) layout.i).L0(candidate, 1);
+    return !com.wdullaer.materialdatetimepicker.time.f_2.of(layout).L0(candidate, 1);
   }
 
   @Override
@@ -327,7 +327,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           Bundle bundle = com.bumptech.glide.f_2.c(pairs);
           // The patient_update result is posted before dismiss, so the parent hears of the change
           // while this dialog is still attached.
-          dialog.getParentFragmentManager().b0("patient_update", bundle);
+          dialog.getParentFragmentManager().setFragmentResult("patient_update", bundle);
           LoadingDialog loadingDialog = dialog.loadingDialog;
           if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -568,7 +568,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           ModelQueue queue = fragment.queue;
           String queueJson = null;
           if (queue != null) {
-            queueJson = CommonUtil.toJson(queue);
+            queueJson = CommonUtil.toJsonOf(queue);
           }
           androidx.core.app.c_2.b(builder, queueJson, "PQF");
           ModelAudioConnectionResponse response = fragment.audioConnectionResponse;
@@ -711,7 +711,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
             model.setMessage(((DocTimeApp) viewModel.application)
                 .getString(R.string.message_something_went_wrong_try_again_later));
           }
-          viewModel.responseLiveData.k(model);
+          viewModel.responseLiveData.postValue(model);
         }
         return;
       }
@@ -728,10 +728,10 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           try {
             model.setMessage(((t8.i_2) e).getLocalizedMessage());
           } catch (Exception ex) {
-            model.setMessage(((DocTimeApp) viewModel.application)
+            model.setMessage(((DocTimeApp) viewModel.getApplication())
                 .getString(R.string.message_something_went_wrong_try_again_later));
           }
-          viewModel.responseLiveData.k(model);
+          viewModel.responseLiveData.postValue(model);
         }
         return;
       }
@@ -743,18 +743,10 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
     switch (this.kind) {
       case 7: {
         FirebaseMessaging messaging = (FirebaseMessaging) this.target;
-        e9.i0_2 subscriber = (e9.i0_2) result;
-        // Starts a sync with zero delay only when the g check passes, h.a() is set and no sync is
-        // already running; g is read under the subscriber lock.
-        if (messaging.g.b() && subscriber.h.a() != null) {
-          boolean syncing;
-          synchronized (subscriber) {
-            syncing = subscriber.g;
-          }
-          if (!syncing) {
-            subscriber.g(0L);
-          }
-        }
+        // Starts a sync with zero delay only when auto-init is on, a topic operation is pending and
+        // no sync is already running (the topics subscriber's steps, which the library keeps
+        // package-private).
+        com.google.firebase.messaging.FirebaseMessagingInternals.startTopicsSyncIfNecessary(messaging, result);
         return;
       }
       default: {

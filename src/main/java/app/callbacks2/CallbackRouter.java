@@ -51,7 +51,7 @@ import app.tuples.Pair;
 import app.flow.LiveStringData;
 import app.viewbinding.LayoutBinding;
 import agora.videocall.AgoraVideoCallFragment;
-import app.agora.AgoraManager;
+import agora.helper.AgoraHelper;
 import app.core.PreferenceStore;
 import app.core.AppConfig;
 import app.audiocall.AudioCallFragment;
@@ -84,7 +84,7 @@ import app.signup.SplashFragment;
 import api2.BaseApiClient;
 import app.functions.FunctionsException;
 import app.functions.ImageLoader;
-import app.models.ApiResource;
+import resource.ApiResource;
 import app.models.AppointmentWrapper;
 
 import net.lorvabex.professionals.R;
@@ -113,7 +113,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelA
 import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.PatientInfo;
 import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel;
 
-import xyz.arifz.materialspinner.MaterialSpinner;
+import net.lorvabex.professionals.customs.MaterialSpinner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
             str2 = str3;
         }
         String sb2 = append.append(str2).toString();
-        networkRequestHelper.state.j(new ApiResource<>(2, null, sb2));
+        networkRequestHelper.state.setValue(new ApiResource<>(ApiResource.Status.ERROR, null, sb2));
     }
 
     @Override
@@ -204,13 +204,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         AgoraVideoCallFragment agoraVideoCallFragment = (AgoraVideoCallFragment) target;
-        AgoraVideoCallFragment.Factory2 factory2 = AgoraVideoCallFragment.FACTORY;
+        AgoraVideoCallFragment.Companion factory2 = AgoraVideoCallFragment.Companion;
         Preconditions2.checkNotNullParameter(agoraVideoCallFragment, "this$0");
         Preconditions2.checkNotNullParameter(str, "<anonymous parameter 0>");
         boolean z10 = bundle.getBoolean("agora_call_end", false);
         Log.d("AgoraVideoCallFragment", "onCreate: " + z10);
         if (z10) {
-            AgoraManager agoraManager = agoraVideoCallFragment.agoraManager;
+            AgoraHelper agoraManager = agoraVideoCallFragment.agoraManager;
             if (agoraManager != null) {
                 agoraManager.endCall();
             }
@@ -220,7 +220,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     @Override
     public final void startIntentSenderForResult(IntentSender intentSender, int i8, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         Fragment splashFragment = (SplashFragment) target;
-        SplashFragment.Companion companion = SplashFragment.COMPANION;
+        SplashFragment.CREATOR companion = SplashFragment.CREATOR;
         Preconditions2.checkNotNullParameter(splashFragment, "this$0");
         splashFragment.startIntentSenderForResult(intentSender, i8, null, 0, 0, 0, null);
     }
@@ -286,7 +286,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             callableNumber = null;
                         }
                         androidx.core.app.c_2.b(a10, callableNumber, str5);
-                        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory2;
+                        EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.FACTORY;
                         String str7 = sipApiCallIds.getSipCallId();
                         String str8 = sipApiCallIds.getApiCallId();
                         Integer visitId;
@@ -404,7 +404,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         }
                         SubDistrict next = iterator.next();
                         Integer value = next.getValue();
-                        SubDistrict selected = viewModel2.selectedSubDistrict;
+                        SubDistrict selected = viewModel2.subDistrict;
                         if (Preconditions2.areEqual(value, selected != null ? selected.getValue() : null)) {
                             subDistrict = next;
                             break;
@@ -625,7 +625,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     Preconditions2.checkNotNull(context4);
                     BaseModel t26 = (ModelSpecialtyProofResponse) apiResource4.data;
                     Toasts.showSuccess(context4, t26 != null ? t26.getMessage() : text);
-                    AppConfig.getInstance().refreshing = true;
+                    AppConfig.getInstance().isRefreshing = true;
                     if (uploadSpecialityDocumentFragment.requireFragmentManager().findFragmentByTag("AOS") == null) {
                         Fragment appointmentFragment = new AppointmentFragment();
                         appointmentFragment.setArguments(new Bundle());
@@ -897,7 +897,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 LayoutBinding t13 = otpVerifyFragment.binding;
                                 Preconditions2.checkNotNull(t13);
                                 ((FragmentOtpVerifyBinding) t13).progressBar.setVisibility(8);
-                                if (AppConfig.getInstance().environment == AppConfig.Environment2.DEV) {
+                                if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                                     LayoutBinding t14 = otpVerifyFragment.binding;
                                     Preconditions2.checkNotNull(t14);
                                     ((FragmentOtpVerifyBinding) t14).etOtp.setText(otp);
@@ -941,7 +941,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
             } catch (Exception unused) {
                 baseModel.setMessage(((DocTimeApp) authVerificationViewModel.application).getString(R.string.message_something_went_wrong_try_again_later));
             }
-            authVerificationViewModel.resultLiveData.k(baseModel);
+            authVerificationViewModel.resultLiveData.postValue(baseModel);
         }
     }
 

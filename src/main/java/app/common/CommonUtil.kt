@@ -161,6 +161,7 @@ object CommonUtil {
     /**
      * Null or non-numeric input returns 0, so 0 cannot be told apart from a parse failure.
      */
+    @JvmStatic
     fun parseIntSafe(value: String?) = kotlin.run {
         var mValue: Int = 0;
         try {
@@ -276,4 +277,21 @@ object CommonUtil {
             }
         }
     }
+
+    /**
+     * The HTTP status a callable's error code stands for in the callable protocol (INVALID_ARGUMENT 400,
+     * UNAUTHENTICATED 401, NOT_FOUND 404, UNAVAILABLE 503, anything else 500).
+     */
+    @JvmStatic
+    fun mapErrorToStatusCode(code: com.google.firebase.functions.FirebaseFunctionsException.Code?): Int = when (code) {
+        com.google.firebase.functions.FirebaseFunctionsException.Code.INVALID_ARGUMENT -> 400
+        com.google.firebase.functions.FirebaseFunctionsException.Code.UNAUTHENTICATED -> 401
+        com.google.firebase.functions.FirebaseFunctionsException.Code.NOT_FOUND -> 404
+        com.google.firebase.functions.FirebaseFunctionsException.Code.UNAVAILABLE -> 503
+        else -> 500
+    }
+
+    /** The same, for the code under its obfuscated name. */
+    @JvmStatic
+    fun statusCodeOf(code: t8.i_2.a_2?): Int = mapErrorToStatusCode(code?.code)
 }

@@ -143,6 +143,11 @@ public final class TextFormatter {
 
     }
 
+    /** The chat screen's name for {@link #tintDrawable}: tints the drawable with the colour resource. */
+    public static void highlightText(Context context, Drawable drawable, int color) {
+        tintDrawable(context, drawable, color);
+    }
+
     public static void tintDrawable(Context context, Drawable drawable, int color) {
         // BlendModeColorFilter exists only from API 29; older releases take the PorterDuff
         // overload, both with SRC_ATOP.

@@ -134,6 +134,10 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         @JvmField
         val TAG: String = ConsultationHistoryFragment::class.java.simpleName
 
+        /** The companion, under the name the Java click handlers read. */
+        @JvmField
+        val companion: Companion = this
+
         /** For the Java callbacks: hides the loader once both requests have settled. */
         @JvmStatic
         fun onRequestSettled(fragment: ConsultationHistoryFragment) {

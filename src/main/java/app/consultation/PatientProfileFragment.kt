@@ -40,6 +40,7 @@ import dialogs.LoadingDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.withContext
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelUser
@@ -253,5 +254,22 @@ class PatientProfileFragment : BaseFragmentNewViewBinding<FragmentPatientProfile
         /** setUpDistrict in static form, as the compiled continuation that resumes it calls it. */
         @JvmStatic
         suspend fun loadDistricts(fragment: PatientProfileFragment) = fragment.setUpDistrict()
+
+        /**
+         * setUpDistrict's step as its decompiled continuation (SetUpDistrictContinuation) calls it:
+         * resumed (label's top bit set), it ends with the result it was resumed with; otherwise it
+         * runs setUpDistrict with that continuation to resume when it suspends.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun loadDistricts(fragment: PatientProfileFragment, continuation: sc.c_2): Any? {
+            val step = continuation as SetUpDistrictContinuation
+            if (step.label < 0) {
+                app.runtime.MapUtils.throwOnFailure(step.result)
+                return Unit
+            }
+            return suspend { fragment.setUpDistrict() }
+                .startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+        }
     }
 }

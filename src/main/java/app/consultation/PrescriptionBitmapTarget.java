@@ -12,7 +12,7 @@ import app.common.BitmapUtils;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelVisit;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Saves a loaded prescription bitmap to the gallery, then shows a success toast.

@@ -9,7 +9,7 @@ import app.common.LocaleUtils;
 
 import net.lorvabex.professionals.R;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Reports the result of a prescription download, and on either outcome tells the fragment the

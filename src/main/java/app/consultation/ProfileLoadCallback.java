@@ -8,7 +8,7 @@ import app.core.AppConfig;
 
 import dialogs.LoadingDialog;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Refreshes the patient view from the shared user that the profile request has already filled.

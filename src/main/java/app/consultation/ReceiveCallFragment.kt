@@ -51,16 +51,16 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
     private var ringtoneUri: Uri? = null
 
-    private var doctorId: Int = 0
-    private var doctorName: String? = null
-    private var doctorPhoto: String? = null
-    private var videoId: String? = null
-    private var patientUserId: Int? = null
-    private var patientPersonId: Int? = null
+    @JvmField var doctorId: Int = 0
+    @JvmField var doctorName: String? = null
+    @JvmField var doctorPhoto: String? = null
+    @JvmField var videoId: String? = null
+    @JvmField var patientUserId: Int? = null
+    @JvmField var patientPersonId: Int? = null
 
     private var callId: String? = null
-    private var doctorProfession: String? = null
-    private val logTag = "Q#_RCF"
+    @JvmField var doctorProfession: String? = null
+    @JvmField val logTag = "Q#_RCF"
     // ringer related
     private var audioManager: AudioManager? = null
     /**

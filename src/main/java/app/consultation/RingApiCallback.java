@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import api2.BaseApiClient.ApiCallback;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The ringing result is only logged, and a failure may also show a toast.

@@ -24,7 +24,7 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
 
     @Override
     public final Object E(final Object scope, final Object continuation) {
-        return ((SetUpDistrictAction) this.a(scope, (qc.d_2) continuation)).B(mc.o_2.a);
+        return ((SetUpDistrictAction) (qc.d_2) this.a(scope, (qc.d_2) continuation)).B(mc.o_2.a);
     }
 
     @Override

@@ -18,7 +18,7 @@ import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * The type passed to the constructor picks the action: 0 opens the visit's prescription, and any

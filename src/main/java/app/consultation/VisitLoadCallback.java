@@ -11,7 +11,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Loads one visit, then redraws it and fetches the visit list.

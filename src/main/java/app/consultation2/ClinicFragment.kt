@@ -30,7 +30,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
     private var clinic: Clinic? = null
     private var mode = 0
     private var clinicId = 0
-    private var isRegistration = false
+    @JvmField var isRegistration = false
     private var isLoading = false
     private var pendingName: String? = null
     private var pendingAddress: String? = null

@@ -75,6 +75,10 @@ class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
 
 
     companion object {
+        /** The companion, under the name the Java click handlers read. */
+        @JvmField
+        val companion: Companion = this
+
         /** [loadCountries] in the compiled (fragment, continuation) form SetUpSpCountriesContinuation calls it by. */
         @JvmStatic
         fun loadCountries(fragment: QualificationFragment, continuation: Continuation<Unit>): Any? =

@@ -9,7 +9,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.VetSpecialtyAdapter
 import app.databinding.FragmentVeterinaryTypeSelectionBinding
+import app.util.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
+import net.lorvabex.professionals.models.ModelSpecialtyProof
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
 import net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel
@@ -22,9 +24,9 @@ class VeterinaryTypeSelectionFragment : InjectableBaseFragment<FragmentVeterinar
      * Two observed requests feed this screen: specialtyListRequest fills the list, and
      * secondSpecialtyListRequest is watched only for errors.
      */
-    private val viewModel: VeterinaryTypeSelectionViewModel by viewModels()
-    private var isFromDashboard = false
-    private var specialtyAdapter: VetSpecialtyAdapter? = null
+    val viewModel: VeterinaryTypeSelectionViewModel by viewModels()
+    @JvmField var isFromDashboard = false
+    @JvmField var specialtyAdapter: VetSpecialtyAdapter? = null
 
     companion object{
         const val DEFAULT_POSITION = 0
@@ -33,7 +35,7 @@ class VeterinaryTypeSelectionFragment : InjectableBaseFragment<FragmentVeterinar
      * selectedPosition and selectedIndex are not read by the code in this class; the selection
      * comes from the adapter's getSelectedId.
      */
-    private var selectedPosition = DEFAULT_POSITION
+    @JvmField var selectedPosition = DEFAULT_POSITION
     private var selectedIndex = -1
 
     override fun createBinding(
@@ -233,4 +235,49 @@ class VeterinaryTypeSelectionFragment : InjectableBaseFragment<FragmentVeterinar
         arguments?.let { isFromDashboard = it.getBoolean("IS_FROM_DASHBOARD") }
     }
 
+    /** The specialty list's adapter under the name the add/remove answer handler reads. */
+    @JvmField var adapter: VetSpecialtyAdapter? = null
+
+    /** How many specialties the doctor has (counted from the doctor's list); at least one is needed to go on. */
+    @JvmField var unusedCounter = 0
+
+    /** How many specialty adds and removes the server has taken on this screen. */
+    @JvmField var successCount = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onViewReady (run by the base) has built the list's adapter.
+        adapter = specialtyAdapter
+    }
+
+    /** Shows a request's error message. */
+    fun showError(message: String?) {
+        ToastUtils.showError(context, message ?: "")
+    }
+
+    /** Shows the server's message of an answer that was not a success. */
+    fun showMessage(message: String) {
+        ToastUtils.showToast(context, message)
+    }
+
+    /**
+     * The specialty list's check listener: one specialty is chosen at a time, so checking a row
+     * clears the others; the choice is read back with the adapter's getSelectedId.
+     */
+    class SpecialtySelectionListener(private val fragment: VeterinaryTypeSelectionFragment) :
+        (ModelSpecialtyProof, Boolean, Int) -> Unit {
+
+        override fun invoke(specialty: ModelSpecialtyProof, checked: Boolean, position: Int) {
+            val adapter = fragment.specialtyAdapter ?: return
+            specialty.isSelected = checked
+            if (!checked) return
+            // The other rows are redrawn after the current bind or click has finished.
+            fragment.binding.rvSpecialties.post {
+                for (index in 0 until adapter.itemCount) {
+                    val item = adapter.getItem(index) as ModelSpecialtyProof
+                    if (index != position && item.isSelected) adapter.setItemSelected(index, false)
+                }
+            }
+        }
+    }
 }

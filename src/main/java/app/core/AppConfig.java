@@ -36,6 +36,15 @@ public final class AppConfig {
 
     public boolean isInitialized;
 
+    /** isInitialized (the doctor's online state) under the accessor names the queue's callbacks use. */
+    public boolean isInitialized() {
+        return isInitialized;
+    }
+
+    public void setInitialized(boolean initialized) {
+        this.isInitialized = initialized;
+    }
+
     public ModelUser user = null;
 
     public static int maxRetries;

@@ -53,6 +53,11 @@ public final class PreferenceStore {
         putValue(context, "en", "H", "LOC");
     }
 
+    /** Saves the app language, as {@link #setLocale} does. */
+    public static void applyLanguage(Context context) {
+        setLocale(context);
+    }
+
     public static void setActiveFlag(
             Context context) {
         putValue(context, true, "A", "c");
@@ -93,6 +98,14 @@ public final class PreferenceStore {
         SharedPreferences.Editor edit = context.getSharedPreferences(prefFile, Context.MODE_PRIVATE).edit();
         edit.putString(key, getJsonMapper().toJson(data));
         edit.apply();
+    }
+
+    /**
+     * putValue under the name the prescription options' click uses to keep the prescription's ref
+     * (file "PR", key "pr") for the screen it opens.
+     */
+    public static <E> void downloadFile(Context context, E data, String prefFile, String key) {
+        putValue(context, data, prefFile, key);
     }
 
     public static void removePreference(Context context, String prefFile, String key) {

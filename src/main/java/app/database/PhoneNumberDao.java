@@ -10,5 +10,10 @@ import net.lorvabex.professionals.models.fields.PhoneNumber;
 public interface PhoneNumberDao {
     PhoneNumber findByName(String name);
 
+    /** The number stored under the name of a support line's type (PhoneCallCoroutine's lookup). */
+    default PhoneNumber findByType(String type) {
+        return findByName(type);
+    }
+
     void insert(final List<PhoneNumber> items);
 }

@@ -20,7 +20,7 @@ import net.lorvabex.professionals.customs.MaterialSpinner;
  * View binding for the add/edit clinic form (layout clinic_fragment). The form and its listeners each
  * name the fields they use, so every name has its own view here.
  */
-public final class ClinicFragmentBinding implements ViewBinding {
+public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -18,7 +18,7 @@ import net.lorvabex.professionals.customs.MaterialEditText;
 /**
  * View binding for the contact us form: name, email, subject and message fields, the support phone number and the submit button.
  */
-public final class FragmentContactUsBinding implements ViewBinding {
+public final class FragmentContactUsBinding implements ViewBinding, y1.a_2 {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -74,6 +74,12 @@ public final class FragmentContactUsBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** getRoot() under the name of the binding type the click handlers hold it as (y1.a_2). */
+    @Override
+    public View b() {
         return rootView;
     }
 

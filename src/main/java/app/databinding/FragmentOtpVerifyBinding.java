@@ -17,7 +17,7 @@ import net.lorvabex.professionals.customs.DTOtpEditText;
  * Binding for fragment_otp_verify, the forgot-password OTP screen (auth.OtpVerifyFragment). It is
  * also the {@link OtpVerifyBinding} its keyboard handler casts to; etOtp is that binding's otpInput.
  */
-public final class FragmentOtpVerifyBinding extends OtpVerifyBinding {
+public final class FragmentOtpVerifyBinding extends OtpVerifyBinding implements app.viewbinding.LayoutBinding {
   public final ImageView ivBack;
 
   public final TextView tvTitle;

@@ -21,7 +21,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for layout fragment_patient_queue (the root is cl_root).
  */
-public final class FragmentPatientQueueBinding implements ViewBinding {
+public final class FragmentPatientQueueBinding extends BannerBinding {
 
     public final ConstraintLayout rootView;
 
@@ -99,6 +99,10 @@ public final class FragmentPatientQueueBinding implements ViewBinding {
         this.txtPleaseTurnStatus = txtPleaseTurnStatus;
         this.txtStatus = txtStatus;
         this.viewDownload = viewDownload;
+        // The banner part, as the banner's click handlers read it: the card, the banner, the close button.
+        this.layoutBanner = cvBanner;
+        this.bannerTimer = banner;
+        super.ivCross = ivCross;
     }
 
     @Override

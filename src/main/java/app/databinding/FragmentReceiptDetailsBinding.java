@@ -16,7 +16,7 @@ import net.lorvabex.professionals.utilities.pdfviewer.CustomPdfView;
 /**
  * View binding for a payment receipt: the doctor card, the fee lines with their values and the download link.
  */
-public final class FragmentReceiptDetailsBinding implements ViewBinding {
+public final class FragmentReceiptDetailsBinding implements ViewBinding, y1.a_2 {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -136,6 +136,12 @@ public final class FragmentReceiptDetailsBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** getRoot() under the name of the binding type the click handlers hold it as (y1.a_2). */
+    @Override
+    public View b() {
         return rootView;
     }
 

@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ViewBinding;
 
 import net.lorvabex.professionals.R;
 
 /**
  * View binding for layout fragment_simple_login_verification (the login OTP screen).
  */
-public final class FragmentSimpleLoginVerificationBinding implements ViewBinding {
+public final class FragmentSimpleLoginVerificationBinding implements ViewBinding, y1.a_2 {
 
     public final LinearLayout rootView;
 
@@ -41,6 +41,12 @@ public final class FragmentSimpleLoginVerificationBinding implements ViewBinding
 
     @Override
     public final LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /** getRoot() under the name of the binding type the click handlers hold it as (y1.a_2). */
+    @Override
+    public View b() {
         return rootView;
     }
 

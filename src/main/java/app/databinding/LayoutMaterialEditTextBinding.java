@@ -20,10 +20,14 @@ public final class LayoutMaterialEditTextBinding implements ViewBinding {
 
   public final TextInputEditText label;
 
+  /** label under the name EPrescriptionAddMedicineFragment reads it by. */
+  public final TextInputEditText editText;
+
   public LayoutMaterialEditTextBinding(ConstraintLayout rootView, TextInputLayout card, TextInputEditText label) {
     this.rootView = rootView;
     this.card = card;
     this.label = label;
+    this.editText = label;
   }
 
   @Override

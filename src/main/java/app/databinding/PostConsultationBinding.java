@@ -17,7 +17,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for the screen after a consultation: the patient header, the prescription choices (write, photo, upload, not required), the not-answered actions and the withdrawal-details prompt.
  */
-public final class PostConsultationBinding implements ViewBinding {
+public final class PostConsultationBinding implements ViewBinding, y1.a_2, app.viewbinding.LayoutBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -141,6 +141,12 @@ public final class PostConsultationBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /** getRoot() under the name of the binding type ScopedInjectableFragment takes (y1.a_2). */
+    @Override
+    public View b() {
         return rootView;
     }
 

@@ -17,7 +17,7 @@ import net.lorvabex.professionals.customs.MaterialEditText;
  * Binding for set_password, the screen that sets a new password with the token the forgot-password
  * OTP step returned (auth.SetPasswordFragment).
  */
-public final class SetPasswordBinding implements ViewBinding {
+public final class SetPasswordBinding implements ViewBinding, y1.a_2 {
   public final LinearLayout rootView;
 
   public final ImageView ivBack;
@@ -42,6 +42,12 @@ public final class SetPasswordBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
+    return rootView;
+  }
+
+  /** getRoot() under the name of the binding type the click handlers hold it as (y1.a_2). */
+  @Override
+  public View b() {
     return rootView;
   }
 

@@ -94,6 +94,9 @@ public final class InvestigationLoadStateAdapter extends LoadStateAdapter<Recycl
     }
 
     public static final class LoadStateViewHolder extends RecyclerView.ViewHolder {
+        /** The holder's view type, which the click handler reads before it casts. */
+        public static final int VIEW_TYPE = 0;
+
         public final ItemInvestigationLoadingProgressBinding binding;
         public final Function0<Unit> retryAction;
 

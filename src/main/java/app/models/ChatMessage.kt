@@ -58,6 +58,9 @@ class ChatMessage {
             avatar = value
         }
 
+    /** The chat screen's name for [ChatAttachment] (the adapter's name). */
+    typealias Attachment = ChatAttachment
+
     /** A file sent with a message: "pdf" or an image type, and where to load it from. */
     @Keep
     class ChatAttachment {

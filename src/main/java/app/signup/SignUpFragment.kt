@@ -32,6 +32,7 @@ import app.common.DateTimeUtil
 import app.databinding.CountryCodeBinding
 import app.adapters.CountryCodeAdapter2
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.listeners.FragmentItemClickDispatcher
 import app.listeners.SpinnerItemClickDispatcher
 import api2.BaseFragmentNewViewBinding
@@ -64,6 +65,7 @@ class SignUpFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     var selectedIndex : Int? = null
     var dayList: ArrayList<String>? = null
 
+    @JvmField
     var subDistricts: ArrayList<SubDistrict>? = null
 
     /** The names of subDistricts, as the area picker offers them. */
@@ -134,6 +136,36 @@ class SignUpFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     private var titleText: String? = null
     companion object{
          const val DEFAULT_VALUE = 0
+
+        /*
+         * The suspend functions' steps as their decompiled continuations (SetUpGenderContinuation and
+         * its kin) call them: resumed (label's top bit set), a step ends with the result it was resumed
+         * with; otherwise it runs the load with that continuation to resume when it suspends.
+         */
+        @JvmStatic
+        fun setUpGender(fragment: SignUpFragment, continuation: SetUpGenderContinuation): Any? =
+            if (continuation.label < 0) endStep(continuation.value) else startStep(continuation) { fragment.loadGenders() }
+
+        @JvmStatic
+        fun setUpLeadSource(fragment: SignUpFragment, continuation: SetUpLeadSourceContinuation): Any? =
+            if (continuation.label < 0) endStep(continuation.value) else startStep(continuation) { fragment.loadLeadSources() }
+
+        @JvmStatic
+        fun setUpSpinnerTitle(fragment: SignUpFragment, continuation: SetUpSpinnerTitleContinuation): Any? =
+            if (continuation.label < 0) endStep(continuation.value) else startStep(continuation) { fragment.loadTitles() }
+
+        @JvmStatic
+        fun setupDoctorType(fragment: SignUpFragment, continuation: SetupDoctorTypeContinuation): Any? =
+            if (continuation.label < 0) endStep(continuation.value) else startStep(continuation) { fragment.loadDoctorTypes() }
+
+        private fun endStep(result: Any?): Any {
+            app.runtime.MapUtils.throwOnFailure(result)
+            return Unit
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun startStep(continuation: kotlin.coroutines.Continuation<*>, load: suspend () -> Unit): Any? =
+            load.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 
     }
 

@@ -30,7 +30,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
         // Runs the body on a fresh instance bound to the given continuation and returns the unit
         // value.
         SubDistrictSpinnerUpdater updater = new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) obj2);
-        mc.o_2 unit = mc.o_2.a;
+        kotlin.Unit unit = mc.o_2.a;
         updater.B(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
 
         // A null or empty list leaves the spinner untouched, so stale items stay until a non-empty
         // list arrives.
-        if (this.owner.subDistrictList == null || this.owner.subDistrictList.isEmpty()) {
+        if (this.owner.subDistricts == null || this.owner.subDistricts.isEmpty()) {
             return mc.o_2.a;
         }
         ViewBinding viewBinding = this.owner.getBinding();

@@ -105,15 +105,10 @@ public final class DispatchRunnable implements Runnable {
                 final Boolean[] array = (Boolean[]) this.argument;
                 // The flag is set before recomputing the selection so the layout treats the
                 // following updates as coming from this path.
-                radialPickerLayout.A = true;
                 // The selection is computed from the stored value, snapped for the current view,
                 // then drawn, and only then reported to the listener, so the listener always sees
-                // the final snapped value.
-                radialPickerLayout.h = radialPickerLayout.b(radialPickerLayout.C, array[0], false);
-                final com.wdullaer.materialdatetimepicker.time.g_2 value = radialPickerLayout.e(radialPickerLayout.h, radialPickerLayout.getCurrentItemShowing());
-                radialPickerLayout.h = value;
-                radialPickerLayout.d(value, true, radialPickerLayout.getCurrentItemShowing());
-                ((com.wdullaer.materialdatetimepicker.time.f_2) radialPickerLayout.j).N0(radialPickerLayout.h);
+                // the final snapped value. The library keeps these steps private.
+                com.wdullaer.materialdatetimepicker.time.f_2.touchDown(radialPickerLayout, array);
                 break;
             case 5: {
                 ChannelManager channelManager = (ChannelManager) target;
@@ -154,7 +149,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // Any exception from the call completes the task with that exception instead
                     // of escaping run(), so waiters always get a result or a failure.
-                    taskCompletionSource.setResult(firebaseMessaging.a());
+                    taskCompletionSource.setResult(com.google.firebase.messaging.FirebaseMessagingInternals.blockingGetToken(firebaseMessaging));
                 } catch (Exception e) {
                     {
                         taskCompletionSource.setException(e);

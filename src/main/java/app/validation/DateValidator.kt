@@ -15,6 +15,10 @@ object DateValidator {
         field.requestFocus()
     }
 
+    /** Shows [message] as the error of an input such as the OTP field, as [showError] does. */
+    @JvmStatic
+    fun showInputError(field: EditText, message: String?) = showError(field, message)
+
     /** Whether the text looks like a phone number (digits, with the usual separators). */
     @JvmStatic
     fun isValidPhone(phone: String?): Boolean =

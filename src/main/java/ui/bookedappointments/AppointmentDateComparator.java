@@ -7,7 +7,7 @@ import net.lorvabex.professionals.models.appointment.ModelBookedAppointment;
 
 import eventloop.Comparisons;
 
-import domain.AppointmentWrapper;
+import app.models.AppointmentWrapper;
 
 /**
  * Compares the first argument's appointment date time against the second's. The variable names are

@@ -1,10 +1,9 @@
 // Stand-in under an obfuscated name for androidx.viewbinding.ViewBindings.findChildViewById (i),
-// androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (k) and kotlinx.coroutines.JobKt.Job (j); each hands on to it.
+// androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope (k, as the lifecycle scope androidx.lifecycle.m_2) and kotlinx.coroutines.JobKt.Job (j); each hands on to it.
 package com.bumptech.glide;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
@@ -20,8 +19,8 @@ public final class e_2 {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
-    public static LifecycleCoroutineScope k(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
+    public static androidx.lifecycle.m_2 k(LifecycleOwner owner) {
+        return new androidx.lifecycle.m_2(LifecycleOwnerKt.getLifecycleScope(owner));
     }
 
     public static CompletableJob j() {

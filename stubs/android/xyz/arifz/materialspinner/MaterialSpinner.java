@@ -85,6 +85,14 @@ public class MaterialSpinner extends TextInputLayout {
         editText.setTypeface(ResourcesCompat.getFont(getContext(), fontRes));
     }
 
+    /** The value the field's click handler (ClickDispatcher) reads before it opens the list. */
+    public static final int U0 = 0;
+
+    /** showSearchDialog under the obfuscated name the field's click handler calls. */
+    public void H() {
+        showSearchDialog();
+    }
+
     /** Lists the items under a search box; the picked one becomes the text and goes to the listeners. */
     public void showSearchDialog() {
         Context context = getContext();

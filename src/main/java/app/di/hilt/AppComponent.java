@@ -19,9 +19,11 @@ import app.investigations.InvestigationPackagesHolder;
 import app.investigations.InvestigationTestHolder;
 import app.investigations.StoredInvestigationsHolder;
 
+import investigationpackage.InvestigationPackageUseCase;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import appmodule.ApplicationFactory;
 import appmodule.DispatcherFactory;
 
 import app.banner.BannerApi2;
@@ -61,6 +63,7 @@ import doctorapi.DoctorReviewApi;
 import earnings.EarningsRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import eventloop.DiagnosticItemUseCase;
 import eventloop.EventLoop;
 
 import fields.FieldsModule;
@@ -100,9 +103,8 @@ import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.A
 
 import okhttp3.OkHttpClient;
 
-import patientqueue.SipConnectionApi;
+import patientqueue.AudioConnectionApi;
 
-import kotlin.jvm.internal.Intrinsics;
 import preconditions.Preconditions2;
 
 import app.viewmodel.ViewModelHolder;
@@ -198,14 +200,16 @@ public final class AppComponent extends ServiceComponentBase {
             // return one shared dispatcher depends on DispatcherFactory.
             InvestigationTestUseCase repository = new InvestigationTestUseCase(DispatcherFactory.provideDispatcher(), investigationTestHolder);
             InvestigationPackagesHolder packagesHolder = new InvestigationPackagesHolder(DispatcherFactory.provideDispatcher(), activityRetainedCImpl.eprescriptionApi());
-            RepositoryUseCase testPackageRepository = new RepositoryUseCase(DispatcherFactory.provideDispatcher(), packagesHolder);
+            InvestigationPackageUseCase testPackageRepository = new InvestigationPackageUseCase(DispatcherFactory.provideDispatcher(), packagesHolder);
             StoredInvestigationsHolder investigationsHolder = new StoredInvestigationsHolder(DispatcherFactory.provideDispatcher(), activityRetainedCImpl.eprescriptionApi());
             InvestigationsSubmitUseCase investigationsSubmitRepository = new InvestigationsSubmitUseCase(DispatcherFactory.provideDispatcher(), investigationsHolder);
             // The two EventLoops, three Preconditions2, two SymptomConverters and the FieldsModule
             // are all new instances. The order of the constructor arguments must match the
             // InvestigationUseCase signature exactly.
-            EventLoop firstEventLoop = new EventLoop();
-            EventLoop secondEventLoop = new EventLoop();
+            // The two diagnostic item use cases (R8 merged them with the stateless modules into one
+            // class, which the code names after the abstract coroutine EventLoop copy).
+            DiagnosticItemUseCase firstEventLoop = new DiagnosticItemUseCase();
+            DiagnosticItemUseCase secondEventLoop = new DiagnosticItemUseCase();
             Preconditions2 firstPreconditions = new Preconditions2();
             SymptomConverters firstConverters = new SymptomConverters();
             Preconditions2 secondPreconditions = new Preconditions2();
@@ -222,7 +226,7 @@ public final class AppComponent extends ServiceComponentBase {
          */
         public final EPrescriptionApiInterfaces eprescriptionApi() {
             Object obj = retrofit().create(EPrescriptionApiInterfaces.class);
-            Intrinsics.checkNotNull(obj, "retrofit.create(EPrescri\u2026piInterfaces::class.java)");
+            Preconditions2.checkNotNull(obj, "retrofit.create(EPrescri\u2026piInterfaces::class.java)");
             return (EPrescriptionApiInterfaces) obj;
         }
 
@@ -234,7 +238,7 @@ public final class AppComponent extends ServiceComponentBase {
         public final MyServiceInterceptor serviceInterceptor() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
             Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+            Application application = ApplicationFactory.provideApplication(appComponent.appModule);
             AppModule module = AppModule.INSTANCE;
             String versionName = module.providesVersionName(application);
             Objects.requireNonNull(versionName, "Cannot return null from a non-@Nullable @Provides method");
@@ -342,7 +346,7 @@ public final class AppComponent extends ServiceComponentBase {
             Retrofit retrofit = viewModelCImpl.activityRetainedComponent.retrofit();
             Objects.requireNonNull(module);
             Object obj = retrofit.create(AddEditSpecialtyApi.class);
-            Intrinsics.checkNotNull(obj, "retrofit.create(AddEditSpecialtyApi::class.java)");
+            Preconditions2.checkNotNull(obj, "retrofit.create(AddEditSpecialtyApi::class.java)");
             return (AddEditSpecialtyApi) obj;
         }
 
@@ -430,16 +434,16 @@ public final class AppComponent extends ServiceComponentBase {
                 // is needed. Nothing is shared between two get() calls.
                 switch (index) {
                     case 0:
-                        return (T) new AuthVerificationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
+                        return (T) new AuthVerificationViewModel(ApplicationFactory.provideApplication(appComponent.appModule));
                     case 1: {
                         Object reviewService = viewModelComponent.activityRetainedComponent.retrofit().create(DoctorReviewApi.class);
-                        Intrinsics.checkNotNull(reviewService, "retrofit.create(DoctorReviewApi::class.java)");
+                        Preconditions2.checkNotNull(reviewService, "retrofit.create(DoctorReviewApi::class.java)");
                         DoctorReviewApi doctorReviewApi = (DoctorReviewApi) reviewService;
                         ServiceHolder doctorReviewServiceHolder = new ServiceHolder(doctorReviewApi);
                         return (T) new DPReviewViewModel(doctorReviewServiceHolder);
                     }
                     case 2: {
-                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
                         CoroutineDispatcher dispatcher = DispatcherFactory.provideDispatcher();
                         CoroutineDispatcher repositoryDispatcher = DispatcherFactory.provideDispatcher();
                         Retrofit retrofit = viewModelComponent.activityRetainedComponent.retrofit();
@@ -458,7 +462,7 @@ public final class AppComponent extends ServiceComponentBase {
                         );
                     }
                     case 3: {
-                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
                         RepositoryUseCase bannersUseCase = ViewModelCImpl.bannersRepository(viewModelComponent);
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.appModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -470,39 +474,39 @@ public final class AppComponent extends ServiceComponentBase {
                     }
                     case 4: {
                         Object profileService = viewModelComponent.activityRetainedComponent.retrofit().create(DoctorProfileApi.class);
-                        Intrinsics.checkNotNull(profileService, "retrofit.create(DoctorProfileApi::class.java)");
+                        Preconditions2.checkNotNull(profileService, "retrofit.create(DoctorProfileApi::class.java)");
                         DoctorProfileApi doctorProfileApi = (DoctorProfileApi) profileService;
                         ViewModelHolder doctorProfileLoader = new ViewModelHolder(
                                 doctorProfileApi,
-                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule)),
-                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
+                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule)),
+                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
                         );
                         return (T) new DoctorProfileViewModel(doctorProfileLoader);
                     }
                     case 5:
-                        return (T) new EarningDetailsViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
+                        return (T) new EarningDetailsViewModel(ApplicationFactory.provideApplication(appComponent.appModule));
                     case 6: {
                         // This branch reaches Retrofit through the provider's own
                         // activityRetainedComponent field and not through viewModelComponent. Both
                         // fields are set from the same constructor arguments in ViewModelCImpl.
                         Object earningsService = activityRetainedComponent.retrofit().create(DoctorEarningsApi.class);
-                        Intrinsics.checkNotNull(earningsService, "retrofit.create(DoctorEarningsApi::class.java)");
+                        Preconditions2.checkNotNull(earningsService, "retrofit.create(DoctorEarningsApi::class.java)");
                         DoctorEarningsApi doctorEarningsApi = (DoctorEarningsApi) earningsService;
-                        EarningsRepository earningsRepo = new EarningsRepository(doctorEarningsApi, ApplicationContextModule_ProvideApplicationFactory.provideApplication(activityRetainedComponent.appComponent.appModule));
+                        EarningsRepository earningsRepo = new EarningsRepository(doctorEarningsApi, ApplicationFactory.provideApplication(activityRetainedComponent.appComponent.appModule));
                         return (T) new EarningsViewModel(earningsRepo);
                     }
                     case 7: {
-                        Object sipService = viewModelComponent.activityRetainedComponent.retrofit().create(SipConnectionApi.class);
-                        Intrinsics.checkNotNull(sipService, "retrofit.create(SipConnectionApi::class.java)");
-                        SipConnectionApi sipConnectionApi = (SipConnectionApi) sipService;
+                        Object sipService = viewModelComponent.activityRetainedComponent.retrofit().create(AudioConnectionApi.class);
+                        Preconditions2.checkNotNull(sipService, "retrofit.create(SipConnectionApi::class.java)");
+                        AudioConnectionApi sipConnectionApi = (AudioConnectionApi) sipService;
                         SipConnectionRepository repository = new SipConnectionRepository(
                                 sipConnectionApi,
-                                new NetworkRequestHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
+                                new NetworkRequestHelper(ApplicationFactory.provideApplication(viewModelComponent.appComponent.appModule))
                         );
 
                         // The patient queue view model needs both the SIP repository and the
                         // banners use case. Each one gets its own Retrofit.
-                        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+                        Application application = ApplicationFactory.provideApplication(appComponent.appModule);
                         RepositoryUseCase bannersUseCase = ViewModelCImpl.bannersRepository(viewModelComponent);
                         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.appModule);
                         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -515,22 +519,22 @@ public final class AppComponent extends ServiceComponentBase {
                     }
                     case 8: {
                         Object fieldsService = viewModelComponent.activityRetainedComponent.retrofit().create(ApiFields.class);
-                        Intrinsics.checkNotNull(fieldsService, "retrofit.create(ApiFields::class.java)");
+                        Preconditions2.checkNotNull(fieldsService, "retrofit.create(ApiFields::class.java)");
                         ApiFields api = (ApiFields) fieldsService;
                         return (T) new QualificationViewModel(api,
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
-                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule)
+                                ApplicationFactory.provideApplication(appComponent.appModule)
                         );
                     }
                     case 9:
                         return (T) new ReferPatientViewModel(
-                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule),
+                                ApplicationFactory.provideApplication(appComponent.appModule),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -539,7 +543,7 @@ public final class AppComponent extends ServiceComponentBase {
                         return (T) new SpecialistByDepartmentViewModel(
                                 ViewModelCImpl.specialtyApi(viewModelComponent),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -556,22 +560,22 @@ public final class AppComponent extends ServiceComponentBase {
                         return (T) new VeterinaryTypeSelectionViewModel(
                                 ViewModelCImpl.specialtyApi(viewModelComponent),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 ),
                                 new NetworkRequestHelper<>(
-                                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                                        ApplicationFactory.provideApplication(
                                                 viewModelComponent.appComponent.appModule
                                         )
                                 )
@@ -601,7 +605,7 @@ public final class AppComponent extends ServiceComponentBase {
          */
         @Override
         public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule);
+            Application application = ApplicationFactory.provideApplication(appComponent.appModule);
             ArrayList keys = new ArrayList<>(13);
             keys.add("net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel");
             keys.add("net.lorvabex.professionals.ext.viewmodel.DPReviewViewModel");
@@ -807,7 +811,9 @@ public final class AppComponent extends ServiceComponentBase {
             Preconditions.checkBuilderRequirement(lifecycle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponent, activityRetainedComponent, new Preconditions2(), new Preconditions2(),
-                    new FieldsModule(), new EventLoop(), new EventLoop());
+                    // The SIP and refer modules hold nothing and nothing reads them; their type is
+                    // the abstract EventLoop copy (R8's merged name), of which none can be made.
+                    new FieldsModule(), null, null);
         }
     }
 

@@ -20,7 +20,7 @@ import app.api.VisitCallApi;
 
 import app.core.PreferenceStore;
 
-import app.queue.QueueRepository;
+import sip.SipConnectionRepository;
 
 import patientqueue.AudioConnectionApi;
 
@@ -88,7 +88,7 @@ public final class CallButtonClickListener implements View.OnClickListener {
             Log.d(fragment.TAG, "initListeners: from audio call");
             PatientQueueViewModel viewModel = (PatientQueueViewModel) fragment.viewModelDelegate.getValue();
             int visitId = fragment.visitId;
-            QueueRepository repository = viewModel.repository;
+            SipConnectionRepository repository = viewModel.repository;
             ((NetworkRequestHelper) repository.requestHelper).execute(((AudioConnectionApi) repository.api).initiateAudioCall(visitId));
             return;
         }

@@ -526,4 +526,17 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         label_sent_at = translate("label_sent_at")
 
     }
+
+    /** The language of the chat list's labels, which ChatMessageAdapter takes last. */
+    private val listener: String
+        get() = language
+
+    /**
+     * The screen's first state: the prescription panel stays hidden until a prescription
+     * attachment is picked (showPrescription, onAttachmentSelected).
+     */
+    private fun setupViews() {
+        binding.viewDownload.layoutPrescription.visibility = View.GONE
+        binding.viewDownload.txtLoading.visibility = View.GONE
+    }
 }

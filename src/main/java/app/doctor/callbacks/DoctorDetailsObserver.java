@@ -171,8 +171,8 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                     PrescriptionModel experience = it.next();
                     // Every current entry overwrites the text, so with several current experiences
                     // the last one shown wins.
-                    if (experience.current) {
-                        ((FragmentDoctorProfileBinding) this.owner.binding).tvExperience.setText(experience.title);
+                    if (experience.currentlyWorking) {
+                        ((FragmentDoctorProfileBinding) this.owner.binding).tvExperience.setText(experience.designation);
                         ((FragmentDoctorProfileBinding) this.owner.binding).llExperience.setVisibility(0);
                     }
                 }
@@ -180,7 +180,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 ModelDoctor experienceDoctor = this.owner.doctor;
                 totalExpView.setText(DateTimeUtil.formatExperience(experienceDoctor.totalExperienceMonths, this.owner.getContext()));
                 TextView totalExpText = ((FragmentDoctorProfileBinding) this.owner.binding).tvTotalExp;
-                String locale = this.owner.language;
+                String locale = this.owner.getLanguage();
                 // Total experience is formatted first and then converted digit by digit for
                 // Bengali, so the conversion must stay after formatExperience.
                 if (y3.b_2.h(locale, "bn")) {
@@ -191,12 +191,12 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             // modelReview is assumed non-null; both rating and review count go through digit
             // localization, e.g. a count of 12 shows as "(12)" with localized digits.
             String avgRating = doctorDetails.modelReview.avgRating;
-            ratingView.setText(LocaleUtils.localizeDigits(avgRating, this.owner.language));
+            ratingView.setText(LocaleUtils.localizeDigits(avgRating, this.owner.getLanguage()));
             TextView reviewsView = ((FragmentDoctorProfileBinding) this.owner.binding).tvReviews;
             StringBuilder sb = new StringBuilder();
             sb.append('(');
             String totalReviews = doctorDetails.modelReview.totalReviews;
-            sb.append(LocaleUtils.localizeDigits(totalReviews, this.owner.language));
+            sb.append(LocaleUtils.localizeDigits(totalReviews, this.owner.getLanguage()));
             sb.append(')');
             reviewsView.setText(sb.toString());
             ((FragmentDoctorProfileBinding) this.owner.binding).tvRegNumber.setText(doctorDetails.registrationNumber);
@@ -213,7 +213,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 // Index 0 is the fee to charge, 1 a fee-type code compared as a float, 2 the
                 // previous fee, shown struck through by paint flag 16.
                 float[] consultationFees = modelConsultation.getConsultationFees(false);
-                String previousFee = TextFormatter.formatAmount(consultationFees[2], true, this.owner.language);
+                String previousFee = TextFormatter.formatAmount(consultationFees[2], true, this.owner.getLanguage());
                 TextView previousFeeView = ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee;
                 previousFeeView.setText(previousFee);
                 previousFeeView.setPaintFlags(16);
@@ -225,11 +225,11 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 } else if (consultationFees[1] == 4.0f) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(this.owner.getString(R.string.label_free));
                 } else if (consultationFees[1] == 1.0f) {
-                    String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.language);
+                    String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.getLanguage());
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(fee);
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee.setVisibility(8);
                 } else {
-                    String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.language);
+                    String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.getLanguage());
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(fee);
                 }
             }

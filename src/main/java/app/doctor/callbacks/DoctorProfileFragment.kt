@@ -56,11 +56,11 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
 
     private var doctorCurrentlyOfflineFormat: String? = null
 
-    private var doctorId: String? = null
-    private var viewAsDoctor: Boolean = false
-    private var hasPendingUpdate: Boolean = false
+    @JvmField var doctorId: String? = null
+    @JvmField var viewAsDoctor: Boolean = false
+    @JvmField var hasPendingUpdate: Boolean = false
 
-    private val viewModel: DoctorProfileViewModel by viewModels()
+    val viewModel: DoctorProfileViewModel by viewModels()
 
 
     @JvmField var doctor: ModelDoctor? = null
@@ -258,7 +258,7 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
     /**
      * A filled heart marks a favorite, and an outlined heart marks one that is not.
      */
-    private fun updateFavoriteIcon(isFavorite: Boolean) {
+    fun updateFavoriteIcon(isFavorite: Boolean) {
         val self = binding as FragmentDoctorProfileBinding
         if (isFavorite) {
             self.ivFavorite.setImageDrawable(
@@ -286,5 +286,70 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
             doctorId = bundle.getString("doctor_id")
             viewAsDoctor = bundle.getBoolean("view_as_doctor")
         }
+    }
+
+    /** The profile is a full screen: the dashboard's bottom navigation is hidden while it shows. */
+    private fun setupBaseViews() {
+        (activity as? DashboardActivity)?.hideBottomNav()
+    }
+
+    /** Shares the doctor's name, code and specialities as text through the chooser. */
+    private fun shareDoctorProfile() {
+        val shown = doctor ?: return
+        val text = listOfNotNull(shown.name, shown.code?.let { "($it)" }).joinToString(" ") +
+            (shown.specialityNames?.takeIf { it.isNotEmpty() }?.joinToString(", ", "\n") ?: "")
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(android.content.Intent.EXTRA_TEXT, text)
+        }
+        startActivity(android.content.Intent.createChooser(intent, getLabel(profileTitle, R.string.label_profile)))
+    }
+
+    /**
+     * "See doctor now": an offline doctor cannot be seen now, which the offline dialog says; an
+     * online doctor's instant video call starts from the patient's queue, so the profile closes.
+     */
+    private fun onSeeDoctorNowClicked() {
+        val shown = doctor ?: return
+        if (shown.isOnline != 1) {
+            val format = doctorCurrentlyOfflineFormat
+            showInfoDialog(
+                title = getLabel(doctorOfflineLabel, R.string.label_is_offline),
+                message = if (format.isNullOrEmpty()) "" else format.replace("%s", shown.name ?: ""),
+                rightButton = getLabel("label_ok"),
+                leftButton = getLabel("label_cancel"),
+                object : DialogListenerCallbacks {
+                    override fun onLeftButtonClick() {}
+
+                    override fun onRightButtonClick() {}
+                }
+            )
+        } else {
+            parentFragmentManager.popBackStack()
+        }
+    }
+
+    /** Shows the fragment above this one, in the activity's fragment container; back returns here. */
+    private fun addFragmentNow(fragment: androidx.fragment.app.Fragment) {
+        parentFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fragment)
+            .addToBackStack(null)
+            .commit()
+    }
+
+    /** An alert with the title, message and the two buttons (left: negative, right: positive). */
+    private fun showInfoDialog(
+        title: String,
+        message: String,
+        rightButton: String,
+        leftButton: String,
+        callbacks: DialogListenerCallbacks
+    ) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(rightButton) { _, _ -> callbacks.onRightButtonClick() }
+            .setNegativeButton(leftButton) { _, _ -> callbacks.onLeftButtonClick() }
+            .show()
     }
 }

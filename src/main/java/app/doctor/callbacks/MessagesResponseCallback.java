@@ -39,7 +39,7 @@ public final class MessagesResponseCallback implements ApiCallback {
                 JSONObject respObj = array.getJSONObject(i);
                 ChatMessage chatMessage = PreferenceStore.getJsonMapper()
                         .fromJson(respObj.toString(), ChatMessage.class);
-                chatMessage.senderPhoto = this.owner.userPhoto;
+                chatMessage.avatar = this.owner.userPhoto;
                 // Entries with neither text nor at least one attachment are dropped.
                 if (chatMessage.text != null) {
                     this.owner.messages.add(chatMessage);

@@ -48,31 +48,38 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     private var source = 0
     private var branchesRequest: NetworkRequestHelper<ModelBranchesResponse?>? = null
     private var progressDialog: LoadingDialog? = null
-    private var token: String? = null
-    private var paymentMethod: String? = null
+    @JvmField var token: String? = null
+    @JvmField var paymentMethod: String? = null
     private var bankId: String? = null
-    private var bankName: String? = null
-    private var branchName: String? = null
+    @JvmField var bankName: String? = null
+    @JvmField var branchName: String? = null
     private var branchId: String? = null
-    private var accountNumber: String? = null
+    @JvmField var accountNumber: String? = null
     /**
      * Starts true to match the initial state in onViewReady, where the primary (bank) button gets
      * the enabled background.
      */
-    private var isBankSelected: Boolean = true
+    @JvmField var isBankSelected: Boolean = true
     /**
      * -1 means no bank has been picked yet. The same convention applies to selectedBranchId and
      * selectedBranchIndex.
      */
-    private var selectedBankIndex: Int = -1
-    private var selectedBranchId: Int = -1
+    @JvmField var selectedBankIndex: Int = -1
+    @JvmField var selectedBranchId: Int = -1
     /**
      * branches, bankNames, branchNames and branchList are filled by the bank and branch responses.
      * An index into the name lists is expected to address the matching entry in the model lists.
      */
-    private val branches = ArrayList<BranchItem>()
-    private val bankNames = ArrayList<String?>()
-    private var selectedBranchIndex: Int = -1
+    @JvmField val branches = ArrayList<BranchItem>()
+
+    /** The banks of the bank picker: [branches] under the name the saved-account pre-fill reads. */
+    @JvmField val banks: ArrayList<BranchItem> = branches
+
+    /** The saved account being changed (its id and account name), -1 and null until one is loaded. */
+    @JvmField var accountId: Int = -1
+    @JvmField var accountName: String? = null
+    @JvmField val bankNames = ArrayList<String?>()
+    @JvmField var selectedBranchIndex: Int = -1
     private val branchNames = ArrayList<String?>()
     private val branchList = ArrayList<ModelBranch?>()
 
@@ -141,7 +148,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
             resources.getString(R.string.account_number),
             true, InputType.DIGIT_NUMBER
         )
-        binding.includedLayout.secondView.applyDigitHint(
+        binding.includedLayout.beneficiaryNameInputView.applyDigitHint(
             resources.getString(R.string.beneficaiary_name),
             true, InputType.DIGIT_NAME
         )
@@ -157,7 +164,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
                 R.string.preferred_pay_sysmtem
             )
         )
-        binding.includedLayout.fifthView.text =
+        binding.includedLayout.paymentInformationView.text =
             HintTextStyler.appendRequiredMark(getString(R.string.label_payment_information))
 
         // The link is built over the title's current text, so that text must already be set from
@@ -211,7 +218,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
 
 
     //addPaymentAccount
-    private fun addPaymentAccount(
+    fun addPaymentAccount(
         serviceType: String, accountNumber: String, accountName: String,
         bankId: String, branchName: String, branchId: String
     ) {
@@ -257,7 +264,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
 
 
     //Branches
-    private fun getBranches(bankId: String) {
+    fun getBranches(bankId: String) {
         Log.d(TAG, "getBranches: selected bank id=$bankId")
         // A new helper is created on every bank selection and replaces the previous reference.
         // Only the latest request's live data is observed from this call.
@@ -267,10 +274,10 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         )
         // The !! is sound because branchesRequest was assigned on the line above.
         branchesRequest!!.execute(search.getBankBranches(bankId))
-        branchesRequest!!.liveData.e(this, androidx.core.app.b_2(this, 16))
+        branchesRequest!!.liveData.observe(this, BranchesObserver(this))
     }
 
-    private fun selectBankTab() {
+    fun selectBankTab() {
         binding.primaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_enable)
             setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_white))
@@ -288,7 +295,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         binding.contentBinding.rootLayout.setVisibility(View.GONE)
     }
 
-    private fun selectMobileTab() {
+    fun selectMobileTab() {
         binding.primaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_secondary_enable)
             setTextColor(ContextCompat.getColor(fragmentContext!!, R.color.color_blue_crayola))
@@ -308,7 +315,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     }
 
 
-    private fun updatePaymentAccount(
+    fun updatePaymentAccount(
         serviceType: String, accountNumber: String, accountName: String,
         backendId: String, branchName: String, branchId: String, accountId: Int
     ) {
@@ -487,3 +494,14 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         private val TAG = "Q#_" + MyWithdrawalFragment::class.java.simpleName
     }
 }
+
+/** FragmentManager.popBackStack under the name the decompiled screens call (R). */
+private fun androidx.fragment.app.FragmentManager.R() = popBackStack()
+
+/** The bank form's beneficiary name field (FormBinding variant 2; its secondView is variant 1's). */
+private val app.databinding.FormBinding.beneficiaryNameInputView: net.lorvabex.professionals.customs.MaterialEditText
+    get() = editText2 as net.lorvabex.professionals.customs.MaterialEditText
+
+/** The bank form's payment information label (FormBinding variant 2; its fifthView is variant 1's). */
+private val app.databinding.FormBinding.paymentInformationView: android.widget.TextView
+    get() = message as android.widget.TextView

@@ -93,6 +93,9 @@ class OtpVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBind
     companion object {
         @JvmField
         val FACTORY = Factory2()
+
+        /** [Factory2.newInstance] on the companion, as the home screen's handlers call it. */
+        fun newInstance(phoneNumber: String?): OtpVerificationFragment = FACTORY.newInstance(phoneNumber)
     }
 
     /**

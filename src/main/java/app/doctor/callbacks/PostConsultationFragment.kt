@@ -59,8 +59,8 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
     @JvmField var patientPersonId: Int? = null
     @JvmField var directCallEnabled: Boolean = false
     @JvmField var notAnsweredEnabled: Boolean = false
-    private var fromAudioCall: Boolean = false
-    private var audioConnectionResponse: ModelAudioConnectionResponse? = null
+    @JvmField var fromAudioCall: Boolean = false
+    var audioConnectionResponse: ModelAudioConnectionResponse? = null
     @JvmField var premiumUser: Boolean = false
 
 
@@ -74,7 +74,14 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
 
     private var consultationViewModel: DashboardViewModel? = null
 
+    /** The dashboard's view model under the name the audio reconnect uses: it signs in to SIP. */
+    val sipManager: DashboardViewModel?
+        get() = consultationViewModel
+
     private val patientQueueViewModel: PatientQueueViewModel by viewModels()
+
+    /** The patient queue's view model as a Lazy, as the call button's handler reads it. */
+    @JvmField val viewModelDelegate: Lazy<PatientQueueViewModel> = viewModels()
 
     override fun initViews() {
     }
@@ -268,7 +275,7 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
      * Unsubscribes channels before restarting the dashboard. Nothing happens when the fragment is
      * detached.
      */
-    private fun openDashboard() {
+    fun openDashboard() {
         if (getActivity() != null) {
             val activity = getActivity() as DashboardActivity
             activity.unsubscribeChannels()
@@ -286,7 +293,7 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
      * Asks for camera and storage permissions together. ImagePermissionListener decides what
      * follows.
      */
-    private fun requestCameraPermissions() {
+    fun requestCameraPermissions() {
         if (getActivity() != null) {
             Dexter.withActivity(getActivity())
                 .withPermissions(
@@ -301,14 +308,14 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
      * Resets the call-end flags and hangs up any active call before opening the e-prescription
      * screen.
      */
-    private fun submitEPrescription() {
+    fun submitEPrescription() {
         clearPendingRequests()
         consultationViewModel?.hangUp()
 
 
         val fragment = EPrescriptionTabFragment.newInstance(
             visitId.toString(),
-            AppConfig.patientUserIdValue.toString(),
+            (queue?.visit?.patientId ?: patientUserId).toString(),
             patientUserId,
             patientPersonId,
             patientName,
@@ -389,10 +396,43 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
         showFragment(showUploadPrescriptionFragment, "AY")
     }
 
-    private var queue: ModelQueue? = null
-    private var visitId = 0
-    private var consultationId = 0
-    private var patientName: String? = null
+    /**
+     * Leaves the visit's prescription pending and goes back to the dashboard for the next patient:
+     * doctors/visits/{v}/prescriptions/pending with the cached prescription reference, after which
+     * OtpVerifyCallback clears the cache and opens the dashboard.
+     */
+    private fun upsertAttendNextPatient(fragment: PostConsultationFragment, args: Bundle) {
+        fragment.visitId = args.getInt(BUNDLE_KEY_VISIT_ID, fragment.visitId)
+        CallButtonClickListener(fragment, 0).onClick(fragment.binding.root)
+    }
+
+    /**
+     * "Prescription not required": while a way to give a prescription is on (the e-prescription or
+     * the upload service) or the patient is premium, the confirmation popup asks first; otherwise
+     * the doctor goes straight back to the dashboard.
+     */
+    private fun handlePrescriptionAction(
+        activity: PostConsultationFragment,
+        directCallEnabled: Boolean,
+        notAnsweredEnabled: Boolean,
+        premiumUser: Boolean
+    ) {
+        if (directCallEnabled || notAnsweredEnabled || premiumUser) {
+            activity.binding.popupView.visibility = View.VISIBLE
+        } else {
+            activity.openDashboard()
+        }
+    }
+
+    /** Opens the phone's dialer with the patient's number (DirectCallClickListener's call action). */
+    private fun initiateDirectPatientCall(fragment: PostConsultationFragment) {
+        DirectCallClickListener(fragment, 0).onClick(fragment.binding.root)
+    }
+
+    @JvmField var queue: ModelQueue? = null
+    @JvmField var visitId = 0
+    @JvmField var consultationId = 0
+    @JvmField var patientName: String? = null
 
     companion object {
         /** updateActionButtons in static form, as the compiled continuation that resumes it calls it. */
@@ -504,3 +544,22 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
         }
     }
 }
+
+/**
+ * The e-prescription screen for this visit after its call ([callId]): it updates the visit's
+ * prescription status when sent. [uploadsEnabled] (the upload service) has no part there.
+ */
+private fun EPrescriptionTabFragment.Companion.newInstance(
+    visitId: String?,
+    patientId: String?,
+    patientUserId: Int?,
+    patientPersonId: Int?,
+    patientName: String?,
+    patientPhoto: String?,
+    callId: String?,
+    @Suppress("UNUSED_PARAMETER") uploadsEnabled: Boolean
+): EPrescriptionTabFragment = newInstance(
+    visitId, patientId, patientUserId, patientPersonId, patientName, patientPhoto,
+    callId = callId, fromVideoCall = false, forChat = false, forPendingPrescription = false,
+    updatePrescriptionStatus = true
+)

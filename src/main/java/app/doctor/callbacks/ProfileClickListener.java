@@ -46,7 +46,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         if (str != null) {
           DoctorProfileViewModel viewModel = doctorProfileFragment.getViewModel();
           Objects.requireNonNull(viewModel);
-          ViewModelHolder viewModelHolder = viewModel.profileRepository;
+          ViewModelHolder viewModelHolder = viewModel.getRepository();
           Objects.requireNonNull(viewModelHolder);
           ((NetworkRequestHelper) viewModelHolder.networkHelper).execute(((ApiRequests) viewModelHolder.apiRequests).getDoctorProfile(str));
           return;

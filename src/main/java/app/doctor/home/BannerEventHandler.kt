@@ -53,3 +53,8 @@ class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener
         }
     }
 }
+
+/** Sends without suspending (the channel is conflated), as LiveData.postValue hands on a value. */
+private fun <E> kotlinx.coroutines.channels.SendChannel<E>.postValue(value: E) {
+    trySend(value)
+}

@@ -63,7 +63,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
 
     val viewModel: DoctorHomeViewModel by viewModels()
 
-    private val tag = "DHF"
+    @JvmField val tag = "DHF"
     @JvmField
     var user: ModelUser? = null
     @JvmField

@@ -9,13 +9,13 @@ import enums.ArrayUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logs;
+import logging.AppLogger;
 
 import net.lorvabex.professionals.models.DigitalCard;
 import net.lorvabex.professionals.models.ModelDigitalCardResponse;
 import net.lorvabex.professionals.ui.fragments.doctor.home.presentations.DoctorHomeViewModel;
 
-import remote.ApiResource;
+import resource.ApiResource;
 
 import ui.ShareState;
 
@@ -45,7 +45,7 @@ public final class ShareCodeObserver implements Observer<Object> {
         switch (ArrayUtils.statusOf(apiResource.status)) {
             case 0:
                 doctorHomeFragment.dismissLoading();
-                Logs.Writer writer = Logs.INSTANCE;
+                AppLogger writer = AppLogger.INSTANCE;
                 StringBuilder a2 = new StringBuilder("shareUserCode: ");
                 ModelDigitalCardResponse modelDigitalCardResponse = (ModelDigitalCardResponse) apiResource.data;
                 // On success the response and its card must be non-null, otherwise checkNotNull

@@ -20,6 +20,10 @@ class ForgotPasswordViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val tag = "ForgotPasswordViewModel"
 
+    /** The application, as a field for the Java callbacks. */
+    @JvmField
+    val application: Application = app
+
     val repository = Repository(RetroFitInstance.getInstance(app).create(AuthenticationApi::class.java), app)
 
     /** The answer to the reset code request. */
@@ -28,6 +32,10 @@ class ForgotPasswordViewModel(app: Application) : AndroidViewModel(app) {
     /** The same answer when the code was sent through the hashed callable. */
     @JvmField
     val otpResponse = response
+
+    /** The same answer when the hashed callable refused to send the code. */
+    @JvmField
+    val responseLiveData = response
 
     /** The callable functions (sendResetPasswordOTPToPhoneNumber) the hashed reset code is asked through. */
     @JvmField

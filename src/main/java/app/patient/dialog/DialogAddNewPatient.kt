@@ -26,6 +26,15 @@ class DialogAddNewPatient(private val patientKey: Int?,
                           private val label: String?) : BaseDialogFragmentViewBinding() {
     private var loadingDialog: LoadingDialog? = null
 
+    /** The dialog's context as the Java click handler reads it (set when the dialog attaches). */
+    @JvmField
+    var appContext: android.content.Context? = null
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        appContext = context
+    }
+
     /**
      * This view model is shared with the host activity. The one at line 152 is scoped to this
      * dialog.

@@ -10,7 +10,7 @@ import app.adapters3.IndicationAdapter;
 import arrays.ArrayUtils;
 import logging.Logger;
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvestigation;
-import network.ApiResource;
+import resource.ApiResource;
 
 /**
  * One observer type for two sources, chosen by kind: 0 takes a list of investigations, any other

@@ -9,7 +9,7 @@ import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManage
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlan;
 import net.lorvabex.professionals.eprescription.models.ModelManagementPlanAddResponse;
 import arrays.ArrayUtils;
-import remote.ApiResource;
+import resource.ApiResource;
 
 /**
  * Handles the add-management-plan request: on success it posts the new plan and pops back; on
@@ -66,7 +66,7 @@ public final class ManagementPlanAddObserver implements androidx.lifecycle.Obser
                     if (this.fragment.getFragmentManager() != null) {
                         // Pops the back stack only when a fragment manager exists, so a detached
                         // fragment does not throw here.
-                        this.fragment.getFragmentManager().R();
+                        this.fragment.getFragmentManager().popBackStack();
                     }
                 }
             }

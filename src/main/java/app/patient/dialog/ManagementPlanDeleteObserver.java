@@ -6,7 +6,7 @@ import eventbus.EventBus;
 import api2.BaseFragment;
 import holders.ManagementPlanDeleteEvent;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment;
-import remote.ApiResource;
+import resource.ApiResource;
 import arrays.ArrayUtils;
 
 /**
@@ -58,7 +58,7 @@ public final class ManagementPlanDeleteObserver implements androidx.lifecycle.Ob
             // manager exists.
             EventBus.getDefault().post(new ManagementPlanDeleteEvent());
             if (this.fragment.getFragmentManager() != null) {
-                this.fragment.getFragmentManager().R();
+                this.fragment.getFragmentManager().popBackStack();
             }
             BaseFragment fragment = this.fragment;
             int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;

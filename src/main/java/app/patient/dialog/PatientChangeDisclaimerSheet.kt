@@ -7,7 +7,7 @@ import net.lorvabex.professionals.databinding.BottomsheetPatientChangeDisclaimer
 
 class PatientChangeDisclaimerSheet : BaseBottomSheetFragment<BottomsheetPatientChangeDisclaimerBinding>() {
 
-    private var listener: ActionListener? = null
+    @JvmField var listener: ActionListener? = null
 
     companion object {
         /** The constant the Java click listener reads along with this sheet. */

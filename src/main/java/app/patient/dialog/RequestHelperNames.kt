@@ -18,3 +18,7 @@ fun <T> NetworkRequestHelper<T>.load(request: Call<T>) = execute(request)
 /** True while the helper's request is in flight (its last state is LOADING). */
 val <T> NetworkRequestHelper<T>.waiting: LiveData<Boolean>
     get() = liveData.map { it.status == ApiResource.Status.LOADING }
+
+/** Loads the doctors' specialities (GET configs/specialities?role=doctor) through the screen's request helper. */
+fun net.lorvabex.professionals.eprescription.viewmodel.SpecialistByDepartmentViewModel.getAllSpecialities() =
+    specialtiesRequestHelper.execute(addEditSpecialtyApi.getRoleSpecialties("doctor"))

@@ -24,7 +24,7 @@ class SpecialistByDepartmentFragment :
         BaseBindingFragment<FragmentSpecialistByDepartmentBinding>() {
 
     private val viewModel: SpecialistByDepartmentViewModel by viewModels()
-    private var adapter: DepartmentAdapter? = null
+    @JvmField var adapter: DepartmentAdapter? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =
         FragmentSpecialistByDepartmentBinding.inflate(inflater, parent, false)

@@ -8,7 +8,13 @@ import net.lorvabex.professionals.models.ModelPatient
 import app.databinding.AddPatientBinding
 import database.DatabaseProvider
 
-class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) {
+class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form's click handler makes it as the decompiled coroutine, with a completion it leaves null. */
+    constructor(dialog: DialogAddNewPatient, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(dialog)
+
+    /** Launched as the block of a coroutine: submits the form. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
             var firstName: String? = ""

@@ -11,8 +11,11 @@ import net.lorvabex.professionals.eprescription.models.ValueSelection
 
 abstract class FrequencyFragment : PrescriptionFormBaseFragment() {
 
+    @JvmField
     val frequencyItems = ArrayList<ValueSelection>()
+    @JvmField
     var frequencyAdapter: ValueSelectionAdapter? = null
+    @JvmField
     var frequencySelected: Boolean = false
 
     /**

@@ -11,8 +11,11 @@ import net.lorvabex.professionals.eprescription.models.ValueSelection
 
 abstract class InstructionFragment : DurationFieldFragment() {
 
+    @JvmField
     val instructionItems = ArrayList<ValueSelection>()
+    @JvmField
     var instructionAdapter: ValueSelectionAdapter? = null
+    @JvmField
     var instructionSelected: Boolean = false
 
     /**

@@ -20,6 +20,7 @@ abstract class PrescriptionFormBaseFragment : BaseDialogFragmentWithPermissions(
 
     lateinit var layoutManager: LinearLayoutManager
 
+    @JvmField
     var drugName: String? = null
     var drugDetail: DrugDetail? = null
     var prescription: Rx? = null
@@ -30,6 +31,9 @@ abstract class PrescriptionFormBaseFragment : BaseDialogFragmentWithPermissions(
 
     var duration: String? = null
     var durationPeriod: String? = null
+
+    /** [findViewCached] under the name the Java listeners call it by. */
+    fun findCachedView(id: Int): View? = findViewCached(id)
 
     /**
      * Makes a fresh LinearLayoutManager on each call and stores it in layoutManager, so the field

@@ -7,7 +7,7 @@ import api2.BaseApiClient;
 
 import checks.Preconditions2;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.core.PreferenceStore;
 

@@ -2,7 +2,7 @@ package app.patientinfo.dialog;
 
 import api2.BaseApiClient;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import app.core.PreferenceStore;
 

@@ -125,4 +125,9 @@ class ContactUsFragment : BaseFragmentNewViewBinding<ViewBinding>(){
 	}
 	
 	
+
+    companion object {
+        /** The companion constant the Java click handlers read on reaching this screen; nothing more. */
+        const val NONE = 0
+    }
 }

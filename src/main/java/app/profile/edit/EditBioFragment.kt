@@ -41,4 +41,9 @@ class EditBioFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
     override fun clearCache() {
     }
+
+    companion object {
+        /** The companion constant the Java click handlers read on reaching this screen; nothing more. */
+        const val NONE = 0
+    }
 }

@@ -5,6 +5,7 @@ import checks.Preconditions;
 import app.databinding.FragmentEditPersonalInfoBinding;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class SubDistrictSelectListener implements SearchResultListener {
         ((FragmentEditPersonalInfoBinding) binding).includeDoctorEdit.spinnerSubDistrict.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getIO(), null, (scope, continuation) -> ItemClickedCoroutineKt.onItemClicked(fragment2, str, (Continuation<? super Unit>) continuation), 2, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ItemClickedCoroutineKt.onItemClicked(fragment2, str, (Continuation<? super Unit>) continuation));
     }
 
     public SubDistrictSelectListener(EditPersonalInfoFragment fragment) {

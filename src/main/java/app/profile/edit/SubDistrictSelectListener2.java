@@ -1,6 +1,7 @@
 package app.profile.edit;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class SubDistrictSelectListener2 implements SearchResultListener {
     public final void onItemSelected(String str) {
         // Unlike SubDistrictSelectListener, this leaves the spinner text alone and only replaces
         // the id once the lookup finishes.
-        BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, new SubDistrictLookupCoroutine(fragment, str, null), 2, null);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubDistrictLookupCoroutine(fragment, str, null));
     }
 
     public SubDistrictSelectListener2(EditPersonalInfoFragment fragment) {

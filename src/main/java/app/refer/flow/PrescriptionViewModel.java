@@ -10,4 +10,10 @@ import net.lorvabex.professionals.models.ModelPatient;
  */
 public final class PrescriptionViewModel extends ViewModel {
 	public final MutableLiveData<ModelPatient> patientLiveData = new MutableLiveData<>();
+
+	/**
+	 * The outcome of the latest prescription sent for the visit, posted by the screen that sends it;
+	 * the post-consultation screen stops its loading when it arrives.
+	 */
+	public final MutableLiveData<Object> prescriptionResult = new MutableLiveData<>();
 }

@@ -26,8 +26,8 @@ import app.consultation.ConsultationHistoryFragment;
 import app.consultation.PatientProfileFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
-import app.databinding.BannerBinding;
-import databinding.BaseBindingFragment;
+import app.databinding.FragmentReceiptDetailsBinding;
+import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.ExpandableSectionBinding;
 import app.databinding.ResetPasswordBinding;
 import dialogs.BannerDialogFragment;
@@ -56,7 +56,7 @@ import speciality.upload.AppointmentFragment;
 import speciality.upload.AppointmentListFragment;
 import speciality.upload.FilePickerCallback;
 import speciality.upload.UploadSpecialityDocumentFragment;
-import styles.ButtonStyle;
+import app.ui.widget.ButtonStyle;
 import app.util.ToastUtils;
 import util.Preconditions2;
 import auth.OtpVerifyFragment;
@@ -125,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PhoneVerificationFragment fragment = (PhoneVerificationFragment) this.target;
                 int defaultValue = PhoneVerificationFragment.SetupOptions.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
-                PhoneVerificationFragment.Factory2 factory = PhoneVerificationFragment.FACTORY;
+                PhoneVerificationFragment.Factory factory = PhoneVerificationFragment.Factory;
                 // The resend timer starts right after the request is sent, whatever its outcome.
                 fragment.sendOtpRequest();
                 fragment.startResendTimer();
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppointmentFragment fragment = (AppointmentFragment) this.target;
                 AppointmentFragment.AppointmentConstants appointmentConstants = AppointmentFragment.CONSTANTS;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
-                fragment.getParentFragmentManager().R();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 10: {
@@ -262,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The back pop is skipped when the fragment is no longer attached, where its
                 // parent fragment manager would not be available.
                 if (clinicFragment.isAdded()) {
-                    clinicFragment.getParentFragmentManager().R();
+                    clinicFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 return;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ToastUtils.showToast(fragment.context, "Please choose atLeast 1");
                     return;
                 } else if (fragment.isFromDashboard) {
-                    fragment.getParentFragmentManager().R();
+                    fragment.getParentFragmentManager().popBackStack();
                     return;
                 } else {
                     fragment.showFragment(AvailabilityFragment.newInstance(true), "L");
@@ -416,10 +416,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragmentNewViewBinding fragment = (ForgotPasswordFragment) this.target;
                 int initialIndex = ForgotPasswordFragment.INITIAL_INDEX;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
-                BaseBindingFragment baseBindingFragment = (BaseBindingFragment) fragment.binding;
+                FragmentForgotPasswordBinding baseBindingFragment = (FragmentForgotPasswordBinding) fragment.binding;
                 Preconditions2.checkNotNull(baseBindingFragment);
                 // This click reuses the main button's handler rather than repeating its logic.
-                baseBindingFragment.button.performClick();
+                baseBindingFragment.btnGetCode.performClick();
                 return;
             }
             case 18: {
@@ -553,7 +553,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // getFragmentManager returns null once the fragment is detached, so the pop only
                 // runs while attached.
                 if (contactUsFragment.getFragmentManager() != null) {
-                    contactUsFragment.getParentFragmentManager().R();
+                    contactUsFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
                 return;
@@ -569,7 +569,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReceiptDetailsFragment fragment = (ReceiptDetailsFragment) this.target;
                 int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
-                BannerBinding bannerBinding = fragment.binding;
+                FragmentReceiptDetailsBinding bannerBinding = fragment.binding;
                 Preconditions2.checkNotNull(bannerBinding);
                 boolean handled = false;
                 // A visible banner is hidden first; otherwise the snackbar is dismissed and the screen is left.
@@ -589,24 +589,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The snackbar manager is locked on its own monitor while asking whether
                         // this snackbar is shown or queued, so the answer matches the manager's
                         // state at that moment.
-                        com.google.android.material.snackbar.h_2 manager = com.google.android.material.snackbar.h_2.b();
-                        BaseTransientBottomBar.e managerCallback = snackbar.n;
                         boolean shownOrQueued;
-                        synchronized (manager.a) {
-                            shownOrQueued = manager.c(managerCallback);
-                        }
+                        shownOrQueued = snackbar.isShownOrQueued();
                         if (shownOrQueued) {
                             BaseTransientBottomBar currentSnackbar = fragment.snackbar;
                             Preconditions2.checkNotNull(currentSnackbar);
                             // Dismissing only when shown or queued avoids dismissing a snackbar
                             // that the manager no longer tracks.
-                            currentSnackbar.b(3);
+                            currentSnackbar.dismiss();
                         }
                     }
                     if (fragment.getFragmentManager() != null) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
                         Preconditions2.checkNotNull(fragmentManager);
-                        fragmentManager.R();
+                        fragmentManager.popBackStack();
                         handled = true;
                     }
                 }
@@ -616,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!handled && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
                     Preconditions2.checkNotNull(fragmentManager);
-                    fragmentManager.R();
+                    fragmentManager.popBackStack();
                     return;
                 }
                 return;
@@ -630,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 23: {
                 ConsultationHistoryFragment fragment = (ConsultationHistoryFragment) this.target;
-                ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
+                ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.Companion;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
                 // The history paging restarts at page 1 before opening the chat.
                 fragment.currentPage = 1;
@@ -690,7 +686,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
                 Preconditions2.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getFragmentManager() != null) {
-                    fragment.requireFragmentManager().R();
+                    fragment.requireFragmentManager().popBackStack();
                     return;
                 }
                 return;

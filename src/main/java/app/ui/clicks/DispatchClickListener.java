@@ -21,11 +21,11 @@ import app.api.DoctorApi2;
 import app.api.PdfDownloadCallback;
 import app.review.ReviewCallback;
 import auth.SetPasswordFragment;
-import app.banner.BannerActionListener;
+import listeners.ActionListener;
 import api2.BaseActivity;
 import api2.BaseApiClient;
 import app.cache.CacheUtils;
-import app.callbacks.DateValidator;
+import app.validation.DateValidator;
 import app.common.AppComponentProvider;
 import app.common.LocaleUtils;
 import app.consultation.PatientProfileFragment;
@@ -56,6 +56,7 @@ import patientqueue.PatientQueueFragment;
 import app.profile.edit.ContactUsFragment;
 import app.profile.edit.ContentSourceCallback;
 import app.profile.edit.EditPersonalInfoFragment;
+import app.profile.edit.EmailUpdateCallback;
 import app.profile.edit.MoreFragment;
 import app.profile.edit.AppInfoFragment;
 import app.profile.edit.ReceiptDetailsFragment;
@@ -119,22 +120,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final TimePickerDialog timePickerDialog = (TimePickerDialog) this.target;
                 // The dialog's own state decides whether to finish the pending step or to commit
                 // the current value before the time is read below.
-                if (timePickerDialog.V && timePickerDialog.M0()) {
-                    timePickerDialog.y0(false);
-                }
-                else {
-                    timePickerDialog.V0();
-                }
+                timePickerDialog.tryVibrate();
                 // The listener is cast to AvailabilityFragment, so this branch only works when
                 // that fragment registered as the time-set listener; any other listener type
                 // throws.
-                final TimePickerDialog.OnTimeSetListener listener = timePickerDialog.f;
+                final TimePickerDialog.OnTimeSetListener listener = timePickerDialog.getOnTimeSetListener();
                 if (listener != null) {
-                    final int hours = timePickerDialog.s.getHours();
-                    final int minutes = timePickerDialog.s.getMinutes();
+                    final int hours = timePickerDialog.getSelectedTime().getHour();
+                    final int minutes = timePickerDialog.getSelectedTime().getMinute();
                     // The seconds value is read but not passed on; only hours and minutes reach
                     // the listener.
-                    timePickerDialog.s.getSeconds();
+                    timePickerDialog.getSelectedTime().getSecond();
                     ((AvailabilityFragment) listener).onTimeSelected(hours, minutes);
                 }
                 // Dismissal happens after the listener runs, so the callback still sees the
@@ -167,7 +163,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                final FaqAdapter.ViewHolder viewHolder = (FaqAdapter.ViewHolder) this.target;
+                final FaqAdapter.FaqViewHolder viewHolder = (FaqAdapter.FaqViewHolder) this.target;
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so a click toggles the answer
                 // and turns the arrow between 0 and 180 degrees over 200 ms.
                 if (viewHolder.answerView.getVisibility() == 0) {
@@ -191,11 +187,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 7: {
                 final BannerDialogFragment bannerDialogFragment = (BannerDialogFragment) this.target;
-                final BannerActionListener actionListener = bannerDialogFragment.actionListener;
+                final ActionListener actionListener = bannerDialogFragment.dismissAction;
                 if (actionListener != null) {
                     // The listener gets the secondary action with the SECONDARY style; the dialog
                     // is dismissed whether or not a listener is set.
-                    actionListener.onButtonClicked(bannerDialogFragment.secondaryAction, ButtonStyle.SECONDARY, bannerDialogFragment);
+                    actionListener.onAction(bannerDialogFragment.payload, ButtonStyle.SECONDARY, bannerDialogFragment);
                 }
                 // dismissAllowingStateLoss avoids an IllegalStateException when the click lands
                 // after the host has saved its state.
@@ -213,7 +209,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final SliderValuePickerDialog2.PickerListener listener = sliderValuePickerDialog2.listener;
                 // listener is not null-checked here, so the dialog must have one set before OK is
                 // pressed.
-                listener.onPickerAction(SliderValuePickerDialog2.Action.OKAY, sliderValuePickerDialog2.toDuration(((NumberPicker) sliderValuePickerDialog2.findCachedViewById(R.id.numberPicker)).getValue()));
+                listener.onValueSelected(SliderValuePickerDialog2.Action.OKAY, sliderValuePickerDialog2.formatDuration(((NumberPicker) sliderValuePickerDialog2.findCachedViewById(R.id.numberPicker)).getValue()));
                 break;
             }
             case 9: {
@@ -230,13 +226,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final PrivacyPolicyBottomSheet privacyPolicyBottomSheet = (PrivacyPolicyBottomSheet) this.target;
                 final PrivacyPolicyBottomSheet.Callbacks callbacks = privacyPolicyBottomSheet.callbacks;
                 if (callbacks != null) {
-                    callbacks.onConsentAction(PrivacyPolicyBottomSheet.ConsentAction.PRIVACY_POLICY);
+                    callbacks.onActionSelected(PrivacyPolicyBottomSheet.ConsentAction.PRIVACY_POLICY);
                 }
                 break;
             }
             case 11: {
                 final SliderValuePickerDialog sliderValuePickerDialog = (SliderValuePickerDialog) this.target;
-                final SliderValuePickerDialog.OnValuePickedListener listener = sliderValuePickerDialog.listener;
+                final SliderValuePickerDialog.OnClickListener listener = sliderValuePickerDialog.listener;
                 // The picked number is sent as a string together with the picker type so one
                 // listener can serve several pickers.
                 listener.onValuePicked(SliderValuePickerDialog.ClickAction.OKAY, sliderValuePickerDialog.pickerType, String.valueOf(((NumberPicker) sliderValuePickerDialog.findCachedViewById(R.id.numberPicker)).getValue()));
@@ -274,7 +270,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final ModelDoctor specialtiesSource = doctorProfileFragment.doctor;
                             final Iterator<ModelSpecialty> iterator = specialtiesSource.specialties.iterator();
                             while (iterator.hasNext()) {
-                                specialtyNames.add(iterator.next().name);
+                                specialtyNames.add(iterator.next().getName());
                             }
                             final StringBuilder sb2 = new StringBuilder();
                             sb2.append("\n                        ");
@@ -580,7 +576,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             final int intValue = districtId;
                             final Integer subDistrictId = editPersonalInfoFragment.subDistrictId;
                             final int intValue2 = subDistrictId;
-                            final UserSessionCallback userSessionCallback = new UserSessionCallback(editPersonalInfoFragment);
+                            final EmailUpdateCallback userSessionCallback = new EmailUpdateCallback(editPersonalInfoFragment);
                             final JSONObject jsonObject = new JSONObject();
                             final StringBuilder sb4 = new StringBuilder();
                             sb4.append("updateProfile: ");
@@ -621,7 +617,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             // The role picks the request label: "H" for doctors, "E" for everyone
                             // else.
                             doctorApi.sendJsonRequest(doctorApi.buildUrl("doctors"), 2, "doctor".equals(userRole) ? "H" : "E", jsonObject,
-                                    doctorApi.buildHeaders(doctorApi.getAccessToken()), true, new ReviewCallback(doctorApi, userSessionCallback));
+                                    doctorApi.buildHeaders(doctorApi.getContext()), true, new UserSessionCallback(doctorApi, userSessionCallback));
                         }
                     }
                 }
@@ -691,7 +687,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The receipt URL is built from the visit id, e.g. visit 42 gives
                 // ".../patients/visits/42/receipt".
                 apiClient.sendRequest(apiClient.buildUrl("patients/visits/") + visitId + "/receipt", 0, "BW",
-                        apiClient.buildHeaders(apiClient.getAccessToken()), false, new PdfDownloadCallback(contentSourceCallback));
+                        apiClient.buildHeaders(apiClient.getContext()), false, new PdfDownloadCallback(contentSourceCallback));
                 break;
             }
             case 27: {

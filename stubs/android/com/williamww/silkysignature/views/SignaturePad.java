@@ -20,6 +20,21 @@ public class SignaturePad extends View {
         void onClear();
     }
 
+    /** OnSignedListener under its obfuscated name; a listener that acts on none of the events leaves them empty. */
+    public interface b_2 extends OnSignedListener {
+        @Override
+        default void onStartSigning() {
+        }
+
+        @Override
+        default void onSigned() {
+        }
+
+        @Override
+        default void onClear() {
+        }
+    }
+
     private final Path path = new Path();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnSignedListener listener;

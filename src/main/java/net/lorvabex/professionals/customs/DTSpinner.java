@@ -132,11 +132,8 @@ public class DTSpinner extends ConstraintLayout {
             spinner.setFloatingLabelTextSize(25);
         spinner.setFloatingLabelPadding(0);
 
-        spinner.innerPaddingTop = 0;
-        spinner.innerPaddingBottom = 0;
-        spinner.innerPaddingLeft = 0;
-        spinner.innerPaddingRight = 0;
-        spinner.updatePaddings();
+        // The library keeps the inner paddings private; setPaddings writes them and corrects the padding.
+        spinner.setPaddings(0, 0, 0, 0);
 
         spinner.setFocusable(true);
 

@@ -77,6 +77,9 @@ class MaterialEditText : ConstraintLayout {
     /** [setErrorFromJson] under the name the sign-up form's error handler uses. */
     fun setError(json: JSONObject, key: String) = setErrorFromJson(json, key)
 
+    /** [setErrorFromJson] under the name the form callbacks use. */
+    fun setJsonError(json: JSONObject, key: String) = setErrorFromJson(json, key)
+
     fun setErrorFromJson(json: JSONObject, key: String) {
         if (!key.isEmpty()) {
             if (json.has(key)) {

@@ -78,6 +78,11 @@ init {
         empView!!.setOnClickListener(ClickHandler(this, 3))
     }
 
+    /** Shows the given names as the spinner's choices. */
+    fun setItems(items: List<String>) {
+        setAdapter(android.widget.ArrayAdapter(context, android.R.layout.simple_list_item_1, items))
+    }
+
     var text: CharSequence
         get() = spinner!!.text
         set(sequence) = spinner!!.setText(sequence, false)
@@ -166,6 +171,9 @@ init {
     fun setClickAble(b: Boolean) {
         spinner!!.setClickable(b)
     }
+
+    /** [setErrorFromJson] under the name the clinic form callback uses. */
+    fun setSpinnerJsonError(json: JSONObject, key: String) = setErrorFromJson(json, key)
 
     fun setErrorFromJson(json: JSONObject, key: String) {
         if (json.has(key)) {

@@ -16,7 +16,7 @@ import net.lorvabex.professionals.R;
  */
 public final class MaterialSpinner_ViewBinding implements Unbinder {
   public MaterialSpinner_ViewBinding(MaterialSpinner target, View source) {
-    int initFlag = butterknife.internal.Utils.initFlag;
+    int initFlag = viewbinding.ViewBindingUtils.initFlag;
     View view;
     view = source.findViewById(R.id.cl_root);
     target.clRoot = viewbinding.ViewBindingUtils.castView(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);

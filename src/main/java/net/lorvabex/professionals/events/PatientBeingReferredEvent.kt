@@ -14,4 +14,16 @@ data class PatientBeingReferredEvent(
     val campaign: ModelSpecialFee?=null,
     val doctor: ModelDoctor?=null,
     val department: ModelSpecialty?=null
-)
+) {
+    /**
+     * The Java callers' form of the defaults constructor: the mask marks the arguments left to
+     * their default, which is null for every field, so the given values stand as they are.
+     */
+    constructor(
+        campaign: ModelSpecialFee?,
+        doctor: ModelDoctor?,
+        department: ModelSpecialty?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(campaign, doctor, department)
+}

@@ -12,8 +12,10 @@ data class Address(
     @SerializedName("area")
     val area: Any?,
     @SerializedName("district")
+    @JvmField
     val district: String?,
     @SerializedName("house_no")
+    @JvmField
     val houseNo: Any?,
     @SerializedName("id")
     val id: Int?,
@@ -24,7 +26,17 @@ data class Address(
     @SerializedName("post_code")
     val postCode: Any?,
     @SerializedName("road_no")
+    @JvmField
     val roadNo: Any?,
     @SerializedName("thana")
+    @JvmField
     val thana: String?
-)
+) {
+    // The fields are @JvmField for the Java readers that take them directly; these getters serve
+    // the Java readers that call them.
+    fun getHouseNo(): Any? = houseNo
+
+    fun getRoadNo(): Any? = roadNo
+
+    fun getDistrict(): String? = district
+}

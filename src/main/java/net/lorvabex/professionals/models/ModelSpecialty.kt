@@ -11,7 +11,16 @@ import java.io.Serializable
 @Keep
 class ModelSpecialty : Serializable {
     @SerializedName("name")
+    @JvmField
     var name: String? = null
+
+    // name is a field for FragmentObserver; these keep it readable and writable by getter and
+    // setter for the other Java callers.
+    fun getName(): String? = name
+
+    fun setName(name: String?) {
+        this.name = name
+    }
 
     @SerializedName("typical_name")
     var typicalName: String? = null

@@ -150,6 +150,9 @@ public class ModelVisit implements Serializable, Parcelable {
         public boolean isPreview;
         /** Set by the screens: true when the viewer shows it as a prescription rather than a patient file. */
         public boolean isPrescription;
+
+        /** Set for a chat attachment shown in the PDF list (not read from the server). */
+        public transient boolean isPdf;
     }
 
     @SerializedName("patient")

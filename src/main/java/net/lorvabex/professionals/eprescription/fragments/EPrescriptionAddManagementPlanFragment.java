@@ -33,6 +33,9 @@ import viewmodels.ManagementPlanViewModel;
 @SuppressLint("NonConstantResourceId")
 public class EPrescriptionAddManagementPlanFragment extends BaseFragment implements RichTextCallback {
 
+    /** The zero the decompiled observers read from this class (R8 left the read, not its use). */
+    public static final int DEFAULT_FLAG = 0;
+
   public ModelManagementPlan managementPlan;
 
   /**

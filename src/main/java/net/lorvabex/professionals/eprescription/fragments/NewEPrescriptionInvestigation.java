@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * free-text note. Views are bound by NewEPrescriptionInvestigation_ViewBinding.
  */
 @SuppressLint("NonConstantResourceId")
-public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase implements RxInvestigationNoteDialog.OnInvestigationNoteClick {
+public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase implements RxInvestigationNoteDialog.OnInvestigationNoteClick {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -263,6 +263,11 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
      * Fills the search dropdown for key, sending an empty key when key is null. shouldPublish only
      * controls whether a non-empty result is shown.
      */
+    /** searchInvestigation under the name NewEPrescriptionFragment's setup calls it by. */
+    public final void searchInvestigations(String key, boolean shouldPublish) {
+        searchInvestigation(key, shouldPublish);
+    }
+
     public final void searchInvestigation(String key, boolean shouldPublish) {
         BaseApiClient client = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
@@ -279,6 +284,8 @@ public class NewEPrescriptionInvestigation extends EPrescriptionFragmentBase imp
 
                 try {
                     JSONObject ob = new JSONObject(result);
+                    // BaseApiClient hands a page ({data, meta, links}) on with data as a string.
+                    ob.put("data", new JSONArray(ob.getString("data")));
                     JSONArray res = ob.getJSONArray("data");
                     for (int i = 0; i < res.length(); i++) {
                         Indication investigation = PreferenceStore.getJsonMapper().fromJson(res.getJSONObject(i).toString(), Indication.class);

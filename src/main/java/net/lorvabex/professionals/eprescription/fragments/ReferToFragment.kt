@@ -245,6 +245,13 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
     /**
      * Also forces referType to DEPARTMENT, so later taps on addRefer follow the department branch.
      */
+    /** showDepartmentRefer under the name FragmentObserver calls it by. */
+    fun showReferredSpecialty(departmentName: String?, iconPath: String?) =
+        showDepartmentRefer(departmentName, iconPath)
+
+    /** showReferredToOtherDoctor under the name FragmentObserver calls it by. */
+    fun showExternalReferral() = showReferredToOtherDoctor()
+
     fun showDepartmentRefer(departmentName: String?, iconPath: String?) {
         referType = ReferType.DEPARTMENT
         groupReferNow?.visibility = View.GONE

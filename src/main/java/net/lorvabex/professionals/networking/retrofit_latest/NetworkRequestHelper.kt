@@ -19,10 +19,14 @@ import retrofit2.Response
  * SUCCESS with the body, or ERROR with the server's message (else "Something went wrong. HTTP
  * code").
  */
-class NetworkRequestHelper<T>(val context: Application) {
+class NetworkRequestHelper<T>(@JvmField val context: Application) {
+    @JvmField
     val tag = "NetworkRequestHelper"
     @JvmField
     val liveData = MutableLiveData<ApiResource<T>>()
+    /** The same state as liveData, under the name the Rx error handlers post to. */
+    @JvmField
+    val state = liveData
 
     fun execute(request: Observable<T>) {
         liveData.postValue(ApiResource(ApiResource.Status.LOADING, null))
@@ -57,6 +61,11 @@ class NetworkRequestHelper<T>(val context: Application) {
             }
         })
     }
+
+    /** [execute] under the names the registration screens' handlers use. */
+    fun <B : T> update(request: Call<B>) = execute(request)
+
+    fun <B : T> submit(request: Call<B>) = execute(request)
 
     private fun errorMessage(errorBody: String?, code: Int?): String {
         try {

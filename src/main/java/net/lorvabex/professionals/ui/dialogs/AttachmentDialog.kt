@@ -46,6 +46,12 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
 
     companion object {
 
+        /** Puts the loaded locale texts on the dialog's views (loadData), on the main thread. */
+        @JvmStatic
+        fun loadLabels(dialog: AttachmentDialog) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post { dialog.loadData() }
+        }
+
         fun newInstance(modelAttachment: ModelAttachment, isPrescription: Boolean): AttachmentDialog {
             val bundle = Bundle()
             bundle.putSerializable("item", modelAttachment)

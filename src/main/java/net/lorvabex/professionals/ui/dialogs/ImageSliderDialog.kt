@@ -250,6 +250,10 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
     }
 
     companion object {
+        /** The companion, under the name the Java click handlers read. */
+        @JvmField
+        val companion: Companion = this
+
         /**
          * Arguments go through the Bundle so they survive fragment recreation; keys must match
          * those read in setupViews.

@@ -78,6 +78,10 @@ public final class TestAndPackagesViewModel extends ViewModel {
      */
     public final MutableStateFlow<List<TestAndPackagesItem>> searchRows = StateFlowKt.MutableStateFlow(new ArrayList<>());
     /**
+     * The search rows as the list observers set them.
+     */
+    public final app.flow.LiveStringData<List<TestAndPackagesItem>> testAndPackages = new app.flow.LiveStringData<>(searchRows);
+    /**
      * The rows the list shows: the search rows under filter 1, the picked items under filter 2.
      */
     public final MutableStateFlow<List<TestAndPackagesItem>> results = StateFlowKt.MutableStateFlow(new ArrayList<>());

@@ -61,6 +61,9 @@ public class ProfileDashboardFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
+    /** The zero the decompiled click handlers read from this class (R8 left the read, not its use). */
+    public static final int DEFAULT_VALUE = 0;
+
     @BindView(R.id.cl_current_layout)
     public ConstraintLayout currentLayout;
     @BindView(R.id.ll_qualifications_profile_dashboard)
@@ -204,7 +207,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 if (clinicModel.address != null) {
                     houseNo.setText("House/Plot No: " + clinicModel.address.houseNo);
                     roadNo.setText("Road No: " + clinicModel.address.roadNo);
-                    subDistrict.setText(clinicModel.address.subDistrict + ", " + clinicModel.address.district);
+                    subDistrict.setText(clinicModel.address.thana + ", " + clinicModel.address.district);
                 }
                 // The numbers 5 and 3 are passed through unchanged to the listeners and select
                 // their behaviour there.
@@ -275,7 +278,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 if (experience.designation != null) {
                     txtDegree.setText(experience.designation);
                 }
-                txtInstitution.setText(experience.organization);
+                txtInstitution.setText(experience.hospitalName);
                 if (experience.department != null) {
                     txtDesignation.setText(experience.department);
                 } else {
@@ -285,12 +288,12 @@ public class ProfileDashboardFragment extends BaseFragment {
                 // Open-ended jobs show "start - Present"; closed jobs need both dates, and missing
                 // dates leave the duration line with its layout text.
                 if (experience.currentlyWorking) {
-                    if (experience.startDate != null && !experience.startDate.isEmpty()) {
-                        txtDuration.setText(DateTimeUtil.formatFullDate(experience.startDate, context) + " - Present");
+                    if (experience.fromDate != null && !experience.fromDate.isEmpty()) {
+                        txtDuration.setText(DateTimeUtil.formatFullDate(experience.fromDate, context) + " - Present");
                     }
                 } else {
-                    if (experience.startDate != null && experience.endDate != null) {
-                        txtDuration.setText(DateTimeUtil.formatFullDate(experience.startDate, context) + " - " + DateTimeUtil.formatFullDate(experience.endDate, context));
+                    if (experience.fromDate != null && experience.toDate != null) {
+                        txtDuration.setText(DateTimeUtil.formatFullDate(experience.fromDate, context) + " - " + DateTimeUtil.formatFullDate(experience.toDate, context));
                     }
                 }
                 // Experiences and degrees use code 5 and 6 respectively with the same listener
@@ -387,9 +390,9 @@ public class ProfileDashboardFragment extends BaseFragment {
                 // exists, "not selected" for an institute with no name, and hidden when neither is
                 // present.
                 if (degreeModel.subject != null && !degreeModel.subject.isEmpty()) {
-                    if (degreeModel.institute != null) {
-                        if (degreeModel.institute.name != null && !degreeModel.institute.name.isEmpty()) {
-                            txtInstitution.setText(degreeModel.subject + " (" + degreeModel.institute.name + ")");
+                    if (degreeModel.instituteModel != null) {
+                        if (degreeModel.instituteModel.name != null && !degreeModel.instituteModel.name.isEmpty()) {
+                            txtInstitution.setText(degreeModel.subject + " (" + degreeModel.instituteModel.name + ")");
                         } else {
                             txtInstitution.setText(degreeModel.subject);
                         }
@@ -397,9 +400,9 @@ public class ProfileDashboardFragment extends BaseFragment {
                         txtInstitution.setText(degreeModel.subject);
                     }
                 } else {
-                    if (degreeModel.institute != null) {
-                        if (degreeModel.institute.name != null && !degreeModel.institute.name.isEmpty()) {
-                            txtInstitution.setText(degreeModel.institute.name);
+                    if (degreeModel.instituteModel != null) {
+                        if (degreeModel.instituteModel.name != null && !degreeModel.instituteModel.name.isEmpty()) {
+                            txtInstitution.setText(degreeModel.instituteModel.name);
                         } else {
                             txtInstitution.setText(context.getString(R.string.label_not_selected));
                         }

@@ -71,6 +71,11 @@ public class SignatureFragment extends BaseFragment implements SignaturePad.b_2 
         btnSave.setEnabled(enabled);
     }
 
+    /** Hides the loading dialog shown while the signature uploads. */
+    public final void dismissProgress() {
+        dismissLoading();
+    }
+
     @OnClick
     public void onBackClicked() {
         // The fragment manager can be null when the fragment is detached, so back does nothing in

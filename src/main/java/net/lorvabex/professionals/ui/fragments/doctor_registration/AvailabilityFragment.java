@@ -217,6 +217,11 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
     }
 
 
+    /** The picked time as hour and minute, under the name the time picker's OK click hands it on with. */
+    public final void onTimeSelected(int hourOfDay, int minute) {
+        onTimeSet(null, hourOfDay, minute, 0);
+    }
+
     @Override
     public final void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         if (pickingStart) {

@@ -29,6 +29,13 @@ interface DoctorsApi : ApiUpdatePatientInfo {
     @POST("doctors/patient-users/{user_id}/operating-profiles")
     fun addPatientOperatingProfile(@Path("user_id") userId : Int, @Field("patient_person_id") patientPersonId : Int, @Field("visit_id") videoCallId : Int) : Call<ModelPatientResponse>
 
+    /**
+     * addPatientOperatingProfile under the name EPrescriptionResultObserver calls it by: sets the
+     * visit's patient to the patient user's chosen person.
+     */
+    fun updatePatient(userId: Int, patientPersonId: Int, visitId: Int): Call<ModelPatientResponse> =
+        addPatientOperatingProfile(userId, patientPersonId, visitId)
+
     @GET("doctors/patient-users/{user_id}/operating-profiles")
     fun getOperatingProfiles(@Path("user_id") userId : Int) :  Call<ModelOperatingProfilesResponse>
 

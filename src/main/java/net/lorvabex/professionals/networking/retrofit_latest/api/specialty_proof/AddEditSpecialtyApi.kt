@@ -6,9 +6,11 @@ import net.lorvabex.professionals.models.ModelSpecialtyListResponse
 import retrofit2.Call
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -41,4 +43,9 @@ interface AddEditSpecialtyApi {
      */
     @GET("configs/specialities")
     fun getRoleSpecialties(@Query("role") role : String) : Call<ModelSpecialtiesResponse>
+
+    /** Changes the given fields of the signed-in doctor's profile; answers the doctor. */
+    @FormUrlEncoded
+    @PUT("doctors")
+    fun updateDoctor(@FieldMap fields: Map<String, String>): Call<app.consultation2.DoctorResponseGET>
 }

@@ -21,7 +21,7 @@ class PatientQueueViewModel constructor(
     @JvmField val repository: Repository,
     application: Application,
     private val sessionManager: SessionManager,
-    private val dispatcherScope: DispatcherScope
+    val dispatcherScope: DispatcherScope
 ) : ApplicationViewModel(application) {
 
     /**

@@ -3,6 +3,7 @@ package net.lorvabex.professionals.ui.fragments.login.simple_login_verification
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import app.functions.ImageLoader
 import kotlinx.coroutines.Job
 import net.lorvabex.professionals.models.BaseModel
 import net.lorvabex.professionals.models.SimpleAuthModel
@@ -13,10 +14,19 @@ import repository.AuthRepositoryHolder
 class AuthVerificationViewModel : AndroidViewModel {
 
     val authRepository: AuthRepositoryHolder
+    @JvmField
     val tag = "AuthVerificationViewModel"
     var pendingJob: Job = Job()
 
+    @JvmField
     val resultLiveData: MutableLiveData<BaseModel> = MutableLiveData()
+
+    /** The application, as a field for the Java callbacks. */
+    @JvmField
+    val application: Application = getApplication()
+
+    /** The callable functions (sendAuthenticationOTPToPhoneNumber) a hashed login's OTP is asked through. */
+    val functions: ImageLoader? = ImageLoader()
 
     constructor(application: Application):super(application){
 
