@@ -72,6 +72,12 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
         }
     }
 
+    /** showLoading, under the name the Java observers call. */
+    fun showProgress() = showLoading()
+
+    /** dismissLoading, under the name the Java observers call. */
+    fun hideProgress() = dismissLoading()
+
     fun showLoading() {
         loadingDialog = LoadingDialog(
             appContext,

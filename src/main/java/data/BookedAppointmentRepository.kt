@@ -11,7 +11,8 @@ import app.prescriptions.LastPrescriptionModel
  * doctor's upcoming appointments (the queue's list and the booked appointments screen) and the
  * latest prescription of one patient.
  */
-class BookedAppointmentRepository(val api: BookedAppointmentApi, application: Application) {
+class BookedAppointmentRepository(@JvmField val api: BookedAppointmentApi, application: Application) {
+    @JvmField
     val requestHelper = NetworkRequestHelper<ModelBookedAppointmentResponse>(application)
     val bookedAppointmentsHelper = NetworkRequestHelper<ModelBookedAppointmentResponse>(application)
     val appointmentActionHelper = NetworkRequestHelper<LastPrescriptionModel>(application)

@@ -13,6 +13,8 @@ class ImagePreviewDialog : BaseDialogFragmentViewBinding() {
     private var imageUrl : String? = null
     companion object{
         const val INITIAL_VALUE =0
+        /** INITIAL_VALUE under the name the Java click handlers read. */
+        const val DEFAULT_CODE = INITIAL_VALUE
     }
 
     private fun setClick(){

@@ -8,4 +8,7 @@ import java.io.Serializable
  */
 interface DismissListener : Serializable {
     fun onDismiss()
+
+    /** The name the prescription save callback uses for onDismiss. */
+    fun onPrescriptionSaved() = onDismiss()
 }

@@ -39,6 +39,8 @@ import app.databinding.HomeLayoutBinding;
 public final class AgoraVideoCallFragment extends Fragment {
 
     public static final Companion Companion = new Companion();
+    /** The name the call-join callback uses for Companion. */
+    public static final Companion FACTORY = Companion;
 
     public static final class Companion {
         public final AgoraVideoCallFragment newInstance(AgoraScreenModel callData) {

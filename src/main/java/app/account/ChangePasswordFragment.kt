@@ -14,6 +14,7 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
     /**
      * Tracks whether the password text is shown in plain form.
      */
+    @JvmField
     var passwordVisible = false
 
     var changePasswordLabel: String? = ""
@@ -21,8 +22,11 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
     var newPasswordLabel: String? = ""
     var confirmPasswordLabel: String? = ""
     var resetButtonLabel: String? = ""
+    @JvmField
     var enterPasswordMessage: String? = ""
+    @JvmField
     var invalidInputMessage: String? = ""
+    @JvmField
     var mismatchMessage: String? = ""
 
     /**
@@ -31,8 +35,16 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
      */
     var titleText: String? = null
     var hintText: String? = null
+    @JvmField
     var currentPassword: String? = null
-    private var isEditable = false
+    @JvmField
+    var isEditable = false
+
+    /** The new password and its confirmation as typed, which the reset click reads and checks. */
+    @JvmField
+    var password: String? = null
+    @JvmField
+    var confirmPassword: String? = null
 
     companion object Factory
 

@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // shown.
                 if (NetworkUtils.isConnected(dialogUpdatePatientInfo.requireContext())) {
                     if (dialogUpdatePatientInfo.isDobMode) {
-                        String text = ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthDayInput.getText();
+                        String text = String.valueOf(((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthDayInput.getText());
                         // Day, month and year are checked separately so each empty field gets its
                         // own error in one pass.
                         boolean z3 = text == null || text.length() == 0;
@@ -220,13 +220,13 @@ public final class ClickHandler implements View.OnClickListener {
                             ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthDayInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_select_your_birth_day));
                             z2 = false;
                         }
-                        String text2 = ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthMonthInput.getText();
+                        String text2 = String.valueOf(((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthMonthInput.getText());
                         boolean z4 = text2 == null || text2.length() == 0;
                         if (z4) {
                             ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthMonthInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_select_your_birth_month));
                             z2 = false;
                         }
-                        String text3 = ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthYearInput.getText();
+                        String text3 = String.valueOf(((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthYearInput.getText());
                         boolean z5 = text3 == null || text3.length() == 0;
                         if (z5) {
                             ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).birthYearInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_select_your_birth_year));

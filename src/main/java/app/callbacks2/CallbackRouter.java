@@ -74,7 +74,7 @@ import app.doctor.callbacks.DoctorProfileFragment;
 import app.doctor.callbacks.PostConsultationFragment;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.ListenerAdapter;
-import ui.bookedappointments.AppointmentComparator;
+import ui.bookedappointments.AppointmentDateComparator;
 import ui.bookedappointments.BookedAppointmentsFragment;
 import speciality.upload.AppointmentFragment;
 import speciality.upload.UploadSpecialityDocumentFragment;
@@ -475,7 +475,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
             case 8: {
                 PostConsultationFragment postConsultationFragment = (PostConsultationFragment) target;
                 ModelPatient modelPatient = (ModelPatient) obj;
-                PostConsultationFragment.Factory2 factory23 = PostConsultationFragment.FACTORY;
+                PostConsultationFragment.Companion factory23 = PostConsultationFragment.Companion;
                 Preconditions2.checkNotNullParameter(postConsultationFragment, "this$0");
                 Preconditions2.checkNotNullParameter(modelPatient, "modelPatient");
                 postConsultationFragment.patientPersonId = modelPatient.id;
@@ -552,7 +552,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                         bookedAppointmentsFragment.dateKeys.add(str13);
                                     }
                                 }
-                                bookedAppointmentsFragment.showAppointments(CollectionSorting.sortedWith(appointment4, new AppointmentComparator<>(bookedAppointmentsFragment)));
+                                bookedAppointmentsFragment.showAppointments(CollectionSorting.sortedWith(appointment4, new AppointmentDateComparator<>(bookedAppointmentsFragment)));
                             }
                         }
                     }
@@ -632,7 +632,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         uploadSpecialityDocumentFragment.replaceFragment(appointmentFragment, "AOS");
                         return;
                     }
-                    uploadSpecialityDocumentFragment.requireFragmentManager().R();
+                    uploadSpecialityDocumentFragment.requireFragmentManager().popBackStack();
                     return;
                 } else if (c17 == 1 || c17 == 3) {
                     uploadSpecialityDocumentFragment.hideProgress();

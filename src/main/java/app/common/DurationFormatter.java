@@ -5,6 +5,11 @@ import android.content.Context;
 import net.lorvabex.professionals.R;
 
 public final class DurationFormatter {
+    /** An age of years and months, in the same form as formatDuration. */
+    public static String formatAge(Context context, int years, int months) {
+        return formatDuration(context, years, months);
+    }
+
     public static String formatDuration(Context context, int years, int months) {
         // A value of one or less takes the singular label.
         String yearsTXT = years > 1 ? context.getString(R.string.label_yrs) : context.getString(R.string.label_yr);

@@ -17,7 +17,11 @@ class PermissionHelper(
     val activity: AppCompatActivity? = null
 ) {
     var context: Context? = null;
+    @JvmField
     var callback: PermissionResultListener? = null
+
+    /** [callback] through the getter the Java listeners call. */
+    fun getCallback(): PermissionResultListener? = callback
     var requestPermissionsLauncher: ActivityResultLauncher<Array<String>>? = null
     var requestPermissionLauncher: ActivityResultLauncher<String>? = null;
 

@@ -84,7 +84,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var visit: ModelVisit? = null
     var isPdf = false
     private var requestFinished = false
-    private var refreshPending = false
+    @JvmField var refreshPending = false
     var imageAdapter: PhotoAttachmentAdapter? = null
     var pdfAdapter: PdfAttachmentAdapter? = null
     var visitListAdapter: ConsultationDateAdapter? = null

@@ -58,7 +58,7 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     @JvmField var patientUserId: Int? = null
     @JvmField var patientPersonId: Int? = null
 
-    private var callId: String? = null
+    @JvmField var callId: String? = null
     @JvmField var doctorProfession: String? = null
     @JvmField val logTag = "Q#_RCF"
     // ringer related

@@ -27,10 +27,20 @@ import api2.BaseFragmentNewViewBinding
  */
 class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
 
-    private var clinic: Clinic? = null
+    @JvmField var clinic: Clinic? = null
     private var mode = 0
-    private var clinicId = 0
+    @JvmField var clinicId = 0
     @JvmField var isRegistration = false
+
+    /** The form's values as the save click reads them in (clinic name, house and road, district, area/thana). */
+    @JvmField var clinicName: String = ""
+    @JvmField var houseNumber: String = ""
+    @JvmField var roadNumber: String = ""
+    @JvmField var districtName: String = ""
+    @JvmField var areaThana: String = ""
+
+    /** Editing the clinic passed in (mode 2) rather than adding one. */
+    @JvmField var isUpdate = false
     private var isLoading = false
     private var pendingName: String? = null
     private var pendingAddress: String? = null
@@ -71,6 +81,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
         if (args != null) {
             isRegistration = args.getBoolean("reg")
             mode = args.getInt("e")
+            isUpdate = mode == 2
             clinic = args.getSerializable("f") as Clinic?
         }
         // Click ids 17 and 12 and spinner id 2 are routing codes that the dispatchers pass back to

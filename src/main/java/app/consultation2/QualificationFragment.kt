@@ -49,7 +49,7 @@ class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
 
     @JvmField
     var countryNames: MutableList<String>? = null
-    private var user: ModelUser? = null
+    @JvmField var user: ModelUser? = null
     private var degreeModel: DegreeModel? = null
     private var mode = 0
     @JvmField
@@ -457,4 +457,7 @@ class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** Shows the next registration step in place of this one, with back navigation. */
+    fun openFragment(fragment: androidx.fragment.app.Fragment, tag: String) = showFragment(fragment, tag)
 }

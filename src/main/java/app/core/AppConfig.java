@@ -59,6 +59,10 @@ public final class AppConfig {
 
     public static ArrayList<PrescriptionModel> diseases = new ArrayList<>();
 
+    /** The names the registration lists' click listener uses: the experiences and the degrees (the same lists). */
+    public static final ArrayList<PrescriptionModel> callbacks = diseases;
+    public static final ArrayList<DegreeModel> eventListeners = degrees;
+
     public static ArrayList<Clinic> symptoms = new ArrayList<>();
 
     public static ArrayList<String> cities;

@@ -233,6 +233,33 @@ public final class PreferenceStore {
     }
 
     /**
+     * The names the logout and call screens use: the session is cleared as a logout clears it
+     * (clearAuthenticationToken); clearDoctor drops the cached doctor.
+     */
+    /**
+     * The check the dashboard's retry click makes before asking for the fields again: the activity
+     * it retries for must exist.
+     */
+    public static void prepareRetry(Object activity) {
+        java.util.Objects.requireNonNull(activity, "activity");
+    }
+
+    public static void clearSession(Context context) {
+        clearAuthenticationToken(context);
+    }
+
+    public static void clearDoctor(Context context) {
+        removePreference(context, "B", "e");
+    }
+
+    /**
+     * The name the prescription callback uses for getJsonMapper.
+     */
+    public static Gson jsonParser() {
+        return getJsonMapper();
+    }
+
+    /**
      * The name several callers use for getJsonMapper.
      */
     public static Gson getGson() {

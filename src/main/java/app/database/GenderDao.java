@@ -11,4 +11,9 @@ public interface GenderDao {
     void insert(final List<Gender> items);
 
     List<String> getNames();
+
+    /** The name the add-patient dialog's loader uses for getNames. */
+    default List<String> getAll() {
+        return getNames();
+    }
 }

@@ -12,5 +12,10 @@ public interface RelationshipDao {
 
     List<String> getNames();
 
+    /** The name the add-patient dialog's loader uses for getNames. */
+    default List<String> getAll() {
+        return getNames();
+    }
+
     void insert(final List<Relationship> items);
 }

@@ -45,6 +45,9 @@ class SimpleLoginVerificationFragment : HiltBaseFragment<FragmentSimpleLoginVeri
     var resendWaitFormat: String? = null
     @JvmField
     var resendButtonLabel: String? = null
+    /** The warning the code field's done key shows when the code is not six digits. */
+    @JvmField
+    var invalidOtpMessage: String? = null
     private var resendTimer: ResendOtpTimer? = null
     private var smsReceiver: IntentLauncher? = null
 
@@ -97,6 +100,7 @@ class SimpleLoginVerificationFragment : HiltBaseFragment<FragmentSimpleLoginVeri
     override fun onDataReady() {
         resendWaitFormat = translate("fmt_wait_n_seconds_to_resend_otp")
         resendButtonLabel = translate("btn_resend_otp")
+        invalidOtpMessage = getString(R.string.otp_length_at_least_6_numbers)
     }
 
     private fun startResendTimer() {

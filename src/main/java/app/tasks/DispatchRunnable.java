@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                 final ImageLoadListener callback = (ImageLoadListener) this.target;
                 final String url = (String) this.argument;
                 final UploadPrescriptionFragment fragment = callback.fragment;
-                GlideImageLoader.loadImage(fragment.activity, fragment.imgLastPrescription, url);
+                GlideImageLoader.loadImage(fragment.getActivity(), fragment.imgLastPrescription, url);
                 break;
             }
             case 8: {

@@ -32,6 +32,8 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
     AdapterView.OnItemClickListener {
 
     private val TAG = UploadSpecialityDocumentFragment::class.java.simpleName
+    /** TAG, as the log tag the Java observers read. */
+    @JvmField val tag: String = TAG
     @JvmField var fileUri: Uri? = null
     @JvmField var isPdf = false
     @JvmField var bitmap: Bitmap? = null

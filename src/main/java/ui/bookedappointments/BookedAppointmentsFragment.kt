@@ -22,10 +22,12 @@ import java.util.Locale
  */
 class BookedAppointmentsFragment : BaseBindingFragment2<FragmentBookedAppointmentsBinding>() {
 
-    private val tag = "Q#_BAF"
+    @JvmField val tag = "Q#_BAF"
 
     lateinit var bookedAppointmentAdapter: BookedAppointmentAdapter
+    @JvmField
     var dateKeys = ArrayList<String>()
+    @JvmField
     var todayOnly = false
 
     lateinit var viewModel: BookedAppointmentsViewModel
@@ -101,4 +103,9 @@ class BookedAppointmentsFragment : BaseBindingFragment2<FragmentBookedAppointmen
      */
     fun parseDate(input: String): Date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(input)!!
     fun parseDateTime(input: String): Date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(input)!!
+
+    companion object {
+        /** The companion constant the Java observers read on reaching this screen; nothing more. */
+        const val EMPTY_VALUE = 0
+    }
 }

@@ -27,7 +27,16 @@ public class MaterialSpinner extends TextInputLayout {
     private final List<String> items = new ArrayList<>();
     private AdapterView.OnItemClickListener onItemClickListener;
     private String searchTitle;
-    public SearchResultListener searchResultListener;
+    /** The search result listener (the library's obfuscated T0); searchResultListener to Kotlin. */
+    public SearchResultListener T0;
+
+    public SearchResultListener getSearchResultListener() {
+        return T0;
+    }
+
+    public void setSearchResultListener(SearchResultListener listener) {
+        T0 = listener;
+    }
 
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,8 +136,8 @@ public class MaterialSpinner extends TextInputLayout {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(parent, view, index, index);
             }
-            if (searchResultListener != null) {
-                searchResultListener.onItemSelected(item);
+            if (T0 != null) {
+                T0.onItemSelected(item);
             }
         });
         dialog.show();

@@ -93,6 +93,9 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     private var hint_message = ""
     private var label_delivered_at = ""
     private var label_sent_at = ""
+
+    /** The "something went wrong" text, as the send failure handler shows it. */
+    @JvmField var defaultErrorMessage = ""
     override fun createBinding(
         inflater: LayoutInflater, parent: ViewGroup?
     ): FragmentChatBinding {
@@ -362,7 +365,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         multipartParts = arrayOfNulls(12)
     }
 
-    internal fun addIncomingMessage(jsString: String) {
+    fun addIncomingMessage(jsString: String) {
         try {
             var countPre = messages!!.size
             val modelMessage = PreferenceStore.getGson().fromJson(
@@ -515,6 +518,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
             translate("message_storage_permission_for_prescription")
         message_something_went_wrong =
             translate("message_something_went_wrong_please_try_again_later")
+        defaultErrorMessage = message_something_went_wrong
         translate("label_attachment_file_size_cannot_be_more_than_input_megabytes")
 
         message = translate("message_pdf_name")

@@ -60,7 +60,7 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
     @JvmField var directCallEnabled: Boolean = false
     @JvmField var notAnsweredEnabled: Boolean = false
     @JvmField var fromAudioCall: Boolean = false
-    var audioConnectionResponse: ModelAudioConnectionResponse? = null
+    @JvmField var audioConnectionResponse: ModelAudioConnectionResponse? = null
     @JvmField var premiumUser: Boolean = false
 
 
@@ -69,10 +69,16 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
      */
     @JvmField val TAG: String = PostConsultationFragment::class.java.getSimpleName()
 
+    /** [TAG] under the name the audio reconnect handlers log with. */
+    @JvmField val logTag: String = TAG
+
     // Activity-scoped prescription ViewModel
     private var sharedViewModel: PrescriptionViewModel? = null
 
     private var consultationViewModel: DashboardViewModel? = null
+
+    /** The dashboard's view model under the name the call handlers stop the SIP call with. */
+    @JvmField var callController: DashboardViewModel? = null
 
     /** The dashboard's view model under the name the audio reconnect uses: it signs in to SIP. */
     val sipManager: DashboardViewModel?
@@ -99,6 +105,7 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
         dismissLoading()
         // Initialize dashboardViewModel
         consultationViewModel = (requireActivity() as DashboardActivity).dashboardViewModel
+        callController = consultationViewModel
 
         // Initialize shared ViewModel
         sharedViewModel = ViewModelProvider(requireActivity()).get(PrescriptionViewModel::class.java)
@@ -425,6 +432,9 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
     }
 
     /** Opens the phone's dialer with the patient's number (DirectCallClickListener's call action). */
+    /** Shows the fragment in place of this one, with back navigation (the call screens open so). */
+    fun openFragment(fragment: androidx.fragment.app.Fragment, tag: String) = showFragment(fragment, tag)
+
     private fun initiateDirectPatientCall(fragment: PostConsultationFragment) {
         DirectCallClickListener(fragment, 0).onClick(fragment.binding.root)
     }

@@ -36,8 +36,8 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
     PhotoAttachmentAdapter.PhotoAttachmentListener,
     PdfAttachmentAdapter.PdfAttachmentListener {
 
-    private var visit: ModelVisit? = null
-    private var shouldRefresh = true
+    @JvmField var visit: ModelVisit? = null
+    @JvmField var shouldRefresh = true
 
     companion object {
         const val DEFAULT_INDEX = 0

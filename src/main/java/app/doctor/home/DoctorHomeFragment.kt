@@ -451,4 +451,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** A label with its digits in the screen's language (Bangla digits for "bn"). */
+    fun formatLabel(label: String): String = app.common.LocaleUtils.localizeDigits(label, language)
 }

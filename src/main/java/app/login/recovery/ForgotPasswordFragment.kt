@@ -32,8 +32,10 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     var codeLabel: String? = ""
     var countryCodes: ArrayList<ModelCountryCode>? = null
     val viewModel by viewModels<ForgotPasswordViewModel>()
+    @JvmField
     var selectedCountryCode: String? = null
     var isEp: Boolean = false
+    @JvmField
     var phoneNumber: String? = null
     var isPhoneValid: Boolean = false
 

@@ -732,6 +732,32 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         @JvmField
         val FACTORY: Factory2 = this
 
+        /**
+         * The pending-prescription banner's form of [newInstance] (R8's defaults call with the
+         * defaulted arguments left out): the flags in order, the placeholder and the defaults
+         * mask unused.
+         */
+        fun newInstance(
+            visitId: String?,
+            patientId: String?,
+            patientUserId: Int?,
+            patientPersonId: Int?,
+            patientName: String?,
+            patientPhoto: String?,
+            @Suppress("UNUSED_PARAMETER") placeholder: Any?,
+            fromVideoCall: Boolean,
+            forChat: Boolean,
+            forPendingPrescription: Boolean,
+            updatePrescriptionStatus: Boolean,
+            @Suppress("UNUSED_PARAMETER") defaultsMask: Int
+        ): EPrescriptionTabFragment = newInstance(
+            visitId, patientId, patientUserId, patientPersonId, patientName, patientPhoto,
+            fromVideoCall = fromVideoCall,
+            forChat = forChat,
+            forPendingPrescription = forPendingPrescription,
+            updatePrescriptionStatus = updatePrescriptionStatus
+        )
+
         fun newInstance(
             visitId: String?,
             patientId: String?,

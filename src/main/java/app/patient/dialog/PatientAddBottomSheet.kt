@@ -19,18 +19,18 @@ import net.lorvabex.professionals.models.ModelPatient
 import app.databinding.PatientAddBottomSheetBinding
 
 class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceListener {
-    private lateinit var viewModel: PatientInfoViewModel
+    lateinit var viewModel: PatientInfoViewModel
     private val patientAddViewModel: PrescriptionViewModel by activityViewModels()
     private var isError: Boolean = false
 
     @JvmField var isLoading: Boolean = false
 
     var adapter: NomineeAdapter?= null
-    private var listener: NavigationCallbacks? = null
-    private var patientUserId: Int? = null
+    @JvmField var listener: NavigationCallbacks? = null
+    @JvmField var patientUserId: Int? = null
     var patientPersonId: Int? = null
 
-    private var visitId: String = ""
+    @JvmField var visitId: String = ""
     /**
      * Valid only while the view binding exists, between view creation and destruction.
      */
@@ -100,6 +100,23 @@ class PatientAddBottomSheet : BaseBottomSheetFragment<ViewBinding>() , ChoiceLis
             repository.patients.load(repository.api.getPatients(it))
         }
     }
+
+    /** The activity-scoped prescription view model as the Java observers read it (a Lazy). */
+    @JvmField
+    val viewModelLazy: Lazy<PrescriptionViewModel> = activityViewModels()
+
+    /** Set when a load was asked for from the sheet's action button. */
+    @JvmField
+    var loadRequested: Boolean = false
+
+    /** A one-time flag the result observer consumes (cancel instead of update); nothing sets it yet. */
+    @JvmField
+    var unusedFlag: Boolean = false
+
+    /** The loader under the names the Java observers use. */
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideLoading()
 
     fun hideLoading() {
         isLoading = false

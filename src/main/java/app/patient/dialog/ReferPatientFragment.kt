@@ -44,6 +44,10 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
     @JvmField var searchTimer: Timer? = null
 
     val viewModel: ReferPatientViewModel by viewModels()
+
+    /** Whether the fee-doctor panels are ready to show; the event handler clears it when there are none. */
+    @JvmField
+    var ready2: Boolean = false
     @JvmField var experiencedFee: ModelSpecialFee? = null
     @JvmField var specialistFee: ModelSpecialFee? = null
     private var isInitialLoad = true
@@ -103,6 +107,8 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
         }
         layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         doctorAdapter = DoctorListAdapter(DoctorSelectListener())
+        // Keeps the view model's item count, which the load-state handler below reads, at the adapter's.
+        doctorAdapter?.addLoadStateListener { viewModel.itemCount = doctorAdapter?.itemCount ?: 0 }
         doctorAdapter?.addLoadStateListener(InvestigationLoadStateHandler(this) as (CombinedLoadStates) -> Unit)
         binding.rvDoctors.apply {
             overScrollMode = View.OVER_SCROLL_NEVER

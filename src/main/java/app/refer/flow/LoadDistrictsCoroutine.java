@@ -88,6 +88,9 @@ public final class LoadDistrictsCoroutine
 			CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new LoadSubDistrictsCoroutine(viewModel, null), 3);
 		}
 
+		// The patient-info dialog reads the list and the choice under its own names.
+		viewModel.options = viewModel.districts;
+		viewModel.selectedOption = viewModel.district;
 		viewModel.districtsLiveData.postValue(viewModel.districts);
 		return Unit.INSTANCE;
 	}

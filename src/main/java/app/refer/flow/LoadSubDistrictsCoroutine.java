@@ -81,6 +81,9 @@ public final class LoadSubDistrictsCoroutine
 			viewModel.subDistrict = match;
 		}
 
+		// The patient-info dialog reads the list and the choice under its own names.
+		viewModel.subOptions = viewModel.subDistricts;
+		viewModel.selectedSubOption = viewModel.subDistrict;
 		viewModel.subDistrictsLiveData.postValue(viewModel.subDistricts);
 		return Unit.INSTANCE;
 	}

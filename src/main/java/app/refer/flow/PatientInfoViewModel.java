@@ -50,6 +50,37 @@ public final class PatientInfoViewModel
 	public final MediatorLiveData visitLiveData;
 
 	/**
+	 * The names the patient dialogs use: repository is doctorRepository; the district list and
+	 * choice are options and selectedOption, the sub-district ones subOptions and selectedSubOption
+	 * (the loaders keep them in step); submitResultData and visitIdFlashData are the district and
+	 * sub-district live data; specialtiesData carries the EHR configs each retryEvent asks for.
+	 */
+	public final PatientInfoRepository repository;
+	public ArrayList<District> options = new ArrayList<>();
+	public ArrayList<SubDistrict> subOptions = new ArrayList<>();
+	public District selectedOption;
+	public SubDistrict selectedSubOption;
+	public final MutableLiveData<ArrayList<District>> submitResultData;
+	public final MutableLiveData<ArrayList<SubDistrict>> visitIdFlashData;
+	public final MediatorLiveData<Object> specialtiesData = new MediatorLiveData<>();
+	public final RetryEvent retryEvent = new RetryEvent();
+	/** The chosen blood group (selectedName is the spinner's name for it). */
+	public String bloodGroup;
+	public String selectedName;
+
+	/** Posts a value to trigger, which asks for the EHR configs again. */
+	public final class RetryEvent {
+		public final void j(Object value) {
+			((MutableLiveData<Object>) (MutableLiveData) trigger).setValue(value);
+		}
+	}
+
+	/** The switch sheet's name for loadVisit. */
+	public final void loadPatientInfo(String visitId) {
+		loadVisit(visitId);
+	}
+
+	/**
 	 * The visit result is delivered through visitHelper; nothing is returned here.
 	 */
 	public final void loadVisit(String visitId) {
@@ -68,6 +99,9 @@ public final class PatientInfoViewModel
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
 		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
+		this.repository = this.doctorRepository;
+		this.submitResultData = this.districtsLiveData;
+		this.visitIdFlashData = this.subDistrictsLiveData;
 		// trigger has to exist before the mapping below is attached to it.
 		this.trigger = new MutableLiveData<>();
 		// Each trigger value starts a new config request.
@@ -79,5 +113,8 @@ public final class PatientInfoViewModel
 				return Unit.INSTANCE;
 			}
 		});
+		// Observing specialtiesData keeps the mapping above active and passes on the configs' state.
+		this.specialtiesData.addSource(this.visitLiveData, unit -> { });
+		this.specialtiesData.addSource(this.doctorRepository.configHelper.liveData, this.specialtiesData::setValue);
 	}
 }

@@ -11,6 +11,10 @@ import net.lorvabex.professionals.models.ModelPatient;
 public final class PrescriptionViewModel extends ViewModel {
 	public final MutableLiveData<ModelPatient> patientLiveData = new MutableLiveData<>();
 
+	/** The names the patient dialogs use for patientLiveData (the same live data). */
+	public final MutableLiveData<ModelPatient> liveData = patientLiveData;
+	public final MutableLiveData<ModelPatient> patient = patientLiveData;
+
 	/**
 	 * The outcome of the latest prescription sent for the visit, posted by the screen that sends it;
 	 * the post-consultation screen stops its loading when it arrives.

@@ -40,6 +40,9 @@ class MaterialEditText : ConstraintLayout {
         binding.label.onFocusChangeListener = FocusChangeDispatcher(this, 0)
     }
 
+    /** [setErrorMessage] under the name the Java click handlers call. */
+    fun setError(error: String?) = setErrorMessage(error)
+
     fun setErrorMessage(error: String?) {
         if (error != null && !error.isEmpty()) {
             binding.card.error = error

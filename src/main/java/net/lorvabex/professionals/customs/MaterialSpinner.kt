@@ -136,6 +136,9 @@ init {
         spinner!!.inputType = InputType.TYPE_NULL
     }
 
+    /** [setErrorMessage] under the name the Java click handlers call. */
+    fun setError(error: String?) = setErrorMessage(error)
+
     fun setErrorMessage(error: String?) {
         if (error != null && !error.isEmpty()) {
             textInputLayout!!.error = error

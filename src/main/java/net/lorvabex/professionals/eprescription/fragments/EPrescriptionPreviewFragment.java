@@ -450,6 +450,33 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
         }
     }
 
+    // The section fillers under the names the preview's details callback calls them by.
+
+    public static void bindIndications(EPrescriptionPreviewFragment fragment, JSONArray array,
+                                       IndicationPreviewAdapter adapter, ConstraintLayout layout) {
+        parseIndicationArray(fragment, array, adapter, layout);
+    }
+
+    public static void bindInvestigationNotes(EPrescriptionPreviewFragment fragment, JSONArray array) {
+        parseInvestigationNotes(fragment, array);
+    }
+
+    public static void bindRx(EPrescriptionPreviewFragment fragment, JSONArray array) {
+        parseRxArray(fragment, array);
+    }
+
+    public static void bindManagementPlan(EPrescriptionPreviewFragment fragment, JSONArray array) {
+        parseManagementPlan(fragment, array);
+    }
+
+    public static void bindFollowUp(EPrescriptionPreviewFragment fragment, JSONObject followUpObject) {
+        parseFollowUp(fragment, followUpObject);
+    }
+
+    public static void bindReferral(EPrescriptionPreviewFragment fragment, JSONObject referralObject) {
+        parseReferralDetails(fragment, referralObject);
+    }
+
     public static void parseFollowUp(EPrescriptionPreviewFragment fragment, JSONObject followUpObject) {
         if (followUpObject != null) {
             try {

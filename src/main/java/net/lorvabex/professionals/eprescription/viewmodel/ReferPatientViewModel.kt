@@ -34,6 +34,10 @@ class ReferPatientViewModel(
     var searchTotalPages:Int=0
     @JvmField
     var isLoading:Boolean=false
+
+    /** How many rows the refer screen's doctor list holds (its adapter's count, kept by the screen). */
+    @JvmField
+    var itemCount: Int = 0
     val doctorSearchApi =
         RetroFitInstance.getInstance(application).create(DoctorSearchApi::class.java)
 

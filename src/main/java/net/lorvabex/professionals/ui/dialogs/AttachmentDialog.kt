@@ -41,6 +41,9 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
     @BindView(R.id.iv_attachment)
     lateinit var ivAttachment: ImageView
 
+    /** The attachment's image view, which the image load posted for it fills. */
+    fun getImageView(): ImageView = ivAttachment
+
     @BindView(R.id.txt_download)
     lateinit var btDownload: TextView
 

@@ -14,6 +14,12 @@ interface BookedAppointmentApi {
     fun getUpcomingAppointments() : Call<ModelBookedAppointmentResponse>
 
     /**
+     * The appointments the patient queue lists under the queue: the upcoming visits (a default
+     * method, so Retrofit calls it as it is and sends the upcoming request).
+     */
+    fun getTodaysAppointments(): Call<ModelBookedAppointmentResponse> = getUpcomingAppointments()
+
+    /**
      * pid fills the path segment, so the latest prescription is fetched for that one patient.
      */
     @GET("doctors/patients/{pid}/prescriptions/latest")
