@@ -24,6 +24,7 @@ object LetterAvatar {
         R.attr.defaultTextColorOfHighlightedLink
     )
 
+    @JvmStatic
     fun createDefaultLetterIcon(context: Context, name: String): BitmapDrawable =
         createLetterIcon(context, 0, name)
 

@@ -1230,6 +1230,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             fragment.arguments = args
             return fragment
         }
+
+        /** newInstance under the name the post-consultation callbacks use. */
+        fun get(): PatientQueueFragment = newInstance()
     }
 
     override fun writeToParcel(parcel: Parcel, i: Int) {

@@ -11,7 +11,7 @@ import checks.Preconditions2;
 
 import dialogs.LoadingDialog;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.Map;

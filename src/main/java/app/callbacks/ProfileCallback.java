@@ -20,7 +20,7 @@ import dialogs.LoadingDialog;
 
 import java.util.Objects;
 
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import net.lorvabex.professionals.models.BaseModel;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
@@ -61,7 +61,7 @@ public final class ProfileCallback
     }
 
     @Override
-    public final void onSuccess(JsonMap response) {
+    public final void onSuccess3(LinkedTreeMap response) {
         // In this handler the fragment is owner and the dialog is argument, the reverse of
         // UploadResponseHandler.onSuccess.
         UploadNIDFragment nidFragment = (UploadNIDFragment) owner;

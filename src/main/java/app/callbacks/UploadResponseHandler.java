@@ -19,14 +19,14 @@ import com.google.android.gms.tasks.Task;
 
 import dialogs.LoadingDialog;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import items.ListItem;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import json.JsonMap;
+import com.google.gson.internal.LinkedTreeMap;
 
 import messaging.Continuations;
 import messaging.PendingRequests;
@@ -151,7 +151,7 @@ public final class UploadResponseHandler
     }
 
     @Override
-    public final void onSuccess(JsonMap response) {
+    public final void onSuccess3(LinkedTreeMap response) {
         LoadingDialog loadingDialog = (LoadingDialog) owner;
         PatientProfileFragment fragment = (PatientProfileFragment) data;
 
@@ -161,9 +161,9 @@ public final class UploadResponseHandler
             ToastUtils.showSuccessToast(context, String.valueOf(Objects.requireNonNull(response.get("message"))));
             // Both "data" and "data.user" must be present or checkNotNull throws after the toast.
             // This local shadows the data field.
-            JsonMap data = (JsonMap) response.get("data");
+            LinkedTreeMap data = (LinkedTreeMap) response.get("data");
             Preconditions2.checkNotNull(data);
-            JsonMap user = (JsonMap) data.get("user");
+            LinkedTreeMap user = (LinkedTreeMap) data.get("user");
             Preconditions2.checkNotNull(user);
             Object profilePhoto = user.get("profile_photo");
             // The stored photo is changed and persisted only when the response includes one.

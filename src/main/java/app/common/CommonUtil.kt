@@ -77,6 +77,15 @@ object CommonUtil {
         parentLayout.isFocusableInTouchMode = false
     }
 
+    /** disableLayout for any field view (the patient-info dialog's custom inputs), static for the Java callers. */
+    @JvmStatic
+    fun disableLayout(view: View) {
+        view.isClickable = false
+        view.isFocusable = false
+        view.isEnabled = false
+        view.isFocusableInTouchMode = false
+    }
+
     fun makeLinks(textView: TextView, vararg links: Pair<String, View.OnClickListener>) {
         var startIndexOfLink = -1
         // Offsets are found in the trimmed text, so the spannable is built from the same trimmed
@@ -240,6 +249,7 @@ object CommonUtil {
     @JvmStatic
     fun <T> MutableLiveData<T>.refreshLiveData() = setValue(value);
 
+    @JvmStatic
     fun Any.toJson() = run {
         PreferenceStore.getJsonMapper().toJson(this)
     }

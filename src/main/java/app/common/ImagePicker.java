@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -70,6 +69,11 @@ public final class ImagePicker {
     public static void configureMutable(ImageDecoder imageDecoder) {
         Preconditions2.checkNotNullParameter(imageDecoder, "imageDecoder");
         imageDecoder.setMutableRequired(true);
+    }
+
+    /** configureMutable under the name the decoders' header listener uses. */
+    public static void configureDecoder(ImageDecoder imageDecoder) {
+        configureMutable(imageDecoder);
     }
 
     /**
@@ -185,14 +189,12 @@ public final class ImagePicker {
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_choose_app, (ViewGroup) null);
                     AlertDialog.Builder dialogBuilder =
                             new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = dialogBuilder.P;
-                    params.d = params.a.getText(R.string.title_choose_image_provider);
-                    params.r = view;
-                    params.l = new ChooserCancelListener(chooser);
-                    params.i = params.a.getText(R.string.action_cancel);
-                    params.j = new ChooserNegativeListener(chooser);
-                    params.m = new ChooserDismissListener();
-                    AlertDialog dialog = dialogBuilder.c();
+                    dialogBuilder.setTitle(R.string.title_choose_image_provider);
+                    dialogBuilder.setView(view);
+                    dialogBuilder.setOnCancelListener(new ChooserCancelListener(chooser));
+                    dialogBuilder.setNegativeButton(R.string.action_cancel, new ChooserNegativeListener(chooser));
+                    dialogBuilder.setOnDismissListener(new ChooserDismissListener());
+                    AlertDialog dialog = dialogBuilder.show();
                     view.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraPickClickListener(chooser, dialog));
                     view.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryPickClickListener(chooser, dialog));
                 } else {

@@ -125,7 +125,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var notAvailableLabel = ""
     var consultationLabel = ""
     var attachmentFromPatientLabel = ""
-    private var currentPage = 1
+    @JvmField var currentPage = 1
     private var mediaUrl: String? = ""
     private var labelsEnabled = true
     val viewModel: VisitViewModel by viewModels()

@@ -33,7 +33,7 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
         try {
             // The sync flag and cached data are cleared before parsing, so they stay cleared even
             // when the response turns out unusable.
-            AppConfig.getInstance().syncing = false;
+            AppConfig.getInstance().isSyncing = false;
             PreferenceStore.clearSecondaryCache(this.activity.context);
             PreferenceStore.clearDoctor(this.activity.context);
 
@@ -70,7 +70,7 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
             e.printStackTrace();
             // A parse failure only logs and resets demoMode; unlike onFailure it neither shows a
             // toast nor calls loadPreviousScreen2.
-            AppConfig.getInstance().demoMode = false;
+            AppConfig.getInstance().isDemoMode = false;
             return;
         }
     }
@@ -86,7 +86,7 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
         if (hasMessage) {
             ToastUtils.show(this.activity.context, message);
         }
-        AppConfig.getInstance().demoMode = false;
+        AppConfig.getInstance().isDemoMode = false;
         this.activity.loadPreviousScreen2();
     }
 }

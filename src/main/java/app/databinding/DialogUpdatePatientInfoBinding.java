@@ -118,6 +118,14 @@ public final class DialogUpdatePatientInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialSpinner dobYearInput;
 
+  /** The same view as {@link #spBloodGroup}, under the name the blood-group text setter uses. */
+  @NonNull
+  public final MaterialSpinner detailField;
+
+  /** The same view as {@link #spProfession}, under the name the profession text setter uses. */
+  @NonNull
+  public final MaterialSpinner outputField;
+
   public DialogUpdatePatientInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnClose, @NonNull Button btnSubmit, @NonNull CheckBox cbIDoNotKnowDate, @NonNull MaterialEditText etAgeDay, @NonNull MaterialEditText etAgeMonth, @NonNull MaterialEditText etAgeYear, @NonNull MaterialEditText etPatientWeight, @NonNull Group groupAgeMonth, @NonNull Group groupDayMonthYear, @NonNull MaterialSpinner spBloodGroup, @NonNull MaterialSpinner spDay, @NonNull MaterialSpinner spDistrict, @NonNull MaterialSpinner spMonth, @NonNull MaterialSpinner spProfession, @NonNull MaterialSpinner spSubDistrict, @NonNull MaterialSpinner spYear, @NonNull TextView tvDateOfBirthTitle, @NonNull TextView tvDobChangeWarning) {
     this.rootView = rootView;
     this.btnClose = btnClose;
@@ -148,6 +156,8 @@ public final class DialogUpdatePatientInfoBinding implements ViewBinding {
     this.dobDayInput = spDay;
     this.dobMonthInput = spMonth;
     this.dobYearInput = spYear;
+    this.detailField = spBloodGroup;
+    this.outputField = spProfession;
   }
 
   @Override

@@ -25,6 +25,9 @@ public final class FragmentSimpleLoginVerificationBinding implements ViewBinding
 
     public final EditText etOtp;
 
+    /** etOtp under the name the code field's editor-action listener reads. */
+    public final EditText otpInput;
+
     public final TextView tvPhone;
 
     public final TextView tvResendWait;
@@ -35,6 +38,7 @@ public final class FragmentSimpleLoginVerificationBinding implements ViewBinding
         this.btnResend = btnResend;
         this.btnSubmit = btnSubmit;
         this.etOtp = etOtp;
+        this.otpInput = etOtp;
         this.tvPhone = tvPhone;
         this.tvResendWait = tvResendWait;
     }

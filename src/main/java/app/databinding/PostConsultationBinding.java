@@ -106,6 +106,14 @@ public final class PostConsultationBinding implements ViewBinding, y1.a_2, app.v
     @NonNull
     public final TextView txtReportIssue;
 
+    /** txtPatientName under the name the patient-info callback uses (CallbackRouter). */
+    @NonNull
+    public final TextView tvPatientName;
+
+    /** txtOthers (the gender, age and weight line) under the name the patient-info callback uses. */
+    @NonNull
+    public final TextView tvPatientInfo;
+
     public PostConsultationBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAddLater, @NonNull Button btnAddWithdrawDetails, @NonNull ConstraintLayout clCallBackAgain, @NonNull ConstraintLayout clCallDirectly, @NonNull ConstraintLayout clEPrescriptionOnly, @NonNull ConstraintLayout clNotAnsweredLayout, @NonNull ConstraintLayout clPatientNotAnswering, @NonNull ConstraintLayout clPhotoPrescription, @NonNull ConstraintLayout clPrescriptionBoth, @NonNull ConstraintLayout clPrescriptionLayout, @NonNull ConstraintLayout clPrescriptionNotRequired, @NonNull ConstraintLayout clUploadPrescription, @NonNull ConstraintLayout clUploadPrescriptionOnly, @NonNull ConstraintLayout clWriteEPrescription, @NonNull ConstraintLayout container, @NonNull View overlayView, @NonNull View popupView, @NonNull ImageView icVideo, @NonNull CircleImageView imgPatient, @NonNull LinearLayout llUploadLater, @NonNull TextView tvWrite, @NonNull TextView tvWriteOnly, @NonNull TextView txtConfirm, @NonNull TextView txtNotNow, @NonNull TextView txtOthers, @NonNull TextView txtPatientName, @NonNull TextView txtPatientName2, @NonNull TextView txtReportIssue) {
         this.rootView = rootView;
         this.btnAddLater = btnAddLater;
@@ -136,6 +144,8 @@ public final class PostConsultationBinding implements ViewBinding, y1.a_2, app.v
         this.txtPatientName = txtPatientName;
         this.txtPatientName2 = txtPatientName2;
         this.txtReportIssue = txtReportIssue;
+        this.tvPatientName = txtPatientName;
+        this.tvPatientInfo = txtOthers;
     }
 
     @Override

@@ -70,6 +70,24 @@ public final class QualificationBinding implements ViewBinding, bindings.ViewBin
   @NonNull
   public final MaterialSpinner specialtySpinner;
 
+  /** The same view as {@link #spinnerDegree}, under the name the degree item listener reads. */
+  @NonNull
+  public final MaterialSpinner qualificationInput;
+
+  /** The same view as {@link #spinnerSpeciality}, under the name the degree item listener shows and hides. */
+  @NonNull
+  public final MaterialSpinner additionalInfoLayout;
+
+  // The same views under the names the degree save's failure handler marks them by.
+  @NonNull
+  public final MaterialEditText instituteEditText;
+
+  @NonNull
+  public final MaterialSpinner passingYearSpinner;
+
+  @NonNull
+  public final MaterialSpinner durationSpinner;
+
   public QualificationBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave,
       @NonNull MaterialEditText etInstituteName, @NonNull ImageView imgBackButton,
       @NonNull MaterialDialogSpinner spinnerCountry, @NonNull MaterialSpinner spinnerDegree,
@@ -91,6 +109,11 @@ public final class QualificationBinding implements ViewBinding, bindings.ViewBin
     this.durationInput = spinnerDuration;
     this.countryInput = spinnerCountry;
     this.specialtySpinner = spinnerSpeciality;
+    this.qualificationInput = spinnerDegree;
+    this.additionalInfoLayout = spinnerSpeciality;
+    this.instituteEditText = etInstituteName;
+    this.passingYearSpinner = spinnerPassingYear;
+    this.durationSpinner = spinnerDuration;
   }
 
   @Override

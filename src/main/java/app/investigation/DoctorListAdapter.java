@@ -31,7 +31,7 @@ import databinding.ItemDoctorCardBinding;
 import app.audiocall.ClickHandler2;
 import avatar.LetterAvatar;
 import listitems.DoctorListItem;
-import listitems.PrescriptionModel;
+import entities.PrescriptionModel;
 import models.DoctorCallback;
 
 import java.util.HashMap;
@@ -345,7 +345,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
 
                     // The first experience marked current is used; later current entries are
                     // ignored.
-                    if (e.isCurrent) {
+                    if (e.currentlyWorking) {
                         pm = e;
                         break;
                     }
@@ -353,7 +353,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
 
                 if (pm != null) {
 
-                    doctorHolder.binding.txtWorkingHospital.setText(pm.institutionName);
+                    doctorHolder.binding.txtWorkingHospital.setText(pm.hospitalName);
 
                     doctorHolder.binding.txtWorkingIn.setText(
                             ctx.getResources().getString(R.string.label_working_in));
@@ -363,7 +363,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
                     // If no experience is current, the first list entry is shown as the last place
                     // worked, so the list order decides which one appears.
                     doctorHolder.binding.txtWorkingHospital
-                            .setText(m.experiences.get(0).institutionName);
+                            .setText(m.experiences.get(0).hospitalName);
 
                     doctorHolder.binding.txtWorkingIn.setText(
                             ctx.getResources().getString(R.string.label_last_worked_in));

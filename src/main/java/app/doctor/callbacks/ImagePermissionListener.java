@@ -22,7 +22,7 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
         // The picker opens only when every permission is granted and the fragment is still
         // attached to an activity.
         if (report.areAllPermissionsGranted() && this.fragment.getActivity() != null) {
-            ImagePickerActivity.start(this.fragment.getActivity(), false, new ImagePickerCallback(this.fragment));
+            ImagePickerActivity.start(this.fragment.getActivity(), false, new ImagePickerCallback2(this.fragment));
         }
         // Checked independently, so a partial grant with a permanent denial shows only the toast,
         // and nothing opens.

@@ -24,7 +24,7 @@ import input.InputType
 //region Add New Patient Dialog fragment
 class DialogAddNewPatient(private val patientKey: Int?,
                           private val label: String?) : BaseDialogFragmentViewBinding() {
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField var loadingDialog: LoadingDialog? = null
 
     /** The dialog's context as the Java click handler reads it (set when the dialog attaches). */
     @JvmField
@@ -41,6 +41,9 @@ class DialogAddNewPatient(private val patientKey: Int?,
      */
     private val viewModelProvider: PrescriptionViewModel by activityViewModels()
     lateinit var viewModel: PatientInfoViewModel
+
+    /** The activity's shared PrescriptionViewModel, for the Java add-patient result handler. */
+    fun getPrescriptionViewModel(): PrescriptionViewModel = viewModelProvider
     private var isEnabled: Boolean = false
     private var years = ArrayList<String>()
     private var months = ArrayList<String>()

@@ -722,7 +722,69 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
     }
 
     /** The type Java callers give the companion (EPrescriptionTabFragment.Factory2). */
-    interface Factory2
+    interface Factory2 {
+        /**
+         * The audio call's form of [EPrescriptionTabFragment.Companion.newInstance] with every
+         * argument given (CallbackRouter); the age in months and the age come as plain ints.
+         */
+        @Suppress("USELESS_CAST")
+        fun newInstance(
+            visitId: String?,
+            patientId: String?,
+            patientUserId: Int?,
+            patientPersonId: Int?,
+            patientName: String?,
+            patientPhoto: String?,
+            patientPhone: String?,
+            patientAgeMonth: Int,
+            patientWeight: String?,
+            patientAge: Int,
+            patientGender: String?,
+            fromAudioCall: Boolean,
+            callId: String?,
+            sipCallId: String?,
+            fromVideoCall: Boolean,
+            forChat: Boolean,
+            forPendingPrescription: Boolean,
+            updatePrescriptionStatus: Boolean,
+            queue: ModelQueue?,
+            audioConnectionResponse: ModelAudioConnectionResponse?
+        ): EPrescriptionTabFragment {
+            // Passed as Int? so the call goes to the companion's form, not back to this one.
+            return EPrescriptionTabFragment.newInstance(
+                visitId, patientId, patientUserId, patientPersonId, patientName, patientPhoto,
+                patientPhone, patientAgeMonth as Int?, patientWeight, patientAge as Int?, patientGender, fromAudioCall,
+                callId, sipCallId, fromVideoCall, forChat, forPendingPrescription,
+                updatePrescriptionStatus, queue, audioConnectionResponse
+            )
+        }
+
+        companion object {
+            /**
+             * The static form of the pending-prescription banner's call (clicks.ClickDispatcher):
+             * hands on to the companion's form with the placeholder and defaults mask.
+             */
+            @JvmStatic
+            fun newInstance(
+                visitId: String?,
+                patientId: String?,
+                patientUserId: Int?,
+                patientPersonId: Int?,
+                patientName: String?,
+                patientPhoto: String?,
+                placeholder: Any?,
+                fromVideoCall: Boolean,
+                forChat: Boolean,
+                forPendingPrescription: Boolean,
+                updatePrescriptionStatus: Boolean,
+                defaultsMask: Int
+            ): EPrescriptionTabFragment = EPrescriptionTabFragment.newInstance(
+                visitId, patientId, patientUserId, patientPersonId, patientName, patientPhoto,
+                placeholder, fromVideoCall, forChat, forPendingPrescription,
+                updatePrescriptionStatus, defaultsMask
+            )
+        }
+    }
 
     companion object : Factory2 {
         @JvmField

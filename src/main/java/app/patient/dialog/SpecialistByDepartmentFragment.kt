@@ -39,6 +39,11 @@ class SpecialistByDepartmentFragment :
     override fun initViews() {
     }
 
+    /** showLoading/hideLoading under the names the specialties observer uses. */
+    fun showLoader() = showLoading()
+
+    fun hideLoader() = hideLoading()
+
     override fun onViewReady() {
         // Loading is shown before the observer is attached, so the spinner covers the gap until
         // waiting first emits.

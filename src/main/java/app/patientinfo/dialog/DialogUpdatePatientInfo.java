@@ -1,6 +1,8 @@
 package app.patientinfo.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -53,8 +55,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
 
-import xyz.arifz.materialedittext.MaterialEditText;
-import xyz.arifz.materialspinner.MaterialSpinner;
+import net.lorvabex.professionals.customs.MaterialEditText;
+import net.lorvabex.professionals.customs.MaterialSpinner;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +101,23 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
 
     public static final DialogUpdatePatientInfoBinding access$getBinding(DialogUpdatePatientInfo dialog) {
         return (DialogUpdatePatientInfoBinding) dialog.getBinding();
+    }
+
+    /** access$getBinding under the name the text setters call. */
+    public static final DialogUpdatePatientInfoBinding binding(DialogUpdatePatientInfo dialog) {
+        return access$getBinding(dialog);
+    }
+
+    /** The host activity, set in onAttach; setupUI builds the loading dialog on it. */
+    public Activity activity;
+
+    /** The language the day and year spinners are labelled in. */
+    public String language = "en";
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = requireActivity();
     }
 
     /**
@@ -455,7 +474,7 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
 
         @Override
         public final Object invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
             return viewModelStore;
         }
 
@@ -472,7 +491,7 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelCreationExtras = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 hasDefaultViewModelCreationExtras = (HasDefaultViewModelProviderFactory) owner;
@@ -499,7 +518,7 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
         @Override
         public final Object invoke() {
             HasDefaultViewModelProviderFactory factoryOwner = null;
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;
             }

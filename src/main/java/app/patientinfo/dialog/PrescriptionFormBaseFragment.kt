@@ -1,9 +1,11 @@
 package app.patientinfo.dialog
 
+import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api2.BaseDialogFragmentWithPermissions
@@ -24,6 +26,23 @@ abstract class PrescriptionFormBaseFragment : BaseDialogFragmentWithPermissions(
     var drugName: String? = null
     var drugDetail: DrugDetail? = null
     var prescription: Rx? = null
+        set(value) {
+            field = value
+            rx = value
+        }
+
+    /** [prescription] as a plain field, under the name the Java callbacks read (fragment.rx). */
+    @JvmField
+    var rx: Rx? = null
+
+    /** The host activity as a plain field, under the name the Java callbacks read (fragment.activity); set in onAttach. */
+    @JvmField
+    var activity: FragmentActivity? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = mActivity
+    }
 
     var instruction: String? = null
 

@@ -55,7 +55,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                 QualificationFragment this$02 = (QualificationFragment) argument;
                 QualificationFragment.Companion companion2 = QualificationFragment.companion;
                 y3.b_2.m(this$02, "this$0");
-                y1.a_2 viewBinding = this$02.binding;
+                QualificationBinding viewBinding = this$02.binding;
                 y3.b_2.j(viewBinding);
                 EditText spinnerQualification = ((QualificationBinding) viewBinding).qualificationInput.spinner;
                 y3.b_2.j(spinnerQualification);

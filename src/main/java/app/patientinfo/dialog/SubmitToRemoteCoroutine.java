@@ -25,7 +25,7 @@ import net.lorvabex.professionals.models.fields.SubDistrict;
  * Reads the form and sends one update request. It assumes the binding is still alive when it runs.
  */
 @DebugMetadata(c = "net.lorvabex.professionals.eprescription.dialog.DialogUpdatePatientInfo$submitToRemote$1", f = "DialogUpdatePatientInfo.kt", l = {}, m = "invokeSuspend")
-public final class SubmitToRemoteCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitToRemoteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DialogUpdatePatientInfo dialog;
 
@@ -40,17 +40,17 @@ public final class SubmitToRemoteCoroutine extends SuspendLambda implements Func
         if (!dialog.isDobMode) {
             ageOrDateText = DialogUpdatePatientInfo.access$getBinding(dialog).etAgeYear.getText();
         } else {
-            String monthText = DialogUpdatePatientInfo.access$getBinding(dialog).spMonth.getText();
+            String monthText = String.valueOf(DialogUpdatePatientInfo.access$getBinding(dialog).spMonth.getText());
             // A month name that is missing or cannot be parsed is passed as the empty string; what
             // number that gives depends on getMonthNumber.
-            int month = DateTimeUtil.getMonthNumber(monthText == null ? "" : monthText);
+            int month = DateTimeUtil.getMonthNumberFromName(monthText == null ? "" : monthText);
             StringBuilder builder = new StringBuilder();
-            String yearText = DialogUpdatePatientInfo.access$getBinding(this.dialog).spYear.getText();
+            String yearText = String.valueOf(DialogUpdatePatientInfo.access$getBinding(this.dialog).spYear.getText());
             // Year and day must be selected in date mode; a null here throws.
             Intrinsics.checkNotNull(yearText);
             builder.append(yearText).append('-')
                     .append(month < 10 ? (Object) ("0" + month) : (Object) Integer.valueOf(month)).append('-');
-            String dayText = DialogUpdatePatientInfo.access$getBinding(this.dialog).spDay.getText();
+            String dayText = String.valueOf(DialogUpdatePatientInfo.access$getBinding(this.dialog).spDay.getText());
             Intrinsics.checkNotNull(dayText);
             ageOrDateText = builder.append(dayText).toString();
         }
@@ -115,7 +115,7 @@ public final class SubmitToRemoteCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitToRemoteCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitToRemoteCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SubmitToRemoteCoroutine(DialogUpdatePatientInfo dialogUpdatePatientInfo, Continuation<? super SubmitToRemoteCoroutine> continuation) {

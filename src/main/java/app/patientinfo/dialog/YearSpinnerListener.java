@@ -37,6 +37,8 @@ public final class YearSpinnerListener implements AdapterView.OnItemClickListene
                 // is what keeps the get in range.
                 if (!viewModel.options.isEmpty() && position < viewModel.subOptions.size()) {
                     viewModel.selectedSubOption = viewModel.subOptions.get(position);
+                    // The submit sends subDistrict, so the choice is handed on to it.
+                    viewModel.subDistrict = viewModel.selectedSubOption;
                 }
                 return;
             default:

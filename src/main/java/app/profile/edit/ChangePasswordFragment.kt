@@ -16,8 +16,8 @@ import input.InputType
 class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>() {
 
     private var savedPassword: String? = null
-    private var savedNewPassword: String? = null
-    private var savedConfirmPassword: String? = null
+    @JvmField var savedNewPassword: String? = null
+    @JvmField var savedConfirmPassword: String? = null
     /**
      * Both flags start false because defaultFlag is 0.
      */
@@ -36,6 +36,16 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
     private var resetPasswordButton = ""
     private var seeComplianceLabel = ""
 
+    // The names the reset click (app.ui.clicks.ClickDispatcher, case 18) reads and writes: the
+    // new password as typed, the two validity flags and the messages set in initViews.
+    @JvmField var savedCurrentPassword: String? = null
+    @JvmField var passwordsValid = defaultFlag != 0
+    @JvmField var submitting = defaultFlag != 0
+    @JvmField var enterCurrentPasswordHint: String? = null
+    @JvmField var enterPasswordHint: String? = null
+    @JvmField var invalidInputsMessage: String? = null
+    @JvmField var mismatchMessage: String? = null
+
     override fun initViews() {
         val vm = this
         changePasswordLabel = vm.translate("label_change_password")
@@ -51,6 +61,10 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
         // The result is discarded, so this text is never shown.
         vm.translate("error_enter_new_password")
         seeComplianceLabel = vm.translate("message_to_see_how_we_will_use_your_data_click_here_to_view_our_privacy_policy")
+        enterCurrentPasswordHint = pleaseEnterPassword
+        enterPasswordHint = pleaseEnterNewPassword
+        invalidInputsMessage = invalidInputsHint
+        mismatchMessage = newPassword2DidNotMatchHint
     }
 
     override fun createBinding(
@@ -111,5 +125,7 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
 
     companion object {
         const val defaultFlag = 0
+        /** defaultFlag under the name the reset click reads (app.ui.clicks.ClickDispatcher). */
+        const val DEFAULT_VALUE = defaultFlag
     }
 }

@@ -120,6 +120,9 @@ init {
         spinner!!.onItemClickListener = onItemClickListener
     }
 
+    /** setOnItemClickListener under the name the patient-info dialog calls. */
+    fun I(onItemClickListener: OnItemClickListener?) = setOnItemClickListener(onItemClickListener)
+
     fun setActive(b: Boolean) {
         spinner!!.isEnabled = b
     }

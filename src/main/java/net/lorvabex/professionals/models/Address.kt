@@ -39,4 +39,6 @@ data class Address(
     fun getRoadNo(): Any? = roadNo
 
     fun getDistrict(): String? = district
+
+    fun getThana(): String? = thana
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * An attachment shown in the attachment dialog and the image slider: an image or a PDF, with its
  * link, title and labels. The loaded bitmap is kept only in memory.
  */
-public final class ModelAttachment implements Serializable {
+public class ModelAttachment implements Serializable {
     public int id;
     public String idText;
     public String title;

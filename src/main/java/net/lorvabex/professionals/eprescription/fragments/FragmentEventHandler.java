@@ -29,7 +29,7 @@ import net.lorvabex.professionals.models.ModelSpecialFee;
 import net.lorvabex.professionals.models.ModelSpecialFeeDoctorsResponse;
 
 import app.databinding.SpecialFeeBinding;
-import app.patient.dialog.CallReferFragment;
+import app.patient.dialog.SpecialistByDepartmentFragment;
 import app.patient.dialog.DialogAddNewPatient;
 import app.patient.dialog.ReferPatientFragment;
 import app.refer.flow.PrescriptionViewModel;
@@ -101,7 +101,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 VideoProvider videoProvider = newEPrescriptionFragment.videoCallMethod;
                 AgoraHelper agoraHelper = newEPrescriptionFragment.agoraHelper;
                 Integer num = newEPrescriptionFragment.agoraRemoteUserUid;
-                CallReferFragment callReferFragment = new CallReferFragment();
+                SpecialistByDepartmentFragment callReferFragment = new SpecialistByDepartmentFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("videoCallMethod", videoProvider);
                 bundle2.putParcelable("agoraHelper", agoraHelper);
@@ -193,9 +193,9 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                     if (patient != null) {
                         // visitId must be a numeric string. Any other value makes parseInt throw
                         // after the fragment result has already been sent.
-                        patient.visitId = Integer.parseInt(dialogAddNewPatient.visitId);
+                        patient.visitId = Integer.parseInt(dialogAddNewPatient.getVisitId());
                     }
-                    ((PrescriptionViewModel) dialogAddNewPatient.viewModel.getValue()).liveData.setValue(apiResource.data != null ? ((ModelPatientResponse) apiResource.data).getPatient() : null);
+                    dialogAddNewPatient.getPrescriptionViewModel().liveData.setValue(apiResource.data != null ? ((ModelPatientResponse) apiResource.data).getPatient() : null);
                     dialogAddNewPatient.dismiss();
                     return;
                 }

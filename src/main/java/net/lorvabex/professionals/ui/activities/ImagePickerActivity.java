@@ -81,6 +81,38 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     /**
+     * ImagePickerOptionListener under the names ImagePicker's chooser uses: files (PDF), camera and
+     * gallery.
+     */
+    public interface Callbacks extends ImagePickerOptionListener {
+        void onPdfClick();
+
+        void onCameraClick();
+
+        void onGalleryClick();
+
+        @Override
+        default void onChooseFromGallery() {
+            onGalleryClick();
+        }
+
+        @Override
+        default void onTakePhoto() {
+            onCameraClick();
+        }
+
+        @Override
+        default void onUploadFiles() {
+            onPdfClick();
+        }
+    }
+
+    /** showPickerDialog under the name ImagePicker uses. */
+    public static void start(Context context, boolean isPdfUploadPermitted, ImagePickerOptionListener listener) {
+        showPickerDialog(context, isPdfUploadPermitted, listener);
+    }
+
+    /**
      * The 16:9 ratio applies only when aspectRatioEnabled is true, and the 1000x1000 limit only
      * when maxSizeEnabled is true.
      */
