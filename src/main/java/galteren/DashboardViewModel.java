@@ -245,6 +245,14 @@ public final class DashboardViewModel extends androidx.lifecycle.AndroidViewMode
         this.elapsedTime.postValue(0L);
     }
 
+    /**
+     * Stops reacting to the registration that opened a call: the last registration event is
+     * cleared, so observers do not handle it again.
+     */
+    public void stop() {
+        clearRegistrationState();
+    }
+
     /** Forgets the last call before a new one is placed: its state and its timer. */
     public void resetCallInfo() {
         clearCallState();

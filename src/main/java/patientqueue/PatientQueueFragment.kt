@@ -115,8 +115,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     @JvmField
     var permissionRequester: PermissionHelper? = null
     var sharedQueueModel: DashboardViewModel? = null
+    @JvmField
     var selectedQueue: ModelQueue? = null
+    @JvmField
     var audioConnectionResponse: ModelAudioConnectionResponse? = null
+
+    /** Shows the fragment in place of this one, with back navigation (the call screens open so). */
+    fun openFragment(fragment: androidx.fragment.app.Fragment, tag: String) = showFragment(fragment, tag)
     var subscribeNeeded: Boolean = false
     var hasSignature: Boolean = false
     @JvmField
@@ -1200,6 +1205,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     companion object {
         @JvmField
         val factory: Factory2 = Factory2()
+
+        /** The SIP registration states' case numbers, as the registration observer reads them. */
+        @JvmField
+        val WhenMappings = app.callbacks.RegistrationStateMappings()
 
         /**
          * The queue list is shared by every instance of the fragment. onViewReady replaces it with

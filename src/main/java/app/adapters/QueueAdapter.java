@@ -118,16 +118,16 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         // The appointment time controls visibility, but the displayed text is reformatted from
         // dateTime. For example, "2024-01-05 14:30:00" becomes "02:30 PM". If dateTime is null,
         // the view is visible but empty.
-        String visitTime = model.visit != null && model.visit.appointment != null ? model.visit.appointment.time : null;
+        String visitTime = model.visit != null && model.visit.appointment != null ? model.visit.appointment.fromDatetime : null;
         if (visitTime == null) {
             ((RowPatientBinding) holder1.binding).tvAppointmentTime.setVisibility(View.GONE);
         } else {
             ((RowPatientBinding) holder1.binding).tvAppointmentTime.setVisibility(View.VISIBLE);
             String appointmentTime = null;
-            if (model.visit != null && model.visit.appointment != null && model.visit.appointment.dateTime != null) {
+            if (model.visit != null && model.visit.appointment != null && model.visit.appointment.fromDatetime != null) {
                 DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                 try {
-                    appointmentTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(inputFormat.parse(model.visit.appointment.dateTime));
+                    appointmentTime = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(inputFormat.parse(model.visit.appointment.fromDatetime));
                 } catch (ParseException e) {
                     // A malformed dateTime is rethrown unchecked and aborts the bind.
                     throw rethrow(e);
@@ -157,8 +157,8 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         updateExpandedView((RowPatientBinding) holder1.binding, (ModelQueue) this.items.get(position));
         ((RowPatientBinding) holder1.binding).clHeaderPart.setOnClickListener(new MultiClickListener(this, position, holder1, 4));
         ((RowPatientBinding) holder1.binding).llCall.setOnClickListener(new app.adapters3.ClickActionListener(this, position, model, 1));
-        ((RowPatientBinding) holder1.binding).imgChat.setOnClickListener(new ChatClickListener(this, position, model));
-        ((RowPatientBinding) holder1.binding).imgRx.setOnClickListener(new QueueClickListener(this, position, model, 2));
+        ((RowPatientBinding) holder1.binding).imgChat.setOnClickListener(new ClickActionListener(this, position, model));
+        ((RowPatientBinding) holder1.binding).imgRx.setOnClickListener(new ItemClickListener(this, position, model, 2));
         ((RowPatientBinding) holder1.binding).imgEPrep.setOnClickListener(new MultiClickListener(this, position, model, 5));
         // The result of this date formatting is discarded. If createdAt is null or has no space,
         // the exception is caught and only logged.

@@ -107,7 +107,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         // acts on the proof and position of the row it now shows.
         textView.setText(CommonUtil.INSTANCE.getCapitalize(approvalStatus.replace("_", " ")));
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).deleteButton.setOnClickListener(new ClickActionListener(this, modelSpecialtyProof, position));
-        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setOnClickListener(new UploadClickListener(this, modelSpecialtyProof, position));
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setOnClickListener(new ItemClickListener(this, modelSpecialtyProof, position));
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setOnClickListener(new PdfItemClickListener(this, modelSpecialtyProof, position, 2));
     }
 

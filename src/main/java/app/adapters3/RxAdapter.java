@@ -87,7 +87,7 @@ public final class RxAdapter extends BaseRecyclerAdapter {
             vh.notesText.setVisibility(View.GONE);
             // Updating CONSTRAINT of rules textView
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vh.rulesText.getLayoutParams();
-            params.k = vh.bottomLine.getId();
+            params.bottomToTop = vh.bottomLine.getId();
 
             vh.rulesText.requestLayout();
         }

@@ -72,7 +72,7 @@ public final class RxPreviewAdapter extends BaseRecyclerAdapter {
             // Updating CONSTRAINT Rules textView
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vh.rulesText.getLayoutParams();
             // Uses the root's current bottom pixel value, which is 0 before the first layout.
-            params.l = vh.rootLayout.getBottom();
+            params.bottomToBottom = vh.rootLayout.getBottom();
 
             vh.rulesText.requestLayout();
         }

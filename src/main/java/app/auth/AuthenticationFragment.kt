@@ -54,7 +54,7 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
 
     @JvmField
     val logTag = "AuthenticationFragment"
-    val appPackage = "com.media365ltd.doctime"
+    @JvmField val appPackage = "com.media365ltd.doctime"
 
     @JvmField
     var countryCodes: ArrayList<ModelCountryCode>? = null

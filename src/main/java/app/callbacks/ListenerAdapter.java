@@ -214,7 +214,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
     ModelPatient patient = (ModelPatient) result.getSerializable("key_patient");
     // A result without key_patient fails here instead of storing a null person id.
     Objects.requireNonNull(patient);
-    fragment.personId = patient.personId;
+    fragment.patientPersonId = patient.personId;
   }
 
   /**
@@ -565,7 +565,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
         } else if (mapped == 2) {
           fragment.hideLoading();
           StringBuilder builder = new StringBuilder().append("initObservers: ");
-          ModelQueue queue = fragment.queue;
+          ModelQueue queue = fragment.selectedQueue;
           String queueJson = null;
           if (queue != null) {
             queueJson = CommonUtil.toJsonOf(queue);
@@ -574,7 +574,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           ModelAudioConnectionResponse response = fragment.audioConnectionResponse;
           if (response != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("key_queue", fragment.queue);
+            bundle.putSerializable("key_queue", fragment.selectedQueue);
             bundle.putSerializable("key_audio_connection_res", response);
             Fragment callFragment = new AudioCallFragment();
             callFragment.setArguments(bundle);

@@ -435,7 +435,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 Preconditions2.checkNotNullParameter(doctorProfileFragment2, "this$0");
                 int c12 = ArrayUtils.ordinalOf(apiResource2.status);
                 if (c12 == 0) {
-                    doctorProfileFragment2.applyToggle(doctorProfileFragment2.isToggled = !doctorProfileFragment2.isToggled);
+                    doctorProfileFragment2.applyToggle(doctorProfileFragment2.hasPendingUpdate = !doctorProfileFragment2.hasPendingUpdate);
                     Context context2 = doctorProfileFragment2.context;
                     BaseModel t18 = (BaseModel) apiResource2.data;
                     String message0;

@@ -38,6 +38,18 @@ public final class CallbackAdapter implements ActivityResultCallback, FragmentRe
                 }
                 break;
             }
+            case 27: {
+                // The camera launcher: an OK result's intent goes to the picker's handleResult.
+                ImagePicker imagePicker = (ImagePicker) target;
+                ActivityResult activityResult = (ActivityResult) result;
+                if (activityResult.getResultCode() == -1) {
+                    IntentHandler listener = imagePicker.callback;
+                    if (listener != null) {
+                        listener.handleResult(activityResult.getData());
+                    }
+                }
+                break;
+            }
             default: {
                 PermissionHelper permissionHelper = (PermissionHelper) target;
                 // Throws if the result is not a Boolean, so this must be registered with a

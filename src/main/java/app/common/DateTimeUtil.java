@@ -215,6 +215,11 @@ public final class DateTimeUtil {
                 "" + getYear(date);
     }
 
+    /** formatFullDate under the name the queue rows call. */
+    public static String getDateInDisplayFormat(String date, Context context) {
+        return formatFullDate(date, context);
+    }
+
     public static ArrayList<String> getDays(String lang) {
         ArrayList<String> days = new ArrayList<>();
         days.clear();

@@ -198,6 +198,16 @@ public final class LocaleUtils {
         return "Female";
     }
 
+    /** normalizeGender under the name the profile save click calls (DispatchClickListener). */
+    public static final String formatGender(String str) {
+        return normalizeGender(str);
+    }
+
+    /** normalizeMonth under the name the profile save click calls (DispatchClickListener). */
+    public static final String formatMonth(String str) {
+        return normalizeMonth(str);
+    }
+
     /**
      * Maps Bengali month names to English. Unknown values, English names included, are returned
      * unchanged.

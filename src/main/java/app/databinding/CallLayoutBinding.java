@@ -100,6 +100,10 @@ public final class CallLayoutBinding implements views.ViewBinding {
   @NonNull
   public final ConstraintLayout scrimView;
 
+  /** viewDownload, the prescription banner, under the name the banner's close action reads. */
+  @NonNull
+  public final LayoutPrescriptionDownloadBinding bannerLayout;
+
   public CallLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull ConstraintLayout clTabsRoot, @NonNull ImageView ivBack, @NonNull ImageView ivBackToVideo, @NonNull TextView tvPatientName, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull FrameLayout remoteVideoViewContainer, @NonNull LayoutPrescriptionDownloadBinding viewDownload, @NonNull ConstraintLayout clFloatingAudioCall, @NonNull ImageView ivAudioCallPatientProfilePic, @NonNull TextView tvAudioCallPatientName, @NonNull TextView tvAudioCallPatientAgeGender, @NonNull TextView timer, @NonNull ImageView btnEndCall, @NonNull ImageView ivMicrophone, @NonNull ImageView ivSpeaker, @NonNull ImageView ivBluetooth) {
     this.rootView = rootView;
     this.clRoot = clRoot;
@@ -126,6 +130,7 @@ public final class CallLayoutBinding implements views.ViewBinding {
     this.callContainer = clRoot;
     this.closeOverlay = remoteVideoViewContainer;
     this.scrimView = clFloatingAudioCall;
+    this.bannerLayout = viewDownload;
   }
 
   @Override

@@ -75,7 +75,18 @@ public final class FormBinding implements ViewBinding {
     this.message = sixth;
     this.editText = third;
     this.autoCompleteView = third;
+    if (variant == 1) {
+      this.searchInput = third;
+      this.clearButton = first;
+    }
   }
+
+  /**
+   * Variant 1 (the search field) under the names its clear click uses: the auto-complete field and
+   * the cancel button; null in the other variants.
+   */
+  public View searchInput;
+  public View clearButton;
 
   /**
    * Variant 0 binding. The three guidelines land in rootView, editText1 and editText2, and view1

@@ -23,6 +23,9 @@ public final class FragmentAuthenticationBinding implements ViewBinding {
 
     public final LayoutAuthUsingPhoneOnlyBinding authUsingPhoneOnly;
 
+    /** The same binding as {@link #authUsingPhoneOnly}, under the name the lead-source listener reads. */
+    public final LayoutAuthUsingPhoneOnlyBinding otherSection;
+
     public final TextView btnClick;
 
     public final ImageView ivLogo;
@@ -41,6 +44,7 @@ public final class FragmentAuthenticationBinding implements ViewBinding {
         this.rootView = rootView;
         this.authUsingPass = authUsingPass;
         this.authUsingPhoneOnly = authUsingPhoneOnly;
+        this.otherSection = authUsingPhoneOnly;
         this.btnClick = btnClick;
         this.ivLogo = ivLogo;
         this.tvGoodHealth = tvGoodHealth;

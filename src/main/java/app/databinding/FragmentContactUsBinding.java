@@ -18,7 +18,7 @@ import net.lorvabex.professionals.customs.MaterialEditText;
 /**
  * View binding for the contact us form: name, email, subject and message fields, the support phone number and the submit button.
  */
-public final class FragmentContactUsBinding implements ViewBinding, y1.a_2 {
+public final class FragmentContactUsBinding extends ContactUsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -57,6 +57,7 @@ public final class FragmentContactUsBinding implements ViewBinding, y1.a_2 {
     public final TextView txtTitle;
 
     public FragmentContactUsBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSubmit, @NonNull TextInputEditText etMessage, @NonNull ImageView imgBackButton, @NonNull MaterialEditText metEmail, @NonNull MaterialEditText metFirstName, @NonNull MaterialEditText metLastName, @NonNull MaterialEditText metSubject, @NonNull TextInputLayout tilMessage, @NonNull TextView txtIfYouHaveAnyQuestions, @NonNull TextView txtPhoneNumber, @NonNull TextView txtTitle) {
+        super(metFirstName, metLastName, metEmail, metSubject, etMessage, tilMessage);
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.etMessage = etMessage;

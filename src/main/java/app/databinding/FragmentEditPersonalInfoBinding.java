@@ -17,7 +17,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for the edit personal info screen, holding the doctor form and the patient form of which one is shown.
  */
-public final class FragmentEditPersonalInfoBinding implements ViewBinding {
+public final class FragmentEditPersonalInfoBinding extends DistrictBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -38,6 +38,15 @@ public final class FragmentEditPersonalInfoBinding implements ViewBinding {
     public final TextView txtTitle;
 
     public FragmentEditPersonalInfoBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave, @NonNull ImageView imgBackButton, @NonNull LayoutEditDoctorInfoBinding includeDoctorEdit, @NonNull LayoutEditPatientInfoBinding includePatientEdit, @NonNull TextView txtTitle) {
+        // The two forms under the names the save click reads (DistrictBinding).
+        super(new DistrictBinding.PersonalInfo(
+                new DistrictBinding.TextField(() -> String.valueOf(includeDoctorEdit.spinnerTitle.getText()),
+                        includeDoctorEdit.spinnerTitle::setErrorMessage),
+                includeDoctorEdit.firstName, includeDoctorEdit.lastName, includeDoctorEdit.phone,
+                new DistrictBinding.TextField(includeDoctorEdit.metDocEmail::getText,
+                        includeDoctorEdit.metDocEmail::setErrorMessage),
+                includeDoctorEdit.spinnerDistrict, includeDoctorEdit.spinnerSubDistrict),
+                new DistrictBinding.PatientInfo(includePatientEdit.inputEmail));
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.imgBackButton = imgBackButton;

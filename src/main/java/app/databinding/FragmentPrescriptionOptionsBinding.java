@@ -17,7 +17,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for choosing how to prescribe for a visit: the patient and problem summary, the attachments, and the write or upload choices.
  */
-public final class FragmentPrescriptionOptionsBinding implements ViewBinding {
+public final class FragmentPrescriptionOptionsBinding extends ExpandableSectionBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -74,6 +74,8 @@ public final class FragmentPrescriptionOptionsBinding implements ViewBinding {
     public final TextView tvWriteEPrescription;
 
     public FragmentPrescriptionOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clAttachments, @NonNull ConstraintLayout clPatientInfo, @NonNull ConstraintLayout clProblemDescription, @NonNull ConstraintLayout clUploadPrescription, @NonNull ConstraintLayout clWriteEPrescription, @NonNull ImageView ivArrow, @NonNull ImageView ivBack, @NonNull CircleImageView ivPatient, @NonNull LinearLayout llPdfs, @NonNull LinearLayout llPhotos, @NonNull RecyclerView rvAttachments, @NonNull RecyclerView rvPdfAttachments, @NonNull TextView tvOthers, @NonNull TextView tvPatientName, @NonNull TextView tvProblem, @NonNull TextView tvProblemDescription, @NonNull TextView tvWriteEPrescription) {
+        // The patient section: the arrow and the problem description it expands and collapses.
+        super(ivArrow, clProblemDescription);
         this.rootView = rootView;
         this.clAttachments = clAttachments;
         this.clPatientInfo = clPatientInfo;

@@ -26,6 +26,9 @@ public final class LayoutAuthUsingPhoneOnlyBinding implements ViewBinding {
 
     public final MaterialEditText etOtherSource;
 
+    /** The same view as {@link #etOtherSource}, under the name the lead-source listener reads. */
+    public final MaterialEditText otherInput;
+
     public final TextInputEditText etPhoneNumber;
 
     public final LinearLayout llNext;
@@ -54,6 +57,7 @@ public final class LayoutAuthUsingPhoneOnlyBinding implements ViewBinding {
         this.rootView = rootView;
         this.acCountryCode = acCountryCode;
         this.etOtherSource = etOtherSource;
+        this.otherInput = etOtherSource;
         this.etPhoneNumber = etPhoneNumber;
         this.llNext = llNext;
         this.msCountryCode = msCountryCode;

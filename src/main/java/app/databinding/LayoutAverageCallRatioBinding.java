@@ -26,6 +26,14 @@ public final class LayoutAverageCallRatioBinding implements ViewBinding {
 
   public final TextView allTimeNoteText;
 
+  public TextView nDaysText;
+
+  public TextView nDaysDurationText;
+
+  public TextView nDaysRatioText;
+
+  public TextView nDaysNoteText;
+
   public LayoutAverageCallRatioBinding(ConstraintLayout rootView, ConstraintLayout nDaysContainer, ConstraintLayout allTimeContainer, TextView allTimeRatioText, TextView allTimeDurationText, TextView allTimeNoteText) {
     this.rootView = rootView;
     this.nDaysContainer = nDaysContainer;
@@ -38,6 +46,11 @@ public final class LayoutAverageCallRatioBinding implements ViewBinding {
   @Override
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  /** The root view, under the name the dashboard observer uses. */
+  public ConstraintLayout a() {
+    return getRoot();
   }
 
   public static LayoutAverageCallRatioBinding inflate(LayoutInflater inflater) {
@@ -89,7 +102,36 @@ public final class LayoutAverageCallRatioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAverageCallRatioBinding((ConstraintLayout) rootView, nDaysContainer, allTimeContainer, allTimeRatioText, allTimeDurationText, allTimeNoteText);
+      id = R.id.n_days_text;
+      TextView nDaysText = ViewBindings.findChildViewById(rootView, id);
+      if (nDaysText == null) {
+        break missingId;
+      }
+
+      id = R.id.n_days_duration_text;
+      TextView nDaysDurationText = ViewBindings.findChildViewById(rootView, id);
+      if (nDaysDurationText == null) {
+        break missingId;
+      }
+
+      id = R.id.n_days_ratio_text;
+      TextView nDaysRatioText = ViewBindings.findChildViewById(rootView, id);
+      if (nDaysRatioText == null) {
+        break missingId;
+      }
+
+      id = R.id.n_days_note_text;
+      TextView nDaysNoteText = ViewBindings.findChildViewById(rootView, id);
+      if (nDaysNoteText == null) {
+        break missingId;
+      }
+
+      LayoutAverageCallRatioBinding binding = new LayoutAverageCallRatioBinding((ConstraintLayout) rootView, nDaysContainer, allTimeContainer, allTimeRatioText, allTimeDurationText, allTimeNoteText);
+      binding.nDaysText = nDaysText;
+      binding.nDaysDurationText = nDaysDurationText;
+      binding.nDaysRatioText = nDaysRatioText;
+      binding.nDaysNoteText = nDaysNoteText;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,10 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
   @NonNull
   public final TextView txtOrderMedicine;
 
+  /** The banner's root view under the name the banner's close action hides. */
+  @NonNull
+  public final ConstraintLayout banner;
+
   public LayoutPrescriptionDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtTitleLastPrescription, @NonNull ConstraintLayout layoutPrescription, @NonNull TextView txtDate, @NonNull TextView txtLoading, @NonNull ImageView imgPrescription, @NonNull CustomPdfView pdfView, @NonNull ProgressBar loadingIndicator, @NonNull ProgressBar downloadProgress, @NonNull Button btnDownloadPrescription, @NonNull Button btnViewPrescription, @NonNull LinearLayout llDownload, @NonNull Button btnDownload, @NonNull TextView txtDownload, @NonNull Button btnOrderMedicine, @NonNull TextView txtOrderMedicine) {
     this.rootView = rootView;
     this.txtTitleLastPrescription = txtTitleLastPrescription;
@@ -85,6 +89,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
     this.txtDownload = txtDownload;
     this.btnOrderMedicine = btnOrderMedicine;
     this.txtOrderMedicine = txtOrderMedicine;
+    this.banner = rootView;
   }
 
   @Override

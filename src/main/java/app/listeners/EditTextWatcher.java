@@ -24,7 +24,7 @@ public final class EditTextWatcher implements TextWatcher {
 
         // The binding is a late-initialized property; reading it before setup throws instead of
         // returning null.
-        CardLayoutBinding binding = this.editText.binding;
+        app.databinding.LayoutMaterialEditTextBinding binding = this.editText.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

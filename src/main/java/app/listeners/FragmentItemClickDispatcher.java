@@ -13,9 +13,9 @@ import app.auth.AuthenticationInitCoroutine;
 import kotlinx.coroutines.Dispatchers;
 import app.consultation2.ProfessionalQualificationFragment;
 import app.core.AppConfig;
-import app.databinding.AuthBinding;
+import app.databinding.FragmentAuthenticationBinding;
 import app.databinding.CountryCodeBinding;
-import app.databinding.ProfessionalQualificationBinding;
+import net.lorvabex.professionals.databinding.FragmentProfessionalQualificationBinding;
 import app.filters.CoroutineLauncher;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
 import app.refer.flow.PatientInfoViewModel;
@@ -89,13 +89,13 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
                 // until it reaches two.
                 if (AppConfig.cities.size() < 2) {
                     ArrayList<String> cities = AppConfig.cities;
-                    ProfessionalQualificationBinding inputBinding = (ProfessionalQualificationBinding)
+                    FragmentProfessionalQualificationBinding inputBinding = (FragmentProfessionalQualificationBinding)
                             qualificationFragment.binding;
                     Intrinsics.checkNotNull(inputBinding);
                     // The binding must still exist here; after the view is torn down checkNotNull
                     // throws.
                     cities.add(String.valueOf(inputBinding.qualificationInput.getText()));
-                    ProfessionalQualificationBinding listBinding = (ProfessionalQualificationBinding)
+                    FragmentProfessionalQualificationBinding listBinding = (FragmentProfessionalQualificationBinding)
                             qualificationFragment.binding;
                     Intrinsics.checkNotNull(listBinding);
                     RecyclerView.Adapter adapter = listBinding.qualificationList.getAdapter();
@@ -157,11 +157,11 @@ public final class FragmentItemClickDispatcher implements AdapterView.OnItemClic
                 final var authItem = leadSourceAdapter.getItem(position);
                 // Same exact "Others" match as the sign-up branch, on the lead source adapter.
                 if (Intrinsics.areEqual(authItem, "Others")) {
-                    AuthBinding shownAuthBinding = (AuthBinding) authFragment.binding;
+                    FragmentAuthenticationBinding shownAuthBinding = (FragmentAuthenticationBinding) authFragment.binding;
                     Intrinsics.checkNotNull(shownAuthBinding);
                     ((MaterialEditText) shownAuthBinding.otherSection.otherInput).setVisibility(View.VISIBLE);
                 } else {
-                    AuthBinding hiddenAuthBinding = (AuthBinding) authFragment.binding;
+                    FragmentAuthenticationBinding hiddenAuthBinding = (FragmentAuthenticationBinding) authFragment.binding;
                     Intrinsics.checkNotNull(hiddenAuthBinding);
                     ((MaterialEditText) hiddenAuthBinding.otherSection.otherInput).setVisibility(View.GONE);
                 }

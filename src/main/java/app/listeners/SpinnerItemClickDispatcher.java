@@ -69,6 +69,8 @@ public final class SpinnerItemClickDispatcher implements AdapterView.OnItemClick
                 // An out-of-range position or a missing names list leaves the selected name null
                 // instead of throwing.
                 viewModel.selectedName = names != null ? CollectionsKt.getOrNull(names, position) : null;
+                // The submit sends bloodGroup, so the choice is handed on to it.
+                viewModel.bloodGroup = viewModel.selectedName;
                 break;
 
             case 2:

@@ -307,6 +307,7 @@ class SplashFragment() :
 
     private var appVersions: AppVersions? = null
 
+    @JvmField
     var appUpdateListener: FlexibleUpdateListener? = null
 
     override fun initViews() {

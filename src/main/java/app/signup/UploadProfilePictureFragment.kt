@@ -38,6 +38,8 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     @JvmField var imageLoader: ImagePicker? = null
     private var mode: Int = 0
     private val LOG_TAG: String = "UPPF"
+    /** LOG_TAG under the name the back click (DispatchClickListener) logs with. */
+    @JvmField val logTag: String = LOG_TAG
 
     // Text variables
     private var youAreAlmostText: String = ""
@@ -252,11 +254,28 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
             }
     }
 
+    /**
+     * Moves on once the profile photo is stored: mode 1 rebuilds the dashboard screen, other modes
+     * leave registration for the dashboard.
+     */
+    fun onProfilePhotoUpdated() {
+        if (mode == 1) {
+            (requireActivity() as DashboardActivity).recreateFragment()
+        } else {
+            (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(
+                DashboardActivity::class.java,
+                1,
+                "dashboard_activity_initial_screen",
+                "X"
+            )
+        }
+    }
+
     private fun toast(message: String) {
         ToastUtils.showToast(mContext, message)
     }
 
-    private fun routeFromCampaign() {
+    fun routeFromCampaign() {
         if (activity == null) return
 
         // The stored device-name preference is treated as a deep-link URI here.

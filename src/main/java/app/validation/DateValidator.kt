@@ -15,6 +15,13 @@ object DateValidator {
         field.requestFocus()
     }
 
+    /** Shows [message] as the error of a field's layout, such as the patient's email, and focuses it. */
+    @JvmStatic
+    fun showError(layout: TextInputLayout, message: String?) {
+        layout.error = message
+        layout.requestFocus()
+    }
+
     /** Shows [message] as the error of an input such as the OTP field, as [showError] does. */
     @JvmStatic
     fun showInputError(field: EditText, message: String?) = showError(field, message)

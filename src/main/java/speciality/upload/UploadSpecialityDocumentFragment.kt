@@ -39,6 +39,8 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
     @JvmField var bitmap: Bitmap? = null
     @JvmField var selectedDocumentType: String? = null
     @JvmField var filePicker: ImagePicker? = null
+    /** filePicker under the name the upload click (ClickHandler, 20) reads; set with it in onCreate. */
+    @JvmField var imagePicker: ImagePicker? = null
     @JvmField var specialty: ModelSpecialtyProof? = null
     private var documentTypes: ArrayList<String> = arrayListOf()
 
@@ -215,6 +217,7 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         // The picker is created in onCreate so it exists before initViews sets the click handler
         // that uses it.
         filePicker = ImagePicker(requireContext(), this)
+        imagePicker = filePicker
     }
 
     /**

@@ -8,10 +8,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.functions.HttpsCallableResult;
 
 import app.core.PreferenceStore;
-import app.databinding.DialogUpdatePatientInfoBinding;
-import app.patientinfo.dialog.DialogUpdatePatientInfo;
-import app.refer.flow.PatientInfoViewModel;
-import net.lorvabex.professionals.models.fields.District;
 import net.lorvabex.professionals.models.SimpleAuthOtpResponse;
 import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.AuthVerificationViewModel;
 
@@ -45,34 +41,11 @@ public final class b_2 implements OnSuccessListener, Observer {
     }
 
     /**
-     * Kind 12: the patient-info dialog's district list arrived; its names fill the district spinner, and the
-     * view model's district (the patient's, when it is in the list) is shown as the choice.
+     * Kind 12: the patient-info dialog's district list arrived; the dialog (the target, an Observer of that list)
+     * fills its district spinner from it.
      */
     @Override
     public final void onChanged(Object value) {
-        DialogUpdatePatientInfo dialog = (DialogUpdatePatientInfo) target;
-        java.util.List<?> districts = (java.util.List<?>) value;
-        if (districts == null || districts.isEmpty()) {
-            return;
-        }
-        DialogUpdatePatientInfoBinding binding = DialogUpdatePatientInfo.access$getBinding(dialog);
-        java.util.ArrayList<String> names = new java.util.ArrayList<>(districts.size());
-        for (Object item : districts) {
-            String name = ((District) item).getName();
-            names.add(name != null ? name : "");
-        }
-        binding.spDistrict.setItems(names);
-        PatientInfoViewModel viewModel = dialog.getViewModel();
-        District selected = viewModel.district;
-        if (selected == null) {
-            return;
-        }
-        for (Object item : districts) {
-            District district = (District) item;
-            if (java.util.Objects.equals(district.getValue(), selected.getValue()) && district.getName() != null) {
-                binding.spDistrict.setText(district.getName());
-                return;
-            }
-        }
+        ((Observer<Object>) target).onChanged(value);
     }
 }

@@ -26,6 +26,8 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+        /** DEFAULT_TAB_INDEX under the name the favourite callback reads (CallbackRouter). */
+        const val DEFAULT_STATE = DEFAULT_TAB_INDEX
     }
 
     private var hisConsultationTimeLabel: String? = null
@@ -254,6 +256,9 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
         )
     }
 
+
+    /** [updateFavoriteIcon] under the name the favourite callback calls (CallbackRouter). */
+    fun applyToggle(isFavorite: Boolean) = updateFavoriteIcon(isFavorite)
 
     /**
      * A filled heart marks a favorite, and an outlined heart marks one that is not.

@@ -277,6 +277,12 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         branchesRequest!!.liveData.observe(this, BranchesObserver(this))
     }
 
+    /**
+     * The primary (bank) button's click under the name DispatchClickListener (13) calls: it shows
+     * the bank form, as the secondary button's click shows the mobile one.
+     */
+    fun submitWithdrawal() = selectBankTab()
+
     fun selectBankTab() {
         binding.primaryButton.apply {
             setBackgroundResource(R.drawable.bg_button_enable)

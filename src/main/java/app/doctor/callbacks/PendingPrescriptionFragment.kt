@@ -188,4 +188,9 @@ class PendingPrescriptionFragment : BaseFragmentNewViewBinding<ViewBinding>(), A
             showFragment(UploadPrescriptionFragment.newInstance(visit.id, "", 0), "AY")
         }
     }
+
+    companion object {
+        /** The first page of the list, as the back click (ClickHandler, 17) reads it. */
+        const val INITIAL_PAGE = 0
+    }
 }

@@ -435,6 +435,11 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
     /** Shows the fragment in place of this one, with back navigation (the call screens open so). */
     fun openFragment(fragment: androidx.fragment.app.Fragment, tag: String) = showFragment(fragment, tag)
 
+    /** Forgets the last call's state and timer before the audio call screen places a new one. */
+    fun prepareCall() {
+        callController?.resetCallInfo()
+    }
+
     private fun initiateDirectPatientCall(fragment: PostConsultationFragment) {
         DirectCallClickListener(fragment, 0).onClick(fragment.binding.root)
     }
@@ -445,6 +450,10 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
     @JvmField var patientName: String? = null
 
     companion object {
+        /** The SIP registration states' case numbers, as the registration observer reads them. */
+        @JvmField
+        val WhenMappings = app.callbacks.RegistrationStateMappings()
+
         /** updateActionButtons in static form, as the compiled continuation that resumes it calls it. */
         @JvmStatic
         suspend fun prescriptionEnableTask(fragment: PostConsultationFragment) = fragment.updateActionButtons(fragment)

@@ -280,6 +280,13 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         }
     }
 
+    /** The satisfaction level of a duration/ratio label pair; a missing label counts as empty. */
+    fun evaluate(quality: String?, adequacy: String?): SatisfactionLevel =
+        SatisfactionLevel.values()[getSatisfactionLevel(quality ?: "", adequacy ?: "") - 1]
+
+    /** Levels 1 to 4 of getSatisfactionLevel, in that order. */
+    enum class SatisfactionLevel { GOOD_ADEQUATE, GOOD_NOT_ADEQUATE, BAD, UNKNOWN }
+
     /** Copies the text (the doctor's code) to the clipboard and confirms with a toast. */
     private fun copyToClipboard(context: Context, text: String) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager

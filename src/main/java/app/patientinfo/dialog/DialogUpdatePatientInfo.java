@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -54,10 +55,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
+import net.lorvabex.professionals.models.fields.District;
 
 import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -66,7 +69,7 @@ import java.util.List;
  * and profession. When a patient is given, its fields pre-fill the form; for benefited members the
  * age and date fields are locked.
  */
-public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding {
+public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding implements Observer<ArrayList<District>> {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -118,6 +121,34 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = requireActivity();
+    }
+
+    /**
+     * The district list arrived (through the observer set up in setupUI): its names fill the district
+     * spinner, and the view model's district (the patient's, when it is in the list) is shown as the choice.
+     */
+    @Override
+    public final void onChanged(ArrayList<District> districts) {
+        if (districts == null || districts.isEmpty()) {
+            return;
+        }
+        DialogUpdatePatientInfoBinding binding = access$getBinding(this);
+        ArrayList<String> names = new ArrayList<>(districts.size());
+        for (District district : districts) {
+            String name = district.getName();
+            names.add(name != null ? name : "");
+        }
+        binding.spDistrict.setItems(names);
+        District selected = getViewModel().district;
+        if (selected == null) {
+            return;
+        }
+        for (District district : districts) {
+            if (java.util.Objects.equals(district.getValue(), selected.getValue()) && district.getName() != null) {
+                binding.spDistrict.setText(district.getName());
+                return;
+            }
+        }
     }
 
     /**

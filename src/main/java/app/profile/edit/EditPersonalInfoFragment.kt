@@ -61,6 +61,15 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
     var error_email_empty: String? = ""
     @JvmField val TAG = "EditInfoFragment"
 
+    // The form values and the email messages under the names the save click
+    // (DispatchClickListener, 24) reads and writes; isValid is set once the email checks pass.
+    @JvmField var firstName: String? = ""
+    @JvmField var lastName: String? = ""
+    @JvmField var contactNo: String? = ""
+    @JvmField var isValid: Boolean = false
+    @JvmField var invalidEmailMessage: String? = ""
+    @JvmField var emptyEmailMessage: String? = ""
+
     override fun initViews() {
         // Translated labels are gathered only for patients; for other users these fields keep
         // their empty defaults and the resource strings are used instead.
@@ -91,6 +100,8 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
             translate("hint_search_for_district")
             translate("hint_search_for_sub_district")
         }
+        invalidEmailMessage = error_email
+        emptyEmailMessage = error_email_empty
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEditPersonalInfoBinding {

@@ -54,6 +54,14 @@ public final class FragmentProfessionalQualificationBinding implements ViewBindi
   @NonNull
   public final LinearLayout qualificationContainer;
 
+  /** The same view as {@link #spinnerAreaOfExpertise}, under the name the expertise listener reads. */
+  @NonNull
+  public final MaterialSpinner qualificationInput;
+
+  /** The same view as {@link #rvSelectedExp}, under the name the expertise listener refreshes. */
+  @NonNull
+  public final RecyclerView qualificationList;
+
   private FragmentProfessionalQualificationBinding(@NonNull ScrollView rootView,
       @NonNull Group grpExpertise,
       @NonNull Button btnAddQualification,
@@ -76,6 +84,8 @@ public final class FragmentProfessionalQualificationBinding implements ViewBindi
     this.layoutQualifications = layoutQualifications;
     this.btnNext = btnNext;
     this.qualificationContainer = qualificationContainer;
+    this.qualificationInput = spinnerAreaOfExpertise;
+    this.qualificationList = rvSelectedExp;
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class ActionCheckedListener implements CompoundButton.OnCheckedChan
                 // sets of inputs and their errors, so stale values from the hidden mode are never
                 // submitted.
                 DialogAddNewPatient dialogAddNewPatient = (DialogAddNewPatient) fragment;
-                dialogAddNewPatient.ageSelected = bl;
+                dialogAddNewPatient.useAgeInput = bl;
                 if (bl) {
                     ((AddPatientBinding) dialogAddNewPatient.getBinding()).layoutAge.setVisibility(View.VISIBLE);
                     ((AddPatientBinding) dialogAddNewPatient.getBinding()).layoutDateOfBirth.setVisibility(View.GONE);

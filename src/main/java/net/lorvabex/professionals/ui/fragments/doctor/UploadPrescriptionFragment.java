@@ -704,6 +704,13 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
         }
     }
 
+    /** Whether a request of this screen is still in flight. */
+    public boolean loading;
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
     public final void uploadPrescription(String prescriptionPath) {
 
         uploadingLayout.setVisibility(View.VISIBLE);

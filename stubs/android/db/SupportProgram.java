@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite.db.SupportSQLiteProgram as the Room query-callback holders name it (ItemsHolder implements it and uses none of its members): a plain marker, so the holder need not carry the library's whole interface.
+package db;
+
+public interface SupportProgram {
+}
