@@ -13,6 +13,18 @@ public class WebSocketConnection {
         this.connection = connection;
     }
 
+    /** The socket client, whose engine frames what is sent (set when the socket is open). */
+    public final Client client = new Client();
+
+    public static final class Client {
+        public wsclient.WebSocketImpl engine;
+    }
+
+    /** An error of the socket: logged with its message, code and exception. */
+    public void reportError(String message, String code, Exception e) {
+        android.util.Log.e("WebSocketConnection", message + (code != null ? " (" + code + ")" : ""), e);
+    }
+
     public void send(String message) {
         connection.sendMessage(message);
     }

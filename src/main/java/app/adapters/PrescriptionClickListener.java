@@ -36,7 +36,7 @@ public final class PrescriptionClickListener implements View.OnClickListener {
         // Title is the prescription's creation date with the time stripped; a null or space-less
         // createdAt is caught and leaves the title null.
         try {
-            String createdAt = fragment.prescription.createdAt;
+            String createdAt = fragment.visit.createdAt;
             title = DateTimeUtil.formatFullDate(createdAt.substring(0, createdAt.indexOf(" ")), fragment.context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public final class PrescriptionClickListener implements View.OnClickListener {
             String url = (String) item;
             String label = fragment.context.getString(R.string.label_an_attachment_from_patient);
             int previewMode = fragment.previewMode;
-            int id = fragment.prescription.id;
+            int id = fragment.visit.id;
             fragment.layoutDownloadPreviewRoot.setVisibility(View.VISIBLE);
             fragment.previewMode = previewMode;
             fragment.previewPrescriptionId = id;

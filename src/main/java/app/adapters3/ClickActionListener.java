@@ -43,9 +43,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 EPrescriptionMedicineSearchFragment searchFragment =
                         (EPrescriptionMedicineSearchFragment) adapter.listener;
                 EPrescriptionAddMedicineFragment fragment = EPrescriptionAddMedicineFragment.newInstance(medicine,
-                        searchFragment.session.prescription, position,
-                        searchFragment.etMedicine.getText().toString(), searchFragment.searchType,
-                        searchFragment.editRx, searchFragment.editMode);
+                        adapter.items, position,
+                        searchFragment.etMedicine.getText().toString(), searchFragment.doctorRef,
+                        searchFragment.visitRef, searchFragment.selectedIndex);
                 EventDispatcher.getInstance().post(new OpenFragmentEvent(fragment));
                 // The tap is recorded as the selected row and every row is rebound, so the
                 // highlight moves to it.

@@ -56,6 +56,9 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
     val logTag = "AuthenticationFragment"
     @JvmField val appPackage = "com.media365ltd.doctime"
 
+    /** appPackage for the Java readers that call its getter. */
+    fun getAppPackage(): String = appPackage
+
     @JvmField
     var countryCodes: ArrayList<ModelCountryCode>? = null
     lateinit var viewModel: AuthenticationViewModel

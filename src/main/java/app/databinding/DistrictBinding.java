@@ -2,25 +2,37 @@ package app.databinding;
 
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.viewbinding.ViewBinding;
 
+import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.json.JSONObject;
+
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
  * Base for the edit-personal-info binding under the names its save click reads: the doctor's form
  * (personalInfo) with its inputs and the district and area pickers, and the patient's form
- * (patientInfo) with its email field's layout.
+ * (patientInfo) with its email field's layout; and under the names the save result reads, the
+ * doctor's title picker and email (details) and the patient's email (contact).
  */
 public abstract class DistrictBinding implements ViewBinding {
     public final PersonalInfo personalInfo;
     public final PatientInfo patientInfo;
+    public final Contact contact;
+    public final Details details;
 
-    protected DistrictBinding(PersonalInfo personalInfo, PatientInfo patientInfo) {
+    protected DistrictBinding(PersonalInfo personalInfo, PatientInfo patientInfo, Contact contact,
+            Details details) {
         this.personalInfo = personalInfo;
         this.patientInfo = patientInfo;
+        this.contact = contact;
+        this.details = details;
     }
 
     /** The doctor's form: the title picker, the name and contact fields, the email and the pickers. */
@@ -52,6 +64,49 @@ public abstract class DistrictBinding implements ViewBinding {
 
         public PatientInfo(TextInputLayout emailLayout) {
             this.emailLayout = emailLayout;
+        }
+    }
+
+    /** The patient's contact part: the email field's layout and the slot of a dialog spinner. */
+    public static final class Contact {
+        public final InputLayout inputLayout;
+        public final TextInputLayout emailText;
+
+        public Contact(InputLayout inputLayout, TextInputLayout emailText) {
+            this.inputLayout = inputLayout;
+            this.emailText = emailText;
+        }
+    }
+
+    /**
+     * The hidden spinner a dialog spinner opens; these forms have none, so it is null until one is
+     * set, and the save result clears it.
+     */
+    public static final class InputLayout {
+        public SmartMaterialSpinner<String> hiddenSpinner;
+    }
+
+    /** The doctor's details part: the title picker (a DTSpinner) and the email field. */
+    public static final class Details {
+        public final ConstraintLayout titleSpinner;
+        public final ServerErrorField emailLayout;
+
+        public Details(ConstraintLayout titleSpinner, ServerErrorField emailLayout) {
+            this.titleSpinner = titleSpinner;
+            this.emailLayout = emailLayout;
+        }
+    }
+
+    /** A custom field that shows the server's error for a key of its {"field": ["message"]} answer. */
+    public static final class ServerErrorField {
+        private final BiConsumer<JSONObject, String> serverError;
+
+        public ServerErrorField(BiConsumer<JSONObject, String> serverError) {
+            this.serverError = serverError;
+        }
+
+        public void setServerError(JSONObject errors, String key) {
+            serverError.accept(errors, key);
         }
     }
 

@@ -46,7 +46,10 @@ public final class FragmentEditPersonalInfoBinding extends DistrictBinding imple
                 new DistrictBinding.TextField(includeDoctorEdit.metDocEmail::getText,
                         includeDoctorEdit.metDocEmail::setErrorMessage),
                 includeDoctorEdit.spinnerDistrict, includeDoctorEdit.spinnerSubDistrict),
-                new DistrictBinding.PatientInfo(includePatientEdit.inputEmail));
+                new DistrictBinding.PatientInfo(includePatientEdit.inputEmail),
+                new DistrictBinding.Contact(new DistrictBinding.InputLayout(), includePatientEdit.inputEmail),
+                new DistrictBinding.Details(includeDoctorEdit.spinnerTitle,
+                        new DistrictBinding.ServerErrorField(includeDoctorEdit.metDocEmail::setErrorFromJson)));
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.imgBackButton = imgBackButton;

@@ -154,6 +154,11 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
     public ModelVisit visit;
     public boolean isProblemCollapsed = true;
     public String previewUrl = "";
+    /**
+     * The preview's mode (0 unless set) and the id of the visit whose attachment it shows; set when
+     * an attachment preview opens.
+     */
+    public int previewMode, previewPrescriptionId;
 
     public UploadPrescriptionFragment() {
     }

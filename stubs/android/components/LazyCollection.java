@@ -1,0 +1,13 @@
+// Stand-in for Firebase components' LazySet (package-private in the library) under the name the dispatchers use:
+// providers wait in providers until values exists, then each provider's value is added to values.
+package components;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import inject.ResponseEvent;
+
+public final class LazyCollection {
+    public volatile Set<Object> values;
+    public final Set<ResponseEvent> providers = ConcurrentHashMap.newKeySet();
+}
