@@ -58,11 +58,29 @@ public class StartScreen {
                     (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
+            // The app ends its process where it restarts itself (Runtime.exit after starting LoginActivity anew) and
+            // where an uncaught exception reaches the process's handler; the runner prints the exit and goes on.
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkExit(int status) {
+                    System.out.println("=== exit(" + status + ") in thread " + Thread.currentThread().getName() + " ===");
+                    throw new ProcessRestart();
+                }
+
+                @Override
+                public void checkPermission(java.security.Permission permission) {
+                }
+            });
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 30);
             String shown = "";
             long unchangedSince = System.currentTimeMillis();
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                } catch (RuntimeException e) {
+                    if (!isRestart(e)) throw e;
+                    System.out.println("=== the app ended its process on the main thread ===");
+                }
                 Thread.sleep(50);
                 activity = next(activity);
                 String screen = describe(activity);
@@ -76,6 +94,7 @@ public class StartScreen {
                 }
             }
         } finally {
+            System.setSecurityManager(null);
             server.stop();
             System.clearProperty("api.base.url");
         }
@@ -109,6 +128,17 @@ public class StartScreen {
     }
 
     /** The activity the given one started last (built and set up as the system would), else the given one. */
+    /** The app's Runtime.exit, seen by the runner's security manager. */
+    static final class ProcessRestart extends SecurityException {
+    }
+
+    private static boolean isRestart(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ProcessRestart) return true;
+        }
+        return false;
+    }
+
     private static Activity next(Activity top) throws Exception {
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return top;
