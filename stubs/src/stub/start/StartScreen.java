@@ -71,6 +71,10 @@ public class StartScreen {
                 public void checkPermission(java.security.Permission permission) {
                 }
             });
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.out.println("=== uncaught in thread " + thread.getName() + ": " + e + " ===");
+                e.printStackTrace(System.out);
+            });
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 30);
             String shown = "";
             long unchangedSince = System.currentTimeMillis();
