@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import database.DatabaseProvider;
+import runnables.FragmentShowRunnable;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -137,7 +138,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends AppComp
      * All the delayed fragment helpers wait 325 ms on the main looper.
      */
     public final void showFragmentDelayed(Fragment fragment, String str) {
-      new Handler(Looper.getMainLooper()).postDelayed(new FragmentRunnable(this, fragment, str, 3), 325L);
+      new Handler(Looper.getMainLooper()).postDelayed(new FragmentShowRunnable(this, fragment, str, 3), 325L);
     }
 
   public abstract void onLocaleReady();

@@ -104,7 +104,7 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
                 }
             } else {
                 PreferenceStore.clearSecondaryCache(this.activity.getApplicationContext());
-                PreferenceStore.removePreference(this.activity.getApplicationContext(), "B", "e");
+                PreferenceStore.clearDoctor(this.activity.getApplicationContext());
             }
         } catch (JSONException e) {
             e.printStackTrace();

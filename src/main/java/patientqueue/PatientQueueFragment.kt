@@ -635,9 +635,9 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
     }
 
     fun hasInstantVirtualSchedule(): Boolean {
-        val schedules = PreferenceStore.getDoctor(mContext).schedules
+        val schedules = PreferenceStore.getDoctor(mContext)?.schedules ?: return false
         // True if any stored schedule uses the instant-virtual method. The null check keeps a
-        // schedule without a method from matching.
+        // schedule without a method from matching; a doctor with no schedules has none.
         return schedules.any { it.visitingMethod != null && it.visitingMethod == "instant-virtual" }
     }
 

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import api2.BaseApiClient;
 import app.api.AuthApi;
+import app.core.AppConfig;
 import app.core.PreferenceStore;
 import net.lorvabex.professionals.models.ModelUser;
 import stub.server.StubServer;
@@ -38,20 +39,29 @@ import static org.robolectric.Shadows.shadowOf;
  * stubs/, lets Robolectric create the Application the manifest names, launches the manifest's launcher activity,
  * lets it settle and prints each screen it shows (activity, fragments on screen, visible texts).
  * Settings: -Dstart.login=PHONE:PASSWORD first logs that doctor in through the app's AuthApi against the
- * stand-in and stores the user in the app's own preferences; -Dstart.seconds (default 30) how long it settles.
+ * stand-in and stores the user in the app's own preferences; -Dstart.seconds (default 30) how long it settles;
+ * -Dstart.log=true prints the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         StubServer server = StubServer.start(Integer.getInteger("stub.port", 0));
         System.setProperty("api.base.url", server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            hostServices(app);
+            // The Application was created before the property was set: choose the environment again, as it does.
+            AppConfig.getInstance().updateEnvironment(app);
             String login = System.getProperty("start.login");
             if (login != null && !login.isEmpty()) logIn(login);
 
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.out.println("=== uncaught in thread " + thread.getName() + ": " + e + " ===");
+                e.printStackTrace(System.out);
+            });
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             @SuppressWarnings("unchecked")
             Class<? extends Activity> launcher =
@@ -70,10 +80,6 @@ public class StartScreen {
                 @Override
                 public void checkPermission(java.security.Permission permission) {
                 }
-            });
-            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-                System.out.println("=== uncaught in thread " + thread.getName() + ": " + e + " ===");
-                e.printStackTrace(System.out);
             });
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 30);
             String shown = "";
@@ -102,6 +108,19 @@ public class StartScreen {
             server.stop();
             System.clearProperty("api.base.url");
         }
+    }
+
+    /**
+     * What the device does and Robolectric does not: runs the bound service that firebase-sessions binds to at
+     * start (its lifecycle messages otherwise go to a null binder and end the process).
+     */
+    public static void hostServices(Application app) throws Exception {
+        Intent sessions = new Intent().setClassName(app, "com.google.firebase.sessions.SessionLifecycleService");
+        @SuppressWarnings("unchecked")
+        Class<? extends android.app.Service> type =
+                (Class<? extends android.app.Service>) Class.forName(sessions.getComponent().getClassName());
+        android.app.Service service = Robolectric.buildService(type, sessions).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions.getComponent(), service.onBind(sessions));
     }
 
     /** Logs in through the app's own client and stores the user the server hands back, as the sign-in does. */

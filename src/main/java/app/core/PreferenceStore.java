@@ -233,10 +233,6 @@ public final class PreferenceStore {
     }
 
     /**
-     * The names the logout and call screens use: the session is cleared as a logout clears it
-     * (clearAuthenticationToken); clearDoctor drops the cached doctor.
-     */
-    /**
      * The check the dashboard's retry click makes before asking for the fields again: the activity
      * it retries for must exist.
      */
@@ -244,12 +240,17 @@ public final class PreferenceStore {
         java.util.Objects.requireNonNull(activity, "activity");
     }
 
+    /**
+     * The names the logout and call screens use: the session is cleared as a logout clears it
+     * (clearAuthenticationToken); clearDoctor drops the cached visit with its doctor ("B"/"f"), which the
+     * dashboard stores while a queue is open; the doctor's own profile ("B"/"e") stays.
+     */
     public static void clearSession(Context context) {
         clearAuthenticationToken(context);
     }
 
     public static void clearDoctor(Context context) {
-        removePreference(context, "B", "e");
+        removePreference(context, "B", "f");
     }
 
     /**

@@ -128,18 +128,6 @@ public final class FragmentRunnable implements Runnable {
                 transaction.commit();
                 break;
             }
-            case 4: {
-                // Shows the fragment in the activity's container in place of the current one,
-                // without a back-stack entry (the delayed "show" of the activity bases).
-                final FragmentActivity activity = (FragmentActivity) this.target;
-                final Fragment fragment = (Fragment) this.argument;
-                final String tag = (String) this.extra;
-                final androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.setReorderingAllowed(true);
-                transaction.replace(R.id.fragment_container, fragment, tag);
-                transaction.commit();
-                break;
-            }
             case 1: {
                 ((CursorHolder) this.target).handler.onEvent();
                 break;

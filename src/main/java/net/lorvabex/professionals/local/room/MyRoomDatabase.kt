@@ -141,6 +141,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
                             Room.databaseBuilder(context, MyRoomDatabase::class.java, "doctime_professionals")
                                 .addMigrations(SliderIntervalMigration())
                                 .fallbackToDestructiveMigration()
+                                .allowMainThreadQueries()
                                 .build()
                     }
                 }
