@@ -150,7 +150,6 @@ public class StartScreen {
         host.finish();
     }
 
-    /** The activity the given one started last (built and set up as the system would), else the given one. */
     /** The app's Runtime.exit, seen by the runner's security manager. */
     static final class ProcessRestart extends SecurityException {
     }
@@ -162,6 +161,7 @@ public class StartScreen {
         return false;
     }
 
+    /** The activity the given one started last (built and set up as the system would), else the given one. */
     private static Activity next(Activity top) throws Exception {
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next == null || next.getComponent() == null) return top;

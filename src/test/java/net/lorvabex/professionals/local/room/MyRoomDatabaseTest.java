@@ -45,7 +45,7 @@ public class MyRoomDatabaseTest {
 
         MyRoomDatabase database = MyRoomDatabase.Companion.getDatabase(app);
 
-        // Room refuses queries on the main thread, as in the app.
+        // Read off the main thread, as the sync that stores these rows does.
         ExecutorService io = Executors.newSingleThreadExecutor();
         try {
             AppSettings settings = io.submit((Callable<AppSettings>) () -> database.tokenDao().getSettings()).get();
