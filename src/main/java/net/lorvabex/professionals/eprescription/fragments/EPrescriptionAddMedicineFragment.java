@@ -58,6 +58,7 @@ import app.patient.dialog.FocusRouter;
 import app.patient.dialog.FormClickListener;
 import app.patient.dialog.GenericDetailsCallback;
 import app.patient.dialog.KeyboardHeightListener;
+import app.patient.dialog.MedicineTypeIconRunnable;
 import app.patient.dialog.MedicineSearchWatcher;
 import app.patient.dialog.PrescriptionRefCallback;
 import app.patient.dialog.RxSaveCallback;
@@ -986,29 +987,35 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         rv_instruction.setVisibility(View.GONE);
     }
 
-    // Load failures show the placeholder drawable, and exceptions from the image loader are caught
+    // Load failures show the placeholder drawable, then the generic medicine icon; exceptions from the image loader are caught
     // so a bad URL cannot crash the screen.
     public void loadMedicineImage(String url) {
-        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-
-                }, 100L);
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
-
-                return false;
-            }
-        };
+        RequestListener<Drawable> listener = new MedicineTypeTask(this);
         try {
             ((AppRequestManager) Glide.with(context)).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(R.drawable.img_not_available).listener(listener).into(ivMedType);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** The icon load's listener: a failed load puts the generic medicine icon in its place (MedicineTypeIconRunnable). */
+    public static final class MedicineTypeTask implements RequestListener<Drawable> {
+        public final EPrescriptionAddMedicineFragment fragment;
+
+        public MedicineTypeTask(EPrescriptionAddMedicineFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            new Handler(Looper.getMainLooper()).postDelayed(new MedicineTypeIconRunnable(this), 100L);
+            return false;
+        }
+
+        @Override
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource source, boolean isFirstResource) {
+            return false;
         }
     }
 }
