@@ -32,7 +32,14 @@ public abstract class BaseApiClient {
      * title and a detail string, and is also called when the network is down.
      */
     public interface ApiCallback {
-        void onSuccess2(String toastMessage, String data);
+        /** A callback overrides this or onSuccess (the name many callers use); each hands on to the other. */
+        default void onSuccess2(String toastMessage, String data) {
+            onSuccess(toastMessage, data);
+        }
+
+        default void onSuccess(String toastMessage, String data) {
+            onSuccess2(toastMessage, data);
+        }
         void onFailure(String failureTitle, String failureMessage);
     }
 

@@ -128,6 +128,9 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
      */
     fun translate(key: String): String = db?.let { it.getText(key) } ?: ""
 
+    /** translate under the name some screens use. */
+    fun getLocalizedText(key: String): String = translate(key)
+
     fun requestPermission(
         parentView: View,
         multiplePermissionsListener: MultiplePermissionsListener,

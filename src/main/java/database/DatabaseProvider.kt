@@ -23,6 +23,9 @@ class DatabaseProvider(context: Context) {
     /** The locale text stored under key, or null when there is none. */
     fun getText(key: String): String? = database!!.searchHistoryDao().findByKey(key)?.value
 
+    /** getText under the name the dialog helpers use. */
+    fun getString(key: String): String? = getText(key)
+
     fun getLegal(name: String): ModelLegal = database!!.appointmentDao().findByName(name)
 
     fun getService(name: String): Service? = database!!.legalDao().findByName(name)
@@ -46,6 +49,10 @@ class DatabaseProvider(context: Context) {
         /** Set by the first DatabaseProvider built; null until then. */
         @JvmField
         var database: MyRoomDatabase? = null
+
+        /** [database] under the name the sync uses. */
+        val dbs: MyRoomDatabase?
+            get() = database
 
         /** Empties the cached reference tables, one table per call. */
         val dao: MediaDao?
