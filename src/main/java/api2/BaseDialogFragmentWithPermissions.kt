@@ -100,8 +100,6 @@ abstract class BaseDialogFragmentWithPermissions : DialogFragment() {
     /** [findViewCached] under the names the Java click handlers call it by. */
     fun findCachedViewById(id: Int): View? = findViewCached(id)
 
-    fun findCachedView(id: Int): View? = findViewCached(id)
-
     fun `_$_findCachedViewById`(id: Int): View? = findViewCached(id)
 
     /**

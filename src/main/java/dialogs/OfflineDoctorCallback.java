@@ -17,10 +17,10 @@ public final class OfflineDoctorCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public final void onSuccess2(String response, String button) {
+    public final void onSuccess(String response, String button) {
         // Alert
         if (response != null && !response.isEmpty()) {
-            ToastUtils.showSuccessToast(this.dialog.context, response);
+            ToastUtils.showSuccess(this.dialog.context, response);
         }
 
         // update state
@@ -33,7 +33,7 @@ public final class OfflineDoctorCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String statusCode, String message) {
         // Failure leaves the toggle unchanged; an empty message shows no toast.
         if (message != null && !message.isEmpty()) {
-            ToastUtils.showErrorToast(this.dialog.context, message);
+            ToastUtils.showError(this.dialog.context, message);
         }
     }
 }

@@ -42,8 +42,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
             // Each preset is converted to days using its unit text, which is read from the radio
             // label. For example, an entry of "2" with a week label could match newVal 14,
             // depending on toDays. The presets are tried in order, and the first match wins.
-            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_1)).getText().toString())) {
-                ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_1)).setChecked(true);
+            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_1)).getText().toString())) {
+                ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_1)).setChecked(true);
             } else {
                 ArrayList<String> listData2 = sliderValuePickerDialog2.listData;
                 if (listData2 == null) {
@@ -52,8 +52,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                 }
                 Object obj2 = listData2.get(1);
                 Preconditions2.l(obj2, "listData[1]");
-                if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj2), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_2)).getText().toString())) {
-                    ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_2)).setChecked(true);
+                if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj2), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_2)).getText().toString())) {
+                    ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_2)).setChecked(true);
                 } else {
                     ArrayList<String> listData3 = sliderValuePickerDialog2.listData;
                     if (listData3 == null) {
@@ -62,8 +62,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                     }
                     Object obj3 = listData3.get(2);
                     Preconditions2.l(obj3, "listData[2]");
-                    if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj3), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_3)).getText().toString())) {
-                        ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_3)).setChecked(true);
+                    if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj3), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_3)).getText().toString())) {
+                        ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_3)).setChecked(true);
                     } else {
                         ArrayList<String> listData4 = sliderValuePickerDialog2.listData;
                         if (listData4 == null) {
@@ -72,8 +72,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                         }
                         Object obj4 = listData4.get(3);
                         Preconditions2.l(obj4, "listData[3]");
-                        if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj4), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_4)).getText().toString())) {
-                            ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_4)).setChecked(true);
+                        if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj4), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_4)).getText().toString())) {
+                            ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_4)).setChecked(true);
                         } else {
                             ArrayList<String> listData5 = sliderValuePickerDialog2.listData;
                             if (listData5 == null) {
@@ -82,8 +82,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                             }
                             Object obj5 = listData5.get(4);
                             Preconditions2.l(obj5, "listData[4]");
-                            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj5), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_5)).getText().toString())) {
-                                ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_5)).setChecked(true);
+                            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj5), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_5)).getText().toString())) {
+                                ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_5)).setChecked(true);
                             } else {
                                 ArrayList<String> listData6 = sliderValuePickerDialog2.listData;
                                 if (listData6 == null) {
@@ -92,8 +92,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                 }
                                 Object obj6 = listData6.get(5);
                                 Preconditions2.l(obj6, "listData[5]");
-                                if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj6), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_6)).getText().toString())) {
-                                    ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_6)).setChecked(true);
+                                if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj6), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_6)).getText().toString())) {
+                                    ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_6)).setChecked(true);
                                 } else {
                                     ArrayList<String> listData7 = sliderValuePickerDialog2.listData;
                                     if (listData7 == null) {
@@ -102,8 +102,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                     }
                                     Object obj7 = listData7.get(6);
                                     Preconditions2.l(obj7, "listData[6]");
-                                    if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj7), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_7)).getText().toString())) {
-                                        ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_7)).setChecked(true);
+                                    if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj7), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_7)).getText().toString())) {
+                                        ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_7)).setChecked(true);
                                     } else {
                                         ArrayList<String> listData8 = sliderValuePickerDialog2.listData;
                                         if (listData8 == null) {
@@ -112,8 +112,8 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                         }
                                         Object obj8 = listData8.get(7);
                                         Preconditions2.l(obj8, "listData[7]");
-                                        if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj8), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_8)).getText().toString())) {
-                                            ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_8)).setChecked(true);
+                                        if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj8), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_8)).getText().toString())) {
+                                            ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_8)).setChecked(true);
                                         } else {
                                             ArrayList<String> listData9 = sliderValuePickerDialog2.listData;
                                             if (listData9 == null) {
@@ -122,10 +122,10 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                             }
                                             Object obj9 = listData9.get(8);
                                             Preconditions2.l(obj9, "listData[8]");
-                                            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj9), ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_9)).getText().toString())) {
-                                                ((RadioButton) sliderValuePickerDialog2.findViewCached(R.id.rb_9)).setChecked(true);
+                                            if (newVal == sliderValuePickerDialog2.toDays(Integer.parseInt((String) obj9), ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_9)).getText().toString())) {
+                                                ((RadioButton) sliderValuePickerDialog2.findCachedView(R.id.rb_9)).setChecked(true);
                                             } else {
-                                                ((MultiRowRadioGroup) sliderValuePickerDialog2.findViewCached(R.id.rg_options)).clearCheck();
+                                                ((MultiRowRadioGroup) sliderValuePickerDialog2.findCachedView(R.id.rg_options)).clearCheck();
                                             }
                                         }
                                     }

@@ -14,10 +14,10 @@ import database.DatabaseProvider
 fun showEmergencyDialogTask(context: Context) {
     // Load all dialog texts by key first
     val dbWrapper = DatabaseProvider(context.applicationContext as Application)
-    Dialogs.emergencyCheckItsNot = dbWrapper.getText("label_check_it_is_not_an_emergency")
-    Dialogs.emergencyTripleNine = dbWrapper.getText("label_999")
-    Dialogs.emergencyNowIf = dbWrapper.getText("label_now_if_you_have")
-    Dialogs.emergencyIUnderstand = dbWrapper.getText("btn_i_understand")
+    Dialogs.emergencyCheckItsNot = dbWrapper.getString("label_check_it_is_not_an_emergency")
+    Dialogs.emergencyTripleNine = dbWrapper.getString("label_999")
+    Dialogs.emergencyNowIf = dbWrapper.getString("label_now_if_you_have")
+    Dialogs.emergencyIUnderstand = dbWrapper.getString("btn_i_understand")
 
     // Show the dialog on the main thread
     CoroutineScope(Dispatchers.Main).launch {

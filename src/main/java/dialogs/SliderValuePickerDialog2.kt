@@ -21,6 +21,10 @@ import net.lorvabex.professionals.customs.MultiRowRadioGroup
  * such as "2 Weeks", converted with toDays and formatDuration.
  */
 class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRadioGroup.OnCheckedIdChangeListener {
+
+    /** findViewCached under the name the picker's listeners use. */
+    fun findCachedView(id: Int): View? = findViewCached(id)
+
     lateinit var listener: PickerListener
     private var selected: Int = INITIAL_VALUE
     @JvmField var ignoreNextChange = false

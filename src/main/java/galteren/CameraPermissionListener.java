@@ -35,7 +35,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                 activity.startActivityForResult(takePictureIntent, 0);
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showErrorToast(activity.getApplicationContext(), activity.getString(R.string.message_no_camera_app_found));
+            ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.message_no_camera_app_found));
         }
     }
     @Override

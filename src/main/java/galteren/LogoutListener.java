@@ -24,7 +24,7 @@ public final class LogoutListener implements BaseApiClient.ApiCallback {
     public void onSuccess2(String message, String data) {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
-        ToastUtils.showSuccessToast(this.activity.getApplicationContext(), message);
+        ToastUtils.showSuccess(this.activity.getApplicationContext(), message);
         this.activity.dismissBottomSheet();
         Objects.requireNonNull(AppConfig.getInstance());
         Objects.requireNonNull(AppConfig.getInstance());
@@ -40,6 +40,6 @@ public final class LogoutListener implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(error, "error");
         // On failure the session is kept and only an error toast appears.
-        ToastUtils.showErrorToast(this.activity.getApplicationContext(), message);
+        ToastUtils.showError(this.activity.getApplicationContext(), message);
     }
 }

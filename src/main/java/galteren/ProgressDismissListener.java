@@ -46,6 +46,6 @@ public final class ProgressDismissListener implements BaseApiClient.ApiCallback 
         }
         // Runs before the toast, so the pending sheet can show even though the call failed.
         this.activity.showPendingSheetIfIdle();
-        ToastUtils.showErrorToast(this.activity.getApplicationContext(), message);
+        ToastUtils.showError(this.activity.getApplicationContext(), message);
     }
 }

@@ -54,7 +54,7 @@ public final class BannerClickListener implements View.OnClickListener {
             // More than one visit opens the pending list; only a single visit goes straight to
             // writing or uploading.
             if (visits.size() > 1) {
-                PreferenceStore.clearPr(patientQueueFragment3.getContext());
+                PreferenceStore.clearPr(patientQueueFragment3.context);
                 Bundle bundle = new Bundle();
                 PendingPrescriptionFragment pendingPrescriptionFragment = new PendingPrescriptionFragment();
                 pendingPrescriptionFragment.setArguments(bundle);
@@ -70,7 +70,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // With both rights the user chooses; with one right that path opens directly; with
                 // neither nothing happens.
                 if (canWritePrescription && patientQueueFragment3.uploadPrescriptionEnabled) {
-                    PreferenceStore.clearPr(patientQueueFragment3.getContext());
+                    PreferenceStore.clearPr(patientQueueFragment3.context);
                     PrescriptionOptionsFragment prescriptionOptionsFragment = new PrescriptionOptionsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("visit", visit);
@@ -79,12 +79,12 @@ public final class BannerClickListener implements View.OnClickListener {
                 } else if (canWritePrescription) {
                     // The stored prescription ref is kept only for the e-prescription path; the
                     // other paths clear it so a stale ref is not reused.
-                    PreferenceStore.savePr(patientQueueFragment3.getContext(), visit.prescription.ref);
+                    PreferenceStore.savePr(patientQueueFragment3.context, visit.prescription.ref);
                     patientQueueFragment3.showFragment(EPrescriptionTabFragment.Companion.newInstance(String.valueOf(visit.id), String.valueOf(visit.patientId),
                             visit.patientUserId, visit.personId, visit.name, visit.photo, null, false, false,
                             true, false, 802752), "EPT");
                 } else if (patientQueueFragment3.uploadPrescriptionEnabled) {
-                    PreferenceStore.clearPr(patientQueueFragment3.getContext());
+                    PreferenceStore.clearPr(patientQueueFragment3.context);
                     patientQueueFragment3.showFragment(UploadPrescriptionFragment.newInstance(visit.id, "", 0), "AY");
                 }
             }
@@ -95,15 +95,15 @@ public final class BannerClickListener implements View.OnClickListener {
         // The shared flag is cleared so the banner stays hidden when it would otherwise be shown
         // again.
         BannerState.isVisible = false;
-        ViewBinding viewBinding = patientQueueFragment2.getBinding();
+        ViewBinding viewBinding = patientQueueFragment2.binding;
         Preconditions2.checkNotNull(viewBinding);
         View layoutBanner = ((BannerBinding) viewBinding).layoutBanner;
         Preconditions2.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
         layoutBanner.setVisibility(8);
-        ViewBinding viewBinding2 = patientQueueFragment2.getBinding();
+        ViewBinding viewBinding2 = patientQueueFragment2.binding;
         Preconditions2.checkNotNull(viewBinding2);
         ((BannerBinding) viewBinding2).bannerTimer.stop();
-        ViewBinding viewBinding3 = patientQueueFragment2.getBinding();
+        ViewBinding viewBinding3 = patientQueueFragment2.binding;
         Preconditions2.checkNotNull(viewBinding3);
         View ivCross = ((BannerBinding) viewBinding3).ivCross;
         Preconditions2.checkNotNullExpressionValue(ivCross, "binding.ivCross");

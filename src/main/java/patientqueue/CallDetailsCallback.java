@@ -56,7 +56,7 @@ public final class CallDetailsCallback implements BaseApiClient.ApiCallback {
         Preconditions2.checkNotNullParameter(str2, "error");
         PatientQueueFragment patientQueueFragment = this.host;
         PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-        Context context = patientQueueFragment.getContext();
+        Context context = patientQueueFragment.context;
         Preconditions2.checkNotNull(context);
         // Shows the server message to the user; context must still be set or checkNotNull throws.
         Dialogs.showBasicDialogWithListener(context, "Error!", str, 24, this.host, null);
@@ -90,7 +90,7 @@ public final class CallDetailsCallback implements BaseApiClient.ApiCallback {
         } catch (JSONException e) {
             Log.d("PQF", "API Failed, " + e.getLocalizedMessage());
             PatientQueueFragment patientQueueFragment2 = this.host;
-            Context context = patientQueueFragment2.getContext();
+            Context context = patientQueueFragment2.context;
             Preconditions2.checkNotNull(context);
             // A response without the expected fields is reported as an outdated patient app, since
             // older patient apps send no JoinInfo.

@@ -25,7 +25,7 @@ public final class DialogCallbackListener implements Dialogs.DialogCallback {
     public final void onExtraAction(int i) {
         PatientQueueFragment patientQueueFragment = this.host;
         PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-        AppRatingHelper.show(patientQueueFragment.getContext());
+        AppRatingHelper.show(patientQueueFragment.context);
     }
 
     /** The dialog's primary button confirms. */

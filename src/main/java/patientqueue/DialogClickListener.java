@@ -58,7 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialog2.dismiss();
                 // The session key is cleared before leaving, so the login screen starts without
                 // it.
-                PreferenceStore.clearSessionKey(signUpFragment.getContext());
+                PreferenceStore.clearSessionKey(signUpFragment.context);
                 if (signUpFragment.getActivity() != null) {
                     // Assumes the hosting activity is a LoginActivity; any other activity throws
                     // here.
@@ -86,7 +86,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 MoreFragment moreFragment = (MoreFragment) this.host;
                 Preconditions2.checkNotNullParameter(moreFragment, "this$0");
                 dialog4.dismiss();
-                Context context = moreFragment.getContext();
+                Context context = moreFragment.context;
                 Preconditions2.checkNotNull(context);
                 // Creates the shared AuthApi lazily under a class lock, so only one instance is
                 // made even with concurrent clicks.

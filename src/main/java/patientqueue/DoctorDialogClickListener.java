@@ -65,7 +65,7 @@ public final class DoctorDialogClickListener implements DialogInterface.OnClickL
                 Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
                 // The session is cleared before the dialog is dismissed and login starts, so login
                 // never sees the old session.
-                PreferenceStore.clearSession(patientQueueFragment2.getContext());
+                PreferenceStore.clearSession(patientQueueFragment2.context);
                 dialog2.dismiss();
                 if (patientQueueFragment2.getActivity() != null) {
                     // The host must be inside a DashboardActivity for this cast to pass.

@@ -49,10 +49,10 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             ModelVisit.Prescription2 prescription2 = this.queue.visit.prescription;
             String ref;
             if (prescription2 != null && (ref = prescription2.ref) != null) {
-                PreferenceStore.savePr(this.host.getContext(), ref);
+                PreferenceStore.savePr(this.host.context, ref);
             } else {
                 PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-                PreferenceStore.clearPr(this.host.getContext());
+                PreferenceStore.clearPr(this.host.context);
             }
             PatientQueueFragment patientQueueFragment = this.host;
             String visitId = String.valueOf(this.queue.visit.id);
@@ -75,7 +75,7 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             // prescription_writing, ignoring case; no status means not follow-up.
             boolean isFollowUp = status != null && !StringPrefixUtils.startsWith(status, "prescription_writing", true);
             boolean isPremiumUser = this.queue.patient.isPremiumUser;
-            Context context = patientQueueFragment.getContext();
+            Context context = patientQueueFragment.context;
             Preconditions2.checkNotNull(context);
             // VisitCallApi is created once under a class lock and then pointed at the current
             // context before use.

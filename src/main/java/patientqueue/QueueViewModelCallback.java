@@ -51,9 +51,9 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
             // The ref is saved when present and cleared otherwise, so a ref from an earlier visit
             // never stays stored.
             if (prescription2 != null && (ref = prescription2.ref) != null) {
-                PreferenceStore.savePr(this.host.getContext(), ref);
+                PreferenceStore.savePr(this.host.context, ref);
             } else {
-                PreferenceStore.clearPr(this.host.getContext());
+                PreferenceStore.clearPr(this.host.context);
             }
             PatientQueueViewModel viewModel = this.host.getPatientQueueViewModel();
             int id = this.queue.visit.id;

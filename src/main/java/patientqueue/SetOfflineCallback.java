@@ -25,6 +25,6 @@ public final class SetOfflineCallback implements BaseApiClient.ApiCallback {
     public void onFailure(String message, String response) {
         // Rolls the switch back to the last confirmed state when the request fails.
         owner.getBinding().switchAvailable.setChecked(AppConfig.getInstance().isInitialized());
-        ToastUtils.showErrorToast(owner.getContext(), message);
+        ToastUtils.showToast(owner.context, message);
     }
 }

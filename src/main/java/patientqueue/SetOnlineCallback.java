@@ -29,7 +29,7 @@ public final class SetOnlineCallback implements BaseApiClient.ApiCallback {
     public void onFailure(String message, String response) {
         // Reverts the switch to the stored state so it does not show an unconfirmed toggle.
         owner.getBinding().switchAvailable.setChecked(AppConfig.getInstance().isInitialized());
-        ToastUtils.showErrorToast(owner.getContext(), message);
+        ToastUtils.showToast(owner.context, message);
         Log.d("Q#_", "onError: " + message);
     }
 }

@@ -39,7 +39,7 @@ public final class CallbackHandler implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         // Empty messages give no toast; a null message would throw here.
         if (message.length() > 0) {
-            ToastUtils.showErrorToast(this.this$0.context, message);
+            ToastUtils.showToast(this.this$0.context, message);
         }
 
         AgoraVideoCallFragment.openEmptyFragment(this.this$0);

@@ -42,7 +42,7 @@ public final class HangupCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        ToastUtils.showErrorToast(fragment.context, message);
+        ToastUtils.showToast(fragment.context, message);
         AgoraHelper agoraManager = fragment.agoraManager;
         if (agoraManager != null) {
             agoraManager.leaveChannel();

@@ -34,7 +34,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ViewUtils.hideKeyboard(((PhoneVerificationBinding) owner.binding).otpInput);
                     return true;
                 }
-                ToastUtils.showWarningToast(owner.getContext(), owner.title);
+                ToastUtils.showWarningToast(owner.context, owner.title);
                 return false;
             default:
                 OtpVerifyFragment owner2 = (OtpVerifyFragment) this.owner;
@@ -44,7 +44,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     ViewUtils.hideKeyboard(((OtpVerifyBinding) owner2.binding).otpInput);
                     return true;
                 }
-                ToastUtils.showWarningToast(owner2.getContext(), owner2.invalidOtpMessage);
+                ToastUtils.showWarningToast(owner2.context, owner2.invalidOtpMessage);
                 return false;
         }
     }

@@ -22,21 +22,21 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public void onSuccess2(String message, String data) {
+    public void onSuccess(String message, String data) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(data, "data");
-        ViewBinding viewBinding = this.owner.getBinding();
+        ViewBinding viewBinding = this.owner.binding;
         Preconditions2.checkNotNull(viewBinding);
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
-        ViewBinding viewBinding2 = this.owner.getBinding();
+        ViewBinding viewBinding2 = this.owner.binding;
         Preconditions2.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
-        ToastUtils.showSuccessToast(this.owner.getContext(), message);
+        ToastUtils.showSuccessToast(this.owner.context, message);
         try {
             JSONObject jSONObject = new JSONObject(data);
             this.owner.verificationSource = jSONObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
-                ViewBinding viewBinding3 = this.owner.getBinding();
+                ViewBinding viewBinding3 = this.owner.binding;
                 Preconditions2.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
             }
@@ -49,6 +49,6 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public void onFailure(String message, String error) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
-        ToastUtils.showErrorToast(this.owner.getContext(), message);
+        ToastUtils.showErrorToast(this.owner.context, message);
     }
 }

@@ -27,10 +27,10 @@ public final class OtpTextWatcher implements TextWatcher {
         Preconditions2.checkParameter(charSequence, "s");
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (charSequence.length() == 6) {
-            ViewBinding viewBinding = this.owner.getBinding();
+            ViewBinding viewBinding = this.owner.binding;
             Preconditions2.checkNotNull(viewBinding);
             ((PhoneVerificationBinding) viewBinding).otpInput.setOnEditorActionListener(new EditorActionListener(phoneVerificationFragment, 0));
-            ViewBinding viewBinding2 = this.owner.getBinding();
+            ViewBinding viewBinding2 = this.owner.binding;
             Preconditions2.checkNotNull(viewBinding2);
             ViewUtils.hideKeyboard(((PhoneVerificationBinding) viewBinding2).otpInput);
         }

@@ -17,10 +17,10 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
     }
 
     @Override
-    public void onSuccess2(String message, String data) {
+    public void onSuccess(String message, String data) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(data, "data");
-        ToastUtils.showSuccessToast(this.owner.getContext(), message);
+        ToastUtils.showSuccessToast(this.owner.context, message);
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (phoneVerificationFragment.newFlow) {
             Bundle bundle = new Bundle();
@@ -35,6 +35,6 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
     public void onFailure(String message, String error) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
-        ToastUtils.showErrorToast(this.owner.getContext(), message);
+        ToastUtils.showErrorToast(this.owner.context, message);
     }
 }

@@ -16,10 +16,10 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public void onSuccess2(String message, String data) {
+    public void onSuccess(String message, String data) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(data, "data");
-        ToastUtils.showSuccessToast(this.owner.getContext(), message);
+        ToastUtils.showSuccessToast(this.owner.context, message);
         api2.BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.owner;
         baseFragmentNewViewBinding.showFragment(new AuthenticationFragment(), "AF");
     }
@@ -28,7 +28,7 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
     public void onFailure(String message, String error) {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
-        ToastUtils.showErrorToast(this.owner.getContext(), message);
+        ToastUtils.showErrorToast(this.owner.context, message);
     }
 
 }

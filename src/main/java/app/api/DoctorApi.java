@@ -41,8 +41,8 @@ public final class DoctorApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -60,8 +60,8 @@ public final class DoctorApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -79,8 +79,8 @@ public final class DoctorApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }

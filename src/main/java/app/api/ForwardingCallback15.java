@@ -19,7 +19,7 @@ public final class ForwardingCallback15 implements ApiCallback {
    }
 
    @Override
-   public final void onSuccess2(String message, String data) {
-      this.delegate.onSuccess2(message, data);
+   public final void onSuccess(String message, String data) {
+      this.delegate.onSuccess(message, data);
    }
 }

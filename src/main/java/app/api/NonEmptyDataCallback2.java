@@ -15,11 +15,11 @@ public final class NonEmptyDataCallback2 implements ApiCallback {
    }
 
    @Override
-   public final void onSuccess2(String message, String data) {
+   public final void onSuccess(String message, String data) {
       // An empty data string drops the success. The delegate then gets neither call, and null data
       // throws here.
       if (!data.isEmpty()) {
-         this.delegate.onSuccess2(message, data);
+         this.delegate.onSuccess(message, data);
       }
 
    }

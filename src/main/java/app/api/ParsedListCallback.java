@@ -21,7 +21,7 @@ public final class ParsedListCallback implements ApiCallback {
    }
 
    @Override
-   public void onSuccess2(String message, String data) {
+   public void onSuccess(String message, String data) {
       // Empty data leaves the cached list as it was, and the delegate is never told.
       if(data.length() != 0) {
          try {
@@ -34,7 +34,7 @@ public final class ParsedListCallback implements ApiCallback {
             }
             // The delegate runs only after every entry is added. A JSONException midway leaves the
             // list cleared or partly filled, and the delegate uncalled.
-            this.delegate.onSuccess2(message, data);
+            this.delegate.onSuccess(message, data);
             return;
          } catch (JSONException e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public final class UserSessionCallback implements ApiCallback {
    }
 
    @Override
-   public void onSuccess2(String message, String data) {
+   public void onSuccess(String message, String data) {
       // Malformed JSON is only logged. The stored user then stays as it was, because clearing
       // happens after parsing, and the delegate gets no call.
       try {
@@ -34,7 +34,7 @@ public final class UserSessionCallback implements ApiCallback {
          AppConfig.getInstance().user = user;
          // The delegate is told only after the user is saved and set on AppConfig, so it can read
          // the new session.
-         this.delegate.onSuccess2(message, data);
+         this.delegate.onSuccess(message, data);
       } catch(JSONException e) {
          e.printStackTrace();
       }

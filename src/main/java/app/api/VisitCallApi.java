@@ -57,8 +57,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -78,8 +78,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -101,8 +101,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -122,8 +122,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }
@@ -143,8 +143,8 @@ public final class VisitCallApi extends BaseApiClient {
                     }
 
                     @Override
-                    public void onSuccess2(String message, String data) {
-                        callback.onSuccess2(message, data);
+                    public void onSuccess(String message, String data) {
+                        callback.onSuccess(message, data);
                     }
                 });
     }

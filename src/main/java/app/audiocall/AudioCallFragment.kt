@@ -179,12 +179,12 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
 
                 override fun onSuccess2(message: String, data: String) {
                     callController?.clearRegistrationState()
-                    ToastUtils.showSuccessToast(mContext, message)
+                    ToastUtils.showSuccess(mContext, message)
                     openHome()
                 }
 
                 override fun onFailure(message: String, error: String) {
-                    ToastUtils.showErrorToast(mContext, message)
+                    ToastUtils.showError(mContext, message)
                     openHome()
 
                 }

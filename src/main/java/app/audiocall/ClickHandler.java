@@ -180,7 +180,7 @@ public final class ClickHandler implements View.OnClickListener {
                     audioCallFragment.endCall(visit, callId);
                     return;
                 }
-                Context context = audioCallFragment.getContext();
+                Context context = audioCallFragment.context;
                 Preconditions2.checkNotNull(context);
                 ToastUtils.showError(context, "Something went wrong");
                 return;

@@ -94,7 +94,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         Intrinsics.checkNotNull(callId1);
                         audioCallFragment.endCall(queueId, callId1);
                     } else {
-                        Context context = audioCallFragment.getContext();
+                        Context context = audioCallFragment.context;
                         Intrinsics.checkNotNull(context);
                         ToastUtils.showError(context, "Something went wrong");
                     }

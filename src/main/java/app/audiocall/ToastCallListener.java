@@ -34,7 +34,7 @@ public final class ToastCallListener implements BaseApiClient.ApiCallback {
         }
 
         if(hasMessage) {
-            ToastUtils.showError(this.owner.getContext(), message);
+            ToastUtils.showError(this.owner.context, message);
         }
 
         this.owner.openHome();

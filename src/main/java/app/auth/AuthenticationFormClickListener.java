@@ -86,7 +86,7 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
                         // Clearing the time makes the next tap start a new count.
                         fragment.lastRequestTime =  0;
 
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
                         ((MaterialSpinner)binding.authUsingPhoneOnly.msCountryCode).setVisibility(View.VISIBLE);
 
@@ -111,7 +111,7 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
 
             default:
 
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 ((AppCompatSpinner)binding.authUsingPhoneOnly.spCountryCode).performClick();
 

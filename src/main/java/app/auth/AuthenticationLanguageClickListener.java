@@ -34,7 +34,7 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 String lang = "en";
 
                    if(Preconditions2.areEqual(lang, "bn")) {
-                       Context context = fragment.getContext();
+                       Context context = fragment.context;
                        Preconditions2.checkNotNull(context);
                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                        builder.setTitle("Sorry!")
@@ -84,7 +84,7 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 }
                 break;
             default:
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 ((AppCompatSpinner) binding.authUsingPhoneOnly.spCountryCode).performClick();
                 break;

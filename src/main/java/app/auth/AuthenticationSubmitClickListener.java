@@ -70,7 +70,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                 if (fragment.selectedCountryCode.length() == 0) {
                     binding.authUsingPass.tilPassword.setError(
                             fragment.passwordRequiredMessage == null || fragment.passwordRequiredMessage.isEmpty()
-                                    ? fragment.getContext().getString(R.string.label_enter_your_password)
+                                    ? fragment.context.getString(R.string.label_enter_your_password)
                                     : fragment.passwordRequiredMessage);
                     binding.authUsingPass.tilPassword.requestFocus();
                 } else {
@@ -84,7 +84,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                 if (fragment.countriesJson.length() == 0) {
                     binding.authUsingPass.tilEmailPhone.setError(
                             fragment.emailErrorMessage == null || fragment.emailErrorMessage.isEmpty()
-                                    ? fragment.getContext().getString(R.string.error_enter_email_phone)
+                                    ? fragment.context.getString(R.string.error_enter_email_phone)
                                     : fragment.emailErrorMessage);
                     binding.authUsingPass.tilEmailPhone.requestFocus();
                 }else{
@@ -97,7 +97,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                     if (fragment.selectedCountryCode.length() > 0) {
                         if (fragment.isCountryLoaded && fragment.isEmailMode) {
 
-                            Context context = fragment.getContext();
+                            Context context = fragment.context;
                             Preconditions2.checkNotNull(context);
                             // The null check is repeated inside the lock so that two threads
                             // cannot each create an instance.
@@ -120,7 +120,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                         } else {
                             ToastUtils.showErrorToast(fragment.getContext(),
                                     fragment.invalidInputMessage == null || fragment.invalidInputMessage.isEmpty()
-                                            ? fragment.getContext().getString(R.string.label_inputs_are_invalid)
+                                            ? fragment.context.getString(R.string.label_inputs_are_invalid)
                                             : fragment.invalidInputMessage);
                         }
                     }

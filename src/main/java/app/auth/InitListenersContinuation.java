@@ -1,6 +1,7 @@
 package app.auth;
 
 import kotlin.coroutines.Continuation;
+import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -21,8 +22,8 @@ public final class InitListenersContinuation extends ContinuationImpl {
 
    public final AuthenticationFragment outerFragment;
 
-   public InitListenersContinuation(AuthenticationFragment fragment, Continuation<? super InitListenersContinuation> completion) {
-      super((Continuation) completion);
+   public InitListenersContinuation(AuthenticationFragment fragment, Continuation2<? super InitListenersContinuation> completion) {
+      super((Continuation2) completion);
       this.outerFragment = fragment;
    }
 

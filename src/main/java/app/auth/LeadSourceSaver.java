@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import utils.MapUtils;
@@ -43,7 +43,7 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         MapUtils.throwOnFailure(obj);
         AuthenticationFragment authenticationFragment = this.fragment;
-        Context context = authenticationFragment.getContext();
+        Context context = authenticationFragment.context;
         Preconditions2.checkNotNull(context);
         // Constructed only to make sure the static DatabaseProvider.database is initialised before
         // it is read below.

@@ -23,7 +23,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override // api2.BaseApiClient.ApiCallback
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(data, "data");
         String str = this.fragment.logTag;

@@ -25,7 +25,7 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override // api2.BaseApiClient.ApiCallback
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(data, "data");
         try {
@@ -36,9 +36,9 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
             BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
             // The active flag is set before the role is checked, so it is stored even for patient
             // or unknown roles.
-            PreferenceStore.setActiveFlag(baseFragmentNewViewBinding.getContext());
+            PreferenceStore.setActiveFlag(baseFragmentNewViewBinding.context);
             if (Preconditions2.areEqual(modelUser.userRole, "doctor")) {
-                ToastUtils.showSuccessToast(this.fragment.getContext(), message);
+                ToastUtils.showSuccessToast(this.fragment.context, message);
                 // The fragment may already be detached; then the toast still shows but no
                 // navigation happens.
                 if (this.fragment.getActivity() != null) {
@@ -50,7 +50,7 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
             } else if (Preconditions2.areEqual(modelUser.userRole, "patient")) {
                 this.fragment.showInvalidUserDialog();
             } else {
-                ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), "Try again with valid credential");
+                ToastUtils.showErrorToast(baseFragmentNewViewBinding.context, "Try again with valid credential");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import java.util.List;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import utils.MapUtils;

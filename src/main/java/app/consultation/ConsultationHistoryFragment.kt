@@ -548,7 +548,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         val patientPersonId = visit!!.personId.toString()
         val doctorUserId = visit!!.doctorId.toString()
         val callback = object : BaseApiClient.ApiCallback {
-            override fun onSuccess2(message: String, data: String) {
+            override fun onSuccess(message: String, data: String) {
                 // The loader is settled before parsing, so a JSONException still lets it close.
                 requestFinished = true
                 onRequestSettled()
@@ -608,7 +608,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         val apiClient = DoctorApi.getInstance(mContext)
         val patientId = visit!!.personId.toString()
         val callback = object : BaseApiClient.ApiCallback {
-            override fun onSuccess2(message: String, data: String) {
+            override fun onSuccess(message: String, data: String) {
                 requestFinished = true
                 onRequestSettled()
                 // An empty body skips parsing and leaves both visits and lastPage unchanged.

@@ -53,7 +53,7 @@ public final class AvailabilityCallback implements BaseApiClient.ApiCallback {
     @Override
     public void onFailure(String message, String error) {
         // Only the message is shown; the error body is ignored.
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
     }
 
 }

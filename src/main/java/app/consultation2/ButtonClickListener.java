@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment2 = (ConsultationFragment) this.fragment;
                 Preconditions2.checkNotNullParameter(consultationFragment2, "this$0");
-                ViewBinding binding = consultationFragment2.getBinding();
+                ViewBinding binding = consultationFragment2.binding;
                 Preconditions2.checkNotNull(binding);
                 double d2 = 0.0;
                 // An empty field counts as 0.0; any other non-numeric text makes parseDouble
@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if ((((AutoCompleteTextView) ((FragmentConsultationBinding) binding).feeDropdown.autoCompleteView).getText().toString().length() == 0)) {
                     d2 = 0.0;
                 } else {
-                    ViewBinding feeBinding = consultationFragment2.getBinding();
+                    ViewBinding feeBinding = consultationFragment2.binding;
                     Preconditions2.checkNotNull(feeBinding);
                     d2 = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) feeBinding).feeDropdown.autoCompleteView).getText().toString());
                 }
@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case CLICK_SHOW_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
                 Preconditions2.checkNotNullParameter(baseFragment, "this$0");
-                ViewBinding optionBinding = baseFragment.getBinding();
+                ViewBinding optionBinding = baseFragment.binding;
                 Preconditions2.checkNotNull(optionBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) optionBinding).optionDropdown.autoCompleteView).showDropDown();
                 return;
@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case CLICK_SHOW_EXTRA_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
                 Preconditions2.checkNotNullParameter(baseFragment2, "this$0");
-                ViewBinding extraOptionBinding = baseFragment2.getBinding();
+                ViewBinding extraOptionBinding = baseFragment2.binding;
                 Preconditions2.checkNotNull(extraOptionBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) extraOptionBinding).extraOptionDropdown.autoCompleteView).showDropDown();
                 return;

@@ -25,7 +25,7 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
     public void onSuccess2(String message, String data) {
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(data, "data");
-        ToastUtils.showSuccessToast(fragment.getContext(), message);
+        ToastUtils.showSuccess(fragment.context, message);
         ClinicFragment clinicFragment = fragment;
         // In registration flow it moves on to the next step with empty arguments; otherwise it
         // flags a refresh and goes back.
@@ -48,26 +48,26 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
     public void onFailure( String message,  String error) {
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(error, "error");
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
         try {
             // Treats the error string as a JSON object of field errors; if it is not JSON, only
             // the toast is shown.
             JSONObject jSONObject = new JSONObject(error);
-            ViewBinding binding = fragment.getBinding();
+            ViewBinding binding = fragment.binding;
             // Each field reads binding again; a null binding throws and the remaining fields get
             // no error.
             Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).nameInput.setJsonError(jSONObject, "name");
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "house_no");
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "road_no");
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).subDistrictSpinner.setSpinnerJsonError(jSONObject, "sub_district_id");
-            binding = fragment.getBinding();
+            binding = fragment.binding;
             Preconditions2.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).districtSpinner.setSpinnerJsonError(jSONObject, "district_id");
         } catch (JSONException e1) {

@@ -36,14 +36,14 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 Clinic clinic = (Clinic) target;
                 Objects.requireNonNull(doctorClinicFragment);
                 // The success callback reloads the clinic list.
-                DoctorApi2.getInstance(doctorClinicFragment.getContext()).fetchClinic(clinic.id, new DoctorClinicCallback(doctorClinicFragment));
+                DoctorApi2.getInstance(doctorClinicFragment.context).fetchClinic(clinic.id, new DoctorClinicCallback(doctorClinicFragment));
                 return;
             case 1:
                 DoctorExperienceFragment doctorExperienceFragment = (DoctorExperienceFragment) fragment;
                 PrescriptionModel prescriptionModel = (PrescriptionModel) target;
                 Objects.requireNonNull(doctorExperienceFragment);
                 // The success callback reloads the experience list.
-                DoctorApi2.getInstance(doctorExperienceFragment.getContext()).fetchExperience(prescriptionModel.id, new DoctorExperienceCallback(doctorExperienceFragment));
+                DoctorApi2.getInstance(doctorExperienceFragment.context).fetchExperience(prescriptionModel.id, new DoctorExperienceCallback(doctorExperienceFragment));
                 return;
             default:
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) fragment;

@@ -19,11 +19,11 @@ public final class DoctorClinicCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onSuccess2(@NonNull String message, @NonNull String data) {
-        ToastUtils.showSuccessToast(this.fragment.getContext(), message);
+        ToastUtils.showSuccess(this.fragment.context, message);
         this.fragment.loadClinics();
     }
     @Override
     public void onFailure(@NonNull String message, @NonNull String data) {
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
     }
 }

@@ -19,12 +19,12 @@ public final class DoctorExperienceCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        ToastUtils.showSuccessToast(this.fragment.getContext(), message);
+        ToastUtils.showSuccess(this.fragment.context, message);
         this.fragment.loadExperiences();
     }
 
     @Override
     public void onFailure(String message, String data) {
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
     }
 }

@@ -27,7 +27,7 @@ public final class ExperienceCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull String message, String data) {
-        ToastUtils.showSuccessToast(fragment.getContext(), message);
+        ToastUtils.showSuccess(fragment.context, message);
         if (fragment.isRegistration) {
             fragment.replaceFragment(DoctorExperienceFragment.newInstance(), "H");
         } else {
@@ -42,7 +42,7 @@ public final class ExperienceCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(@NonNull String message, String data) {
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
         try {
             // Field errors come from the JSON body. If the body is not JSON, only the toast is
             // shown.

@@ -162,6 +162,6 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
     }
 
     override fun onFailure(message: String, error: String) {
-        ToastUtils.showErrorToast(clinic.context, message)
+        ToastUtils.showError(clinic.context, message)
     }
 }

@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
                 Preconditions2.checkNotNullParameter(consultationFragment, "this$0");
-                ViewBinding binding = consultationFragment.getBinding();
+                ViewBinding binding = consultationFragment.binding;
                 Preconditions2.checkNotNull(binding);
                 double d2 = 0.0;
                 // An empty field counts as a fee of 0.0; any other non-numeric text makes
@@ -50,7 +50,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if ((((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeDropdown.autoCompleteView).getText().toString().length() == 0)) {
                     d2 = 0.0;
                 } else {
-                    ViewBinding feeBinding = consultationFragment.getBinding();
+                    ViewBinding feeBinding = consultationFragment.binding;
                     Preconditions2.checkNotNull(feeBinding);
                     // For example, "500" gives 500.0, which is passed to the dialog.
                     d2 = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) feeBinding).followUpFeeDropdown.autoCompleteView).getText().toString());
@@ -60,7 +60,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_SHOW_FEE_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
                 Preconditions2.checkNotNullParameter(baseFragment, "this$0");
-                ViewBinding dropdownBinding = baseFragment.getBinding();
+                ViewBinding dropdownBinding = baseFragment.binding;
                 Preconditions2.checkNotNull(dropdownBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) dropdownBinding).feeDropdown.autoCompleteView).showDropDown();
                 return;
@@ -69,7 +69,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
                 Preconditions2.checkNotNullParameter(baseFragment2, "this$0");
-                ViewBinding followUpBinding = baseFragment2.getBinding();
+                ViewBinding followUpBinding = baseFragment2.binding;
                 Preconditions2.checkNotNull(followUpBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) followUpBinding).followUpFeeDropdown.autoCompleteView).showDropDown();
                 return;

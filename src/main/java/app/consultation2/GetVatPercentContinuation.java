@@ -3,6 +3,7 @@ package app.consultation2;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
+import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
@@ -17,8 +18,8 @@ public final class GetVatPercentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConsultationFragment fragment;
-    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation<? super GetVatPercentContinuation> continuation) {
-        super((Continuation) continuation);
+    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation2<? super GetVatPercentContinuation> continuation) {
+        super((Continuation2) continuation);
         this.fragment = weakFragment;
     }
     @Override

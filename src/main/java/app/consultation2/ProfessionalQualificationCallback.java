@@ -17,7 +17,7 @@ public final class ProfessionalQualificationCallback implements BaseApiClient.Ap
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(data, "data");
         // On success the degree list is fetched again so it reflects the server state.
-        ToastUtils.showSuccessToast( fragment.getContext(), message);
+        ToastUtils.showSuccess( fragment.context, message);
         fragment.fetchDegrees();
     }
 
@@ -26,6 +26,6 @@ public final class ProfessionalQualificationCallback implements BaseApiClient.Ap
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(error, "error");
         // Only the message is shown; the error body is not parsed here.
-        ToastUtils.showErrorToast(fragment.getContext(), message);
+        ToastUtils.showError(fragment.context, message);
     }
 }

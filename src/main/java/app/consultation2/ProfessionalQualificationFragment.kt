@@ -161,7 +161,7 @@ class ProfessionalQualificationFragment :
                     // registration, carrying the document id and degree passed in.
                     if (isVeterinarian) {
                         if (hasPendingDoctor) {
-                            ToastUtils.showSuccessToast(mContext, message)
+                            ToastUtils.showSuccess(mContext, message)
                         }
                         showFragment(DoctorExperienceFragment.newInstance(), "H")
                     } else {
@@ -173,7 +173,7 @@ class ProfessionalQualificationFragment :
                 }
 
                 override fun onFailure(message: String, error: String) {
-                    ToastUtils.showErrorToast(mContext, message)
+                    ToastUtils.showError(mContext, message)
                 }
             }
         )

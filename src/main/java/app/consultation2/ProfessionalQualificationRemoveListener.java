@@ -22,7 +22,7 @@ public final class ProfessionalQualificationRemoveListener implements ExpertiseS
         // Removes by index from the shared AppConfig.cities list; position must be a valid index
         // or this throws.
         AppConfig.cities.remove(position);
-        ViewBinding binding = fragment.getBinding();
+        ViewBinding binding = fragment.binding;
         // Throws if the binding is null.
         Preconditions2.checkNotNull(binding);
         RecyclerView.Adapter adapter = ((FragmentProfessionalQualificationBinding) binding).rvSelectedExp.getAdapter();

@@ -113,6 +113,6 @@ internal class QualificationCallback(
      * Failures only show a toast and leave the current layout untouched.
      */
     override fun onFailure(message: String, error: String) {
-        ToastUtils.showErrorToast(host.mContext, message)
+        ToastUtils.showError(host.mContext, message)
     }
 }

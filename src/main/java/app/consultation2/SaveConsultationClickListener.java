@@ -55,23 +55,23 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                 // Every input is first copied into the fragment's string fields. All the checks
                 // below read those copies, not the views.
                 this$0.standardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString();
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 this$0.followUpDiscountFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).getText().toString();
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 this$0.followUpDuration = String.valueOf(((FragmentConsultationBinding) binding).followUpDuration.getText());
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 this$0.discountedStandardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString();
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 // The expiry sent comes from selectedDate, not from this field's text.
                 String.valueOf(((FragmentConsultationBinding) binding).discountExpiryInput.getText());
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 this$0.followUpFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).getText().toString();
-                binding = this$0.getBinding();
+                binding = this$0.binding;
                 Preconditions2.checkNotNull(binding);
                 this$0.waitingTime = String.valueOf(((FragmentConsultationBinding) binding).waitingTimeSpinner.getText());
                 String standardFee = this$0.standardFee;
@@ -85,10 +85,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     {
                         // An empty standard fee fails at once, and no other check runs.
                         if (standardFee.length() == 0) {
-                            binding = this$0.getBinding();
+                            binding = this$0.binding;
                             Preconditions2.checkNotNull(binding);
                             TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText;
-                            Context context = this$0.getContext();
+                            Context context = this$0.context;
                             input.setError(context != null ? context.getString(R.string.error_insert_standard_fee) : null);
                         } else {
                             // With follow-up turned off, the three follow-up values become null. A
@@ -100,10 +100,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             } else {
                                 String followUpFee = this$0.followUpFee;
                                 if (followUpFee == null || followUpFee.length() == 0) {
-                                    binding = this$0.getBinding();
+                                    binding = this$0.binding;
                                     Preconditions2.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
-                                    Context context = this$0.getContext();
+                                    Context context = this$0.context;
                                     input.setError(context != null ? context.getString(R.string.error_insert_follow_up_fee) : null);
                                     break invalid;
                                 }
@@ -118,10 +118,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // For example, with a standard fee of 500, a follow-up fee of
                                     // 500 fails and 499 passes.
                                     if (followUpValue >= Double.parseDouble(standardText)) {
-                                        binding = this$0.getBinding();
+                                        binding = this$0.binding;
                                         Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
-                                        Context context = this$0.getContext();
+                                        Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_followup_fee_less_than_regular_fee) : null);
                                         break invalid;
                                     }
@@ -136,10 +136,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     String followUpText = this$0.followUpFee;
                                     Preconditions2.checkNotNull(followUpText);
                                     if (discountValue >= Double.parseDouble(followUpText)) {
-                                        binding = this$0.getBinding();
+                                        binding = this$0.binding;
                                         Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
-                                        Context context = this$0.getContext();
+                                        Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_discount_followup_fee_less_than_followup_fee) : null);
                                         break invalid;
                                     }
@@ -147,7 +147,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String duration = this$0.followUpDuration;
                                 // A follow-up duration is required whenever follow-up is enabled.
                                 if (duration == null || duration.length() == 0) {
-                                    binding = this$0.getBinding();
+                                    binding = this$0.binding;
                                     Preconditions2.checkNotNull(binding);
                                     ((FragmentConsultationBinding) binding).followUpDuration.setErrorMessage(this$0.getResources().getString(R.string.error_insert_follow_up_with_duration));
                                     break invalid;
@@ -159,7 +159,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             if (this$0.discountOptionsShown) {
                                 String discounted = this$0.discountedStandardFee;
                                 if (discounted == null || discounted.length() == 0) {
-                                    binding = this$0.getBinding();
+                                    binding = this$0.binding;
                                     Preconditions2.checkNotNull(binding);
                                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).setError(this$0.getResources().getString(R.string.error_insert_discounted_consultation_fee));
                                     break invalid;
@@ -176,10 +176,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     fee = Double.parseDouble(regularText);
                                 }
                                 if (discountedValue >= fee) {
-                                    binding = this$0.getBinding();
+                                    binding = this$0.binding;
                                     Preconditions2.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText;
-                                    Context context = this$0.getContext();
+                                    Context context = this$0.context;
                                     input.setError(context != null ? context.getString(R.string.error_discount_fee_less_than_regular_fee) : null);
                                     break invalid;
                                 }
@@ -188,10 +188,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // Unlike the optional check above, an empty follow-up discount
                                     // fails when both the discount options and follow-up are on.
                                     if (followUpDiscount != null && followUpDiscount.length() == 0) {
-                                        binding = this$0.getBinding();
+                                        binding = this$0.binding;
                                         Preconditions2.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
-                                        Context context = this$0.getContext();
+                                        Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_insert_discounted_follow_up_fee) : null);
                                         break invalid;
                                     }
@@ -214,17 +214,17 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             String waitingTime = this$0.waitingTime;
                             Preconditions2.checkNotNull(waitingTime);
                             if (waitingTime.length() == 0) {
-                                binding = this$0.getBinding();
+                                binding = this$0.binding;
                                 Preconditions2.checkNotNull(binding);
                                 MaterialSpinner spinner = ((FragmentConsultationBinding) binding).waitingTimeSpinner;
-                                Context context = this$0.getContext();
+                                Context context = this$0.context;
                                 spinner.setErrorMessage(context != null ? context.getString(R.string.error_select_waiting_time) : null);
                             } else {
                                 // This is the only path that leaves proceed true.
                                 if (!dateMissing) {
                                     break valid;
                                 }
-                                Context context = this$0.getContext();
+                                Context context = this$0.context;
                                 ToastUtils.showErrorToast(context, context != null ? context.getString(R.string.error_select_discounted_consultation_until_date) : null);
                             }
                         }
@@ -237,7 +237,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     Log.d("ConsultationFragment", proceedLog.append("onClickProceedNext: ").append(this$0.discountOptionsShown).toString());
                     StringBuilder consultationLog = new StringBuilder();
                     Log.d("ConsultationFragment", consultationLog.append("callAddConsultation: ").append(this$0.followUpDiscountFee).toString());
-                    Context context = this$0.getContext();
+                    Context context = this$0.context;
                     Preconditions2.checkNotNull(context);
                     // The shared DoctorApi is created lazily with double-checked locking. Its
                     // context is still reset on every save.

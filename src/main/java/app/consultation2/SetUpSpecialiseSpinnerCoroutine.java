@@ -43,7 +43,7 @@ public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure( obj );
         ProfessionalQualificationFragment professionalQualificationFragment = fragment;
         ProfessionalQualificationFragment.Companion companion=ProfessionalQualificationFragment.Companion;
-        Context context = professionalQualificationFragment.getContext();
+        Context context = professionalQualificationFragment.context;
         // Throws if the fragment has no context.
         Preconditions2.checkNotNull(context);
         // Built only for its side effect; DatabaseProvider.database is read statically on the next

@@ -33,7 +33,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Fun
         Ref.ObjectRef<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
         // The fragment must still have a context, or checkNotNull fails.
-        Context context = owner.getContext();
+        Context context = owner.context;
         Preconditions2.checkNotNull(context);
         // The new provider is discarded. Only the static DatabaseProvider.database is read next,
         // and it must be non-null.

@@ -45,7 +45,7 @@ public final class SpinnerSelectionCoroutine extends SuspendLambda implements Fu
     public Object invokeSuspend( Object obj) {
         ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
-        Context context = qualificationFragment.getContext();
+        Context context = qualificationFragment.context;
         Preconditions2.checkNotNull(context);
         new DatabaseProvider(context);
         List<String> list = fragment.countryNames;

@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.CoroutineScope;
+import eventloop.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -62,7 +62,7 @@ public final class ResendOtpTimer extends CountDownTimer {
         // the fragment has no context.
         boolean isEmpty = label == null || label.length() == 0;
         if (isEmpty) {
-            Context context = fragment.getContext();
+            Context context = fragment.context;
             if (context != null) {
                 label = context.getString(R.string.btn_resend_otp);
             } else {

@@ -51,7 +51,7 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
         // updateFinished is not set here. The request code is 5050.
         if (appUpdateInfo.updateAvailability() == 2) {
             try {
-                Context context = splashFragment.getContext();
+                Context context = splashFragment.context;
                 Intrinsics.checkNotNull(context);
 
                 AppUpdateManagerFactory.create(context).startUpdateFlowForResult(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);

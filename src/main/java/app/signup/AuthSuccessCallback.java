@@ -18,7 +18,7 @@ public final class AuthSuccessCallback implements BaseApiClient.ApiCallback {
 
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         y3.b_2.m(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         SplashFragment splash = this.owner;

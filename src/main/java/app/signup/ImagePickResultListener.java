@@ -41,7 +41,7 @@ public final class ImagePickResultListener implements IntentHandler {
                 }
                 // The picked image is re-saved to a temp file and its file URI is uploaded, not
                 // the original content URI.
-                saveTempImage = BitmapUtils.saveTempImage(uploadProfilePictureFragment.getContext(), loadBitmapFromUri);
+                saveTempImage = BitmapUtils.saveTempImage(uploadProfilePictureFragment.context, loadBitmapFromUri);
                 Uri fromFile = Uri.fromFile(new File(saveTempImage));
                 Preconditions2.checkExpression(fromFile, "fromFile(File(newPath))");
                 UploadProfilePictureFragment.uploadPhoto(uploadProfilePictureFragment, fromFile);
@@ -51,7 +51,7 @@ public final class ImagePickResultListener implements IntentHandler {
         if (unit != null) {
             return;
         }
-        ToastUtils.showErrorToast(this.host.requireContext(), "Invalid image");
+        ToastUtils.showError(this.host.requireContext(), "Invalid image");
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ImagePickResultListener implements IntentHandler {
         }
         // The error toast appears only when neither the data URI nor a clip URI was found.
         if (clipUnit == null) {
-            ToastUtils.showErrorToast(uploadProfilePictureFragment.requireContext(), "Invalid image path");
+            ToastUtils.showError(uploadProfilePictureFragment.requireContext(), "Invalid image path");
         }
     }
 }

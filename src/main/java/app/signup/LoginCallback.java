@@ -38,7 +38,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override
 
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
 
         y3.b_2.m(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -60,11 +60,11 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
                     baseActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
                 }
             } else {
-                Context context = this.owner.getContext();
+                Context context = this.owner.context;
                 String str = this.owner.errorText;
                 // A custom errorText, if set, replaces the default wrong-role message.
                 if (str == null || str.length() == 0) {
-                    Context context2 = this.owner.getContext();
+                    Context context2 = this.owner.context;
                     Intrinsics.checkNotNull(context2);
                     str = context2.getString(R.string.message_please_login_with_doctor_or_patient_credential);
                 } else {

@@ -27,10 +27,10 @@ public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
         Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding fragment = owner;
         Objects.requireNonNull(fragment);
-        Intent logoutIntent = new Intent(fragment.getContext(), LoginActivity.class);
+        Intent logoutIntent = new Intent(fragment.context, LoginActivity.class);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Context context = fragment.getContext();
+        Context context = fragment.context;
         Preconditions2.checkNotNull(context);
         context.startActivity(logoutIntent);
         Runtime.getRuntime().exit(0);

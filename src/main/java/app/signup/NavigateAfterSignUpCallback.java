@@ -30,7 +30,7 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         if (((OtpFragment) this.fragment).autoSend) {
             Fragment passwordFragment;
             Bundle bundle = new Bundle();
@@ -56,6 +56,6 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }
 }

@@ -35,7 +35,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         Preconditions2.checkNotNull(binding2);
         binding2.resendText.setPaintFlags(Paint.DITHER_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         try {
             JSONObject jObject = new JSONObject(data);
             this.fragment.verificationId = jObject.getString("OTP");
@@ -54,6 +54,6 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }
 }

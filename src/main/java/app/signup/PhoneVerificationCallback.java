@@ -22,7 +22,7 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
     }
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         y3.b_2.m(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         this.owner.dismissLoading();
@@ -37,6 +37,6 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
         y3.b_2.m(message, "message");
         y3.b_2.m(error, "error");
         // The loading indicator is not hidden on failure here, only the error is shown.
-        ToastUtils.showErrorToast(this.owner.getContext(), message);
+        ToastUtils.showError(this.owner.context, message);
     }
 }

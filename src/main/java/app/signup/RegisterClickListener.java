@@ -63,40 +63,40 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 ViewBinding binding = fragment.getBinding();
                 Preconditions2.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.lastName = String.valueOf((Object) ((CountryCodeBinding) binding).lastName.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.birthDay = String.valueOf((Object) ((CountryCodeBinding) binding).birthDay.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.birthMonth = String.valueOf((Object) ((CountryCodeBinding) binding).birthMonth.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.birthYear = String.valueOf((Object) ((CountryCodeBinding) binding).birthYear.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.gender = String.valueOf((Object) ((CountryCodeBinding) binding).gender.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.title = String.valueOf((Object) ((CountryCodeBinding) binding).title.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.nidNumber = String.valueOf((Object) ((CountryCodeBinding) binding).nidNumber.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.registrationNumber = String.valueOf((Object) ((CountryCodeBinding) binding).registrationNumber.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.phone = String.valueOf((Object) ((CountryCodeBinding) binding).phone.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.email = String.valueOf((Object) ((CountryCodeBinding) binding).email.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.password = String.valueOf((Object) ((CountryCodeBinding) binding).password.getText());
-                binding = fragment.getBinding();
+                binding = fragment.binding;
                 Preconditions2.checkNotNull(binding);
                 fragment.otherLeadSource = String.valueOf((Object) ((CountryCodeBinding) binding).otherLeadSource.getText());
                 // Validation order matters: a failing password format, email format, over-long
@@ -107,9 +107,9 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 Preconditions2.checkNotNull(password);
                 if (password
                         .length() == 0) {
-                    binding = fragment.getBinding();
+                    binding = fragment.binding;
                     Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_password));
+                    ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_enter_your_password));
                 } else {
                     String passwordToCheck = fragment.password;
                     // The lookahead only needs one character from the listed set anywhere, so this
@@ -117,9 +117,9 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Pattern pattern = Pattern.compile("^(?=.*[a-zA-Z0-9@#\\$%!\\-_?&]).{6,}");
                     Matcher matcher = pattern.matcher(passwordToCheck);
                     if (!matcher.matches()) {
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).password.setErrorMessage(fragment.getContext().getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
+                        ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                         return;
                     }
                     fragment.passwordValid = true;
@@ -130,13 +130,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 Preconditions2.checkNotNull(phone);
                 if (phone
                         .length() == 0) {
-                    binding = fragment.getBinding();
+                    binding = fragment.binding;
                     Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_insert_your_phone_number));
+                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_insert_your_phone_number));
                 } else if (!DateValidator.isValidPhone(fragment.phone)) {
-                    binding = fragment.getBinding();
+                    binding = fragment.binding;
                     Preconditions2.checkNotNull(binding);
-                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.getContext().getString(R.string.label_your_phone_number_is_invalid));
+                    ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_your_phone_number_is_invalid));
                 } else {
                     // Everything below only runs once the phone is valid, so an invalid phone
                     // shows just the password and phone errors.
@@ -145,33 +145,33 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Preconditions2.checkNotNull(gender);
                     if (gender
                             .length() == 0) {
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.getContext().getString(R.string.label_select_a_gender));
+                        ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.context.getString(R.string.label_select_a_gender));
                     }
                     String birthYear = fragment.birthYear;
                     Preconditions2.checkNotNull(birthYear);
                     if (birthYear
                             .length() == 0) {
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_year));
+                        ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_year));
                     }
                     String birthMonth = fragment.birthMonth;
                     Preconditions2.checkNotNull(birthMonth);
                     if (birthMonth
                             .length() == 0) {
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_month));
+                        ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_month));
                     }
                     String birthDay = fragment.birthDay;
                     Preconditions2.checkNotNull(birthDay);
                     if (birthDay
                             .length() == 0) {
-                        binding = fragment.getBinding();
+                        binding = fragment.binding;
                         Preconditions2.checkNotNull(binding);
-                        ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.getContext().getString(R.string.label_select_your_birth_day));
+                        ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_day));
                     }
                     // All three date parts must be present before the date itself is checked
                     boolean dobFilled = false;
@@ -198,26 +198,26 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         Preconditions2.checkNotNull(lastName);
                         if (lastName
                                 .length() == 0) {
-                            binding = fragment.getBinding();
+                            binding = fragment.binding;
                             Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_last_name));
+                            ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.context.getString(R.string.label_enter_last_name));
                         }
                         String firstName = fragment.firstName;
                         Preconditions2.checkNotNull(firstName);
                         if (firstName
                                 .length() == 0) {
-                            binding = fragment.getBinding();
+                            binding = fragment.binding;
                             Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.getContext().getString(R.string.label_enter_first_name));
+                            ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.context.getString(R.string.label_enter_first_name));
                         }
                         // userType 1 is the doctor path; only it requires title, country code,
                         // email, registration number and NID.
                         if (fragment.userType == 1) {
                             if (fragment.title
                                     .length() == 0) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).title.setErrorMessage(fragment.getContext().getString(R.string.error_select_title));
+                                ((CountryCodeBinding) binding).title.setErrorMessage(fragment.context.getString(R.string.error_select_title));
                             }
                             if (fragment.countryCode == null || fragment.countryCode
                                     .length() == 0) {
@@ -229,13 +229,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             Preconditions2.checkNotNull(email);
                             if (email
                                     .length() == 0) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_enter_your_email_address));
+                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_enter_your_email_address));
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.getContext().getString(R.string.label_your_email_address_is_invalid));
+                                ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_your_email_address_is_invalid));
                                 return;
                             } else {
                                 fragment.emailValid = true;
@@ -244,45 +244,45 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             // 10 is accepted.
                             if (fragment.registrationNumber
                                     .length() == 0) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_doctor_registration_number));
+                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_doctor_registration_number));
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.getContext().getString(R.string.error_invalid_doctor_registration_number));
+                                ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_invalid_doctor_registration_number));
                                 return;
                             } else {
                                 fragment.registrationValid = true;
                             }
                             if (fragment.nidNumber
                                     .length() == 0) {
-                                binding = fragment.getBinding();
+                                binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
-                                ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.getContext().getString(R.string.error_enter_nid));
+                                ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_nid));
                             }
                         }
                         // These checks apply to every user type and each stops on the first
                         // failure with a toast or field error.
                         if (!fragment.termsAccepted) {
-                            ToastUtils.showErrorToast(fragment.getContext(), fragment.getContext().getString(R.string.label_terms_and_policy_not_accepted));
+                            ToastUtils.showError(fragment.context, fragment.context.getString(R.string.label_terms_and_policy_not_accepted));
                             return;
                         }
                         String doctorType = fragment.doctorType;
                         if (doctorType == null || doctorType
                                 .length() == 0) {
-                            ToastUtils.showErrorToast(fragment.getContext(), fragment.getContext().getString(R.string.label_please_select_doctor_type));
+                            ToastUtils.showError(fragment.context, fragment.context.getString(R.string.label_please_select_doctor_type));
                             return;
                         }
                         if (fragment.districtId == 0) {
-                            binding = fragment.getBinding();
+                            binding = fragment.binding;
                             Preconditions2.checkNotNull(binding);
-                            ((CountryCodeBinding) binding).district.setError(fragment.getContext().getString(R.string.district_error));
+                            ((CountryCodeBinding) binding).district.setError(fragment.context.getString(R.string.district_error));
                             return;
                         }
                         if (fragment.subDistrictId == null) {
-                            binding = fragment.getBinding();
+                            binding = fragment.binding;
                             Preconditions2.checkNotNull(binding);
                             ((CountryCodeBinding) binding).areaThana.setError(fragment.getString(R.string.area_thana_error));
                             return;
@@ -313,7 +313,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             Toast.makeText(fragment.getContext(), fragment.getContext().getString(R.string.label_inputs_are_invalid), 0).show();
                             return;
                         }
-                        Context context = fragment.getContext();
+                        Context context = fragment.context;
                         Preconditions2.checkNotNull(context);
                         // Lazily create the shared API client
                         if (AuthApi.instance == null) {

@@ -28,10 +28,10 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 	public final SignUpFragment fragment;
 	
 	@Override
-	public final void onSuccess2(String message, String data) {
+	public final void onSuccess(String message, String data) {
 		Intrinsics.checkNotNullParameter(message, "message");
 		Intrinsics.checkNotNullParameter(data, "data");
-		Context context = this.fragment.getContext();
+		Context context = this.fragment.context;
 		Intrinsics.checkNotNull(context);
 		// Double-checked creation so only one ApplicationPresenter is built even if two callbacks
 		// race here.
@@ -54,10 +54,10 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 
 		// The campaign event is logged only when both a stored install referrer and a stored user
 		// exist; otherwise it is skipped.
-		if (PreferenceStore.getInstallReferrer(this.fragment.getContext()) != null) {
-			if (PreferenceStore.getUser(this.fragment.getContext()) != null) {
-				CampaignInfo campaignInfo = PreferenceStore.getInstallReferrer(this.fragment.getContext());
-				ModelUser user = PreferenceStore.getUser(this.fragment.getContext());
+		if (PreferenceStore.getInstallReferrer(this.fragment.context) != null) {
+			if (PreferenceStore.getUser(this.fragment.context) != null) {
+				CampaignInfo campaignInfo = PreferenceStore.getInstallReferrer(this.fragment.context);
+				ModelUser user = PreferenceStore.getUser(this.fragment.context);
 				Bundle params = new Bundle();
 				StringBuilder builder = new StringBuilder();
 				// The StringBuilder turns the user id into a string whatever its type.
@@ -68,7 +68,7 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 				params.putString("campaign", campaignInfo.campaign);
 				params.putString("campaignid", campaignInfo.campaignId);
 				params.putString("adgroupid", campaignInfo.adGroupId);
-				AnalyticsLogger.logEvent(this.fragment.getContext(), AppConstants.campaignRegistrationEvent, params);
+				AnalyticsLogger.logEvent(this.fragment.context, AppConstants.campaignRegistrationEvent, params);
 			}
 		}
 	}
@@ -83,24 +83,24 @@ public final class RegistrationResultCallback implements BaseApiClient.ApiCallba
 			// cannot be parsed, the toast is the only feedback.
 			JSONObject jsonObj = new JSONObject(error);
 
-			ViewBinding viewBinding = this.fragment.getBinding();
+			ViewBinding viewBinding = this.fragment.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			CountryCodeBinding countryCodeBinding = (CountryCodeBinding) viewBinding;
 			// Each field reads its own key, so a key missing from the JSON touches only that
 			// field.
 			countryCodeBinding.contactNo.setError(jsonObj, "contact_no");
 
-			viewBinding = this.fragment.getBinding();
+			viewBinding = this.fragment.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.email.setError(jsonObj, "email");
 
-			viewBinding = this.fragment.getBinding();
+			viewBinding = this.fragment.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.nid.setError(jsonObj, "nid_no");
 
-			viewBinding = this.fragment.getBinding();
+			viewBinding = this.fragment.binding;
 			Intrinsics.checkNotNull(viewBinding);
 			countryCodeBinding = (CountryCodeBinding) viewBinding;
 			countryCodeBinding.regNo.setError(jsonObj, "reg_no");

@@ -21,7 +21,7 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showSuccessToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
         baseFragmentNewViewBinding2.showFragment(new AuthenticationFragment(), "AF");
     }
@@ -31,6 +31,6 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
         Preconditions2.checkParameter(message, "message");
         Preconditions2.checkParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
-        ToastUtils.showErrorToast(baseFragmentNewViewBinding.getContext(), message);
+        ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }
 }

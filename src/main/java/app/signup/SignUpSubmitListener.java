@@ -55,7 +55,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     MaterialEditText materialEditText = ((SignInBinding) viewBinding3).passwordInput;
                     String str = owner.emailText;
                     if (str == null || str.length() == 0) {
-                        Context context = owner.getContext();
+                        Context context = owner.context;
                         Intrinsics.checkNotNull(context);
                         str = context.getString(R.string.label_enter_your_password);
                     } else {
@@ -77,7 +77,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     MaterialEditText materialEditText2 = ((SignInBinding) viewBinding4).emailInput;
                     String str2 = owner.passwordText;
                     if (str2 == null || str2.length() == 0) {
-                        Context context2 = owner.getContext();
+                        Context context2 = owner.context;
                         Intrinsics.checkNotNull(context2);
                         str2 = context2.getString(R.string.label_enter_your_email_address);
                     } else {
@@ -93,7 +93,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
 
 
                     if (owner.isTimerRunning && owner.isServerSwitching) {
-                        Context context3 = owner.getContext();
+                        Context context3 = owner.context;
                         Intrinsics.checkNotNull(context3);
                         // Double-checked creation of the shared AuthApi, then its context is
                         // refreshed to the current screen before use.
@@ -113,16 +113,16 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                             authApi.login(owner.email, owner.password, new LoginCallback(owner));
                         }
                     } else {
-                        Context context4 = owner.getContext();
+                        Context context4 = owner.context;
                         String str3 = owner.serverText;
                         if (str3 == null || str3.length() == 0) {
-                            Context context5 = owner.getContext();
+                            Context context5 = owner.context;
                             Intrinsics.checkNotNull(context5);
                             str3 = context5.getString(R.string.label_inputs_are_invalid);
                         } else {
                             str3 = owner.serverText;
                         }
-                        ToastUtils.showErrorToast(context4, str3);
+                        ToastUtils.showError(context4, str3);
 
                     }
                 }

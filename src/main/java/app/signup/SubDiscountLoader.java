@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScope;
+import eventloop.CoroutineScope;
 import database.DatabaseProvider;
 import y3.Intrinsics;
 /**
@@ -31,7 +31,7 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object $result) {
 		ResultKt.throwOnFailure($result);
 		SignUpFragment fragment = this.fragment;
-		Context context = fragment.getContext();
+		Context context = fragment.context;
 		// The lookup needs a live context; this throws if the fragment has none.
 		Intrinsics.checkNotNull(context);
 		DatabaseProvider provider = new DatabaseProvider(context);

@@ -63,13 +63,13 @@ public final class TermsClickListener implements View.OnClickListener {
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {
                     Intrinsics.checkNotNull(imageView);
-                    Context context = owner2.getContext();
+                    Context context = owner2.context;
                     Intrinsics.checkNotNull(context);
                     imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
                     return;
                 }
                 Intrinsics.checkNotNull(imageView);
-                Context context2 = owner2.getContext();
+                Context context2 = owner2.context;
                 Intrinsics.checkNotNull(context2);
                 imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
                 break;

@@ -67,7 +67,7 @@ public final class AttachmentPickCallback implements IntentHandler {
             fragment.messageText = "";
             fragment.uploadMessage();
         } else {
-            ToastUtils.showErrorToast(owner.context, "Invalid image");
+            ToastUtils.showError(owner.context, "Invalid image");
         }
     }
 
@@ -102,7 +102,7 @@ public final class AttachmentPickCallback implements IntentHandler {
             fragment.messageText = "";
             fragment.uploadMessage();
         } else {
-            ToastUtils.showErrorToast(owner.context, "Invalid image");
+            ToastUtils.showError(owner.context, "Invalid image");
         }
     }
 

@@ -35,7 +35,7 @@ public final class BitmapSaveTarget extends com.bumptech.glide.request.target.Cu
                 "DT_Attachment_"
         );
         Context context = fragment.context;
-        ToastUtils.showSuccessToast(
+        ToastUtils.showSuccess(
                 context,
                 context.getString(R.string.message_success_attachment_saved_on_gallery)
         );

@@ -229,7 +229,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                     error: com.downloader.Error
                 ) {
                     Log.e("Q#_PRES", "Pres download error: $error")
-                    ToastUtils.showErrorToast(
+                    ToastUtils.showError(
                         mContext,
                         mContext?.getString(
                             R.string.message_download_failed_try_again_later

@@ -26,7 +26,7 @@ public final class MessagesResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         try {
             JSONObject object = new JSONObject(data);
             JSONArray array = new JSONArray(object.getString("data"));
@@ -59,6 +59,6 @@ public final class MessagesResponseCallback implements ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        ToastUtils.showErrorToast(this.owner.context, message);
+        ToastUtils.showError(this.owner.context, message);
     }
 }

@@ -23,7 +23,7 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 
 
-        ToastUtils.showSuccessToast(context, message);
+        ToastUtils.showSuccess(context, message);
 
         try {
             JSONObject obj = new JSONObject(data);
@@ -47,7 +47,7 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         Context context = owner.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-        ToastUtils.showErrorToast(context, message);
+        ToastUtils.showError(context, message);
 
     }
 

@@ -18,7 +18,7 @@ public final class OtpSuccessCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         Context context = owner.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-        ToastUtils.showSuccessToast(context, message);
+        ToastUtils.showSuccess(context, message);
         Bundle bundle = new Bundle();
         Fragment fragment = new MyWithdrawalFragment();
         // The response data is passed on as "tok", with the flow type under "ff", to the
@@ -39,7 +39,7 @@ public final class OtpSuccessCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         Context context = owner.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-        ToastUtils.showErrorToast(context,message);
+        ToastUtils.showError(context,message);
     }
 
     public final OtpVerificationFragment owner;

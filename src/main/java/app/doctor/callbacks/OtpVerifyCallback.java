@@ -24,7 +24,7 @@ public final class OtpVerifyCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         // An empty message shows no toast.
         if (!message.isEmpty()) {
-            ToastUtils.showErrorToast(owner.context, message);
+            ToastUtils.showError(owner.context, message);
 
         }
     }

@@ -73,7 +73,7 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error,"error");
         owner.dismissLoading();
-        ToastUtils.showErrorToast(owner.context, message);
+        ToastUtils.showError(owner.context, message);
     }
 
     public final PendingPrescriptionFragment owner;

@@ -13,13 +13,13 @@ public final class ProfileUpdateCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        ToastUtils.showSuccessToast(fragment.context, message);
+        ToastUtils.showSuccess(fragment.context, message);
         fragment.loadDoctorData();
     }
 
     @Override
     public void onFailure(String message, String error) {
-        ToastUtils.showErrorToast(fragment.context, message);
+        ToastUtils.showError(fragment.context, message);
     }
 
     public final ProfileDashboardFragment fragment;

@@ -11,7 +11,7 @@ public final class ServiceCallback implements BaseApiClient.ApiCallback {
     }
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         // Success ignores both arguments and swaps to a new patient queue fragment under tag "X".
         this.fragment.replaceFragment(PatientQueueFragment.factory.get(), "X");
     }

@@ -23,7 +23,7 @@ public final class VisitResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         fragment.dismissLoadingSafely();
         if (data != null && !data.isEmpty()) {
             try {

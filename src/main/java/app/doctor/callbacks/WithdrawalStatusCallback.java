@@ -25,7 +25,7 @@ public final class WithdrawalStatusCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess2(String message, String data) {
+    public final void onSuccess(String message, String data) {
         if (data != null) {
             try {
                 JSONObject object = new JSONObject(data);

@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // getUser is dereferenced with no null check here, unlike the profile branch in
                 // NavClickListener.
-                OtpVerificationFragment newInstance2 = OtpVerificationFragment.Companion.newInstance(PreferenceStore.getUser(doctorHomeFragment.getContext()).phone);
+                OtpVerificationFragment newInstance2 = OtpVerificationFragment.Companion.newInstance(PreferenceStore.getUser(doctorHomeFragment.context).phone);
                 doctorHomeFragment.showFragment(newInstance2, "BA");
                 return;
         }

@@ -29,24 +29,24 @@ public final class AddedStatusCallback implements BaseApiClient.ApiCallback {
             this.owner.isPatientView = jSONObject.getBoolean("is_added");
             DoctorHomeFragment doctorHomeFragment = this.owner;
             if (!doctorHomeFragment.isPatientView) {
-                FragmentDoctorHomeBinding binding2 = doctorHomeFragment.getBinding();
+                FragmentDoctorHomeBinding binding2 = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 binding2.layoutVerification.setVisibility(0);
-                FragmentDoctorHomeBinding binding3 = this.owner.getBinding();
+                FragmentDoctorHomeBinding binding3 = this.owner.binding;
                 Intrinsics.checkNotNull(binding3);
                 TextView textView = binding3.txtVerify;
-                FragmentDoctorHomeBinding binding = this.owner.getBinding();
+                FragmentDoctorHomeBinding binding = this.owner.binding;
                 Intrinsics.checkNotNull(binding);
                 // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing it keeps any existing flags
                 // and underlines the link.
                 textView.setPaintFlags(binding.txtVerify.getPaintFlags() | 8);
-                FragmentDoctorHomeBinding binding4 = this.owner.getBinding();
+                FragmentDoctorHomeBinding binding4 = this.owner.binding;
                 Intrinsics.checkNotNull(binding4);
                 // Action 2 hits the default branch of ActionClickListener, which opens OTP
                 // verification.
                 binding4.txtVerify.setOnClickListener(new ActionClickListener(this.owner, 2));
             } else {
-                FragmentDoctorHomeBinding binding = doctorHomeFragment.getBinding();
+                FragmentDoctorHomeBinding binding = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.layoutVerification.setVisibility(8);
             }

@@ -24,7 +24,7 @@ public final class HideBannerAction extends Lambda<Unit> implements Function0<Un
 
     @Override
     public final Unit invoke() {
-        FragmentDoctorHomeBinding fragmentDoctorHomeBinding = this.owner.getBinding();
+        FragmentDoctorHomeBinding fragmentDoctorHomeBinding = this.owner.binding;
         // Throws if invoked after the view binding has been cleared.
         Intrinsics.checkNotNull(fragmentDoctorHomeBinding);
         CardView cardView = fragmentDoctorHomeBinding.cvBanner;

@@ -34,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
         switch (i2) {
             case 0:
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
-                String str = PreferenceStore.getUser(doctorHomeFragment.getContext()).phone;
+                String str = PreferenceStore.getUser(doctorHomeFragment.context).phone;
                 Bundle bundle = new Bundle();
                 OtpVerificationFragment otpVerificationFragment = new OtpVerificationFragment();
                 // Keys "c" and "ff" must match what OtpVerificationFragment reads from its
@@ -54,11 +54,11 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(doctorHomeFragment, "this$0");
                 // A userId of -1 is treated the same as having no stored user. The profile is not
                 // opened and a toast is shown.
-                if (PreferenceStore.getUser(doctorHomeFragment.getContext()) == null || PreferenceStore.getUser(doctorHomeFragment.getContext()).userId == -1) {
-                    ToastUtils.showErrorToast(doctorHomeFragment.getContext(), "Something went wrong");
+                if (PreferenceStore.getUser(doctorHomeFragment.context) == null || PreferenceStore.getUser(doctorHomeFragment.context).userId == -1) {
+                    ToastUtils.showToast(doctorHomeFragment.context, "Something went wrong");
                     return;
                 }
-                String valueOf = String.valueOf(PreferenceStore.getUser(doctorHomeFragment.getContext()).userId);
+                String valueOf = String.valueOf(PreferenceStore.getUser(doctorHomeFragment.context).userId);
                 Bundle bundle2 = new Bundle();
                 DoctorProfileFragment doctorProfileFragment = new DoctorProfileFragment();
                 bundle2.putString("doctor_id", valueOf);

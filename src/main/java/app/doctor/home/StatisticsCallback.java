@@ -48,80 +48,80 @@ public final class StatisticsCallback implements BaseApiClient.ApiCallback {
                 String string2 = jSONObject.getString("total_new_patient");
                 double d2 = jSONObject.getDouble("earned_this_month_till_now");
                 double d3 = jSONObject.getDouble("total_earned_last_month");
-                FragmentDoctorHomeBinding binding9 = doctorHomeFragment.getBinding();
+                FragmentDoctorHomeBinding binding9 = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding9);
                 binding9.txtEarnedThisMonth.setText(TextFormatter.formatTaka(d2, true));
-                FragmentDoctorHomeBinding binding10 = doctorHomeFragment.getBinding();
+                FragmentDoctorHomeBinding binding10 = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding10);
                 binding10.txtEarnedLastMonth.setText(TextFormatter.formatTaka(d3, true));
                 // Today's earnings show as whole taka with grouping, e.g. 12345.6 becomes
                 // "৳12,346". Zero or negative values show "৳0".
                 if (d > ((double) 0)) {
-                    FragmentDoctorHomeBinding binding11 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding11 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding11);
                     // The cast to float loses precision on large amounts before formatting.
                     binding11.txtEarnedToday.setText("৳" + new DecimalFormat("#,###,###").format((float) d));
                 } else {
-                    FragmentDoctorHomeBinding binding12 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding12 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding12);
                     binding12.txtEarnedToday.setText("৳0");
                 }
                 // A count of -1 means "no value". For visits it shows "0", while the doctor and
                 // patient totals keep their previous text.
                 if (i2 != -1) {
-                    FragmentDoctorHomeBinding binding13 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding13 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding13);
                     binding13.txtVisitToday.setText(String.valueOf(i2));
                 } else {
-                    FragmentDoctorHomeBinding binding14 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding14 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding14);
                     binding14.txtVisitToday.setText("0");
                 }
                 if (i3 != -1) {
-                    FragmentDoctorHomeBinding binding8 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding8 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding8);
                     binding8.txtTotalDoctor.setText(String.valueOf(i3));
                 }
                 if (i4 != -1) {
-                    FragmentDoctorHomeBinding binding7 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding7 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding7);
                     binding7.txtTotalPatient.setText(String.valueOf(i4));
                 }
                 // The JSON null comes back from getString as the literal text "null", so that text
                 // is compared to decide whether to hide the row.
                 if (!Intrinsics.areEqual(string, "null")) {
-                    FragmentDoctorHomeBinding binding15 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding15 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding15);
                     TextView textView = binding15.txtDoctimeStatistics;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.txtDoctimeStatistics");
                     // The statistics header is shown if either the new-doctor or the new-patient
                     // row has a value.
                     CommonUtil.show(textView);
-                    FragmentDoctorHomeBinding binding16 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding16 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding16);
                     binding16.layoutNewDoctor.setVisibility(0);
-                    FragmentDoctorHomeBinding binding17 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding17 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding17);
                     binding17.txtNewDoctor.setText(string);
                 } else {
-                    FragmentDoctorHomeBinding binding18 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding18 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding18);
                     binding18.layoutNewDoctor.setVisibility(8);
                 }
                 if (Intrinsics.areEqual(string2, "null")) {
-                    FragmentDoctorHomeBinding binding19 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding19 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding19);
                     binding19.layoutNewPatient.setVisibility(8);
                 } else {
-                    FragmentDoctorHomeBinding binding20 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding20 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding20);
                     TextView textView2 = binding20.txtDoctimeStatistics;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtDoctimeStatistics");
                     CommonUtil.show(textView2);
-                    FragmentDoctorHomeBinding binding21 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding21 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding21);
                     binding21.layoutNewPatient.setVisibility(0);
-                    FragmentDoctorHomeBinding binding22 = doctorHomeFragment.getBinding();
+                    FragmentDoctorHomeBinding binding22 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding22);
                     binding22.txtNewPatient.setText(string2);
                 }
@@ -139,7 +139,7 @@ public final class StatisticsCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(str2, "error");
         Log.d(doctorHomeFragment.tag, "onError: " + str2 + " and " + str);
         // The server message, not the error detail, is shown to the user. Both are logged.
-        ToastUtils.showErrorToast(doctorHomeFragment.getContext(), str);
+        ToastUtils.showError(doctorHomeFragment.context, str);
     }
 
     public StatisticsCallback(DoctorHomeFragment doctorHomeFragment) {

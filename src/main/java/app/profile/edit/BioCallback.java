@@ -22,7 +22,7 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess2(String message, String data) {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(data, "data");
-        ToastUtils.showSuccessToast(fragment.context, message);
+        ToastUtils.showSuccess(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
             this.fragment.getParentFragmentManager().popBackStack();
@@ -34,7 +34,7 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(error, "error");
         // Failure only shows the message; the screen stays open.
-        ToastUtils.showErrorToast(fragment.context, message);
+        ToastUtils.showError(fragment.context, message);
     }
 
     public BioCallback(EditBioFragment fragment) {

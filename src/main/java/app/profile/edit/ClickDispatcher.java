@@ -48,12 +48,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // More than 1000 characters stops here with an error toast and sends no request;
                 // exactly 1000 is allowed.
                 if (((FragmentEditBioBinding) binding).etBio.getText().toString().length() > 1000) {
-                    Context context = fragment.getContext();
+                    Context context = fragment.context;
                     Preconditions.checkNotNull(context);
-                    ToastUtils.showErrorToast(context, "Bio description must be less than or equal to 1000 characters.");
+                    ToastUtils.showError(context, "Bio description must be less than or equal to 1000 characters.");
                     break;
                 }
-                Context context2 = fragment.getContext();
+                Context context2 = fragment.context;
                 Preconditions.checkNotNull(context2);
                 // the shared client is created on first use
                 if (DoctorApi2.instance == null) {

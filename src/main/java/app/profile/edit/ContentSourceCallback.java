@@ -58,7 +58,7 @@ public final class ContentSourceCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
-        ToastUtils.showErrorToast(baseFragment.context, message);
+        ToastUtils.showError(baseFragment.context, message);
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
         kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {

@@ -193,7 +193,7 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
         Preconditions.checkNotNullParameter(error, "error");
         ReceiptDetailsFragment receiptDetailsFragment = fragment;
         int DEFAULT_VALUE = ReceiptDetailsFragment.DEFAULT_VALUE;
-        ToastUtils.showErrorToast(receiptDetailsFragment.context, message);
+        ToastUtils.showError(receiptDetailsFragment.context, message);
     }
 
     public DoctorProfileCallback(ReceiptDetailsFragment fragment) {

@@ -29,7 +29,7 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
     public final void onSuccess2(String message, String data) {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(data, "data");
-        ToastUtils.showSuccessToast(fragment.context, message);
+        ToastUtils.showSuccess(fragment.context, message);
         // The refresh flag is set before going back, so the previous screen can reload.
         AppConfig.getInstance().isRefreshing = true;
         ViewBinding binding = fragment.binding;
@@ -42,7 +42,7 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(error, "error");
-        ToastUtils.showErrorToast(fragment.context, message);
+        ToastUtils.showError(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;

@@ -37,7 +37,7 @@ public final class FileDownloadListener implements OnDownloadListener {
         } else {
             message = this.fragment.downloadFailedMessage;
         }
-        ToastUtils.showErrorToast(context, message);
+        ToastUtils.showError(context, message);
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
         kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {

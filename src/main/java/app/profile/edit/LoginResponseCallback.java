@@ -45,7 +45,7 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
             Objects.requireNonNull(activity);
             ((DashboardActivity) activity).startActivityWithDashboardScreen(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
         }
-        ToastUtils.showSuccessToast(this.fragment.context, message);
+        ToastUtils.showSuccess(this.fragment.context, message);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         Log.d(this.fragment.documentType, "onError: " + message + " \n" + error);
-        ToastUtils.showErrorToast(this.fragment.context, message);
+        ToastUtils.showError(this.fragment.context, message);
         // Marks each password field with its server error; a non-JSON error body is only printed.
         try {
             JSONObject object = new JSONObject(error);

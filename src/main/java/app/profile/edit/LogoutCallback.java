@@ -24,7 +24,7 @@ public final class LogoutCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
-        ToastUtils.showSuccessToast(baseFragment.context, message);
+        ToastUtils.showSuccess(baseFragment.context, message);
         Objects.requireNonNull(AppConfig.getInstance());
         Objects.requireNonNull(AppConfig.getInstance());
         // Clearing happens before navigation so LoginActivity sees no saved user.
@@ -50,7 +50,7 @@ public final class LogoutCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragment = this.fragment;
         MoreFragment.Companion companion = MoreFragment.Companion;
-        ToastUtils.showErrorToast(baseFragment.context, message);
+        ToastUtils.showError(baseFragment.context, message);
     }
 
     public LogoutCallback(MoreFragment fragment) {

@@ -28,7 +28,7 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(data, "data");
         // The success message is shown even when the fragment has no manager to go back through.
-        ToastUtils.showSuccessToast(fragment.context, message);
+        ToastUtils.showSuccess(fragment.context, message);
         Fragment currentFragment = fragment;
         if (currentFragment.getFragmentManager() != null) {
             FragmentManager fragmentManager2 = currentFragment.getParentFragmentManager();
@@ -44,7 +44,7 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
     public final void onFailure(String message, String error) {
         Preconditions.checkNotNullParameter(message, "message");
         Preconditions.checkNotNullParameter(error, "error");
-        ToastUtils.showErrorToast(fragment.context, message);
+        ToastUtils.showError(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;

@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
+import eventloop.CoroutineScope;
+import functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 /** Looks up the id of the picked sub-district and stores it in the fragment. */

@@ -49,7 +49,7 @@ public final class VisitListCallback implements BaseApiClient.ApiCallback {
         FaqFragment faqFragment = fragment;
         int defaultIndex = FaqFragment.defaultIndex;
         // Failure only shows the message and keeps the current list.
-        ToastUtils.showErrorToast(faqFragment.context, message);
+        ToastUtils.showError(faqFragment.context, message);
     }
 
     public VisitListCallback(FaqFragment fragment) {

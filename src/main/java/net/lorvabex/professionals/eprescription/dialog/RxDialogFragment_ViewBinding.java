@@ -3,6 +3,7 @@ package net.lorvabex.professionals.eprescription.dialog;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 import binding.ViewBindingUtils;
 import butterknife.internal.Utils;
 

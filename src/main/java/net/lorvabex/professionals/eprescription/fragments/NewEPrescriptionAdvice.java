@@ -152,7 +152,7 @@ public abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigati
         BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String msg, String response) {
+            public void onSuccess(String msg, String response) {
                 // Clear pending state
                 pendingIndication = null;
                 pendingAction = 0;
@@ -228,7 +228,7 @@ public abstract class NewEPrescriptionAdvice extends NewEPrescriptionInvestigati
         BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String msg, String response) {
+            public void onSuccess(String msg, String response) {
                 // Cleared before any checks, so stale suggestions never outlive a new response,
                 // even an empty one.
                 searchAdapter2.clear();

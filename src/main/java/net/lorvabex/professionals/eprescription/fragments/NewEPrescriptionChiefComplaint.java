@@ -157,7 +157,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
         BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String msg, String response) {
+            public void onSuccess(String msg, String response) {
                 // Clearing pending state here and in onFailure stops the parked complaint from
                 // being resent.
                 pendingIndication = null;
@@ -228,7 +228,7 @@ abstract class NewEPrescriptionChiefComplaint extends NewEPrescriptionPatientInf
         BaseApiClient apiClient = app.api.PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String msg, String response) {
+            public void onSuccess(String msg, String response) {
                 // Cleared first so old suggestions vanish even when the reply is empty or fails to
                 // parse.
                 searchAdapter.clear();

@@ -113,7 +113,7 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
         BaseApiClient client = PrescriptionApi.getInstance(context);
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String message, String json) {
+            public void onSuccess(String message, String json) {
                 // The pending state is cleared on both success and failure, so a failed add is not
                 // retried.
                 pendingIndication = null;
@@ -186,7 +186,7 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
         String ref = prescriptionRef;
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
             @Override
-            public void onSuccess2(String message, String json) {
+            public void onSuccess(String message, String json) {
                 // Old suggestions are cleared before any result is handled, including the empty
                 // and error paths.
                 diagnosisSearchAdapter.clearItems();

@@ -78,7 +78,7 @@ abstract class NewEPrescriptionFollowup extends ReferToFragment implements Slide
             String ref = prescriptionRef;
             BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
                 @Override
-                public void onSuccess2(String message, String json) {
+                public void onSuccess(String message, String json) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         followupRef = jsonObject.getString("ref");

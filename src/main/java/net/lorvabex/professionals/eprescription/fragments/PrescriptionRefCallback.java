@@ -21,7 +21,7 @@ public final class PrescriptionRefCallback implements BaseApiClient.ApiCallback 
     }
 
     @Override
-    public void onSuccess2(String message, String data) {
+    public void onSuccess(String message, String data) {
         Log.e("Q#_epres", message);
         try {
             JSONObject object = new JSONObject(data);

@@ -241,7 +241,7 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
                     Log.e("Q#_", "attachment download error: " + error)
                     // A localized failure message is used when non-empty; otherwise the bundled
                     // "try again later" string is shown.
-                    ToastUtils.showErrorToast(
+                    ToastUtils.showError(
                         mActivity, failedMessage?.takeIf { it.isNotEmpty() }
                             ?: mActivity?.getString(R.string.message_download_failed_try_again_later)
                     )
@@ -251,7 +251,7 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
                     // Without a localized saved message the bundled format gets fileName and
                     // mainPath; otherwise the same two values fill the localized placeholders, and
                     // a null result becomes an empty string.
-                    ToastUtils.showSuccessToast(
+                    ToastUtils.showSuccess(
                         mActivity, if (savedMessage.isNullOrEmpty()) mActivity?.getString(
                             R.string.fmt_successfully_saved_on,
                             fileName,

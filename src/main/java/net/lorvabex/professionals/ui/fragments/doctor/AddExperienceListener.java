@@ -3,11 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Forwards a debounced click on the add experience button to the fragment.
  */
-public final class AddExperienceListener extends DebouncingOnClickListener {
+public final class AddExperienceListener extends DebouncedClickListener {
     public final ProfileDashboardFragment fragment;
 
     public AddExperienceListener(ProfileDashboardFragment target) {

@@ -3,11 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Forwards a debounced click on the consultation edit icon to the fragment.
  */
-public final class ConsultationEditListener extends DebouncingOnClickListener {
+public final class ConsultationEditListener extends DebouncedClickListener {
     public final ProfileDashboardFragment fragment;
 
     public ConsultationEditListener(ProfileDashboardFragment target) {

@@ -3,11 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncedClickListener;
 
 /**
  * Forwards a debounced click on the personal info edit icon to the fragment.
  */
-public final class PersonalInfoEditListener extends DebouncingOnClickListener {
+public final class PersonalInfoEditListener extends DebouncedClickListener {
     public final ProfileDashboardFragment fragment;
 
     public PersonalInfoEditListener(ProfileDashboardFragment target) {

@@ -538,7 +538,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                 Uri path = data.getParcelableExtra("path");
                 prescriptionBitmap = BitmapUtils.loadBitmap(context.getContentResolver(), path);
                 if (prescriptionBitmap == null) {
-                    ToastUtils.showErrorToast(context, context.getString(R.string.message_bitmap_null));
+                    ToastUtils.showError(context, context.getString(R.string.message_bitmap_null));
                     imgDoc.setVisibility(View.VISIBLE);
                     txtTakePicture.setVisibility(View.VISIBLE);
                     imgDelete.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                         }
 
                         if (report.isAnyPermissionPermanentlyDenied()) {
-                            ToastUtils.showErrorToast(context, context.getString(R.string.message_permission_permanently_denied));
+                            ToastUtils.showError(context, context.getString(R.string.message_permission_permanently_denied));
                         }
                     }
 

@@ -417,7 +417,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
         if (txtStart.getText().toString().equals(getString(R.string.time_start))
                 || txtEnd.getText().toString()
                 .equals(getString(R.string.time_end))) {
-            ToastUtils.showErrorToast(context, getResources().getString(R.string.error_enter_available_time));
+            ToastUtils.showError(context, getResources().getString(R.string.error_enter_available_time));
             return;
         }
 
@@ -437,8 +437,8 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             }
             BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
                 @Override
-                public void onSuccess2(String msg, String response) {
-                    ToastUtils.showSuccessToast(context, msg);
+                public void onSuccess(String msg, String response) {
+                    ToastUtils.showSuccess(context, msg);
                     if (isRegistration)
                         addFragment(ConsultationFragment.newInstance(true), "M");
                     else {
@@ -453,7 +453,7 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
 
                 @Override
                 public void onFailure(String msg, String error) {
-                    ToastUtils.showErrorToast(context, msg);
+                    ToastUtils.showError(context, msg);
                 }
             };
             JSONArray schedules = new JSONArray();
@@ -478,6 +478,6 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
             }
             String url = apiClient.buildUrl("doctors/schedules");
             apiClient.sendRequest(url, 1, "W", body, apiClient.buildHeaders(apiClient.getContext()), true, new ValidatingCallback(callback));
-        } else ToastUtils.showErrorToast(context, getResources().getString(R.string.error_select_a_day));
+        } else ToastUtils.showError(context, getResources().getString(R.string.error_select_a_day));
     }
 }

@@ -163,7 +163,7 @@ public class DoctorClinicFragment extends BaseFragment {
 
             @Override
             public final void onFailure(String message, String responseString) {
-                ToastUtils.showErrorToast(context, message);
+                ToastUtils.showToast(context, message);
             }
         };
         Objects.requireNonNull(apiClient);

@@ -83,7 +83,7 @@ public class DoctorExperienceFragment extends BaseFragment {
         BaseApiClient.ApiCallback callback = new BaseApiClient.ApiCallback() {
 
             @Override
-            public final void onSuccess2(String url, String response) {
+            public final void onSuccess(String url, String response) {
                 // An empty response body leaves every view as it was, so neither the list nor the
                 // empty state is drawn.
                 if (!response.isEmpty()) {
@@ -188,7 +188,7 @@ public class DoctorExperienceFragment extends BaseFragment {
 
             @Override
             public final void onFailure(String failure, String key) {
-                ToastUtils.showErrorToast(context, failure);
+                ToastUtils.showToast(context, failure);
             }
         };
         // Fetches the experience list; the 0 and "R" arguments are the client's method code and

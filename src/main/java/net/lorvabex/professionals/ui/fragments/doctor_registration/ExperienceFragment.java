@@ -259,13 +259,13 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
             // A start date counts as missing while the label still shows the hint text, not by
             // looking at fromDate.
             if (txtFrom.getText().toString().equals(getString(R.string.hint_from))) {
-                ToastUtils.showErrorToast(context, getString(R.string.error_insert_starting_date));
+                ToastUtils.showToast(context, getString(R.string.error_insert_starting_date));
             } else {
                 Log.d("===> check2:", "validate: done");
                 // Repeats the two checks above, so this branch can only run when both already
                 // failed, which the outer branches rule out.
                 if (hospitalName.isEmpty() || txtFrom.getText().toString().equals(getString(R.string.hint_from))) {
-                    ToastUtils.showErrorToast(context, getResources().getString(R.string.label_inputs_are_invalid));
+                    ToastUtils.showToast(context, getResources().getString(R.string.label_inputs_are_invalid));
                 } else {
                     BaseApiClient apiClient = DoctorApi.getInstance(context);
                     ExperienceCallback callback = new ExperienceCallback(ExperienceFragment.this);

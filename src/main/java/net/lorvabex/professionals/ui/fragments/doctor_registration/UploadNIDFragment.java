@@ -70,7 +70,7 @@ public class UploadNIDFragment extends BaseFragment {
    * it when the request ends.
    */
   public static void uploadIdentityImage(UploadNIDFragment fragment, Uri imageUri) {
-    LoadingDialog loadingDialog = new LoadingDialog(fragment.getContext(), false,
+    LoadingDialog loadingDialog = new LoadingDialog(fragment.context, false,
         fragment.requireContext().getString(R.string.uploading_nid));
     loadingDialog.show();
 
@@ -79,8 +79,8 @@ public class UploadNIDFragment extends BaseFragment {
     Bitmap bitmap = fragment.imagePicker.loadBitmapFromUri(imageUri);
     // The image is saved to a temporary file, re-encoding the picked content, and that file is
     // what gets uploaded rather than the original URI.
-    String path = BitmapUtils.saveTempImage(fragment.getContext(), bitmap);
-    File selectedImage = FileUtil.getFile(fragment.getContext(), Uri.fromFile(new File(path)));
+    String path = BitmapUtils.saveTempImage(fragment.context, bitmap);
+    File selectedImage = FileUtil.getFile(fragment.context, Uri.fromFile(new File(path)));
     Log.d("UploadFile", "addAttachmentsMultipart: " + selectedImage);
     RequestBody requestFile = RequestBody
         .create(MediaType.parse("image/*"), selectedImage);
@@ -155,7 +155,7 @@ public class UploadNIDFragment extends BaseFragment {
           Uri uri = intent.getData();
           uploadIdentityImage(UploadNIDFragment.this, uri);
         } else {
-          ToastUtils.showErrorToast(requireContext(), "Invalid photo");
+          ToastUtils.showToast(requireContext(), "Invalid photo");
         }
       }
 
@@ -169,7 +169,7 @@ public class UploadNIDFragment extends BaseFragment {
           Uri uri = intent.getClipData().getItemAt(0).getUri();
           uploadIdentityImage(UploadNIDFragment.this, uri);
         } else {
-          ToastUtils.showErrorToast(requireContext(), "Invalid photo");
+          ToastUtils.showToast(requireContext(), "Invalid photo");
         }
       }
 
