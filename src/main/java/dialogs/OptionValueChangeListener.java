@@ -47,7 +47,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
             } else {
                 ArrayList<String> listData2 = sliderValuePickerDialog2.listData;
                 if (listData2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("listData");
+                    Preconditions2.u("listData");
                     throw null;
                 }
                 Object obj2 = listData2.get(1);
@@ -57,7 +57,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                 } else {
                     ArrayList<String> listData3 = sliderValuePickerDialog2.listData;
                     if (listData3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("listData");
+                        Preconditions2.u("listData");
                         throw null;
                     }
                     Object obj3 = listData3.get(2);
@@ -67,7 +67,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                     } else {
                         ArrayList<String> listData4 = sliderValuePickerDialog2.listData;
                         if (listData4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("listData");
+                            Preconditions2.u("listData");
                             throw null;
                         }
                         Object obj4 = listData4.get(3);
@@ -77,7 +77,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                         } else {
                             ArrayList<String> listData5 = sliderValuePickerDialog2.listData;
                             if (listData5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                Preconditions2.u("listData");
                                 throw null;
                             }
                             Object obj5 = listData5.get(4);
@@ -87,7 +87,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                             } else {
                                 ArrayList<String> listData6 = sliderValuePickerDialog2.listData;
                                 if (listData6 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                    Preconditions2.u("listData");
                                     throw null;
                                 }
                                 Object obj6 = listData6.get(5);
@@ -97,7 +97,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                 } else {
                                     ArrayList<String> listData7 = sliderValuePickerDialog2.listData;
                                     if (listData7 == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                        Preconditions2.u("listData");
                                         throw null;
                                     }
                                     Object obj7 = listData7.get(6);
@@ -107,7 +107,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                     } else {
                                         ArrayList<String> listData8 = sliderValuePickerDialog2.listData;
                                         if (listData8 == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                            Preconditions2.u("listData");
                                             throw null;
                                         }
                                         Object obj8 = listData8.get(7);
@@ -117,7 +117,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                                         } else {
                                             ArrayList<String> listData9 = sliderValuePickerDialog2.listData;
                                             if (listData9 == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                                Preconditions2.u("listData");
                                                 throw null;
                                             }
                                             Object obj9 = listData9.get(8);
@@ -158,7 +158,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
             } else {
                 ArrayList<String> listData2 = sliderValuePickerDialog.listData;
                 if (listData2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("listData");
+                    Preconditions2.u("listData");
                     throw null;
                 }
                 Object obj2 = listData2.get(1);
@@ -168,7 +168,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                 } else {
                     ArrayList<String> listData3 = sliderValuePickerDialog.listData;
                     if (listData3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("listData");
+                        Preconditions2.u("listData");
                         throw null;
                     }
                     Object obj3 = listData3.get(2);
@@ -178,7 +178,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                     } else {
                         ArrayList<String> listData4 = sliderValuePickerDialog.listData;
                         if (listData4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("listData");
+                            Preconditions2.u("listData");
                             throw null;
                         }
                         Object obj4 = listData4.get(3);
@@ -188,7 +188,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                         } else {
                             ArrayList<String> listData5 = sliderValuePickerDialog.listData;
                             if (listData5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                Preconditions2.u("listData");
                                 throw null;
                             }
                             Object obj5 = listData5.get(4);
@@ -198,7 +198,7 @@ public final class OptionValueChangeListener implements NumberPicker.OnValueChan
                             } else {
                                 ArrayList<String> listData6 = sliderValuePickerDialog.listData;
                                 if (listData6 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("listData");
+                                    Preconditions2.u("listData");
                                     throw null;
                                 }
                                 Object obj6 = listData6.get(5);

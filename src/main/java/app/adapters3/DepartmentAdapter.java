@@ -95,7 +95,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             for (ModelSpecialty modelSpecialty : arrayList3) {
                 b_2.j(modelSpecialty);
                 String str = modelSpecialty.getName();
-                Intrinsics.checkNotNull(str);
+                b_2.j(str);
                 // Both sides use the default locale, so the match does not depend on case.
                 Locale locale2 = Locale.getDefault();
                 b_2.l(locale2, "getDefault()");
@@ -107,7 +107,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
                     this.items.add(modelSpecialty);
                 } else {
                     String str2 = modelSpecialty.getTypicalName();
-                    Intrinsics.checkNotNull(str2);
+                    b_2.j(str2);
                     Locale locale3 = Locale.getDefault();
                     b_2.l(locale3, "getDefault()");
                     String lowerCase3 = str2.toLowerCase(locale3);
@@ -116,7 +116,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
                         this.items.add(modelSpecialty);
                     } else {
                         String str3 = modelSpecialty.getProfessionName();
-                        Intrinsics.checkNotNull(str3);
+                        b_2.j(str3);
                         Locale locale4 = Locale.getDefault();
                         b_2.l(locale4, "getDefault()");
                         String lowerCase4 = str3.toLowerCase(locale4);
@@ -145,13 +145,13 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             // the row keeps whatever image it showed before.
             if (item.getImage() != null) {
                 Icon image = item.getImage();
-                Intrinsics.checkNotNull(image);
+                b_2.j(image);
                 if (image.getSrc() != null) {
                     Context context = this.context;
                     b_2.l(context, "mContext");
                     ImageView imageView = holder2.image;
                     Icon image2 = item.getImage();
-                    Intrinsics.checkNotNull(image2);
+                    b_2.j(image2);
                     GlideImageLoader.loadImage(context, imageView, image2.getSrc());
                 }
             }

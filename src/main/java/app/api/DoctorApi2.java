@@ -76,7 +76,7 @@ public final class DoctorApi2 extends BaseApiClient {
                 }
             }
             DoctorApi2 instance = DoctorApi2.instance;
-            Intrinsics.checkNotNull(instance);
+            y3.b_2.j(instance);
             // Every call rebinds the shared client to the caller's context, so the first context
             // passed is not kept for the singleton's lifetime.
             instance.updateContext(context);

@@ -52,7 +52,7 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
         if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 Context context = splashFragment.context;
-                Intrinsics.checkNotNull(context);
+                y3.b_2.j(context);
 
                 AppUpdateManagerFactory.create(context).startUpdateFlowForResult(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);
 

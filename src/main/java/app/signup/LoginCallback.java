@@ -65,11 +65,11 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
                 // A custom errorText, if set, replaces the default wrong-role message.
                 if (str == null || str.length() == 0) {
                     Context context2 = this.owner.context;
-                    Intrinsics.checkNotNull(context2);
+                    y3.b_2.j(context2);
                     str = context2.getString(R.string.message_please_login_with_doctor_or_patient_credential);
                 } else {
                     str = this.owner.errorText;
-                    Intrinsics.checkNotNull(str);
+                    y3.b_2.j(str);
                 }
 
                 ToastUtils.showSuccessToast(context, str);
@@ -90,15 +90,15 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);
         try {
             ViewBinding binding = this.owner.getBinding();
-            Intrinsics.checkNotNull(binding);
+            y3.b_2.j(binding);
 
             JSONObject jSONObject = new JSONObject(error);
 
             ViewBinding binding2 = this.owner.getBinding();
-            Intrinsics.checkNotNull(binding2);
+            y3.b_2.j(binding2);
             ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
             ViewBinding binding3 = this.owner.getBinding();
-            Intrinsics.checkNotNull(binding3);
+            y3.b_2.j(binding3);
             ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
         Context context = signUpFragment.getContext();
         Preconditions2.checkNotNull(context);
         new DatabaseProvider(context);
-        ViewBinding binding = this.fragment.getBinding();
+        ViewBinding binding = this.fragment.binding;
         Preconditions2.checkNotNull(binding);
         String str = String.valueOf(((CountryCodeBinding) binding).phoneInput.getText());
         MyRoomDatabase access = DatabaseProvider.database;

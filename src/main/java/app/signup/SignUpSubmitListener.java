@@ -56,7 +56,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     String str = owner.emailText;
                     if (str == null || str.length() == 0) {
                         Context context = owner.context;
-                        Intrinsics.checkNotNull(context);
+                        y3.b_2.j(context);
                         str = context.getString(R.string.label_enter_your_password);
                     } else {
                         str = owner.emailText;
@@ -78,7 +78,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                     String str2 = owner.passwordText;
                     if (str2 == null || str2.length() == 0) {
                         Context context2 = owner.context;
-                        Intrinsics.checkNotNull(context2);
+                        y3.b_2.j(context2);
                         str2 = context2.getString(R.string.label_enter_your_email_address);
                     } else {
                         str2 = owner.passwordText;
@@ -94,7 +94,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
 
                     if (owner.isTimerRunning && owner.isServerSwitching) {
                         Context context3 = owner.context;
-                        Intrinsics.checkNotNull(context3);
+                        y3.b_2.j(context3);
                         // Double-checked creation of the shared AuthApi, then its context is
                         // refreshed to the current screen before use.
                         if (AuthApi.instance == null) {
@@ -105,7 +105,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                             }
                         }
                         BaseApiClient instance = AuthApi.instance;
-                        Intrinsics.checkNotNull(instance);
+                        y3.b_2.j(instance);
                         instance.updateContext(context3);
 
                         AuthApi authApi = AuthApi.instance;
@@ -117,7 +117,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         String str3 = owner.serverText;
                         if (str3 == null || str3.length() == 0) {
                             Context context5 = owner.context;
-                            Intrinsics.checkNotNull(context5);
+                            y3.b_2.j(context5);
                             str3 = context5.getString(R.string.label_inputs_are_invalid);
                         } else {
                             str3 = owner.serverText;

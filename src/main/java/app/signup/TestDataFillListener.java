@@ -60,7 +60,7 @@ public final class TestDataFillListener implements View.OnClickListener {
                         ViewBinding viewBinding7 = owner.getBinding();
                         y3.b_2.j(viewBinding7);
                         String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
-                        Intrinsics.checkNotNull(text2);
+                        y3.b_2.j(text2);
                         materialEditText.setSelection(text2.length());
                     }
                     ViewBinding viewBinding8 = owner.getBinding();

@@ -54,7 +54,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
                 b_2.m(binding, "this$0");
                 AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).documentType.spinner;
-                Intrinsics.checkNotNull(spinner);
+                b_2.j(spinner);
                 spinner.showDropDown();
                 return;
             default:
@@ -64,7 +64,7 @@ public final class UploadClickListener implements View.OnClickListener {
                 // A document type must be chosen before any file check or request.
                 if (outerFragment.selectedDocumentType == null) {
                     Context context = outerFragment.context;
-                    Intrinsics.checkNotNull(context);
+                    b_2.j(context);
                     ToastUtils.showErrorToast(context, "You haven't selected your document type!!");
                     return;
                 }
@@ -72,18 +72,18 @@ public final class UploadClickListener implements View.OnClickListener {
                 // for an image.
                 if (outerFragment.isPdf ? outerFragment.fileUri == null : outerFragment.bitmap == null) {
                     Context context = outerFragment.context;
-                    Intrinsics.checkNotNull(context);
+                    b_2.j(context);
                     ToastUtils.showErrorToast(context, "You haven't selected any document!!");
                     return;
                 }
                 RequestBody.Companion companion = RequestBody.Companion;
                 MediaType mediaType = MultipartBody.FORM;
                 String str = outerFragment.selectedDocumentType;
-                Intrinsics.checkNotNull(str);
+                b_2.j(str);
                 RequestBody value = RequestBody.create(str, mediaType);
                 RetroFitInstance.Companion companion2 = RetroFitInstance.Companion;
                 Context context = outerFragment.context;
-                Intrinsics.checkNotNull(context);
+                b_2.j(context);
                 UploadSpecialtyApi api = companion2.getInstance(context).create(UploadSpecialtyApi.class);
                 Application application = outerFragment.requireActivity().getApplication();
                 b_2.l(application, "requireActivity().application");
@@ -99,10 +99,10 @@ public final class UploadClickListener implements View.OnClickListener {
                     file = FileUtil.getFile(application, outerFragment.fileUri);
                     b_2.l(file, "uri2File(fileUri)");
                     Context context2 = outerFragment.context;
-                    Intrinsics.checkNotNull(context2);
+                    b_2.j(context2);
                     ContentResolver contentResolver = context2.getContentResolver();
                     Uri fileUri = outerFragment.fileUri;
-                    Intrinsics.checkNotNull(fileUri);
+                    b_2.j(fileUri);
                     // A null content type leaves the part's media type null.
                     String type = contentResolver.getType(fileUri);
                     MediaType value_type = null;
@@ -148,7 +148,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     part = MultipartBody.Part.createFormData("speciality_proof", URLEncoder.encode(file.getName(), "utf-8"), requestBody);
                 } catch (UnsupportedEncodingException ex2) {
                     Context context3 = outerFragment.context;
-                    Intrinsics.checkNotNull(context3);
+                    b_2.j(context3);
                     // If encoding fails, part stays null and the request is still sent, without
                     // the file.
                     ToastUtils.showMessage(context3, context3.getString(R.string.message_pdf_name), false);

@@ -11,8 +11,8 @@ public final class PrescriptionEnableContinuation extends kotlin.coroutines.jvm.
     public int label;
     public final PostConsultationFragment this$0;
 
-    public PrescriptionEnableContinuation(PostConsultationFragment postConsultationFragment, kotlin.coroutines.Continuation<? super PrescriptionEnableContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public PrescriptionEnableContinuation(PostConsultationFragment postConsultationFragment, qc.d_2<? super PrescriptionEnableContinuation> continuation) {
+        super((qc.d_2) continuation);
         this.this$0 = postConsultationFragment;
     }
 

@@ -59,10 +59,10 @@ public final class FileDownloadListener implements OnDownloadListener {
             Uri uri = Uri.fromFile(new File(directory + fileName));
             String path = uri.getPath();
             System.out.println((Object) path);
-            androidx.viewbinding.ViewBinding binding = settingsFragment.binding;
+            y1.a_2 binding = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((FragmentReceiptDetailsBinding) binding).documentView.prepare();
-            androidx.viewbinding.ViewBinding binding2 = settingsFragment.binding;
+            y1.a_2 binding2 = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
             ((FragmentReceiptDetailsBinding) binding2).documentView.load(new java.io.FileInputStream(new File(directory + fileName)));
             settingsFragment.showSavedSnackbar(directory, fileName);

@@ -11,8 +11,8 @@ public final class SettingWebContentContinuation extends kotlin.coroutines.jvm.i
     public int stateLabel;
     public final AppInfoFragment fragment;
 
-    public SettingWebContentContinuation(AppInfoFragment appInfoFragment, kotlin.coroutines.Continuation<? super SettingWebContentContinuation> continuation) {
-        super((kotlin.coroutines.Continuation) continuation);
+    public SettingWebContentContinuation(AppInfoFragment appInfoFragment, qc.d_2<? super SettingWebContentContinuation> continuation) {
+        super((qc.d_2) continuation);
         this.fragment = appInfoFragment;
     }
 
