@@ -1,5 +1,6 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
+import strings.UrlBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                     }
                     // The visit id is turned into text through UrlBuilder with an empty suffix
                     // before being passed to finishCall.
-                    String visitIdValue = String.valueOf(ePrescriptionTabFragment.visitId);
+                    String visitIdValue = UrlBuilder.build(new StringBuilder(), ePrescriptionTabFragment.visitId, "");
                     String callIdValue = ePrescriptionTabFragment.callId;
                     Context context = ePrescriptionTabFragment.context;
                     // lazily create the shared API instance
