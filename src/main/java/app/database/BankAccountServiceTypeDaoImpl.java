@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.BankAccountServiceType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BankAccountServiceTypeDaoImpl implements BankAccountServiceTypeDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final BankAccountServiceTypeInsertAdapter insertAdapter;
 
-  public BankAccountServiceTypeDaoImpl(RoomDatabase __db) {
+  public BankAccountServiceTypeDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new BankAccountServiceTypeInsertAdapter(__db);
   }
@@ -22,15 +20,15 @@ public final class BankAccountServiceTypeDaoImpl implements BankAccountServiceTy
   public void insertAll(List<BankAccountServiceType> bankAccountServiceTypes) {
     // The whole list is written in one transaction, so a failure on any row rolls back all of
     // them.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(bankAccountServiceTypes);
+      insertAdapter.f(bankAccountServiceTypes);
       // Marked successful only after all rows are written; the finally block closes the
       // transaction either way.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.ClinicType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ClinicTypeDaoImpl implements ClinicTypeDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final ClinicTypeInsertAdapter insertAdapter;
 
-  public ClinicTypeDaoImpl(RoomDatabase __db) {
+  public ClinicTypeDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new ClinicTypeInsertAdapter(__db);
   }
@@ -21,14 +19,14 @@ public final class ClinicTypeDaoImpl implements ClinicTypeDao {
   @Override
   public void insertAll(List<ClinicType> clinicTypes) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(clinicTypes);
+      insertAdapter.f(clinicTypes);
       // Committed only once all rows are written; the finally block always ends the transaction.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

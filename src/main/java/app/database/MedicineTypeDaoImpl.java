@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.MedicineType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MedicineTypeDaoImpl implements MedicineTypeDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final MedicineTypeInsertAdapter insertAdapter;
 
-  public MedicineTypeDaoImpl(RoomDatabase __db) {
+  public MedicineTypeDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new MedicineTypeInsertAdapter(__db);
   }
@@ -21,15 +19,15 @@ public final class MedicineTypeDaoImpl implements MedicineTypeDao {
   @Override
   public void insertAll(List<MedicineType> medicineTypes) {
     // The whole list is written in one transaction, so a failure partway leaves none of it stored.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(medicineTypes);
+      insertAdapter.f(medicineTypes);
       // The transaction is marked successful only when every row has been bound and written; the
       // finally block closes it either way.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.OrderBy;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OrderByDaoImpl implements OrderByDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final OrderByInsertAdapter insertAdapter;
 
-  public OrderByDaoImpl(RoomDatabase __db) {
+  public OrderByDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new OrderByInsertAdapter(__db);
   }
@@ -21,15 +19,15 @@ public final class OrderByDaoImpl implements OrderByDao {
   @Override
   public void insertAll(List<OrderBy> orderBys) {
     // The whole list is written in one transaction, so a partial failure stores nothing.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(orderBys);
+      insertAdapter.f(orderBys);
       // Reached only after every row is written; the finally block ends the transaction in all
       // cases.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

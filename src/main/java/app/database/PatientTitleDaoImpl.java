@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.PatientTitle;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PatientTitleDaoImpl implements PatientTitleDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final PatientTitleInsertAdapter insertAdapter;
 
-  public PatientTitleDaoImpl(RoomDatabase __db) {
+  public PatientTitleDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new PatientTitleInsertAdapter(__db);
   }
@@ -21,14 +19,14 @@ public final class PatientTitleDaoImpl implements PatientTitleDao {
   @Override
   public void insertAll(List<PatientTitle> patientTitles) {
     // The whole list is written in one transaction, so a partial failure stores none of it.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(patientTitles);
+      insertAdapter.f(patientTitles);
       // Committed only once every row is written; the finally block always ends the transaction.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

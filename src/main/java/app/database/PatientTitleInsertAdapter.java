@@ -1,40 +1,36 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.EntityInsertionAdapter;
-
 import net.lorvabex.professionals.models.fields.PatientTitle;
 
-public final class PatientTitleInsertAdapter extends EntityInsertionAdapter {
-  public PatientTitleInsertAdapter(RoomDatabase __db) {
+public final class PatientTitleInsertAdapter extends m1.e_2 {
+  public PatientTitleInsertAdapter(m1.q_2 __db) {
     super(__db);
   }
 
   @Override
-  public String createQuery() {
+  public String c() {
     // INSERT OR REPLACE means a row whose id already exists overwrites the stored row.
     return "INSERT OR REPLACE INTO `patient_title` (`id`,`name`,`value`) VALUES (?,?,?)";
   }
 
   @Override
-  public void bind(SupportSQLiteStatement statement, Object item) {
+  public void e(q1.e_2 statement, Object item) {
     PatientTitle entity = (PatientTitle) item;
     // Null fields are bound as SQL NULL; the indexes 1 to 3 follow the column order.
     if (entity.getId() == null) {
-      statement.bindNull(1);
+      statement.n0(1);
     } else {
-      statement.bindLong(1, entity.getId());
+      statement.I(1, entity.getId());
     }
     if (entity.getName() == null) {
-      statement.bindNull(2);
+      statement.n0(2);
     } else {
-      statement.bindString(2, entity.getName());
+      statement.p(2, entity.getName());
     }
     if (entity.getValue() == null) {
-      statement.bindNull(3);
+      statement.n0(3);
     } else {
-      statement.bindString(3, entity.getValue());
+      statement.p(3, entity.getValue());
     }
   }
 }

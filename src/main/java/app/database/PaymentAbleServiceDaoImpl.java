@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import api.models.PaymentAbleServices;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PaymentAbleServiceDaoImpl implements PaymentAbleServiceDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final PaymentAbleServiceInsertAdapter insertAdapter;
 
-  public PaymentAbleServiceDaoImpl(RoomDatabase __db) {
+  public PaymentAbleServiceDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new PaymentAbleServiceInsertAdapter(__db);
   }
@@ -21,14 +19,14 @@ public final class PaymentAbleServiceDaoImpl implements PaymentAbleServiceDao {
   @Override
   public void insertAll(List<PaymentAbleServices> paymentAbleServices) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(paymentAbleServices);
+      insertAdapter.f(paymentAbleServices);
       // Committed only once every row is written; the finally block always ends the transaction.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

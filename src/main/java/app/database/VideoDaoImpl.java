@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.Video;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VideoDaoImpl implements VideoDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final VideoInsertAdapter insertAdapter;
 
-  public VideoDaoImpl(RoomDatabase __db) {
+  public VideoDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new VideoInsertAdapter(__db);
   }
@@ -21,15 +19,15 @@ public final class VideoDaoImpl implements VideoDao {
   @Override
   public void insertAll(List<Video> videos) {
     // The whole list is written in one transaction, so a failure partway leaves none of it stored.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(videos);
+      insertAdapter.f(videos);
       // Only reached when every row was written; otherwise the finally block closes the
       // transaction without marking it successful.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.VisitReason;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VisitReasonDaoImpl implements VisitReasonDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final VisitReasonInsertAdapter insertAdapter;
 
-  public VisitReasonDaoImpl(RoomDatabase __db) {
+  public VisitReasonDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new VisitReasonInsertAdapter(__db);
   }
@@ -21,14 +19,14 @@ public final class VisitReasonDaoImpl implements VisitReasonDao {
   @Override
   public void insertAll(List<VisitReason> visitReasons) {
     // The whole list is written in one transaction, so a partial failure leaves nothing stored.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(visitReasons);
+      insertAdapter.f(visitReasons);
       // Committed only when every row was written; the finally block always ends the transaction.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }

@@ -1,18 +1,16 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
 import net.lorvabex.professionals.models.fields.VisitType;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VisitTypeDaoImpl implements VisitTypeDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   public final VisitTypeInsertAdapter insertAdapter;
 
-  public VisitTypeDaoImpl(RoomDatabase __db) {
+  public VisitTypeDaoImpl(m1.q_2 __db) {
     this.__db = __db;
     this.insertAdapter = new VisitTypeInsertAdapter(__db);
   }
@@ -21,14 +19,14 @@ public final class VisitTypeDaoImpl implements VisitTypeDao {
   @Override
   public void insertAll(List<VisitType> visitTypes) {
     // The whole list is written in one transaction, so a failure on any row stores nothing.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      insertAdapter.insert(visitTypes);
+      insertAdapter.f(visitTypes);
       // Reached only after every row is written; the finally block always ends the transaction.
-      __db.setTransactionSuccessful();
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 }
