@@ -5,10 +5,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class s_2 implements SupportSQLiteQuery {
+public class s_2 implements SupportSQLiteQuery {
     private final RoomSQLiteQuery query;
 
-    private s_2(RoomSQLiteQuery query) {
+    protected s_2(RoomSQLiteQuery query) {
         this.query = query;
     }
 

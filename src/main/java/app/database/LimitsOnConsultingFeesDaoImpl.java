@@ -1,14 +1,13 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-
 import android.database.Cursor;
 
 import api.models.LimitsOnConsultingFees;
 
+import app.tasks.q_2;
+import app.tasks.s_2;
 
+import o1.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,13 +16,13 @@ import java.util.List;
  * Reads and writes LimitsOnConsultingFees rows, with each list write done as a single transaction.
  */
 public final class LimitsOnConsultingFeesDaoImpl implements LimitsOnConsultingFeesDao {
-   public final RoomDatabase __db;
+   public final q_2 __db;
 
    public final LimitsOnConsultingFeesInserter __insertionAdapterOfLimitsOnConsultingFees;
 
 
 
-   public LimitsOnConsultingFeesDaoImpl(RoomDatabase __db) {
+   public LimitsOnConsultingFeesDaoImpl(q_2 __db) {
       this.__db = __db;
       __insertionAdapterOfLimitsOnConsultingFees = new LimitsOnConsultingFeesInserter(__db);
 
@@ -31,13 +30,13 @@ public final class LimitsOnConsultingFeesDaoImpl implements LimitsOnConsultingFe
 
    @Override
    public void insertAll(List<LimitsOnConsultingFees> LimitsOnConsultingFeess) {
-      __db.assertNotSuspendingTransaction();
-      __db.beginTransaction();
+      __db.b();
+      __db.c();
       try {
-         __insertionAdapterOfLimitsOnConsultingFees.insert(LimitsOnConsultingFeess);
-         __db.setTransactionSuccessful();
+         __insertionAdapterOfLimitsOnConsultingFees.f(LimitsOnConsultingFeess);
+         __db.p();
       } finally {
-         __db.endTransaction();
+         __db.l();
       }
    }
 
@@ -45,15 +44,15 @@ public final class LimitsOnConsultingFeesDaoImpl implements LimitsOnConsultingFe
    public List<LimitsOnConsultingFees> getAll() {
       // The query has no ORDER BY, so the order of the rows is whatever the table returns.
       final String sql = "SELECT * FROM limitsonconsultingfees";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
-      __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = __db.query(_statement);
+      final s_2 _statement = s_2.c(sql, 0);
+      __db.b();
+      final Cursor _cursor = __db.o(_statement);
       try {
          // Columns are looked up by name rather than position, so a change in column order does
          // not break the mapping.
-         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
-         final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+         final int _cursorIndexOfId = c_2.a(_cursor, "id");
+         final int _cursorIndexOfName = c_2.a(_cursor, "name");
+         final int _cursorIndexOfValue = c_2.a(_cursor, "value");
          // The list is sized to the row count up front; an empty table gives an empty list, never
          // null.
          final List<LimitsOnConsultingFees> _result = new ArrayList<LimitsOnConsultingFees>(_cursor.getCount());

@@ -1,9 +1,8 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 
+import app.tasks.q_2;
 
 import net.lorvabex.professionals.models.fields.MaritalStatus;
 
@@ -11,13 +10,13 @@ import net.lorvabex.professionals.models.fields.MaritalStatus;
  * Writes marital status entries to the marital_status table, one transaction per list.
  */
 public final class MaritalStatusDaoImpl implements MaritalStatusDao {
-   public final RoomDatabase __db;
+   public final q_2 __db;
 
    public final MaritalStatusInserter __insertionAdapterOfMaritalStatus;
 
 
 
-   public MaritalStatusDaoImpl(RoomDatabase __db) {
+   public MaritalStatusDaoImpl(q_2 __db) {
       this.__db = __db;
       __insertionAdapterOfMaritalStatus = new MaritalStatusInserter(__db);
 
@@ -25,15 +24,15 @@ public final class MaritalStatusDaoImpl implements MaritalStatusDao {
 
    @Override
    public void insertAll(List<MaritalStatus> maritalStatus) {
-      __db.assertNotSuspendingTransaction();
-      __db.beginTransaction();
+      __db.b();
+      __db.c();
       try {
          // If any row fails, the transaction is not marked successful and no rows from this list
          // are kept.
-         __insertionAdapterOfMaritalStatus.insert(maritalStatus);
-         __db.setTransactionSuccessful();
+         __insertionAdapterOfMaritalStatus.f(maritalStatus);
+         __db.p();
       } finally {
-         __db.endTransaction();
+         __db.l();
       }
    }
 

@@ -1,9 +1,7 @@
 package app.database;
 
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.EntityInsertionAdapter;
-
+import app.tasks.e_2;
+import app.tasks.q_2;
 
 import net.lorvabex.professionals.models.fields.SubscriptionPlanTargetedGroup;
 
@@ -11,34 +9,34 @@ import net.lorvabex.professionals.models.fields.SubscriptionPlanTargetedGroup;
  * Binds a SubscriptionPlanTargetedGroup to the three placeholders, in column order id, name,
  * value.
  */
-public final class SubscriptionPlanGroupInserter extends EntityInsertionAdapter {
-   public SubscriptionPlanGroupInserter(RoomDatabase __db) {
+public final class SubscriptionPlanGroupInserter extends e_2 {
+   public SubscriptionPlanGroupInserter(q_2 __db) {
       super(__db);
    }
 
    @Override
-   public final String createQuery() {
+   public final String c() {
       return "INSERT OR REPLACE INTO `subscription_target_plan_group` (`id`,`name`,`value`) VALUES (?,?,?)";
    }
 
    @Override
-   public final void bind(SupportSQLiteStatement stmt, Object obj) {
+   public final void e(q1.e_2 stmt, Object obj) {
       SubscriptionPlanTargetedGroup value = (SubscriptionPlanTargetedGroup) obj;
       // A null field is bound as SQL NULL, since a null cannot be passed to the typed bind calls.
       if (value.getId() == null) {
-         stmt.bindNull(1);
+         stmt.n0(1);
       } else {
-         stmt.bindLong(1, value.getId());
+         stmt.I(1, value.getId());
       }
       if (value.getName() == null) {
-         stmt.bindNull(2);
+         stmt.n0(2);
       } else {
-         stmt.bindString(2, value.getName());
+         stmt.p(2, value.getName());
       }
       if (value.getValue() == null) {
-         stmt.bindNull(3);
+         stmt.n0(3);
       } else {
-         stmt.bindString(3, value.getValue());
+         stmt.p(3, value.getValue());
       }
 
    }

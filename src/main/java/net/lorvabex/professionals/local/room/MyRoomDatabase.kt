@@ -43,7 +43,7 @@ import search.SearchHistoryDao
  * Accessor names do not match their DAO types, so look at the return type to know which table a
  * DAO serves.
  */
-abstract class MyRoomDatabase : m1.q_2() {
+abstract class MyRoomDatabase : app.tasks.q_2() {
 
     abstract fun scheduleDao(): NamedEntityDao
 
