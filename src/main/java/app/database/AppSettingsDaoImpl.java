@@ -22,7 +22,7 @@ import lists.ListConverter;
 import converters.SymptomConverters;
 
 public final class AppSettingsDaoImpl implements AppSettingsDao {
-  public final RoomDatabase __db;
+  public final m1.q_2 __db;
 
   /**
    * This converter field is never used in this class; the JSON columns are encoded and decoded
@@ -36,25 +36,25 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
    */
   public final ListConverter listConverter = new ListConverter();
 
-  public final EntityInsertionAdapter __insertionAdapterOfAppSettings;
+  public final m1.e_2 __insertionAdapterOfAppSettings;
 
-  public AppSettingsDaoImpl(RoomDatabase __db) {
+  public AppSettingsDaoImpl(m1.q_2 __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppSettings = new EntityInsertionAdapter(__db) {
+    this.__insertionAdapterOfAppSettings = new m1.e_2(__db) {
       @Override
-      public String createQuery() {
+      public String c() {
         // nullif(?, 0) turns an id of 0 into NULL, so the database assigns the key; any other id
         // replaces the row with that id.
         return "INSERT OR REPLACE INTO `app_settings` (`id`,`availableDoctors`,`blSubscriptionVisibility`,`colorCodes`,`defaultHome`,`diagnosticMaxDiscount`,`onlinePharmacyMaxDiscount`,`paymentGateways`,`smsService`,`videoConsultationsImages`,`sliderIntervalTimeInSeconds`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, Object item) {
+      public void e(q1.e_2 statement, Object item) {
         // JSONException is checked, but this override cannot declare it, so it is passed through
         // unchanged by rethrow.
         try {
           AppSettings entity = (AppSettings) item;
-          statement.bindLong(1, entity.getId());
+          statement.I(1, entity.getId());
           final String _tmp;
           final AvailableDoctors availableDoctors = entity.getAvailableDoctors();
           // A null object is stored as SQL NULL rather than as an empty JSON object.
@@ -68,14 +68,14 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp = json.toString();
           }
           if (_tmp == null) {
-            statement.bindNull(2);
+            statement.n0(2);
           } else {
-            statement.bindString(2, _tmp);
+            statement.p(2, _tmp);
           }
           if (entity.getBlSubscriptionVisibility() == null) {
-            statement.bindNull(3);
+            statement.n0(3);
           } else {
-            statement.bindLong(3, entity.getBlSubscriptionVisibility());
+            statement.I(3, entity.getBlSubscriptionVisibility());
           }
           final String _tmp_1;
           final ColorCodes colorCodes = entity.getColorCodes();
@@ -88,9 +88,9 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp_1 = json.toString();
           }
           if (_tmp_1 == null) {
-            statement.bindNull(4);
+            statement.n0(4);
           } else {
-            statement.bindString(4, _tmp_1);
+            statement.p(4, _tmp_1);
           }
           final String _tmp_2;
           final DefaultHome defaultHome = entity.getDefaultHome();
@@ -104,45 +104,45 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
             _tmp_2 = json.toString();
           }
           if (_tmp_2 == null) {
-            statement.bindNull(5);
+            statement.n0(5);
           } else {
-            statement.bindString(5, _tmp_2);
+            statement.p(5, _tmp_2);
           }
           if (entity.getDiagnosticMaxDiscount() == null) {
-            statement.bindNull(6);
+            statement.n0(6);
           } else {
-            statement.bindLong(6, entity.getDiagnosticMaxDiscount());
+            statement.I(6, entity.getDiagnosticMaxDiscount());
           }
           if (entity.getOnlinePharmacyMaxDiscount() == null) {
-            statement.bindNull(7);
+            statement.n0(7);
           } else {
-            statement.bindLong(7, entity.getOnlinePharmacyMaxDiscount());
+            statement.I(7, entity.getOnlinePharmacyMaxDiscount());
           }
           final String _tmp_3;
           // List columns are stored as strings produced by the list converter; a null result
           // becomes SQL NULL.
           _tmp_3 = listConverter.serializer.toJson(entity.getPaymentGateways());
           if (_tmp_3 == null) {
-            statement.bindNull(8);
+            statement.n0(8);
           } else {
-            statement.bindString(8, _tmp_3);
+            statement.p(8, _tmp_3);
           }
           if (entity.getSmsService() == null) {
-            statement.bindNull(9);
+            statement.n0(9);
           } else {
-            statement.bindString(9, entity.getSmsService());
+            statement.p(9, entity.getSmsService());
           }
           final String _tmp_4;
           _tmp_4 = listConverter.serializer.toJson(entity.getVideoConsultationsImages());
           if (_tmp_4 == null) {
-            statement.bindNull(10);
+            statement.n0(10);
           } else {
-            statement.bindString(10, _tmp_4);
+            statement.p(10, _tmp_4);
           }
           if (entity.getSliderIntervalTimeInSeconds() == null) {
-            statement.bindNull(11);
+            statement.n0(11);
           } else {
-            statement.bindLong(11, entity.getSliderIntervalTimeInSeconds());
+            statement.I(11, entity.getSliderIntervalTimeInSeconds());
           }
         } catch (JSONException ex) {
           // Propagated as-is, so callers see the original JSONException rather than a wrapper.
@@ -156,13 +156,13 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
   @Override
   public void insertSettings(AppSettings appSettings) {
     // The single write is still wrapped in a transaction that is committed only if it succeeds.
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    __db.b();
+    __db.c();
     try {
-      __insertionAdapterOfAppSettings.insert(appSettings);
-      __db.setTransactionSuccessful();
+      __insertionAdapterOfAppSettings.g(appSettings);
+      __db.p();
     } finally {
-      __db.endTransaction();
+      __db.l();
     }
   }
 
@@ -171,22 +171,22 @@ public final class AppSettingsDaoImpl implements AppSettingsDao {
     try {
       final String _sql = "SELECT * FROM app_settings";
       // The query takes no arguments, so the statement is created with 0 bind slots.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-      __db.assertNotSuspendingTransaction();
-      final Cursor _cursor = __db.query(_statement);
+      final m1.s_2 _statement = m1.s_2.c(_sql, 0);
+      __db.b();
+      final Cursor _cursor = __db.o(_statement);
       try {
         // Columns are looked up by name, so the order of SELECT * does not matter.
-        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-        final int _cursorIndexOfAvailableDoctors = CursorUtil.getColumnIndexOrThrow(_cursor, "availableDoctors");
-        final int _cursorIndexOfBlSubscriptionVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "blSubscriptionVisibility");
-        final int _cursorIndexOfColorCodes = CursorUtil.getColumnIndexOrThrow(_cursor, "colorCodes");
-        final int _cursorIndexOfDefaultHome = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultHome");
-        final int _cursorIndexOfDiagnosticMaxDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "diagnosticMaxDiscount");
-        final int _cursorIndexOfOnlinePharmacyMaxDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "onlinePharmacyMaxDiscount");
-        final int _cursorIndexOfPaymentGateways = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentGateways");
-        final int _cursorIndexOfSmsService = CursorUtil.getColumnIndexOrThrow(_cursor, "smsService");
-        final int _cursorIndexOfVideoConsultationsImages = CursorUtil.getColumnIndexOrThrow(_cursor, "videoConsultationsImages");
-        final int _cursorIndexOfSliderIntervalTimeInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "sliderIntervalTimeInSeconds");
+        final int _cursorIndexOfId = o1.c_2.a(_cursor, "id");
+        final int _cursorIndexOfAvailableDoctors = o1.c_2.a(_cursor, "availableDoctors");
+        final int _cursorIndexOfBlSubscriptionVisibility = o1.c_2.a(_cursor, "blSubscriptionVisibility");
+        final int _cursorIndexOfColorCodes = o1.c_2.a(_cursor, "colorCodes");
+        final int _cursorIndexOfDefaultHome = o1.c_2.a(_cursor, "defaultHome");
+        final int _cursorIndexOfDiagnosticMaxDiscount = o1.c_2.a(_cursor, "diagnosticMaxDiscount");
+        final int _cursorIndexOfOnlinePharmacyMaxDiscount = o1.c_2.a(_cursor, "onlinePharmacyMaxDiscount");
+        final int _cursorIndexOfPaymentGateways = o1.c_2.a(_cursor, "paymentGateways");
+        final int _cursorIndexOfSmsService = o1.c_2.a(_cursor, "smsService");
+        final int _cursorIndexOfVideoConsultationsImages = o1.c_2.a(_cursor, "videoConsultationsImages");
+        final int _cursorIndexOfSliderIntervalTimeInSeconds = o1.c_2.a(_cursor, "sliderIntervalTimeInSeconds");
         final AppSettings _result;
         // Only the first row is read; any further rows are ignored, and an empty table gives null.
         if(_cursor.moveToFirst()) {
