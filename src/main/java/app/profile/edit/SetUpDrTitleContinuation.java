@@ -1,6 +1,7 @@
 package app.profile.edit;
 
 import kotlin.coroutines.Continuation;
+import continuation.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -19,8 +20,8 @@ public final class SetUpDrTitleContinuation extends ContinuationImpl {
     public int label;
     public final EditPersonalInfoFragment owner;
 
-    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation<? super SetUpDrTitleContinuation> continuation) {
-        super((Continuation) continuation);
+    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation2<? super SetUpDrTitleContinuation> continuation) {
+        super((Continuation2) continuation);
         this.owner = editPersonalInfoFragment;
     }
 

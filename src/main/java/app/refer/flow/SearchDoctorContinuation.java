@@ -12,6 +12,7 @@ import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.models.ModelDoctor;
 
 import kotlin.coroutines.Continuation;
+import coroutines.Continuation2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +30,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
     public final net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel viewModel;
 
     public SearchDoctorContinuation(net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel viewModel,
-                             Continuation<? super SearchDoctorContinuation> continuation) {
+                             Continuation2<? super SearchDoctorContinuation> continuation) {
         // The arity is 3: the previous state, the current state and the continuation.
         super(3, (Continuation) continuation);
         this.viewModel = viewModel;
@@ -160,7 +161,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
     public final Object invoke(Object before, Object after, Object completionArg) {
         DoctorListItem doctorBefore = (DoctorListItem) before;
         DoctorListItem doctorAfter = (DoctorListItem) after;
-        Continuation completion = (Continuation) completionArg;
+        Continuation2 completion = (Continuation2) completionArg;
 
         // Each call runs on a fresh instance, so concurrent pairs of states don't share fields.
         SearchDoctorContinuation continuation = new SearchDoctorContinuation(this.viewModel, completion);
