@@ -1,5 +1,6 @@
 package app.auth;
 
+import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
 import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,7 +19,7 @@ public final class GetCountryCodesContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public AuthenticationFragment fragment;
-   public Ref.ObjectRef deferredResult;
+   public ListHolder deferredResult;
 
    public final AuthenticationFragment outerFragment;
 

@@ -1,5 +1,6 @@
 package app.auth;
 
+import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
 import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -17,7 +18,7 @@ public final class InitListenersContinuation extends ContinuationImpl {
    // suspension.
    public Object result;
    public int label;
-   public Ref.ObjectRef deferredResult;
+   public ListHolder deferredResult;
    public AuthenticationFragment fragment;
 
    public final AuthenticationFragment outerFragment;

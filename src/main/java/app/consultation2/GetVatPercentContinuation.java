@@ -1,5 +1,6 @@
 package app.consultation2;
 
+import app.collections.ListHolder;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
@@ -13,8 +14,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment", f = "ConsultationFragment.kt", l = 94, m = "getVatPercent")
 public final class GetVatPercentContinuation extends ContinuationImpl {
     public ConsultationFragment savedFragment;
-    public Ref.ObjectRef holderOne;
-    public Ref.ObjectRef holderTwo;
+    public ListHolder holderOne;
+    public ListHolder holderTwo;
     public Object result;
     public int label;
     public final ConsultationFragment fragment;

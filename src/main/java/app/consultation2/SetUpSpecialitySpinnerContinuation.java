@@ -1,5 +1,6 @@
 package app.consultation2;
 
+import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
 import async.Continuation2;
 import kotlin.jvm.internal.Ref;
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {80}, m = "setUpSpecialitySpinner")
 public final class SetUpSpecialitySpinnerContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
-    public Ref.ObjectRef specialityList;
+    public ListHolder specialityList;
     public Object result;
     public int label;
     public final QualificationFragment outer;

@@ -1,5 +1,6 @@
 package app.consultation2;
 
+import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
 import async.Continuation2;
 import kotlin.jvm.internal.Ref;
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {95}, m = "setUpSpinnerDegree")
 public final class SetUpSpinnerDegreeContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
-    public Ref.ObjectRef degreeList;
+    public ListHolder degreeList;
     public Object result;
     public int label;
     public final QualificationFragment outer;

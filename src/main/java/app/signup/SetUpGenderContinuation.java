@@ -1,5 +1,6 @@
 package app.signup;
 
+import app.collections.ListHolder;
 import coroutines.BaseContinuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -12,7 +13,7 @@ public final class SetUpGenderContinuation extends BaseContinuation {
     public int label;
 
     public SignUpFragment savedFragment;
-    public Ref.ObjectRef result;
+    public ListHolder result;
 
     public final SignUpFragment fragment;
 

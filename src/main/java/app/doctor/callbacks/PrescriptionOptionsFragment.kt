@@ -1,5 +1,6 @@
 package app.doctor.callbacks
 
+import com.bumptech.glide.e_2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,72 +56,72 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
         // The labelled do-while(false) runs its body once. Any null lookup breaks out past the
         // return to the throw below, so each view gets one early exit instead of nested checks.
         lookup@ do {
-            val clAttachments = ViewBindings.findChildViewById<View>(view, R.id.cl_attachments) as ConstraintLayout? ?: break@lookup
+            val clAttachments = e_2.i(view, R.id.cl_attachments) as ConstraintLayout? ?: break@lookup
             // These lookups keep no result and are not passed to the binding. A null here still
             // aborts inflation, so the layout must still contain these views.
             missingId = R.id.cl_or
-            ViewBindings.findChildViewById<View>(view, R.id.cl_or) as ConstraintLayout? ?: break@lookup
+            e_2.i(view, R.id.cl_or) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_patient_info
-            val clPatientInfo = ViewBindings.findChildViewById<View>(view, R.id.cl_patient_info) as ConstraintLayout? ?: break@lookup
+            val clPatientInfo = e_2.i(view, R.id.cl_patient_info) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_problem_description
             val clProblemDescription =
-                ViewBindings.findChildViewById<View>(view, R.id.cl_problem_description) as ConstraintLayout? ?: break@lookup
+                e_2.i(view, R.id.cl_problem_description) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_upload_prescription
             val clUploadPrescription =
-                ViewBindings.findChildViewById<View>(view, R.id.cl_upload_prescription) as ConstraintLayout? ?: break@lookup
+                e_2.i(view, R.id.cl_upload_prescription) as ConstraintLayout? ?: break@lookup
             missingId = R.id.cl_write_e_prescription
             val clWriteEPrescription =
-                ViewBindings.findChildViewById<View>(view, R.id.cl_write_e_prescription) as ConstraintLayout? ?: break@lookup
+                e_2.i(view, R.id.cl_write_e_prescription) as ConstraintLayout? ?: break@lookup
             missingId = R.id.iv_arrow
-            val ivArrow = ViewBindings.findChildViewById<View>(view, R.id.iv_arrow) as ImageView? ?: break@lookup
+            val ivArrow = e_2.i(view, R.id.iv_arrow) as ImageView? ?: break@lookup
             missingId = R.id.iv_back
-            val ivBack = ViewBindings.findChildViewById<View>(view, R.id.iv_back) as ImageView? ?: break@lookup
+            val ivBack = e_2.i(view, R.id.iv_back) as ImageView? ?: break@lookup
             missingId = R.id.iv_patient
-            val ivPatient = ViewBindings.findChildViewById<View>(view, R.id.iv_patient) as CircleImageView? ?: break@lookup
+            val ivPatient = e_2.i(view, R.id.iv_patient) as CircleImageView? ?: break@lookup
             missingId = R.id.iv_rx_e_pres
-            ViewBindings.findChildViewById<View>(view, R.id.iv_rx_e_pres) as ImageView? ?: break@lookup
+            e_2.i(view, R.id.iv_rx_e_pres) as ImageView? ?: break@lookup
             missingId = R.id.iv_rx_pres
-            ViewBindings.findChildViewById<View>(view, R.id.iv_rx_pres) as ImageView? ?: break@lookup
+            e_2.i(view, R.id.iv_rx_pres) as ImageView? ?: break@lookup
             missingId = R.id.ll_pdfs
-            val llPdfs = ViewBindings.findChildViewById<View>(view, R.id.ll_pdfs) as LinearLayout? ?: break@lookup
+            val llPdfs = e_2.i(view, R.id.ll_pdfs) as LinearLayout? ?: break@lookup
             missingId = R.id.ll_photos
-            val llPhotos = ViewBindings.findChildViewById<View>(view, R.id.ll_photos) as LinearLayout? ?: break@lookup
+            val llPhotos = e_2.i(view, R.id.ll_photos) as LinearLayout? ?: break@lookup
             missingId = R.id.rv_attachments
-            val rvAttachments = ViewBindings.findChildViewById<View>(view, R.id.rv_attachments) as RecyclerView? ?: break@lookup
+            val rvAttachments = e_2.i(view, R.id.rv_attachments) as RecyclerView? ?: break@lookup
             missingId = R.id.rv_pdf_attachments
-            val rvPdfAttachments = ViewBindings.findChildViewById<View>(view, R.id.rv_pdf_attachments) as RecyclerView? ?: break@lookup
+            val rvPdfAttachments = e_2.i(view, R.id.rv_pdf_attachments) as RecyclerView? ?: break@lookup
             missingId = R.id.tv_attachment
-            ViewBindings.findChildViewById<View>(view, R.id.tv_attachment) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_attachment) as TextView? ?: break@lookup
             missingId = R.id.tv_choose_prescription
-            ViewBindings.findChildViewById<View>(view, R.id.tv_choose_prescription) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_choose_prescription) as TextView? ?: break@lookup
             missingId = R.id.tv_documents
-            ViewBindings.findChildViewById<View>(view, R.id.tv_documents) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_documents) as TextView? ?: break@lookup
             missingId = R.id.tv_e_pres
-            ViewBindings.findChildViewById<View>(view, R.id.tv_e_pres) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_e_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_or
-            ViewBindings.findChildViewById<View>(view, R.id.tv_or) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_or) as TextView? ?: break@lookup
             missingId = R.id.tv_others
-            val tvOthers = ViewBindings.findChildViewById<View>(view, R.id.tv_others) as TextView? ?: break@lookup
+            val tvOthers = e_2.i(view, R.id.tv_others) as TextView? ?: break@lookup
             missingId = R.id.tv_patient_name
-            val tvPatientName = ViewBindings.findChildViewById<View>(view, R.id.tv_patient_name) as TextView? ?: break@lookup
+            val tvPatientName = e_2.i(view, R.id.tv_patient_name) as TextView? ?: break@lookup
             missingId = R.id.tv_photos
-            ViewBindings.findChildViewById<View>(view, R.id.tv_photos) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_photos) as TextView? ?: break@lookup
             missingId = R.id.tv_pres
-            ViewBindings.findChildViewById<View>(view, R.id.tv_pres) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_problem
-            val tvProblem = ViewBindings.findChildViewById<View>(view, R.id.tv_problem) as TextView? ?: break@lookup
+            val tvProblem = e_2.i(view, R.id.tv_problem) as TextView? ?: break@lookup
             missingId = R.id.tv_problem_description
             val tvProblemDescription =
-                ViewBindings.findChildViewById<View>(view, R.id.tv_problem_description) as TextView? ?: break@lookup
+                e_2.i(view, R.id.tv_problem_description) as TextView? ?: break@lookup
             missingId = R.id.tv_upload_pres
-            ViewBindings.findChildViewById<View>(view, R.id.tv_upload_pres) as TextView? ?: break@lookup
+            e_2.i(view, R.id.tv_upload_pres) as TextView? ?: break@lookup
             missingId = R.id.tv_write_e_prescription
             val tvWriteEPrescription =
-                ViewBindings.findChildViewById<View>(view, R.id.tv_write_e_prescription) as TextView? ?: break@lookup
+                e_2.i(view, R.id.tv_write_e_prescription) as TextView? ?: break@lookup
             missingId = R.id.view4
-            ViewBindings.findChildViewById<View>(view, R.id.view4) as View? ?: break@lookup
+            e_2.i(view, R.id.view4) as View? ?: break@lookup
             missingId = R.id.view5
-            ViewBindings.findChildViewById<View>(view, R.id.view5) as View? ?: break@lookup
+            e_2.i(view, R.id.view5) as View? ?: break@lookup
             // The arguments are positional and must stay in the constructor's order; several share
             // a type and would compile if swapped.
             return FragmentPrescriptionOptionsBinding(

@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
 import continuation.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +16,7 @@ public final class SetUpDrTitleContinuation extends ContinuationImpl {
      * Locals of setUpDrTitle kept across the suspension.
      */
     public EditPersonalInfoFragment fragment;
-    public Ref.ObjectRef titles;
+    public ListHolder titles;
     public Object result;
     public int label;
     public final EditPersonalInfoFragment owner;
