@@ -10,7 +10,7 @@ import app.core.PreferenceStore
 import app.databinding.FragmentContactUsBinding
 import database.DatabaseProvider
 import input.InputType
-import app.ui.clicks.ClickDispatcher
+import clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import app.ui.clicks.ClickDispatcher as FragmentClickListener
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import api2.BaseFragmentNewViewBinding
 import app.core.AppConfig
 import app.databinding.FragmentEditBioBinding
-import app.ui.clicks.ClickDispatcher
+import clicks.ClickDispatcher
 import app.profile.edit.ClickDispatcher as EditBioClickListener
 
 class EditBioFragment : BaseFragmentNewViewBinding<ViewBinding>() {

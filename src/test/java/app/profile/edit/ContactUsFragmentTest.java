@@ -1,0 +1,83 @@
+package app.profile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.api.AuthApi;
+import app.api.AuthApiTest;
+import app.core.AppConstants;
+import app.databinding.FragmentContactUsBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import net.lorvabex.professionals.R;
+
+import stub.server.StubServer;
+
+/** The contact form: its submit sends the filled form to contact_us and shows the server's thanks. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ContactUsFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        AppConstants.baseUrl = server.baseUrl();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("not done within 15 s", done.getAsBoolean());
+    }
+
+    @Test
+    public void theFilledFormIsSent() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AuthApiTest.Result login = new AuthApiTest.Result();
+        new AuthApi(activity).login("01711000001", "secret123", login);
+        await(() -> login.done);
+        assertNull(login.failureTitle);
+
+        ContactUsFragment fragment = new ContactUsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        FragmentContactUsBinding binding = (FragmentContactUsBinding) fragment.binding;
+        // The stored doctor's name and email are filled in.
+        assertEquals("Nadia", binding.metFirstName.getText());
+        binding.metSubject.setText("Payout");
+        binding.etMessage.setText("My last payout has not arrived.");
+
+        binding.btnSubmit.performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
+        assertEquals("Thank you for contacting us. We will get back to you soon.", shown.getText().toString());
+    }
+}
