@@ -40,7 +40,7 @@ import ui.bookedappointments.BookedAppointmentsViewModel
 import app.doctor.callbacks.ChatFragment
 import choices.BooleanChoice
 import app.ui.clicks.ClickDispatcher
-import clicks.ClickDispatcher as ClickDispatcher2
+import clicks.ClickDispatcher2
 import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseProvider
 import app.databinding.FragmentPatientQueueBinding

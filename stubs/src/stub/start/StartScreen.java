@@ -124,7 +124,7 @@ public class StartScreen {
     }
 
     /** Logs in through the app's own client and stores the user the server hands back, as the sign-in does. */
-    private static void logIn(String phoneAndPassword) throws Exception {
+    public static void logIn(String phoneAndPassword) throws Exception {
         String[] parts = phoneAndPassword.split(":", 2);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         final String[] result = new String[2];

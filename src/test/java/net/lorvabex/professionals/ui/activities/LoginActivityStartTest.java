@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthenticationFragment;
 import app.core.AppConfig;
+import app.core.PreferenceStore;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import patientqueue.PatientQueueFragment;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
@@ -88,6 +92,47 @@ public class LoginActivityStartTest {
         assertEquals("How did you hear about us?", ((AuthenticationFragment) shown).leadSourceLabel);
         assertEquals("Enter your email or phone number", ((AuthenticationFragment) shown).emailErrorMessage);
         assertEquals(null, shadowOf((Activity) activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoggedInDoctorSeesTheQueueAndLogsOutFromIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+        StartScreen.logIn("01711000001:secret123");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+
+        // The splash hands a stored doctor to the dashboard, which shows the patient queue.
+        Intent next = null;
+        long end = System.currentTimeMillis() + 30000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        Fragment queue = null;
+        end = System.currentTimeMillis() + 30000;
+        while (!(queue instanceof PatientQueueFragment && queue.getView() != null) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            queue = dashboard.getSupportFragmentManager().findFragmentByTag("X");
+        }
+        assertTrue("the patient queue", queue instanceof PatientQueueFragment && queue.getView() != null);
+
+        // Logout asks first; confirming ends the session at the server and goes back to the login screen.
+        ((PatientQueueFragment) queue).getBinding().imgButtonLogout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        next = null;
+        end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(dashboard).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, PreferenceStore.getAuthToken(app));
     }
 
     private static boolean hasText(View view, String text) {
