@@ -891,6 +891,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Preconditions2.checkParam(simpleLoginVerificationFragment, "this$0");
                 simpleLoginVerificationFragment.submitOtp();
                 return;
+            case 29:
+                // The change-password screen's back button.
+                app.profile.edit.ChangePasswordFragment changePasswordScreen = (app.profile.edit.ChangePasswordFragment) this.target;
+                if (changePasswordScreen.getFragmentManager() != null) {
+                    changePasswordScreen.requireFragmentManager().popBackStack();
+                }
+                return;
             default:
                 DetailsFragment detailsFragment = (DetailsFragment) this.target;
                 int i14 = DetailsFragment.defaultFlag;

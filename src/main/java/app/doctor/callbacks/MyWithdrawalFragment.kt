@@ -14,7 +14,7 @@ import app.api.DoctorApi
 import api.UpdateBankAccountResponseHandler
 import api2.BaseFragmentNewViewBinding
 import app.audiocall.ClickHandler
-import clicks.ClickDispatcher
+import app.ui.clicks.ClickDispatcher
 import app.ui.clicks.DispatchClickListener
 import app.common.HintTextStyler
 import app.common.ItemListBuilder
