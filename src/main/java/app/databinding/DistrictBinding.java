@@ -88,10 +88,10 @@ public abstract class DistrictBinding implements ViewBinding {
 
     /** The doctor's details part: the title picker (a DTSpinner) and the email field. */
     public static final class Details {
-        public final ConstraintLayout titleSpinner;
+        public final net.lorvabex.professionals.customs.DTSpinner titleSpinner;
         public final ServerErrorField emailLayout;
 
-        public Details(ConstraintLayout titleSpinner, ServerErrorField emailLayout) {
+        public Details(net.lorvabex.professionals.customs.DTSpinner titleSpinner, ServerErrorField emailLayout) {
             this.titleSpinner = titleSpinner;
             this.emailLayout = emailLayout;
         }

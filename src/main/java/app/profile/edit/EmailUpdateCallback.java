@@ -47,7 +47,7 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
             Preconditions.checkNotNull(binding);
-            DTSpinner titleSpinner = (DTSpinner) ((DistrictBinding) binding).details.titleSpinner;
+            DTSpinner titleSpinner = ((DistrictBinding) binding).details.titleSpinner;
             if (errors.has("title")) {
                 try {
                     // Only the first title message is shown; a malformed title entry is logged and
