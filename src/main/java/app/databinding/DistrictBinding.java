@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
