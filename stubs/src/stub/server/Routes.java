@@ -524,6 +524,8 @@ final class Routes {
         doctor.addProperty("status", user.has("doctor_status") ? text(user, "doctor_status") : "approved");
         doctor.addProperty("is_online", user.has("is_online") ? user.get("is_online").getAsInt() : 0);
         doctor.add("specialities", user.has("specialities") ? user.get("specialities") : new JsonArray());
+        doctor.add("visiting_methods", user.has("visiting_methods") ? user.get("visiting_methods") : new JsonArray());
+        doctor.add("schedules", user.has("schedules") ? user.get("schedules") : new JsonArray());
         RegistrationRoutes.addProfileSections(store, doctor, user.get("id").getAsInt());
         JsonObject agreed = new JsonObject();
         for (JsonElement element : store.list(AGREEMENTS)) {

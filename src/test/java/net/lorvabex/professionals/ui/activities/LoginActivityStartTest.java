@@ -95,7 +95,7 @@ public class LoginActivityStartTest {
     }
 
     @Test
-    public void aLoggedInDoctorSeesTheQueueAndLogsOutFromIt() throws Exception {
+    public void aLoggedInDoctorSeesTheQueueGoesOnlineAndLogsOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartScreen.hostServices(app);
         AppConfig.getInstance().updateEnvironment(app);
@@ -119,6 +119,16 @@ public class LoginActivityStartTest {
             queue = dashboard.getSupportFragmentManager().findFragmentByTag("X");
         }
         assertTrue("the patient queue", queue instanceof PatientQueueFragment && queue.getView() != null);
+
+        // The doctor goes online from the queue screen.
+        PatientQueueFragment queueScreen = (PatientQueueFragment) queue;
+        queueScreen.getBinding().switchAvailable.setChecked(true);
+        end = System.currentTimeMillis() + 15000;
+        while (!"Online".contentEquals(queueScreen.getBinding().txtAvailable.getText()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Online", queueScreen.getBinding().txtAvailable.getText().toString());
+        assertTrue(AppConfig.getInstance().isInitialized());
 
         // Logout asks first; confirming ends the session at the server and goes back to the login screen.
         ((PatientQueueFragment) queue).getBinding().imgButtonLogout.performClick();
