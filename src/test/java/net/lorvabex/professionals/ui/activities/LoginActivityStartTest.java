@@ -21,6 +21,8 @@ import app.core.PreferenceStore;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -40,16 +42,21 @@ import stub.start.StartScreen;
 
 /**
  * The start as the manifest joins it: the Application it names, its launcher activity, the splash's sync against
- * the stand-in server, then the login screen with the texts that sync stored.
+ * the stand-in server, then the login screen with the texts that sync stored; or, with a doctor logged in, the
+ * dashboard's patient queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityStartTest {
     private StubServer server;
+    private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
     }
 
     @After
@@ -68,80 +75,64 @@ public class LoginActivityStartTest {
         field.set(null, null);
     }
 
-    @Test
-    public void theSplashSyncsAndTheLoginScreenShowsTheServersTexts() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+    /** Runs the main looper until done holds or 30 s have passed. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private Intent launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        return launch;
+    }
 
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Fragment shown = null;
-        long end = System.currentTimeMillis() + 30000;
-        while (!(shown instanceof AuthenticationFragment && shown.getView() != null
-                && !((AuthenticationFragment) shown).leadSourceLabel.isEmpty())
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(50);
-            shown = activity.getSupportFragmentManager().findFragmentByTag("AF");
-        }
-        assertTrue("the login screen", shown instanceof AuthenticationFragment
-                && hasText(shown.getView(), "Here is the beginning of good health"));
+    @Test
+    public void theSplashSyncsAndTheLoginScreenShowsTheServersTexts() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class, launch()).setup().get();
+        Supplier<Fragment> shown = () -> activity.getSupportFragmentManager().findFragmentByTag("AF");
+        await(() -> shown.get() instanceof AuthenticationFragment && shown.get().getView() != null
+                && !((AuthenticationFragment) shown.get()).leadSourceLabel.isEmpty());
+        AuthenticationFragment login = (AuthenticationFragment) shown.get();
+        assertTrue("the login screen", hasText(login.getView(), "Here is the beginning of good health"));
         // The texts the splash fetched from the stand-in and stored, as the login screen reads them.
-        assertEquals("How did you hear about us?", ((AuthenticationFragment) shown).leadSourceLabel);
-        assertEquals("Enter your email or phone number", ((AuthenticationFragment) shown).emailErrorMessage);
+        assertEquals("How did you hear about us?", login.leadSourceLabel);
+        assertEquals("Enter your email or phone number", login.emailErrorMessage);
         assertEquals(null, shadowOf((Activity) activity).getNextStartedActivity());
     }
 
     @Test
     public void aLoggedInDoctorSeesTheQueueGoesOnlineAndLogsOut() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
         StartScreen.logIn("01711000001:secret123");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch()).setup().get();
 
         // The splash hands a stored doctor to the dashboard, which shows the patient queue.
-        Intent next = null;
-        long end = System.currentTimeMillis() + 30000;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            next = shadowOf(login).getNextStartedActivity();
-        }
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
-        Fragment queue = null;
-        end = System.currentTimeMillis() + 30000;
-        while (!(queue instanceof PatientQueueFragment && queue.getView() != null) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            queue = dashboard.getSupportFragmentManager().findFragmentByTag("X");
-        }
-        assertTrue("the patient queue", queue instanceof PatientQueueFragment && queue.getView() != null);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        Supplier<Fragment> shown = () -> dashboard.getSupportFragmentManager().findFragmentByTag("X");
+        await(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null);
+        assertTrue("the patient queue", shown.get() instanceof PatientQueueFragment);
+        PatientQueueFragment queue = (PatientQueueFragment) shown.get();
 
         // The doctor goes online from the queue screen.
-        PatientQueueFragment queueScreen = (PatientQueueFragment) queue;
-        queueScreen.getBinding().switchAvailable.setChecked(true);
-        end = System.currentTimeMillis() + 15000;
-        while (!"Online".contentEquals(queueScreen.getBinding().txtAvailable.getText()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals("Online", queueScreen.getBinding().txtAvailable.getText().toString());
+        queue.getBinding().switchAvailable.setChecked(true);
+        await(() -> "Online".contentEquals(queue.getBinding().txtAvailable.getText()));
+        assertEquals("Online", queue.getBinding().txtAvailable.getText().toString());
         assertTrue(AppConfig.getInstance().isInitialized());
 
         // Logout asks first; confirming ends the session at the server and goes back to the login screen.
-        ((PatientQueueFragment) queue).getBinding().imgButtonLogout.performClick();
+        queue.getBinding().imgButtonLogout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        next = null;
-        end = System.currentTimeMillis() + 15000;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(dashboard).getNextStartedActivity();
-        }
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        next[0] = null;
+        await(() -> (next[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(null, PreferenceStore.getAuthToken(app));
     }
 
