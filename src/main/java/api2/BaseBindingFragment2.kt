@@ -84,9 +84,12 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
             false,
             getString(net.lorvabex.professionals.R.string.label_loading)
         )
+        showBuiltLoading()
     }
 
-    fun hideLoading() {
+    fun hideLoading() = dismissLoading()
+
+    private fun showBuiltLoading() {
         if (loadingDialog != null) {
             if (!loadingDialog!!.isShowing) {
                 // requireActivity throws if the fragment is detached, so this must be called while

@@ -44,10 +44,15 @@ public abstract class BaseFragment extends Fragment {
     }
   }
 
+  /** Hides the loading dialog. */
+  public final void dismissLoading() {
+    dismissLoadingSafely();
+  }
+
   /**
    * Shows the dialog when it exists and is hidden, unless the activity is finishing or destroyed.
    */
-  public final void dismissLoading() {
+  private void showBuiltLoading() {
     LoadingDialog loadingDialog2;
     LoadingDialog loadingDialog3 = loadingDialog;
     if (!(loadingDialog3 == null || loadingDialog3.isShowing())) {
@@ -152,9 +157,10 @@ public abstract class BaseFragment extends Fragment {
   public abstract void setupViews();
 
   /**
-   * Only builds the dialog, without showing it; context must be set by onAttach.
+   * Builds the dialog and shows it; context must be set by onAttach.
    */
   public final void showLoading() {
     loadingDialog = new LoadingDialog(this.context, false, getString(R.string.label_loading));
+    showBuiltLoading();
   }
 }

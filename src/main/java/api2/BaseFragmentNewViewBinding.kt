@@ -157,6 +157,14 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
                 })
                 .build()
         )
+        // Then asks for storage access; the result reaches the listener (onPermissionsChecked).
+        val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            listOf(android.Manifest.permission.READ_MEDIA_IMAGES)
+        } else {
+            listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        com.karumi.dexter.Dexter.withContext(requireActivity()).withPermissions(permissions)
+            .withListener(this.multiplePermissionsListener).check()
     }
     fun replaceFragment(fragment: Fragment, tag: String) {
         if (activity != null) {
@@ -174,9 +182,12 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
             false,
             getString(net.lorvabex.professionals.R.string.label_loading)
         )
+        showBuiltLoading()
     }
 
-    fun hideLoading() {
+    fun hideLoading() = dismissLoading()
+
+    private fun showBuiltLoading() {
         if (loadingDialog != null) {
             // This method shows the dialog when it is not yet showing, and only while the fragment
             // is added and its activity is neither finishing nor destroyed.

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The block BaseFragmentNewViewBinding runs on Dispatchers.IO before onDataReady. It reads the
  * app's locale (kept by PreferenceStore under "H"/"LOC") into the fragment's language, and opens
- * the database of cached locale/ texts that translate reads by key, when onCreate has not yet.
+ * the database of cached locale/ texts that translate reads by key, when onCreate has not yet; then
+ * the screen's initViews reads its texts from it (the labels onDataReady applies).
  */
 class FragmentLocaleTextLoader(private val fragment: BaseFragmentNewViewBinding<*>) : suspend (CoroutineScope) -> Unit {
 
@@ -18,5 +19,6 @@ class FragmentLocaleTextLoader(private val fragment: BaseFragmentNewViewBinding<
         if (fragment.db == null) {
             fragment.db = DatabaseProvider(context)
         }
+        fragment.initViews()
     }
 }

@@ -86,8 +86,8 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
     public final int widthPercent = 85; // Default to 85%
     public final Integer bannerId;
     public final boolean highlightRed;
-    public final String analyticAbleId;
-    public final String analyticAbleType;
+    public String analyticAbleId;
+    public String analyticAbleType;
     public final boolean showBanner;
     public final boolean fullWidth;
 
@@ -137,7 +137,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
 
     /**
      * Queues a one-time AnalyticsWorker job. It does nothing when either id or model is null,
-     * which is always so for instances built by this constructor.
+     * which is so until a banner is loaded.
      */
     public final void enqueueAnalyticsEvent(String action, String analyticAbleId, String analyticAbleModel) {
         if (analyticAbleId == null || analyticAbleModel == null)
@@ -203,7 +203,8 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
                         ((DialogBasicAlertBinding) getBinding()).btnPrimary.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.zoom_out));
 
                     // A status of 2 changes no visibility. A status of -1 hides both cards, and a
-                    // status of 1 shows the alert card in place of the banner card.
+                    // status of 1 shows the loaded banner card: its image, its button and its
+                    // analytics id, with which the "view" is sent.
                     if (result.getRequestStatus() == 2)
                         return;
 
@@ -213,8 +214,8 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
                     }
 
                     if (result.getRequestStatus() == 1) {
-                        ((DialogBasicAlertBinding) getBinding()).cvAlert.setVisibility(View.VISIBLE);
-                        ((DialogBasicAlertBinding) getBinding()).cvBanner.setVisibility(View.GONE);
+                        ((DialogBasicAlertBinding) getBinding()).cvAlert.setVisibility(View.GONE);
+                        ((DialogBasicAlertBinding) getBinding()).cvBanner.setVisibility(View.VISIBLE);
 
                         ModelBannerResponse modelBannerResponse = result.getRequestSuccess();
                         // Java assert is normally disabled on Android. A null success body would
@@ -223,6 +224,19 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
                         ModelBanner b = result.getRequestSuccess().getBanner();
 
                         banner = b;
+                        DialogBasicAlertBinding views = (DialogBasicAlertBinding) getBinding();
+                        views.pbBanner.setVisibility(View.GONE);
+                        com.bumptech.glide.Glide.with(this).load(b.getImage()).into(views.ivBanner);
+                        if (b.getButton() != null) {
+                            views.btnBannerAction.setText(b.getButton().getText());
+                            if (b.getButton().getBgColor() != null)
+                                views.btnBannerAction.setBackgroundColor(android.graphics.Color.parseColor(b.getButton().getBgColor()));
+                            if (b.getButton().getTextColor() != null)
+                                views.btnBannerAction.setTextColor(android.graphics.Color.parseColor(b.getButton().getTextColor()));
+                        }
+                        analyticAbleId = String.valueOf(b.getId());
+                        analyticAbleType = b.getAnalyticableType();
+                        enqueueAnalyticsEvent("view", analyticAbleId, analyticAbleType);
                     }
                 });
         }

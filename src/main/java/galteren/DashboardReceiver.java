@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 /**
- * Broadcast receiver that unsubscribes the dashboard's channels whenever any broadcast it is
- * registered for arrives.
+ * Broadcast receiver of the local broadcast "b", which NotificationMessagingService sends for an
+ * admin notification that arrives in the foreground: the dashboard shows it.
  */
 public final class DashboardReceiver extends BroadcastReceiver {
     public final DashboardActivity activity;
@@ -22,7 +22,6 @@ public final class DashboardReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // The intent's contents are ignored; any delivery triggers the unsubscribe.
-        this.activity.unsubscribeChannels();
+        this.activity.showAdminNotification(intent);
     }
 }

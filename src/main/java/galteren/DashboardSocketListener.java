@@ -22,8 +22,9 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
     public final void onSuccess2(String s, String s2) {
         Preconditions2.checkNotNullParameter(s, "message");
         Preconditions2.checkNotNullParameter(s2, "data");
-        // The legals request starts only after the fields request succeeds.
-        activity.renewLegals();
+        // The legals request starts only after the fields request succeeds; like the failure, it is
+        // handed to the UI thread, because this callback runs on an IO worker.
+        activity.runOnUiThread(activity::renewLegals);
     }
 
     @Override

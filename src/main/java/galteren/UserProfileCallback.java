@@ -119,7 +119,7 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
         }
         if (this.activity.userMode == 1 && this.activity.initialScreen != null) {
 
-            // "T" shows nothing, and any other value, such as "AX", "Z" or "BL", falls through
+            // "T" shows nothing, "AX" the incoming call, and any other value, such as "Z" or "BL", falls through
             // with no fragment shown.
             switch (this.activity.initialScreen) {
                 case "X":
@@ -135,6 +135,24 @@ public final class UserProfileCallback implements BaseApiClient.ApiCallback {
 
                 case "AR":
                     activity.showFragmentDelayed(ProfileDashboardFragment.newInstance(), "AR");
+                    break;
+
+                // A missed visit (push "missed_visit") opens the missed calls; a follow-up (push
+                // "follow_up", with the doctor's profession) the queue with the doctor's alert.
+                case "O":
+                    activity.showFragmentDelayed(new app.doctor.callbacks.MissedCallsFragment(), "O");
+                    break;
+
+                case "BC":
+                    activity.showFragmentDelayed(PatientQueueFragment.factory.newInstance(), "X");
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(new DashboardAlertRunnable(activity, 0));
+                    break;
+
+                case "AX":
+                    android.content.Intent call = activity.getIntent();
+                    activity.showFragmentDelayed(app.consultation.ReceiveCallFragment.Companion.newInstance(0,
+                            call.getStringExtra("dn"), call.getStringExtra("dp"), activity.doctorProfession,
+                            call.getStringExtra("fvid"), null, null, call.getStringExtra("cid")), "AX");
                     break;
             }
         }

@@ -1,6 +1,7 @@
 package patientqueue
 
 import androidx.lifecycle.Observer
+import app.common.DateTimeUtil
 import app.util.ToastUtils
 import entities.AdapterRow
 import net.lorvabex.professionals.models.appointment.ModelBookedAppointmentResponse
@@ -31,7 +32,10 @@ class NetworkObserver(
         val appointments = (resource.data as ModelBookedAppointmentResponse?)?.appointment ?: return
         val rows = fragment.attachments ?: return
         rows.clear()
+        // The upcoming list, less the days after today (as CallbackRouter kind 10 filters it).
+        val today = DateTimeUtil.getCurrentDate()
         for (appointment in appointments) {
+            if (appointment.appointment?.dateTime?.split(" ")?.get(0) != today) continue
             // "pqf" makes the row show the appointment time as on the queue screen.
             appointment.caller = "pqf"
             rows.add(AdapterRow(1, appointment))

@@ -1,5 +1,6 @@
 package patientqueue
 
+import galteren.CallChannelListener
 import galteren.DashboardViewModel
 import galteren.PatientQueuePusherListener
 import galteren.UpdatedQueuePusherListener
@@ -409,13 +410,13 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
         } else {
             val size = AppConfig.getInstance().pendingRequests.size
             // Walks the pending profile steps in order and stops at the first incomplete one,
-            // except experiences and clinics. An experiences entry only records whether it is
+            // except experiences. An experiences entry only records whether it is
             // complete, so a later schedules step can choose its code. Because of this,
             // "add_experiences" must come before "add_schedules" in the list for experienceAdded
             // to be set when the schedules step is reached.
             for (index in 0 until size) {
                 val pendingRequest = AppConfig.getInstance().pendingRequests[index]
-                if (pendingRequest.key != "add_experiences" && pendingRequest.key != "add_clinics") {
+                if (pendingRequest.key != "add_experiences") {
                     val a4 = pendingRequest.key == "add_schedules"
                     if (!a4) {
                         if (!pendingRequest.completed) {
@@ -493,6 +494,10 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                             dashboardActivity2.queueChannel!!.bind(
                                 "App\\Events\\QueueUpdated",
                                 UpdatedQueuePusherListener(dashboardActivity2)
+                            )
+                            dashboardActivity2.queueChannel!!.bind(
+                                "App\\Events\\CallStatusUpdated",
+                                CallChannelListener(dashboardActivity2)
                             )
                         } else Log.e(
                             "Q#_push_call",

@@ -73,6 +73,14 @@ final class PrescriptionRoutes {
     }
 
     void register() {
+        // A visit whose call is finished is pending a prescription: it carries its draft's ref, which the
+        // pending screens read (visit.prescription.ref).
+        store.addListener((path, change, record) -> {
+            if ("visit_calls".equals(path) && "finished".equals(Routes.text(record, "status"))) {
+                JsonObject visit = store.get(VISITS, intOf(record, "visit_id"));
+                if (visit != null) draftOf(visit, intOf(visit, "doctor_user_id"), null);
+            }
+        });
         routes.add("POST", "eprescription/prescriptions/init", this::init);
         routes.add("GET", "eprescription/prescriptions/{prescription}", this::fetch);
         for (Section section : new Section[] {Section.INDICATION, Section.DIAGNOSIS, Section.ADVICE, Section.INVESTIGATION}) {
@@ -95,6 +103,7 @@ final class PrescriptionRoutes {
         routes.add("PUT", "eprescription/prescriptions/{prescription}/management-plans/{ref}", this::updatePlan);
         routes.add("DELETE", "eprescription/prescriptions/{prescription}/management-plans/{ref}", this::removePlan);
 
+        routes.add("GET", "eprescription/prescription-types", this::prescriptionTypes);
         routes.add("GET", "eprescription/indications", r -> search(r, "eprescription/indications", Section.INDICATION));
         routes.add("GET", "eprescription/diagnosis", r -> search(r, "eprescription/diagnoses", Section.DIAGNOSIS));
         routes.add("GET", "eprescription/advices", r -> search(r, "eprescription/advices", Section.ADVICE));
@@ -133,6 +142,19 @@ final class PrescriptionRoutes {
         if (visit == null) {
             throw invalid("visit_ref", "The selected visit ref is invalid.");
         }
+        JsonObject prescription = draftOf(visit, doctorId, body);
+        JsonObject data = new JsonObject();
+        data.addProperty("prescription_ref", Routes.text(prescription, "ref"));
+        data.addProperty("visit_id", intOf(prescription, "visit_id"));
+        data.addProperty("status", Routes.text(prescription, "status"));
+        return Routes.ok(data, "Prescription initialized successfully.");
+    }
+
+    /**
+     * The draft prescription of the visit, created on first need (body: the init's doctor_ref and
+     * template, if any); the visit then carries it as {id, ref, has_drugs, has_investigations, draft}.
+     */
+    private JsonObject draftOf(JsonObject visit, int doctorId, JsonObject body) {
         JsonObject prescription = null;
         for (JsonObject record : records(PRESCRIPTIONS)) {
             if (intOf(record, "visit_id") == intOf(visit, "id") && "draft".equals(Routes.text(record, "status"))) {
@@ -143,8 +165,8 @@ final class PrescriptionRoutes {
             JsonObject fields = new JsonObject();
             fields.addProperty("visit_id", intOf(visit, "id"));
             fields.addProperty("doctor_user_id", doctorId);
-            fields.addProperty("doctor_ref", Routes.text(body, "doctor_ref"));
-            fields.addProperty("template", Routes.text(body, "template"));
+            fields.addProperty("doctor_ref", body == null ? null : Routes.text(body, "doctor_ref"));
+            fields.addProperty("template", body == null ? null : Routes.text(body, "template"));
             fields.addProperty("status", "draft");
             fields.addProperty("created_at", now());
             prescription = store.create(PRESCRIPTIONS, fields);
@@ -152,11 +174,19 @@ final class PrescriptionRoutes {
             ref.addProperty("ref", "PR-" + (100000 + intOf(prescription, "id")));
             prescription = store.update(PRESCRIPTIONS, intOf(prescription, "id"), ref);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("prescription_ref", Routes.text(prescription, "ref"));
-        data.addProperty("visit_id", intOf(prescription, "visit_id"));
-        data.addProperty("status", Routes.text(prescription, "status"));
-        return Routes.ok(data, "Prescription initialized successfully.");
+        JsonElement current = visit.get("prescription");
+        if (current == null || !current.isJsonObject() || !current.getAsJsonObject().has("file")) {
+            JsonObject summary = new JsonObject();
+            summary.addProperty("id", intOf(prescription, "id"));
+            summary.addProperty("ref", Routes.text(prescription, "ref"));
+            summary.addProperty("has_drugs", 0);
+            summary.addProperty("has_investigations", 0);
+            summary.add("draft", JsonNull.INSTANCE);
+            JsonObject fields = new JsonObject();
+            fields.add("prescription", summary);
+            store.update(VISITS, intOf(visit, "id"), fields);
+        }
+        return prescription;
     }
 
     /** GET eprescription/prescriptions/{ref}?scheme=json: {"prescription": every section}. */
@@ -332,12 +362,27 @@ final class PrescriptionRoutes {
         return Routes.ok(data, "Investigations added successfully.");
     }
 
-    /** GET doctors/{doctor}: one doctor of the directory (the public profile), or 404. */
+    /** GET doctors/{doctor}: a doctor's public profile (ProfileRoutes.publicDoctor), or 404. */
     private Routes.Reply doctorDetails(Routes.Request request) {
         userId(request);
-        JsonObject doctor = store.get(DIRECTORY, Routes.pathId(request, 1, "doctor"));
+        JsonObject doctor = ProfileRoutes.publicDoctor(store, Routes.pathId(request, 1, "doctor"));
         if (doctor == null) throw new Routes.ApiError(404, "Doctor not found.");
-        return Routes.ok(doctor, "success");
+        return Routes.ok(withUser(doctor), "success");
+    }
+
+    /**
+     * A directory doctor with its account as "user" ({id, name, gender, profile_photo}): the id a
+     * referral names (referred_doctor_id) is the account's, which here is the directory record's.
+     */
+    private static JsonObject withUser(JsonObject doctor) {
+        if (doctor.has("user")) return doctor; // a doctor user's own profile carries its account already
+        JsonObject user = new JsonObject();
+        user.addProperty("id", intOf(doctor, "id"));
+        for (String field : new String[] {"name", "gender", "profile_photo"}) {
+            user.add(field, doctor.has(field) ? doctor.get(field) : JsonNull.INSTANCE);
+        }
+        doctor.add("user", user);
+        return doctor;
     }
 
     /** DELETE eprescription/prescriptions/{section} {ref, prescription_ref}: answers the removed item. */
@@ -425,7 +470,7 @@ final class PrescriptionRoutes {
         require(body, "prescription_ref", "within");
         JsonObject prescription = draft(userId(request), Routes.text(body, "prescription_ref"));
         String within = Routes.text(body, "within").trim();
-        if (!within.matches("\\d+( +(day|days|week|weeks|month|months))?")) {
+        if (!within.matches("(?i)\\d+( +(day|days|week|weeks|month|months))?")) {
             throw invalid("within", "The within must be a number of days, weeks or months.");
         }
         for (JsonObject old : items(Routes.text(prescription, "ref"), Section.FOLLOWUP)) store.delete(ITEMS, intOf(old, "id"));
@@ -650,6 +695,21 @@ final class PrescriptionRoutes {
         return prescription;
     }
 
+    /**
+     * GET eprescription/prescription-types: the prescription sections the doctor's account may write
+     * ({section, allowed}, seeded under "eprescription/prescription-types"), the allowed ones.
+     */
+    private Routes.Reply prescriptionTypes(Routes.Request request) {
+        userId(request);
+        JsonArray list = new JsonArray();
+        for (JsonObject type : records("eprescription/prescription-types")) {
+            if (intOf(type, "allowed") != 1) continue;
+            type.remove("id");
+            list.add(type);
+        }
+        return Routes.ok(list, "success");
+    }
+
     // ---- searches ----
 
     /**
@@ -865,7 +925,9 @@ final class PrescriptionRoutes {
             errors.add("first_name", messages("The first name field is required."));
         }
         String gender = Routes.text(body, "gender");
-        if (gender == null || byField("configs/fields/genders", "value", gender) == null) {
+        // The app sends the gender's name ("Female") as its spinner shows it, or its value.
+        JsonObject genderField = gender == null ? null : byField("configs/fields/genders", "value", gender.toLowerCase(Locale.ROOT));
+        if (genderField == null) {
             errors.add("gender", messages(gender == null ? "The gender field is required." : "The selected gender is invalid."));
         }
         String dob = Routes.text(body, "dob");
@@ -881,6 +943,7 @@ final class PrescriptionRoutes {
                 "marital_status", "weight", "district_id", "sub_district_id", "contact_no", "email"}) {
             if (present(body, field)) fields.add(field, body.get(field));
         }
+        fields.addProperty("gender", Routes.text(genderField, "value"));
         if (first == null || first.isBlank()) fields.addProperty("first_name", name.trim());
         String last = Routes.text(body, "last_name");
         fields.addProperty("name", (Routes.text(fields, "first_name") + (last == null || last.isBlank() ? "" : " " + last)).trim());
@@ -954,7 +1017,7 @@ final class PrescriptionRoutes {
                 }
                 if (!has) continue;
             }
-            found.add(doctor);
+            found.add(withUser(doctor));
         }
         if ("fee".equals(request.query().get("order_by"))) {
             found.sort(Comparator.comparingDouble(d -> d.has("consultation") ? d.getAsJsonObject("consultation").get("fee").getAsDouble() : 0));

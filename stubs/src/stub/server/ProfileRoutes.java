@@ -83,6 +83,8 @@ final class ProfileRoutes {
         routes.add("GET", "doctors/earnings", this::earnings);
         routes.add("GET", "v2/doctors/earnings/{date}", this::earningsOfDay);
         routes.add("GET", "doctors/average/consultations/time", this::averageTime);
+        routes.add("GET", "doctors/reports/overview", this::overview);
+        routes.add("GET", "faqs", request -> Routes.ok(store.list("faqs"), "success"));
         routes.add("GET", "doctors/digital-card", this::digitalCard);
         routes.add("GET", "banners", this::banners);
         routes.add("GET", "banners/{banner}", this::banner);
@@ -470,6 +472,59 @@ final class ProfileRoutes {
     }
 
     /**
+     * GET doctors/reports/overview: the home tab's statistics as StatisticsCallback reads them: the
+     * doctor's earnings today, this month and last month (from the payments), the doctor's visits
+     * today and patients (from the visits and payments), and the doctors and patients in the store,
+     * with those new this month.
+     */
+    private Routes.Reply overview(Routes.Request request) {
+        int doctorId = userId(request);
+        LocalDate today = LocalDate.now();
+        YearMonth month = YearMonth.from(today);
+        double earnedToday = 0, thisMonth = 0, lastMonth = 0;
+        for (Earning earning : earningsOf(doctorId)) {
+            YearMonth of = YearMonth.from(earning.paidAt());
+            if (earning.paidAt().toLocalDate().equals(today)) earnedToday += earning.amount();
+            if (of.equals(month)) thisMonth += earning.amount();
+            if (of.equals(month.minusMonths(1))) lastMonth += earning.amount();
+        }
+        int visitsToday = 0;
+        Map<Integer, String> firstSeen = new LinkedHashMap<>();
+        for (JsonElement element : store.list(VISITS)) {
+            JsonObject visit = element.getAsJsonObject();
+            if (intField(visit, "doctor_user_id") != doctorId) continue;
+            String at = String.valueOf(Routes.text(visit, "created_at"));
+            if (at.startsWith(today.format(DATE))) visitsToday++;
+            firstSeen.merge(intField(visit, "patient_user_id"), at, (x, y) -> x.compareTo(y) <= 0 ? x : y);
+        }
+        for (JsonObject payment : allPayments()) {
+            if (intField(payment, "doctor_user_id") != doctorId || intField(payment, "patient_user_id") == 0) continue;
+            firstSeen.merge(intField(payment, "patient_user_id"), String.valueOf(Routes.text(payment, "paid_at")),
+                    (x, y) -> x.compareTo(y) <= 0 ? x : y);
+        }
+        String thisMonthPrefix = month.toString();
+        int newPatients = 0;
+        for (String at : firstSeen.values()) if (at.startsWith(thisMonthPrefix)) newPatients++;
+        int doctors = 0, newDoctors = 0;
+        for (JsonElement element : store.list(USERS)) {
+            JsonObject user = element.getAsJsonObject();
+            if (!"doctor".equals(Routes.text(user, "role"))) continue;
+            doctors++;
+            if (String.valueOf(Routes.text(user, "created_at")).startsWith(thisMonthPrefix)) newDoctors++;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_earned_today", round(earnedToday));
+        data.addProperty("total_visit_today", visitsToday);
+        data.addProperty("total_doctor", doctors);
+        data.addProperty("total_patient", firstSeen.size());
+        data.addProperty("total_new_doctor", newDoctors);
+        data.addProperty("total_new_patient", newPatients);
+        data.addProperty("earned_this_month_till_now", round(thisMonth));
+        data.addProperty("total_earned_last_month", round(lastMonth));
+        return Routes.ok(data, "success");
+    }
+
+    /**
      * GET v2/doctors/earnings/{date} (yyyy-MM-dd, or dd-MM-yyyy): that day's paid consultations
      * as EarningDetails reads them {net_income, total_visits, payments}.
      */
@@ -699,19 +754,39 @@ final class ProfileRoutes {
         return Routes.ok(rows, "success");
     }
 
-    /** GET doctors/bank-accounts: the doctor's withdrawal accounts, the default first. */
+    /**
+     * GET doctors/bank-accounts: the doctor's withdrawal accounts, the default first, each with its
+     * "bank" and "branch" ({id, name}, or null) as the withdrawal screen's pre-fill reads them.
+     */
     private Routes.Reply accounts(Routes.Request request) {
         int userId = userId(request);
         JsonArray rows = new JsonArray();
         JsonObject preferred = defaultAccount(userId);
-        if (preferred != null) rows.add(preferred);
+        if (preferred != null) rows.add(withBankAndBranch(preferred));
         for (JsonElement element : store.list(ACCOUNTS)) {
             JsonObject account = element.getAsJsonObject();
             if (intField(account, "user_id") == userId && (preferred == null || !account.get("id").equals(preferred.get("id")))) {
-                rows.add(account);
+                rows.add(withBankAndBranch(account));
             }
         }
         return Routes.ok(rows, "success");
+    }
+
+    private JsonObject withBankAndBranch(JsonObject account) {
+        JsonObject row = account.deepCopy();
+        for (String[] part : new String[][] {{"bank", BANKS, "bank_id"}, {"branch", BRANCHES, "branch_id"}}) {
+            JsonObject record = account.has(part[2]) && !account.get(part[2]).isJsonNull()
+                    ? store.get(part[1], account.get(part[2]).getAsInt()) : null;
+            if (record == null) {
+                row.add(part[0], JsonNull.INSTANCE);
+                continue;
+            }
+            JsonObject out = new JsonObject();
+            out.add("id", record.get("id"));
+            out.add("name", record.get("name"));
+            row.add(part[0], out);
+        }
+        return row;
     }
 
     /** GET doctors/bank-accounts/status: {is_added, bank_account (the default one, or null)}. */
@@ -1096,6 +1171,53 @@ final class ProfileRoutes {
     private static String extension(String name) {
         if (name == null || name.lastIndexOf('.') < 0) return "";
         return name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+    }
+
+    // ---------------------------------------------------------------- public profile
+
+    /**
+     * GET doctors/{doctor} (PrescriptionRoutes.doctorDetails): the public profile of a doctor user
+     * (the signed-in doctor's own, as "profile as patient" asks for it: the profile's fields,
+     * its sections, consultation and "user") or of a doctor of the directory; either with
+     * "additional_qualifications" and "schedules" (empty when none) and "review" {avg_rating,
+     * total_reviews} from the doctor's reviews. Null when there is no such doctor.
+     */
+    static JsonObject publicDoctor(Store store, int id) {
+        JsonObject user = store.get(USERS, id);
+        JsonObject doctor;
+        if (user != null && "doctor".equals(Routes.text(user, "role"))) {
+            user = user.deepCopy();
+            user.remove("password");
+            doctor = new JsonObject();
+            for (String field : new String[] {"id", "name", "profile_photo", "reg_no", "gender", "bio", "consult_as",
+                    "specialities", "visiting_methods", "schedules", "is_online", "additional_qualifications"}) {
+                if (user.has(field)) doctor.add(field, user.get(field));
+            }
+            doctor.add("code", user.get("search_code"));
+            doctor.add("consultation", user.has("consultation") ? user.get("consultation") : new JsonObject());
+            RegistrationRoutes.addProfileSections(store, doctor, id);
+            doctor.add("user", user);
+        } else {
+            JsonObject entry = store.get("doctor_directory", id);
+            if (entry == null) return null;
+            doctor = entry.deepCopy();
+        }
+        for (String list : new String[] {"additional_qualifications", "schedules"}) {
+            if (!doctor.has(list) || doctor.get(list).isJsonNull()) doctor.add(list, new JsonArray());
+        }
+        int count = 0;
+        double sum = 0;
+        for (JsonElement element : store.list("doctor_reviews")) {
+            JsonObject review = element.getAsJsonObject();
+            if (intField(review, "doctor_id") != id) continue;
+            count++;
+            sum += number(review, "rating");
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("avg_rating", count == 0 ? "0.0" : String.format(Locale.ROOT, "%.1f", sum / count));
+        review.addProperty("total_reviews", String.valueOf(count));
+        doctor.add("review", review);
+        return doctor;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -90,6 +90,11 @@ final class RegistrationRoutes {
         routes.add("PUT", "doctors/specialities", this::replaceSpecialities);
         routes.add("DELETE", "doctors/specialities/{speciality}", this::removeSpeciality);
 
+        routes.add("GET", "doctors/schedules", this::schedules);
+        routes.add("POST", "doctors/schedules", this::saveSchedules);
+        routes.add("GET", "doctors/consultations", this::consultation);
+        routes.add("POST", "doctors/consultations", this::saveConsultation);
+
         routes.add("GET", "ehr/configs", this::ehrConfigs);
         routes.add("GET", "doctors/visits/{visit}/check-switch-eligibility", this::switchEligibility);
         routes.add("GET", "doctors/{doctor}/reviews", this::reviews);
@@ -202,16 +207,22 @@ final class RegistrationRoutes {
         fields.add("profile_photo", JsonNull.INSTANCE);
         fields.addProperty("role", role);
         fields.addProperty("is_active", 1);
-        fields.addProperty("is_contact_no_verified", 0);
-        fields.addProperty("has_password", 1);
+        fields.addProperty("is_contact_no_verified", false);
+        fields.addProperty("has_password", true);
+        int id = nextUserId();
         if ("doctor".equals(role)) {
             fields.addProperty("doctor_status", "pending");
             fields.addProperty("is_online", 0);
             fields.add("specialities", new JsonArray());
+            // A veterinarian (type 2) consults as one; the app's other doctors are physicians.
+            fields.addProperty("consult_as", "2".equals(Routes.text(body, "type")) ? "veterinarian" : "physician");
+            fields.addProperty("code", String.format(Locale.ROOT, "DOC-%03d", id));
+            fields.addProperty("search_code", String.format(Locale.ROOT, "D%05d", 10000 + id));
         }
+        fields.addProperty("member_since", LocalDate.now().toString());
         fields.addProperty("created_at", now());
         fields.addProperty("password", password);
-        fields.addProperty("id", nextUserId());
+        fields.addProperty("id", id);
         JsonObject user = store.create(USERS, fields);
 
         JsonObject session = new JsonObject();
@@ -609,6 +620,151 @@ final class RegistrationRoutes {
         entry.add("proof", JsonNull.INSTANCE);
         entry.add("note", JsonNull.INSTANCE);
         return entry;
+    }
+
+    // ---------------------------------------------------------------- schedules and consultation fees
+
+    /** GET doctors/schedules: the doctor's weekly schedules (as GET doctors carries them). */
+    private Routes.Reply schedules(Routes.Request request) {
+        JsonObject doctor = doctor(request);
+        return Routes.ok(doctor.has("schedules") ? doctor.get("schedules") : new JsonArray(), "success");
+    }
+
+    /**
+     * POST doctors/schedules {schedules: [{visiting_day, visiting_method (instant-virtual or
+     * scheduled-virtual), from_time, to_time (HH:mm)}]}: the given days replace the doctor's
+     * schedules; the doctor's visiting methods follow them. Answers the schedules.
+     */
+    private Routes.Reply saveSchedules(Routes.Request request) {
+        JsonObject doctor = doctor(request);
+        JsonElement given = body(request).get("schedules");
+        JsonObject errors = new JsonObject();
+        if (given == null || !given.isJsonArray() || given.getAsJsonArray().isEmpty()) required(errors, "schedules");
+        invalidIf(errors);
+        JsonArray schedules = new JsonArray();
+        JsonArray methods = new JsonArray();
+        for (JsonElement element : given.getAsJsonArray()) {
+            JsonObject entry = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+            String method = Routes.text(entry, "visiting_method");
+            if (blank(entry, "visiting_day")) required(errors, "schedules.visiting_day");
+            if (!"instant-virtual".equals(method) && !"scheduled-virtual".equals(method)) invalid(errors, "schedules.visiting_method");
+            String from = Routes.text(entry, "from_time");
+            String to = Routes.text(entry, "to_time");
+            if (from == null || !from.matches("\\d{2}:\\d{2}")) error(errors, "schedules.from_time", "The from time does not match the format H:i.");
+            else if (to == null || !to.matches("\\d{2}:\\d{2}")) error(errors, "schedules.to_time", "The to time does not match the format H:i.");
+            else if (to.compareTo(from) <= 0) error(errors, "schedules.to_time", "The to time must be a time after from time.");
+            invalidIf(errors);
+            JsonObject schedule = new JsonObject();
+            schedule.add("date", JsonNull.INSTANCE);
+            schedule.addProperty("visiting_day", Routes.text(entry, "visiting_day"));
+            schedule.addProperty("from_time", from);
+            schedule.addProperty("to_time", to);
+            schedule.addProperty("visiting_method", method);
+            schedule.addProperty("is_available", 1);
+            schedules.add(schedule);
+            if (!methods.contains(entry.get("visiting_method"))) methods.add(method);
+        }
+        JsonObject fields = new JsonObject();
+        fields.add("schedules", schedules);
+        fields.add("visiting_methods", methods);
+        store.update(USERS, doctor.get("id").getAsInt(), fields);
+        return Routes.ok(schedules, "Schedules saved successfully.");
+    }
+
+    /**
+     * GET doctors/consultations: the doctor's consultation fees as ModelConsultation reads them;
+     * -1 marks a fee not set yet.
+     */
+    private Routes.Reply consultation(Routes.Request request) {
+        JsonObject doctor = doctor(request);
+        if (doctor.has("consultation") && doctor.get("consultation").isJsonObject()) return Routes.ok(doctor.get("consultation"), "success");
+        JsonObject unset = new JsonObject();
+        unset.addProperty("id", doctor.get("id").getAsInt());
+        for (String fee : new String[] {"standard_fee", "standard_fee_discount", "follow_up_fee", "follow_up_fee_discount"}) {
+            unset.addProperty(fee, -1);
+            unset.addProperty(fee + "_with_vat", -1);
+        }
+        unset.add("standard_fee_discount_expire", JsonNull.INSTANCE);
+        unset.add("follow_up_fee_discount_expire", JsonNull.INSTANCE);
+        unset.add("follow_up_within_day", JsonNull.INSTANCE);
+        unset.addProperty("average_consultation_minutes", -1);
+        return Routes.ok(unset, "success");
+    }
+
+    /**
+     * POST doctors/consultations {standard_fee, average_consultation_minutes; optional
+     * standard_fee_discount, standard_fee_discount_expire (yyyy-MM-dd), follow_up_fee,
+     * follow_up_fee_discount, follow_up_fee_discount_expire, follow_up_within_day (days)}: the fees
+     * the patient pays (VAT included), within configs/fields/limits_on_consulting_fees. Answers the
+     * consultation as GET doctors/consultations does.
+     */
+    private Routes.Reply saveConsultation(Routes.Request request) {
+        JsonObject doctor = doctor(request);
+        JsonObject body = body(request);
+        JsonObject errors = new JsonObject();
+        Double standard = fee(body, "standard_fee", "min_standard_fee", "max_standard_fee", true, errors);
+        Double followUp = fee(body, "follow_up_fee", "min_follow_up_fee", "max_follow_up_fee", false, errors);
+        Double discount = fee(body, "standard_fee_discount", null, null, false, errors);
+        Double followUpDiscount = fee(body, "follow_up_fee_discount", null, null, false, errors);
+        if (standard != null && discount != null && discount >= standard) {
+            error(errors, "standard_fee_discount", "The standard fee discount must be less than the standard fee.");
+        }
+        if (standard != null && followUp != null && followUp >= standard) {
+            error(errors, "follow_up_fee", "The follow up fee must be less than the standard fee.");
+        }
+        if (followUp != null && followUpDiscount != null && followUpDiscount >= followUp) {
+            error(errors, "follow_up_fee_discount", "The follow up fee discount must be less than the follow up fee.");
+        }
+        Integer minutes = integer(body, "average_consultation_minutes", errors);
+        if (minutes != null && minutes <= 0) invalid(errors, "average_consultation_minutes");
+        LocalDate expire = date(body, "standard_fee_discount_expire", errors, false);
+        Integer within = blank(body, "follow_up_within_day") ? null : integer(body, "follow_up_within_day", errors);
+        invalidIf(errors);
+        double vat = 0;
+        JsonObject vatSetting = find("configs/fields/payments", p -> "vat_percentage".equals(Routes.text(p, "name")));
+        if (vatSetting != null) vat = Double.parseDouble(Routes.text(vatSetting, "value"));
+        JsonObject consultation = new JsonObject();
+        consultation.addProperty("id", doctor.get("id").getAsInt());
+        String[] names = {"standard_fee", "standard_fee_discount", "follow_up_fee", "follow_up_fee_discount"};
+        Double[] fees = {standard, discount, followUp, followUpDiscount};
+        for (int i = 0; i < names.length; i++) {
+            double withVat = fees[i] == null ? -1 : fees[i];
+            consultation.addProperty(names[i], withVat < 0 ? -1 : Math.round(withVat / (1 + vat / 100) * 100) / 100.0);
+            consultation.addProperty(names[i] + "_with_vat", withVat);
+        }
+        String expireText = discount == null || expire == null ? null : expire.toString();
+        consultation.addProperty("standard_fee_discount_expire", expireText);
+        consultation.addProperty("follow_up_fee_discount_expire", followUpDiscount == null ? null : expireText);
+        consultation.addProperty("follow_up_within_day", followUp == null ? null : within);
+        consultation.addProperty("average_consultation_minutes", minutes);
+        JsonObject fields = new JsonObject();
+        fields.add("consultation", consultation);
+        store.update(USERS, doctor.get("id").getAsInt(), fields);
+        return Routes.ok(consultation, "Consultation fees saved successfully.");
+    }
+
+    /** A fee of the body (a number, within the named limits when given); null when absent or invalid. */
+    private Double fee(JsonObject body, String field, String min, String max, boolean required, JsonObject errors) {
+        if (blank(body, field)) {
+            if (required) required(errors, field);
+            return null;
+        }
+        double value;
+        try {
+            value = Double.parseDouble(Routes.text(body, field).trim());
+        } catch (NumberFormatException e) {
+            error(errors, field, "The " + field.replace('_', ' ') + " must be a number.");
+            return null;
+        }
+        JsonObject low = min == null ? null : find("configs/fields/limits_on_consulting_fees", l -> min.equals(Routes.text(l, "name")));
+        JsonObject high = max == null ? null : find("configs/fields/limits_on_consulting_fees", l -> max.equals(Routes.text(l, "name")));
+        if (value < 0 || low != null && value < Double.parseDouble(Routes.text(low, "value"))
+                || high != null && value > Double.parseDouble(Routes.text(high, "value"))) {
+            error(errors, field, "The " + field.replace('_', ' ') + " must be between " + (low == null ? "0" : Routes.text(low, "value"))
+                    + " and " + (high == null ? "any amount" : Routes.text(high, "value")) + ".");
+            return null;
+        }
+        return value;
     }
 
     // ---------------------------------------------------------------- e-prescription and patient helpers

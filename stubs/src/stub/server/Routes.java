@@ -99,7 +99,9 @@ final class Routes {
         add("PUT", "password/reset", this::passwordReset);
         add("POST", "users/password/otp/verify", this::passwordResetOtpVerify);
         add("POST", "users/password", this::passwordReset);
-        add("POST", "functions/sendAuthenticationOTPToPhoneNumber", request -> callable(request, this::authenticate));
+        add("PUT", "users/password", this::changePassword);
+        add("GET", "stub/sms", this::sms);
+        add("POST", "functions/sendAuthenticationOTPToPhoneNumber", request -> callable(request, this::authenticationOtp));
         add("POST", "functions/sendResetPasswordOTPToPhoneNumber", request -> callable(request, this::passwordResetOtp));
         add("GET", "doctors", this::doctorProfile);
         add("PUT", "doctors/online", request -> setOnline(request, 1));
@@ -357,11 +359,44 @@ final class Routes {
         return otpReply(issueOtp("login", contact, request), "An OTP has been sent to your number.");
     }
 
-    /** GET hashing/status: whether the OTP goes through the hashed callable ("enabled"); it does not here. */
-    private Reply hashingStatus(Request request) {
+    /**
+     * The callable sendAuthenticationOTPToPhoneNumber {country_calling_code, contact_no, otp, ...}: the
+     * code screen calls it with the typed otp to check it (the code stays for authenticate/otp/verify,
+     * which the app calls next); without an otp it sends a login code as authenticate does.
+     */
+    private Reply authenticationOtp(Request request) {
+        JsonObject body = bodyObject(request);
+        String code = text(body, "otp");
+        if (code == null || code.isEmpty()) return authenticate(request);
+        String contact = text(body, "contact_no");
+        JsonObject found = null;
+        for (JsonElement element : store.list(OTPS)) {
+            JsonObject otp = element.getAsJsonObject();
+            if ("login".equals(text(otp, "purpose")) && !otp.get("used").getAsBoolean()
+                    && contact != null && contact.equals(text(otp, "contact"))) found = otp;
+        }
+        if (found == null || !code.equals(text(found, "otp"))) {
+            JsonObject errors = new JsonObject();
+            errors.add("otp", messages("The OTP is invalid."));
+            throw new ApiError(422, "The given data was invalid.", errors);
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("status_code", 200);
-        reply.addProperty("enabled", false);
+        reply.addProperty("message", "OTP verified.");
+        reply.add("data", new JsonObject());
+        return new Reply(200, reply);
+    }
+
+    /**
+     * GET hashing/status: whether the OTP goes through the hashed callable ("enabled"): off unless the
+     * system property stub.hashing is true or the seed has a "hashing/status" document {"enabled": true}.
+     */
+    private Reply hashingStatus(Request request) {
+        JsonObject setting = store.document("hashing/status");
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status_code", 200);
+        reply.addProperty("enabled", Boolean.getBoolean("stub.hashing")
+                || setting != null && setting.has("enabled") && setting.get("enabled").getAsBoolean());
         reply.addProperty("message", "success");
         return new Reply(200, reply);
     }
@@ -411,7 +446,7 @@ final class Routes {
         JsonObject otp = takeOtp("verify", null, text(body, "otp"), request);
         JsonObject user = userByContact(text(otp, "contact"));
         if (user == null) throw new ApiError(422, "No account uses this number.");
-        user.addProperty("is_verified", 1);
+        user.addProperty("is_contact_no_verified", true);
         store.update(USERS, user.get("id").getAsInt(), user);
         return ok(openSession(user), "Your number is verified.");
     }
@@ -506,11 +541,38 @@ final class Routes {
         return new Reply(200, reply);
     }
 
+    /**
+     * PUT users/password {current_password, new_password, new_password_confirmation}: the signed-in
+     * user's password is changed when the current one is right; answers a new session {user, access}.
+     */
+    private Reply changePassword(Request request) {
+        JsonObject user = store.get(USERS, session(request).get("user_id").getAsInt());
+        if (user == null) throw new ApiError(401, "Unauthenticated.");
+        JsonObject body = bodyObject(request);
+        String current = text(body, "current_password");
+        String password = text(body, "new_password");
+        JsonObject errors = new JsonObject();
+        if (current == null || !current.equals(text(user, "password"))) {
+            errors.add("current_password", messages("The current password is incorrect."));
+        }
+        if (password == null || password.length() < 6) {
+            errors.add("new_password", messages("The new password must be at least 6 characters."));
+        } else if (!password.equals(text(body, "new_password_confirmation"))) {
+            errors.add("new_password_confirmation", messages("The new password confirmation does not match."));
+        }
+        if (errors.size() > 0) throw new ApiError(422, "The given data was invalid.", errors);
+        JsonObject fields = new JsonObject();
+        fields.addProperty("password", password);
+        store.update(USERS, user.get("id").getAsInt(), fields);
+        return ok(openSession(user), "Your password has been changed.");
+    }
+
     // The doctor's queue: records {doctor_id, enqueued_at, patient, visit}.
     private static final String QUEUES = "queues";
 
     /**
-     * GET doctors: the signed-in doctor's profile, {id, status, is_online, specialities, user}; the
+     * GET doctors: the signed-in doctor's profile, {id, status, is_online, specialities, the sections,
+     * code, consult_as, bio, consultation, has_signature, onboarding {steps}, user}; the
      * user carries its doctor record, its queue entry (null when none) and the legal versions it
      * agreed to (by name, as POST configs/legals answers).
      */
@@ -527,6 +589,32 @@ final class Routes {
         doctor.add("visiting_methods", user.has("visiting_methods") ? user.get("visiting_methods") : new JsonArray());
         doctor.add("schedules", user.has("schedules") ? user.get("schedules") : new JsonArray());
         RegistrationRoutes.addProfileSections(store, doctor, user.get("id").getAsInt());
+        for (String name : new String[] {"code", "consult_as", "bio", "reg_no", "consultation"}) {
+            if (user.has(name)) doctor.add(name, user.get(name));
+        }
+        doctor.addProperty("has_signature", hasDocument(user, "signature") ? 1 : 0);
+        // The user's district and sub-district as the configs/fields records their ids name.
+        user.add("district", store.get("configs/fields/districts", user.has("district_id") ? user.get("district_id").getAsInt() : 0));
+        user.add("sub_district", store.get("configs/fields/sub_districts", user.has("sub_district_id") ? user.get("sub_district_id").getAsInt() : 0));
+        String photo = text(user, "profile_photo");
+        if (photo != null && photo.startsWith("/")) {
+            // A seeded photo is a path on this server.
+            String host = request.header("Host");
+            user.addProperty("profile_photo", "http://" + (host == null ? "127.0.0.1" : host) + photo);
+        }
+        // Each onboarding step is done when the profile holds what the step adds (experiences before schedules).
+        JsonArray steps = new JsonArray();
+        step(steps, "add_degrees", doctor.getAsJsonArray("degrees").size() > 0);
+        step(steps, "add_specialities", doctor.get("specialities").getAsJsonArray().size() > 0);
+        step(steps, "add_experiences", doctor.getAsJsonArray("experiences").size() > 0);
+        step(steps, "add_schedules", doctor.get("schedules").getAsJsonArray().size() > 0);
+        step(steps, "add_consultation_preference", user.has("consultation") && user.get("consultation").isJsonObject());
+        step(steps, "add_clinics", doctor.getAsJsonArray("clinic").size() > 0);
+        step(steps, "upload_profile_photo", photo != null);
+        step(steps, "upload_nid", hasDocument(user, "identity_"));
+        JsonObject onboarding = new JsonObject();
+        onboarding.add("steps", steps);
+        doctor.add("onboarding", onboarding);
         JsonObject agreed = new JsonObject();
         for (JsonElement element : store.list(AGREEMENTS)) {
             JsonObject record = element.getAsJsonObject();
@@ -547,6 +635,23 @@ final class Routes {
         JsonObject data = doctor;
         data.add("user", user);
         return ok(data, "success");
+    }
+
+    private static void step(JsonArray steps, String key, boolean completed) {
+        JsonObject step = new JsonObject();
+        step.addProperty("key", key);
+        step.addProperty("completed", completed);
+        steps.add(step);
+    }
+
+    /** Whether the user has uploaded a document (POST doctors/documents) whose part name starts with type. */
+    private boolean hasDocument(JsonObject user, String type) {
+        for (JsonElement element : store.list("doctor_documents")) {
+            JsonObject record = element.getAsJsonObject();
+            String name = text(record, "type");
+            if (record.get("user_id").getAsInt() == user.get("id").getAsInt() && name != null && name.startsWith(type)) return true;
+        }
+        return false;
     }
 
     /** PUT doctors/online and doctors/offline: the doctor's availability for instant calls. */
@@ -669,8 +774,10 @@ final class Routes {
         for (JsonElement element : store.list(OTPS)) {
             JsonObject otp = element.getAsJsonObject();
             if (!purpose.equals(text(otp, "purpose")) || otp.get("used").getAsBoolean()) continue;
+            // A device without an id (no ANDROID_ID) is matched by the code among those sent to no device id.
             boolean mine = contact != null ? contact.equals(text(otp, "contact"))
-                    : device != null && device.equals(text(otp, "device_id"));
+                    : device != null ? device.equals(text(otp, "device_id"))
+                    : text(otp, "device_id") == null && code != null && code.equals(text(otp, "otp"));
             if (mine) found = otp;
         }
         if (found == null || code == null || !code.equals(text(found, "otp"))) {
@@ -682,6 +789,17 @@ final class Routes {
         used.addProperty("used", true);
         store.update(OTPS, found.get("id").getAsInt(), used);
         return found;
+    }
+
+    /** GET stub/sms?contact= (stand-in control route for the phone): the codes sent to the number, oldest first. */
+    private Reply sms(Request request) {
+        JsonArray sent = new JsonArray();
+        for (JsonElement element : store.list(OTPS)) {
+            JsonObject otp = element.getAsJsonObject();
+            if (otp.has("otp") && request.query().get("contact") != null
+                    && request.query().get("contact").equals(text(otp, "contact"))) sent.add(text(otp, "otp"));
+        }
+        return ok(sent, "success");
     }
 
     private static Reply otpReply(JsonObject otp, String message) {

@@ -31,6 +31,27 @@ final class VisitRoutes {
         routes.add("GET", "doctors/visits/upcoming", this::upcoming);
         routes.add("POST", "analytics", this::analytics);
         routes.add("GET", "doctors/patients/{patient}/prescriptions/latest", this::latestPrescription);
+        routes.add("POST", "doctors/visits/{visit}/prescriptions/pending", this::markPrescriptionPending);
+    }
+
+    /**
+     * POST doctors/visits/{visit}/prescriptions/pending {"prescription_ref"?}: the doctor leaves the
+     * visit's prescription for later; the visit keeps prescription_status "pending" and the
+     * reference of the prescription begun. Answers the visit.
+     */
+    private Routes.Reply markPrescriptionPending(Routes.Request request) {
+        int doctorId = routes.session(request).get("user_id").getAsInt();
+        int visitId = Routes.pathId(request, 2, "visit");
+        JsonObject visit = store.get(VISITS, visitId);
+        if (visit == null) throw new Routes.ApiError(404, "Visit not found.");
+        JsonElement doctor = visit.get("doctor_user_id");
+        if (doctor == null || doctor.getAsInt() != doctorId) throw new Routes.ApiError(403, "This visit is not yours.");
+        JsonObject body = request.body() != null && request.body().isJsonObject()
+                ? request.body().getAsJsonObject() : new JsonObject();
+        JsonObject fields = new JsonObject();
+        fields.addProperty("prescription_status", "pending");
+        if (Routes.text(body, "prescription_ref") != null) fields.addProperty("prescription_ref", Routes.text(body, "prescription_ref"));
+        return Routes.ok(store.update(VISITS, visitId, fields), "The prescription is pending.");
     }
 
     /**

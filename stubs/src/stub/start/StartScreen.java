@@ -121,6 +121,21 @@ public class StartScreen {
                 (Class<? extends android.app.Service>) Class.forName(sessions.getComponent().getClassName());
         android.app.Service service = Robolectric.buildService(type, sessions).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(sessions.getComponent(), service.onBind(sessions));
+        // The device also creates the manifest's content providers at process start (androidx.startup's
+        // InitializationProvider initializes WorkManager); a new process has no WorkManager or startup state yet.
+        for (String[] field : new String[][] {{"androidx.startup.AppInitializer", "sInstance"},
+                {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}}) {
+            java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        for (android.content.pm.ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.content.ContentProvider> provider =
+                    (Class<? extends android.content.ContentProvider>) Class.forName(info.name);
+            Robolectric.buildContentProvider(provider).create(info);
+        }
     }
 
     /** Logs in through the app's own client and stores the user the server hands back, as the sign-in does. */

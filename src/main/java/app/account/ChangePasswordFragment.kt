@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import api2.BaseFragmentNewViewBinding
+import app.audiocall.ClickHandler
 import app.databinding.ResetPasswordBinding
 import input.InputType
 
@@ -79,8 +80,7 @@ class ChangePasswordFragment : BaseFragmentNewViewBinding<ResetPasswordBinding>(
         // The current-password field is hidden, though onDataReady still sets its hint.
         binding.etCurrentPassword.visibility = View.GONE
 
-        // The reset button is given an empty handler, so pressing it does nothing on this screen.
-        binding.btnResetPassword.setOnClickListener { }
+        binding.btnResetPassword.setOnClickListener(ClickHandler(this, 8))
 
         binding.imgBackButton.setOnClickListener {
             parentFragmentManager.popBackStack()

@@ -10,6 +10,8 @@ import dialogs.Dialogs;
 
 import events.OpenFragmentEvent;
 
+import holders.AddMedicineFragmentHolder;
+
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionMedicineSearchFragment;
 import net.lorvabex.professionals.eprescription.models.Medicine;
@@ -46,7 +48,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         adapter.items, position,
                         searchFragment.etMedicine.getText().toString(), searchFragment.doctorRef,
                         searchFragment.visitRef, searchFragment.selectedIndex);
-                EventDispatcher.getInstance().post(new OpenFragmentEvent(fragment));
+                EventDispatcher.getInstance().post(new AddMedicineFragmentHolder(fragment));
                 // The tap is recorded as the selected row and every row is rebound, so the
                 // highlight moves to it.
                 adapter.selectedPosition = position;

@@ -23,6 +23,8 @@ import app.util.ToastUtils
 import net.lorvabex.professionals.models.ModelQueue
 import net.lorvabex.professionals.ui.activities.DashboardActivity
 import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.ModelAudioConnectionResponse
+import app.call.model.SipAndApiCallID
+import org.linphone.core.Call
 import org.linphone.core.Factory
 import org.linphone.core.MediaEncryption
 import patientqueue.PatientQueueFragment
@@ -111,6 +113,13 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
 
 
         callController?.callState?.observe(viewLifecycleOwner) {
+            // The patient answered: the call is no longer this screen's to cancel, and its SIP id
+            // joins the API call id (CallbackRouter kind 3 then opens the in-call screen).
+            if (it?.state == Call.State.Connected) {
+                callEnded = true
+                (viewModel.liveData.value as SipAndApiCallID).sipCallId = it.call.callLog.callId
+                viewModel.liveData.value = viewModel.liveData.value
+            }
         }
 
         // The call ids (SIP and API) the view model holds: once both are known the e-prescription

@@ -592,10 +592,10 @@ public final class ClickHandler implements View.OnClickListener {
                         if (myWithdrawalFragment.selectedBranchId != -1) {
                             // The bank index is sent as the bank id string and the branch index as
                             // a string, e.g. 3 becomes "3".
-                            myWithdrawalFragment.updatePaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.bankName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""), myWithdrawalFragment.selectedBranchId);
+                            myWithdrawalFragment.updatePaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""), myWithdrawalFragment.selectedBranchId);
                             return;
                         }
-                        myWithdrawalFragment.addPaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.bankName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""));
+                        myWithdrawalFragment.addPaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""));
                         return;
                     }
                 } else {

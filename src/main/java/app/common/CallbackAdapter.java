@@ -39,7 +39,7 @@ public final class CallbackAdapter implements ActivityResultCallback, FragmentRe
                 break;
             }
             case 27: {
-                // The camera launcher: an OK result's intent goes to the picker's handleResult.
+                // The PDF launcher: an OK result's intent goes to the picker's handleResult.
                 ImagePicker imagePicker = (ImagePicker) target;
                 ActivityResult activityResult = (ActivityResult) result;
                 if (activityResult.getResultCode() == -1) {

@@ -57,10 +57,10 @@ public final class ImagePicker {
         Preconditions2.checkNotNullParameter(fragment, "fragment");
         this.context = context;
         this.fragment = fragment;
-        this.cameraLauncher = fragment.registerForActivityResult(new StartForResultContract(), new CallbackAdapter(this, 27));
+        this.cameraLauncher = fragment.registerForActivityResult(new StartForResultContract(), new CallbackAdapter(this, 0));
         this.galleryLauncher = fragment.registerForActivityResult(new StartForResultContract(), new CallbackRouter(this, 19));
         this.pdfLauncher =
-                fragment.registerForActivityResult(new StartForResultContract(), new CallbackAdapter(this, 0));
+                fragment.registerForActivityResult(new StartForResultContract(), new CallbackAdapter(this, 27));
     }
 
     /**

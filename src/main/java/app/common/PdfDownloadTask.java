@@ -42,7 +42,7 @@ public final class PdfDownloadTask implements Runnable {
         BufferedInputStream bufferedInputStream = null;
 
         try {
-            HttpsURLConnection connection = (HttpsURLConnection) (new URL(url)).openConnection();
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) (new URL(url)).openConnection();
             // Only HTTP 200 counts as success; any other status marks the flag failed and passes a
             // null stream.
             if (connection.getResponseCode() == 200) {

@@ -18,7 +18,7 @@ final class ImagePickerResultListener implements ImagePickerActivity.PickerListe
         // Nothing starts when the fragment has no activity.
         if (owner.getActivity() != null) {
             final Intent intent = new Intent(owner.getActivity(), ImagePickerActivity.class);
-            intent.putExtra("a", 0);
+            intent.putExtra("a", 1);
             intent.putExtra("d", true);
             intent.putExtra("b", 1);
             intent.putExtra("c", 1);
@@ -33,8 +33,8 @@ final class ImagePickerResultListener implements ImagePickerActivity.PickerListe
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         if (owner.getActivity() != null) {
             final Intent intent = new Intent(owner.getActivity(), ImagePickerActivity.class);
-            // "a" is 1 here and 0 for gallery, and that is the only difference.
-            intent.putExtra("a", 1);
+            // "a" is 0 (ImagePickerActivity's camera) here and 1 for gallery, and that is the only difference.
+            intent.putExtra("a", 0);
             intent.putExtra("d", true);
             intent.putExtra("b", 1);
             intent.putExtra("c", 1);

@@ -101,9 +101,9 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
 
         binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_clinic_name), true,
             InputType.DIGIT_NAME)
-        binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_house_plot_no), true,
+        binding!!.etHouseNo.applyDigitHint(mContext?.getString(R.string.hint_house_plot_no), true,
             InputType.DIGIT_ADDRESS)
-        binding!!.etClinicName.applyDigitHint(mContext?.getString(R.string.hint_road), true,
+        binding!!.etRoadNo.applyDigitHint(mContext?.getString(R.string.hint_road), true,
             InputType.DIGIT_ADDRESS)
 
         // Districts load asynchronously; until this finishes the district spinner has no adapter.
@@ -136,7 +136,7 @@ class ClinicFragment : BaseFragmentNewViewBinding<ClinicFragmentBinding>() {
             binding!!.txtHeading.text = resources.getString(R.string.clinic_update_information)
             binding!!.btnSave.text = resources.getString(R.string.btn_update)
             binding!!.etClinicName.setText(clinic!!.name)
-            binding!!.etHouseNo.setText(clinic!!.address.road)
+            binding!!.etRoadNo.setText(clinic!!.address.road)
             binding!!.etHouseNo.setText(clinic!!.address.house)
             binding!!.spinnerDistrict.setText(clinic!!.address.district)
             binding!!.spinnerThana.setText(clinic!!.address.subDistrict)

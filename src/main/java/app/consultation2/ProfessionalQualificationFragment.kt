@@ -16,6 +16,7 @@ import app.core.PreferenceStore
 import entities.DegreeModel
 import app.consultation2.QualificationFragment as DoctorRegistrationFragment
 import app.util.ToastUtils
+import clicks.ClickDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +68,7 @@ class ProfessionalQualificationFragment :
             showFragment(DoctorRegistrationFragment.newInstance(1, null), "H")
         }
 
-        binding.btnProceedNext.setOnClickListener { submitQualification() }
+        binding.btnProceedNext.setOnClickListener(ClickDispatcher(this, 17))
 
         binding.llAddMoreQualification.setOnClickListener {
             showFragment(DoctorRegistrationFragment.newInstance(1, null), "H")
@@ -104,12 +105,13 @@ class ProfessionalQualificationFragment :
 
     /**
      * Builds the spinner's name list off the main thread, then wires the views back on the
-     * caller's main dispatcher. If the expertise model list is null or empty, expertiseNames stays
-     * null and the cast on line 119 throws.
+     * caller's main dispatcher. If the expertise model list is null or empty, the names come from the
+     * specialities the splash stored (setUpSpecialiseSpinner's load).
      */
     private suspend fun setupExpertise() {
         withContext(Dispatchers.IO) {
             if (AppConfig.expertiseListModel.isNullOrEmpty()) {
+                SetUpSpecialiseSpinnerCoroutine(this@ProfessionalQualificationFragment, null).invokeSuspend(Unit)
                 return@withContext
             }
 

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.lorvabex.professionals.models.ModelSpecialtyProof
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity
+import net.lorvabex.professionals.ui.fragments.doctor_registration.AvailabilityFragment
 import net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel
 
 @AndroidEntryPoint
@@ -125,7 +126,7 @@ class VeterinaryTypeSelectionFragment : InjectableBaseFragment<FragmentVeterinar
                         // when there is none.
                         if (result.data?.statusCode == 200) {
                             // The dashboard path returns home with the doctor's data from the view
-                            // model; the registration path moves on to the next step.
+                            // model; the registration path moves on to the next step, availability.
                             if (isFromDashboard) {
                                 val bundle = Bundle().apply {
                                     putString("doctorId", viewModel.doctorId)
@@ -134,7 +135,7 @@ class VeterinaryTypeSelectionFragment : InjectableBaseFragment<FragmentVeterinar
                                 }
                                 findNavController().navigate(R.id.nav_home, bundle)
                             } else {
-                                findNavController().navigate(R.id.action_second_speciality_fragment)
+                                showFragment(AvailabilityFragment.newInstance(true), "L")
                             }
                         } else {
                             showMessage(result.data?.message?:"")

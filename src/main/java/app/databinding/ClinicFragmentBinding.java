@@ -17,8 +17,9 @@ import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 
 /**
- * View binding for the add/edit clinic form (layout clinic_fragment). The form and its listeners each
- * name the fields they use, so every name has its own view here.
+ * View binding for the add/edit clinic form (layout clinic_fragment). The form and its listeners
+ * name the same fields differently: the name, address, district and area fields each stand under
+ * several names here, and searchInput is the area field's own text box.
  */
 public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding {
   @NonNull
@@ -41,6 +42,10 @@ public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding 
 
   @NonNull
   public final MaterialEditText etHouseNo;
+
+  /** The road number field, which the form's hint and edit mode fill beside the house number. */
+  @NonNull
+  public final MaterialEditText etRoadNo;
 
   @NonNull
   public final MaterialSpinner spinnerDistrict;
@@ -85,6 +90,7 @@ public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding 
       @NonNull TextView txtHeading,
       @NonNull MaterialEditText etClinicName,
       @NonNull MaterialEditText etHouseNo,
+      @NonNull MaterialEditText etRoadNo,
       @NonNull MaterialSpinner spinnerDistrict,
       @NonNull MaterialSpinner spinnerThana,
       @NonNull MaterialSpinner thanaInput,
@@ -104,6 +110,7 @@ public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding 
     this.txtHeading = txtHeading;
     this.etClinicName = etClinicName;
     this.etHouseNo = etHouseNo;
+    this.etRoadNo = etRoadNo;
     this.spinnerDistrict = spinnerDistrict;
     this.spinnerThana = spinnerThana;
     this.thanaInput = thanaInput;
@@ -180,6 +187,12 @@ public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding 
         break missingId;
       }
 
+      id = R.id.et_road_no;
+      MaterialEditText etRoadNo = ViewBindings.findChildViewById(rootView, id);
+      if (etRoadNo == null) {
+        break missingId;
+      }
+
       id = R.id.spinner_district;
       MaterialSpinner spinnerDistrict = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDistrict == null) {
@@ -192,67 +205,67 @@ public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding 
         break missingId;
       }
 
-      id = R.id.thana_input;
+      id = R.id.spinner_district;
       MaterialSpinner thanaInput = ViewBindings.findChildViewById(rootView, id);
       if (thanaInput == null) {
         break missingId;
       }
 
-      id = R.id.thana_spinner;
+      id = R.id.spinner_thana;
       MaterialSpinner thanaSpinner = ViewBindings.findChildViewById(rootView, id);
       if (thanaSpinner == null) {
         break missingId;
       }
 
-      id = R.id.clinic_name_input;
+      id = R.id.et_clinic_name;
       MaterialEditText clinicNameInput = ViewBindings.findChildViewById(rootView, id);
       if (clinicNameInput == null) {
         break missingId;
       }
 
-      id = R.id.address_input;
+      id = R.id.et_house_no;
       MaterialEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = R.id.name_input;
+      id = R.id.et_clinic_name;
       MaterialEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = R.id.district_input;
+      id = R.id.spinner_district;
       MaterialSpinner districtInput = ViewBindings.findChildViewById(rootView, id);
       if (districtInput == null) {
         break missingId;
       }
 
-      id = R.id.area_thana_input;
+      id = R.id.spinner_thana;
       MaterialSpinner areaThanaInput = ViewBindings.findChildViewById(rootView, id);
       if (areaThanaInput == null) {
         break missingId;
       }
 
-      id = R.id.district_spinner;
+      id = R.id.spinner_district;
       MaterialSpinner districtSpinner = ViewBindings.findChildViewById(rootView, id);
       if (districtSpinner == null) {
         break missingId;
       }
 
-      id = R.id.sub_district_spinner;
+      id = R.id.spinner_thana;
       MaterialSpinner subDistrictSpinner = ViewBindings.findChildViewById(rootView, id);
       if (subDistrictSpinner == null) {
         break missingId;
       }
 
-      id = R.id.search_input;
-      AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.spinner_thana;
+      AutoCompleteTextView searchInput = spinnerThana.spinner;
       if (searchInput == null) {
         break missingId;
       }
 
-      return new ClinicFragmentBinding((ScrollView) rootView, btnSave, imgBackButton, txtStep, txtHeading, etClinicName, etHouseNo, spinnerDistrict, spinnerThana, thanaInput, thanaSpinner, clinicNameInput, addressInput, nameInput, districtInput, areaThanaInput, districtSpinner, subDistrictSpinner, searchInput);
+      return new ClinicFragmentBinding((ScrollView) rootView, btnSave, imgBackButton, txtStep, txtHeading, etClinicName, etHouseNo, etRoadNo, spinnerDistrict, spinnerThana, thanaInput, thanaSpinner, clinicNameInput, addressInput, nameInput, districtInput, areaThanaInput, districtSpinner, subDistrictSpinner, searchInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

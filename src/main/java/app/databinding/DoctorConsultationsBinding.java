@@ -272,7 +272,7 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
             ViewUtils.setVisible(this.syncIndicator, isRefreshing);
         }
         // The included shimmer layout binds last, after its visibility has been set.
-        shimmerLayout.executePendingBindings();
+        executeBindingsOn(shimmerLayout);
     }
 
     @Override

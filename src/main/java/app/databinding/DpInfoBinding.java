@@ -102,7 +102,7 @@ public final class DpInfoBinding implements ViewBinding {
       }
       IncConsultationTimeBinding binding_incConsultationTime = IncConsultationTimeBinding.bind(incConsultationTime);
 
-      id = R.id.tv_at_aglance;
+      id = R.id.tv_at_a_glance;
       TextView tvAtAGlance = ViewBindings.findChildViewById(rootView, id);
       if (tvAtAGlance == null) {
         break missingId;

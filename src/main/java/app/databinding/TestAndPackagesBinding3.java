@@ -365,9 +365,9 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
         // Included bindings run their own pending bindings after this one has pushed state into
         // them.
-        this.contentLoading.executePendingBindings();
-        this.filterLoading.executePendingBindings();
-        this.errorLoading.executePendingBindings();
+        executeBindingsOn(this.contentLoading);
+        executeBindingsOn(this.filterLoading);
+        executeBindingsOn(this.errorLoading);
     }
 
     @Override

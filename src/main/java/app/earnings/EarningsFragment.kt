@@ -51,12 +51,12 @@ class EarningsFragment : BaseEarningsFragment<EarningsBinding>() {
             // gives for selectedMonth.
             viewModel.startMonth.tryEmit(
                 ToastUtils.parseMonth(
-                    ToastUtils.formatDateString(it)
+                    ToastUtils.firstWord(it)
                 )-1
             )
             viewModel.startYear.tryEmit(
                 ToastUtils.parseYear(
-                    ToastUtils.formatDateString(it)
+                    ToastUtils.firstWord(it)
                 ).toInt()
             )
         }

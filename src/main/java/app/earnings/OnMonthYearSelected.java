@@ -71,7 +71,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             index = nextIndex;
         }
         this.viewModel.currentMonthState.setValue(this.monthYear.getMonthName());
-        this.viewModel.currentYearValue.setValue(this.monthYear.formattedYear());
+        this.viewModel.currentYearState.setValue(this.monthYear.year);
         // The label shows the month just before the selection; while there is an entry in front of
         // it, that entry's names are used.
         if (this.selectedIndex - 1 >= 0) {

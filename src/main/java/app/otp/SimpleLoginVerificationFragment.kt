@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.audiocall.ClickHandler
 import app.callbacks.CallbackDispatcher
+import app.callbacks.ListenerAdapter
 import app.callbacks2.CallbackRouter
 import app.core.AppConfig
 import app.core.PreferenceStore
@@ -63,6 +64,7 @@ class SimpleLoginVerificationFragment : HiltBaseFragment<FragmentSimpleLoginVeri
         viewModel.authRepository.hashRequest.liveData.observe(this, CallbackDispatcher(this, 27))
         viewModel.authRepository.otpRequest.liveData.observe(this, CallbackRouter(this, 16))
         viewModel.authRepository.loginRequest.liveData.observe(this, LoginObserver())
+        viewModel.resultLiveData.observe(this, ListenerAdapter(this, 24))
         super.onCreate(savedInstanceState)
         try {
             SmsRetriever.getClient(requireActivity()).startSmsUserConsent(null)

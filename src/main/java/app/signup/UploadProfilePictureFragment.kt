@@ -229,10 +229,10 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                         .create(PrescriptionApi::class.java).uploadProfilePhoto(thumbImage),
                     { data ->
                         Log.d("TAGSHN", "response: $data")
-                        // In mode 1 the host must be DashboardActivity, and in other modes
-                        // DoctorRegistrationActivity. Either cast throws if the fragment sits in
-                        // another activity.
-                        if (mode == 1) {
+                        // Mode 1 is the registration wizard's step (DoctorRegistrationActivity);
+                        // in other modes the host must be DashboardActivity. Either cast throws if
+                        // the fragment sits in another activity.
+                        if (mode != 1) {
                             (requireActivity() as DashboardActivity).recreateFragment()
                         } else {
                             (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(
@@ -255,11 +255,11 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     }
 
     /**
-     * Moves on once the profile photo is stored: mode 1 rebuilds the dashboard screen, other modes
-     * leave registration for the dashboard.
+     * Moves on once the profile photo is stored: mode 1 (the wizard) leaves registration for the
+     * dashboard, other modes rebuild the dashboard screen.
      */
     fun onProfilePhotoUpdated() {
-        if (mode == 1) {
+        if (mode != 1) {
             (requireActivity() as DashboardActivity).recreateFragment()
         } else {
             (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(

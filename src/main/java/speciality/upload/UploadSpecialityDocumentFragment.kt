@@ -143,9 +143,8 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
             (requireActivity() as DashboardActivity).onBackPressed()
         }
 
-        binding.submitButton.setOnClickListener {
-            loadingDialog?.show()
-        }
+        // The upload's loading state shows the dialog while the proof goes out.
+        binding.submitButton.setOnClickListener(UploadClickListener(this, 1))
     }
 
     private suspend fun loadDocumentTypes() {

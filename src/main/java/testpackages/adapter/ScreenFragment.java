@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.core.PreferenceStore;
 import app.databinding.TestAndPackagesBinding2;
 
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.TestAndPackagesViewModel;
@@ -32,11 +33,12 @@ public final class ScreenFragment extends BaseBindingHiltFragment<TestAndPackage
         TestAndPackagesBinding2 binding = getBinding();
         binding.setViewModel(viewModel);
         binding.searchView.setOnQueryTextFocusChangeListener(new FocusBackgroundListener(this));
-        // Proceed keeps the picks in the shared view model; back leaves them as they are. Either
-        // closes the sheet.
+        // Proceed stores the picks on the prescription (the one the sections use), which the section
+        // then lists; back leaves them as they are. Either closes the sheet.
         viewModel.navigateEvent.observe(getViewLifecycleOwner(), event -> {
             if (event != null && !event.handled) {
                 event.handled = true;
+                viewModel.submit(PreferenceStore.getCachedPr(requireContext()));
                 dismiss();
             }
         });

@@ -53,15 +53,16 @@ class AppointmentItemActionHandler(private val fragment: BookedAppointmentsFragm
             }
 
             ClickAction.CLICK_PDF -> {
-                (data as ModelAttachment).apply {
-                    // Mutates the clicked attachment in place, so the change stays on the
-                    // adapter's object.
+                // The PDF row hands on the visit's attachment (BookedAppointmentAdapter: id, url).
+                val pdf = data as net.lorvabex.professionals.models.ModelVisit.Attachment
+                val attachment = ModelAttachment().apply {
+                    id = pdf.id; url = pdf.url; isPdf = true
                     isAttachment = true
                     title = fragment.mContext!!.resources.getString(R.string.label_an_attachment_from_patient)
                 }
 
                 val activity = fragment.requireActivity()
-                val dialog = AttachmentDialog.newInstance(data, false)
+                val dialog = AttachmentDialog.newInstance(attachment, false)
 
                 try {
                     dialog.show(activity.supportFragmentManager, "ATTACHMENT")

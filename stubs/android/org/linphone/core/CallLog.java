@@ -7,6 +7,12 @@ public class CallLog {
     long startedAt;
     long connectedAt;
     long endedAt;
+    /** The SIP Call-ID of the call. */
+    final String callId = java.util.UUID.randomUUID().toString();
+
+    public String getCallId() {
+        return callId;
+    }
 
     public Call.Status getStatus() {
         return status;

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * The SIP core. Without a SIP network here, start() registers each account whose credentials
  * (AuthInfo for its identity) were added, and fails the others; an outgoing call goes through
- * OutgoingInit, OutgoingProgress and OutgoingRinging and stays ringing until it is terminated.
+ * OutgoingInit, OutgoingProgress and OutgoingRinging, then Connected and StreamsRunning when the callee
+ * answers (after stub.sip.answerMillis, 5 s unless set; negative: it rings until it is terminated).
  * Listeners are called on the main thread, as the SDK does from its iterate loop.
  */
 public class Core {
@@ -143,6 +144,18 @@ public class Core {
         changeCallState(call, Call.State.OutgoingInit, "Starting outgoing call");
         changeCallState(call, Call.State.OutgoingProgress, "Outgoing call in progress");
         changeCallState(call, Call.State.OutgoingRinging, "Remote ringing");
+        // The callee answers after the ring time (milliseconds, -Dstub.sip.answerMillis; negative: never).
+        long answerMillis = Long.getLong("stub.sip.answerMillis", 5000);
+        if (answerMillis >= 0) {
+            main.postDelayed(() -> {
+                if (call.state != Call.State.OutgoingRinging) return;
+                changeCallState(call, Call.State.Connected, "Connected");
+                // The media streams start a moment after the answer.
+                main.postDelayed(() -> {
+                    if (call.state == Call.State.Connected) changeCallState(call, Call.State.StreamsRunning, "Streams running");
+                }, 200);
+            }, answerMillis);
+        }
         return call;
     }
 

@@ -709,6 +709,16 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
+        public final void inject(app.otp.SimpleLoginVerificationFragment fragment) {
+
+        }
+
+        @Override
+        public final void inject4() {
+
+        }
+
+        @Override
         public final void load() {
 
         }

@@ -39,5 +39,7 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         ReadyListener,
         ConsultationsInjector,
         Injectable,
-        testpackages.adapter.FragmentInjector, RefreshHandler, patientqueue.Reloadable, HiltInjector, RegistrationLoader, InterceptorFragmentInjector {
+        testpackages.adapter.FragmentInjector, RefreshHandler, patientqueue.Reloadable, HiltInjector, RegistrationLoader, InterceptorFragmentInjector,
+        app.otp.FragmentInjector, app.earnings.Injectable, app.ui.adapters.FragmentInjector,
+        app.account.OtpEntryPoint, app.account.LoginEntryPoint, app.account.SignupEntryPoint {
 }

@@ -74,7 +74,7 @@ public final class AttachmentPickCallback implements IntentHandler {
     @Override
     public final void dispatchIntent(Intent intent) {
         // Same flow as launchIntent, but the bitmap is read from the intent itself, such as a
-        // camera result.
+        // gallery result.
         if (intent != null) {
             ChatFragment fragment = owner;
             ImagePicker helper = fragment.permissionHelper;

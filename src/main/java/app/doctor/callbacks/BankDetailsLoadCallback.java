@@ -30,7 +30,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                 for (int i = 0; i < jSONArray.length(); i++) {
 
                     JSONObject object = jSONArray.getJSONObject(i);
-                    owner.accountId = object.getInt("id");
+                    owner.selectedBranchId = object.getInt("id");
                     owner.paymentMethod =  object.getString("service_type");
 
                     if(!jSONArray.getJSONObject(i).isNull("bank")) {

@@ -357,7 +357,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         val api =
             NetworkHelper.getClientMultipart(mContext).create(PrescriptionApi::class.java)
         val call = api.sendChatMessage(
-            visitId, userId, textBody, multipartParts
+            visitId, PreferenceStore.getUser(mContext).userId.toString(), textBody, multipartParts
         )
         NetworkHelper.enqueue(call, CallbackDispatcher(this, 16), ListenerAdapter(this, 14))
         // The sent attachments are not sent again with the next message.

@@ -87,8 +87,8 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         doctorProfileFragment.doctor = profileResponse != null ? profileResponse.getDoctorDetails() : null;
         DoctorDetailsResponse detailsResponse = (DoctorDetailsResponse) ((ApiResource) obj).data;
         ModelDoctor doctorDetails = detailsResponse != null ? detailsResponse.getDoctorDetails() : null;
-        // Name, photo and consultAs come from the stored logged-in user, not from the response; a
-        // null stored user or doctor would throw here.
+        // consultAs comes from the stored logged-in user, not from the response; a null stored user
+        // or doctor would throw here. The header's name and photo are the fetched doctor's.
         ModelUser user = PreferenceStore.getUser(this.owner.context);
         Log.d("consultAs", new StringBuilder("setupInfoUI: ").append(user.doctor.consultAs).toString());
         if (y3.b_2.h(user.doctor.consultAs, "veterinarian")) {
@@ -97,15 +97,15 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         if (doctorDetails != null) {
             Context context = this.owner.requireContext();
             ShapeableImageView ivDoctor = ((FragmentDoctorProfileBinding) this.owner.binding).ivDoctor;
-            String photo = user.photo;
+            String photo = doctorDetails.photo;
             Context avatarContext = this.owner.requireContext();
-            BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(avatarContext, CommonUtil.INSTANCE.toRoleName(user.name, 3));
+            BitmapDrawable letterIcon = LetterAvatar.INSTANCE.createDefaultLetterIcon(avatarContext, CommonUtil.INSTANCE.toRoleName(doctorDetails.name, 3));
             try {
                 com.bumptech.glide.Glide.with(context).load(photo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(letterIcon).into(ivDoctor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ((FragmentDoctorProfileBinding) this.owner.binding).tvName.setText(user.name);
+            ((FragmentDoctorProfileBinding) this.owner.binding).tvName.setText(doctorDetails.name);
             String[] degreeNames = doctorDetails.degreeNames;
             // degreeNames and additionalQualifications are dereferenced without a null check, so
             // the response must supply empty arrays rather than null.
@@ -301,6 +301,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
      */
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        tab.setText(owner.tabTitles[position]);
+        // The titles are filled in onDataReady, which may come after the answer; it labels the tabs then.
+        if (position < owner.tabTitles.length) tab.setText(owner.tabTitles[position]);
     }
 }

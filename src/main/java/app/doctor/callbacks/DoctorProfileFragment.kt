@@ -241,6 +241,8 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
             experiencesLabel ?: getString(R.string.label_experience),
             reviewsLabel ?: requireContext().getString(R.string.label_reviews)
         )
+        // The answer may have built the tabs before the titles were known.
+        tabTitles.forEachIndexed { i, title -> self.tabLayout.getTabAt(i)?.text = title }
         // The keys repeat the label keys read in initViews, so they must stay in step with them. A
         // value is null when its label was not found.
         labelMap = mapOf(

@@ -75,8 +75,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     /** The banks of the bank picker: [branches] under the name the saved-account pre-fill reads. */
     @JvmField val banks: ArrayList<BranchItem> = branches
 
-    /** The saved account being changed (its id and account name), -1 and null until one is loaded. */
-    @JvmField var accountId: Int = -1
+    /** The saved account's name (its id is kept in selectedBranchId), null until one is loaded. */
     @JvmField var accountName: String? = null
     @JvmField val bankNames = ArrayList<String?>()
     @JvmField var selectedBranchIndex: Int = -1
@@ -427,6 +426,10 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
                     fragment.bankNames.add(bank.name)
                 }
                 fragment.binding.includedLayout.thirdView.setItems(ArrayList(fragment.branches.map { it.name }))
+                // The saved account (if any) is loaded once the banks it is picked from are known.
+                val api = DoctorApi.getInstance(fragment.fragmentContext)
+                api.sendStringRequest(api.buildUrl("doctors/bank-accounts"), 0, "CS", api.buildHeaders(api.context), false,
+                    BankDetailsLoadCallback(fragment))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

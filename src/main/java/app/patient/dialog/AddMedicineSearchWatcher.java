@@ -38,7 +38,7 @@ public final class AddMedicineSearchWatcher implements TextWatcher {
     public void afterTextChanged(final Editable text) {
         // Debounce: run the query 500 ms after typing stops
         fragment.timer = new Timer();
-        fragment.timer.schedule(new TimerTask() {
+        fragment.timer.schedule(new PrescriptionSearchTask(this) {
             @Override
             public void run() {
                 // The task runs on a timer thread; a detached fragment has no activity, so the

@@ -406,8 +406,8 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         // The order the tabs are added matters. Chat is index 0 and the prescription is index 1,
         // which is what currentItem = 1 below depends on.
         pagerAdapter!!.addFragment(
-            NewEPrescriptionFragment().apply {
-                arguments = Bundle().apply {
+            NewEPrescriptionFragment().also { fragment ->
+                fragment.arguments = Bundle().apply {
                     putBoolean("from_video_call", fromVideoCall)
                     putString("visit_id", visitId)
                     // The patient ids are unboxed with !!. They come from getInt in onCreate, so

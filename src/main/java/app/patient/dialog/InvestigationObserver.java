@@ -38,7 +38,7 @@ public final class InvestigationObserver implements Observer {
                     adapter = new IndicationAdapter(investigation.context, investigation, 3);
                 }
                 adapter.clearItems();
-                adapter.addItems(list);
+                adapter.addItemList(list);
                 // The list itself stays visible either way; only the "none added" label follows
                 // the count.
                 if (list.size() > 0) {

@@ -22,7 +22,7 @@ public final class MedicineSearchWatcher implements TextWatcher {
         // A new Timer is made on every edit; the old one was cancelled in onTextChanged, which
         // runs before this method.
         this.fragment.timer = new Timer();
-        this.fragment.timer.schedule(new TimerTask() {
+        this.fragment.timer.schedule(new MedicineSearchTask(this) {
             @Override
             public final void run() {
                 // Skips the search if the fragment has lost its activity during the wait.

@@ -37,7 +37,7 @@ public final class MedicineSearchWatcher2 implements TextWatcher {
     public void afterTextChanged(final Editable text) {
         // Debounce: run the search 500 ms after typing stops
         fragment.timer = new Timer();
-        fragment.timer.schedule(new TimerTask() {
+        fragment.timer.schedule(new MedicineQueryTask(this) {
             @Override
             public void run() {
                 if (fragment.getActivity() != null) {

@@ -2,6 +2,7 @@ package app.patient.dialog
 
 import api2.BaseBottomSheetFragment
 import app.databinding.LayerBinding
+import net.lorvabex.professionals.eprescription.fragments.ActionClickListener
 import net.lorvabex.professionals.R
 import androidx.viewbinding.ViewBinding
 
@@ -15,12 +16,13 @@ class ReferDoctorDialog : BaseBottomSheetFragment<ViewBinding>() {
 
 
     /**
-     * All three views only close the sheet and send nothing back to the caller.
+     * The left choice refers to the app's own doctors, the right one to another doctor: each sends
+     * its choice to the caller ("RPTDOH") and closes the sheet; the image only closes it.
      */
     override fun setupViews() {
 
-        (binding as LayerBinding).layerRight.setOnClickListener{ dismiss() }
-        (binding as LayerBinding).layerLeft.setOnClickListener{ dismiss() }
+        (binding as LayerBinding).layerRight.setOnClickListener(ActionClickListener(this, 1))
+        (binding as LayerBinding).layerLeft.setOnClickListener(FormClickListener(this, 0))
         (binding as LayerBinding).imageView.setOnClickListener { dismiss() }
 
     }

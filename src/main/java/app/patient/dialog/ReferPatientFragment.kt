@@ -122,8 +122,8 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
             it.withLoadStateFooter(InvestigationLoadStateAdapter(it))
         }
         viewModel.referralRequester.specialFees.state.observe(viewLifecycleOwner, FragmentEventHandler(this, 3))
-        binding.layerExperienced.setOnClickListener(ClickRouter(this, 3))
-        binding.layerSpecialist.setOnClickListener(ActionClickListener(this, 6))
+        binding.layerSpecialist.setOnClickListener(ClickRouter(this, 3))
+        binding.layerExperienced.setOnClickListener(ActionClickListener(this, 6))
         binding.layerDepartment.setOnClickListener(FormClickListener(this, 5))
         binding.btnBack.setOnClickListener(FragmentClickListener(this, 4))
         searchField = binding.etSearch

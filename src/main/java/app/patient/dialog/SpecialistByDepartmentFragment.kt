@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.Subscribe
 class SpecialistByDepartmentFragment :
         BaseBindingFragment<FragmentSpecialistByDepartmentBinding>() {
 
-    private val viewModel: SpecialistByDepartmentViewModel by viewModels()
+    // Made by the app's view model factory (the Hilt map of the hosting activity), which gives it its API and helper.
+    private val viewModel: SpecialistByDepartmentViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     @JvmField var adapter: DepartmentAdapter? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) =

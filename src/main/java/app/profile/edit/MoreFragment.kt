@@ -61,6 +61,8 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
 
 
     var changePasswordLabel: String? = ""
+    var changeLanguageLabel: String? = ""
+    var paymentHistoryLabel: String? = ""
     var paymentsLabel: String? = ""
     var myEarningLabel: String? = ""
     var withdrawDetailsLabel: String? = ""
@@ -110,7 +112,7 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
         val myWithdrawDetailLabel = translate("label_my_withdraw_details")
         withdrawDetailsLabel = translate("label_withdraw_details")
         addWithdrawDetailsLabel = translate("label_add_withdraw_details")
-        val paymentHistoryLabel = translate("label_payment_history")
+        paymentHistoryLabel = translate("label_payment_history")
         val doctimeBalanceLabel1 = translate("label_doctime_balance")
         val medicineLabel = translate("label_medicine")
         val medicineReminderLabel = translate("label_medicine_reminders")
@@ -122,7 +124,7 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
         termsLabel = translate("label_terms_and_condition")
         privacyLabel = translate("label_privacy_policy")
         val paymentTermLabel = translate("label_payment_terms")
-        val changeLanguageLabel = translate("label_change_language")
+        changeLanguageLabel = translate("label_change_language")
         faqLabel = translate("label_faq")
         aboutUsLabel = translate("label_about_us")
         contactUsLabel = translate("label_contact_us")
@@ -217,10 +219,18 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
             )
         )
 
+        // The language row shows the English/Bangla switch instead of an icon (MenuAdapter, "f").
+        val changeLanguage = if (
+            changeLanguageLabel.isNullOrEmpty()) mContext!!.getString(R.string.label_change_language) else changeLanguageLabel!!
+        items!!.add(MenuItem.Companion.create(2, changeLanguage, "f", "ic_language"))
 
         val paymentsTitle = if (
             paymentsLabel.isNullOrEmpty()) mContext!!.getString(R.string.payments) else paymentsLabel!!
         items!!.add(MenuItem.Companion.create(1, paymentsTitle, null, null))
+
+        val paymentHistory = if (
+            paymentHistoryLabel.isNullOrEmpty()) mContext!!.getString(R.string.label_payment_history) else paymentHistoryLabel!!
+        items!!.add(MenuItem.Companion.create(2, paymentHistory, "i", "ic_payment_history"))
 
         // Earnings, appointments and withdraw rows are only added for the doctor role; other roles
         // go straight from the payments header to the legal section.
@@ -391,8 +401,8 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
         // would throw before that.
         val menuItem = items!!.get(index)
 
-        // Codes here must match the third argument passed to MenuItem.create in onDataReady. "i",
-        // "j" and "sp" are handled but never added to the list built there, so they are reachable
+        // Codes here must match the third argument passed to MenuItem.create in onDataReady. "j"
+        // and "sp" are handled but never added to the list built there, so they are reachable
         // only if items is filled some other way.
         when (menuItem.value) {
 
@@ -548,11 +558,12 @@ class MoreFragment : BaseFragmentNewViewBinding<ViewBinding>(), MenuAdapter.Menu
 
 
     /**
-     * Cancel reapplies the stored locale first, so the reload started by showLoading2 fetches
-     * fields in that language.
+     * The language switch: saves the other of English and Bangla as the app's language first, so
+     * the reload started by showLoading2 fetches fields in that language.
      */
     override fun onCancel() {
-        PreferenceStore.setLocale(context)
+        val current = PreferenceStore.getValue(context, String::class.java, "H", "LOC")
+        PreferenceStore.putValue(context, if (current == "bn") "en" else "bn", "H", "LOC")
         showLoading2()
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import net.lorvabex.professionals.eprescription.models.config.ModelEHRConfigResponse;
+import net.lorvabex.professionals.eprescription.models.ModelDoctorPermissionsResponse;
 import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper;
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 
@@ -18,7 +18,7 @@ public final class ListenerHolder extends DoctorsViewModel {
 	 * The e-prescription screen's prescription-types request: the service (first) and the helper
 	 * that runs it and posts the result (second).
 	 */
-	public final RequestPair<EPrescriptionService, NetworkRequestHelper<ModelEHRConfigResponse>> requestPair;
+	public final RequestPair<EPrescriptionService, NetworkRequestHelper<ModelDoctorPermissionsResponse>> requestPair;
 
 	/**
 	 * Besides the non-null application check, builds the prescription-types request pair.

@@ -161,7 +161,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
     public final Object invoke(Object before, Object after, Object completionArg) {
         DoctorListItem doctorBefore = (DoctorListItem) before;
         DoctorListItem doctorAfter = (DoctorListItem) after;
-        Continuation2 completion = (Continuation2) completionArg;
+        Continuation2 completion = Continuation2.of((Continuation) completionArg);
 
         // Each call runs on a fresh instance, so concurrent pairs of states don't share fields.
         SearchDoctorContinuation continuation = new SearchDoctorContinuation(this.viewModel, completion);

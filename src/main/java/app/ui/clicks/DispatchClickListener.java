@@ -360,9 +360,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // their errors at once.
                 clinicFragment.clinicName = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).clinicNameInput.getText());
                 clinicFragment.houseNumber = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).addressInput.getText());
-                // House and road number both come from the same address input, so one filled
-                // address field passes both checks.
-                clinicFragment.roadNumber = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).addressInput.getText());
+                clinicFragment.roadNumber = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).etRoadNo.getText());
                 clinicFragment.districtName = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).districtInput.getText());
                 clinicFragment.areaThana = String.valueOf(((ClinicFragmentBinding) clinicFragment.binding).areaThanaInput.getText());
                 if (clinicFragment.areaThana.length() == 0) {
@@ -372,7 +370,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ((ClinicFragmentBinding) clinicFragment.binding).districtInput.setErrorMessage(clinicFragment.getResources().getString(R.string.error_select_district_name));
                 }
                 if (clinicFragment.roadNumber.length() == 0) {
-                    final MaterialEditText roadInput = ((ClinicFragmentBinding) clinicFragment.binding).addressInput;
+                    final MaterialEditText roadInput = ((ClinicFragmentBinding) clinicFragment.binding).etRoadNo;
                     final Context context = clinicFragment.context;
                     roadInput.setErrorMessage(context != null ? context.getString(R.string.error_insert_road_number) : null);
                 }
@@ -419,10 +417,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     final boolean isUpdate = clinicFragment.isUpdate;
                                     final int clinicId = clinicFragment.clinicId;
                                     final ClinicSubmitCallback callback = new ClinicSubmitCallback(clinicFragment);
-                                    // The add or update runs on IO; isUpdate and clinicId decide
-                                    // which of the two the job performs.
+                                    // The add or update runs on IO; the job adds unless isUpdate,
+                                    // and clinicId names the clinic it updates.
                                     CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0,
-                                            new AddClinicJob(doctorApi, areaThana, districtName, clinicName, houseNumber, roadNumber, isUpdate, clinicId, callback, null), 3);
+                                            new AddClinicJob(doctorApi, areaThana, districtName, clinicName, houseNumber, roadNumber, !isUpdate, clinicId, callback, null), 3);
                                     // This break skips the invalid-inputs toast after a successful
                                     // submit.
                                     break;

@@ -211,8 +211,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent2)
                 }
             }
-            // In the foreground only dropped or missed calls are acted on. Any other status is
-            // ignored.
+            // In the foreground dropped or missed calls are acted on and an initiated call opens
+            // its screen. Any other status is ignored.
             if (AppUtils.isAppInForeground(applicationContext)) {
                 if (jsonObject.has("call_status") && (jsonObject.getString("call_status") == "dropped" || jsonObject.getString(
                         "call_status"
@@ -235,6 +235,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
                         exitProcess(0)
                     }
                 } else if (jsonObject.has("call_status") && jsonObject.getString("call_status") == "initiated") {
+                    parseNotificationPayload(jsonObject)
+                    startActivity(callScreenIntent())
                 }
                 return
             }
@@ -287,6 +289,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     }
                     val intent2 =
                         Intent(applicationContext, DeclineCallReceiver::class.java)
+                            .putExtra("vid", visitId).putExtra("cid", callId)
                     // Request code 0 with FLAG_UPDATE_CURRENT means each call reuses and refreshes
                     // the same decline PendingIntent.
                     remoteViews.setOnClickPendingIntent(
@@ -304,6 +307,12 @@ class NotificationMessagingService : FirebaseMessagingService() {
                             .setCustomContentView(remoteViews)
                             .setPriority(NotificationCompat.PRIORITY_HIGH)
                             .setCategory(NotificationCompat.CATEGORY_CALL)
+                            .setContentIntent(
+                                PendingIntent.getActivity(
+                                    applicationContext, 0, callScreenIntent(),
+                                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                                )
+                            )
                             .setOngoing(true)
                             .build()
                     )
@@ -356,6 +365,15 @@ class NotificationMessagingService : FirebaseMessagingService() {
         )
         Log.e("Q#_PNOT_SERVICE", "FCM TOKEN refreshed")
     }
+
+    /** The dashboard opened on the incoming call's screen ("AX") with the parsed call. */
+    private fun callScreenIntent(): Intent = Intent().setClassName(
+        applicationContext,
+        "net.lorvabex.professionals.ui.activities.DashboardActivity"
+    ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        .putExtra("dashboard_activity_initial_screen", "AX")
+        .putExtra("fvid", visitId).putExtra("cid", callId)
+        .putExtra("dn", doctorName).putExtra("dp", doctorProfilePhoto)
 
     private fun initRingingApi() {
         // When no VisitCallApi instance exists, the server is not told the call is ringing.

@@ -743,6 +743,7 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         eRx.setDosageFormRef(editMode ? prescribedRx.getDosageFormRef() : medicine.getDosageForm().getRef());
         eRx.setType(editMode ? prescribedRx.getType() : medicine.getType());
         eRx.setRef(editMode ? prescribedRx.getRef() : medicine.getRef());
+        eRx.setDrugRef(drugRef);
         eRx.setVersion("2021-04-15");
 
         Log.d("checkData", new StringBuilder("presRef" + prescriptionRef + " | drugRef" + drugRef + " | frequency" + eFrequency + " | instruction" + eInstruction + " | duration" + duration + " | durationType").append(durationType).toString());

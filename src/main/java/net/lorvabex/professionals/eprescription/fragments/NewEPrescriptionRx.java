@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 @SuppressLint("NonConstantResourceId")
-abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements RxCallback {
+public abstract class NewEPrescriptionRx extends NewEPrescriptionDiagnosis implements RxCallback {
 
     @BindView(R.id.rv_rx)
     public RecyclerView rvRx;

@@ -13,4 +13,7 @@ class District {
 
     @field:SerializedName("value")
     var value: Int? = null
+
+    /** The name, as the district lists show it. */
+    override fun toString(): String = name ?: ""
 }

@@ -18,4 +18,7 @@ class SubDistrict {
 
     @SerializedName("value")
     var value: Int? = null
+
+    /** The name, as the area lists show it. */
+    override fun toString(): String = name ?: ""
 }

@@ -1,5 +1,6 @@
 package net.lorvabex.professionals.ui.activities
 
+import android.content.Intent
 import android.content.IntentFilter
 import android.media.MediaPlayer
 import android.os.Handler
@@ -28,6 +29,9 @@ import app.core.AppConstants
 import app.core.PreferenceStore
 import app.databinding.ActivityDashboardBinding
 import app.doctor.home.DoctorHomeFragment
+import app.profile.edit.MoreFragment
+import app.ui.consultations.DoctorConsultationFragment
+import app.review.ReviewManager
 import app.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pusher.client.Pusher
@@ -35,9 +39,11 @@ import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PresenceChannel
 import com.pusher.client.connection.ConnectionState
 import com.pusher.client.util.HttpChannelAuthorizer
+import dialogs.BannerDialogFragment
 import dialogs.Dialogs
+import dialogs.LegalsDialog
 import dialogs.LoadingDialog
-import galteren.DashboardAlertRunnable
+import dialogs.PrivacyPolicyBottomSheet
 import galteren.DashboardInitCoroutine
 import galteren.DashboardReceiver
 import galteren.DashboardSocketListener
@@ -46,6 +52,7 @@ import galteren.DashboardViewModel
 import galteren.InjectableDashboardActivity
 import galteren.LocaleTextCacheContinuation
 import galteren.LogoutListener
+import galteren.ProgressDismissListener
 import galteren.AppRestartListener
 import galteren.UserProfileCallback
 import galteren.VatPercentageContinuation
@@ -65,12 +72,12 @@ import patientqueue.PatientQueueFragment
 
 /**
  * The doctor's main screen after login: hosts the patient queue (X), home (W) and profile (AR)
- * tabs in fragment_container, keeps the realtime queue channel (Pusher
+ * tabs and the more menu (M) in fragment_container, keeps the realtime queue channel (Pusher
  * presence-doctor-queue-{userId}) and the session upkeep (profile, legal versions, fields and
  * legals renewal, logout).
  */
 class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding>(),
-    Dialogs.DialogCallback, Parcelable {
+    Dialogs.DialogCallback, PrivacyPolicyBottomSheet.Callbacks, Parcelable {
 
     // Views bound by ButterKnife (DashboardActivity_ViewBinding)
     @JvmField var rootLayout: ConstraintLayout? = null
@@ -178,8 +185,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
         alertPlayer = MediaPlayer.create(this, R.raw.incoming_ringtone)
         binding.clItem3.setOnClickListener(ClickHandler(this, 9))
 
-        // Any local broadcast of the app (action "b", sent for foreground notifications) drops the
-        // realtime channels; the queue tab subscribes again when it refreshes.
+        // An admin notification that arrives in the foreground comes as local broadcast "b"; it is
+        // shown here as one opened from the tray is (showAdminNotification).
         receiver = DashboardReceiver(this)
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver!!, IntentFilter("b"))
 
@@ -187,7 +194,29 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
         getUserProfile()
         // A notification opened with a title shows its alert once the screen is up.
         if (intent.getStringExtra("title") != null) {
-            Handler(Looper.getMainLooper()).post(DashboardAlertRunnable(this, 0))
+            Handler(Looper.getMainLooper()).post { showAdminNotification(intent) }
+        }
+        // The in-app review prompt, when the review counters are due (DashboardTaskRunnable kind 2).
+        ReviewManager.getInstance(this)
+        Handler(Looper.getMainLooper()).post(DashboardTaskRunnable(this, 2))
+    }
+
+    /**
+     * An admin notification (extras of NotificationMessagingService: title, body, preferred_action
+     * and its ban_id or btn_* values): a banner one opens the banner (banners/{id}) in
+     * BannerDialogFragment, a button one the dialog with that button, any other its title and body.
+     */
+    fun showAdminNotification(data: Intent) {
+        val title = data.getStringExtra("title")
+        val text = data.getStringExtra("body")
+        when (data.getStringExtra("preferred_action")) {
+            "banner" -> BannerDialogFragment(null, null, null, null, title, text, null, true, true, null,
+                data.getIntExtra("ban_id", 0), true).show(supportFragmentManager, "banner_dialog")
+            "button-action" -> BannerDialogFragment(data.getStringExtra("btn_txt"), null,
+                data.getStringExtra("btn_bg_col")?.let { android.graphics.Color.parseColor(it) },
+                data.getStringExtra("btn_txt_col")?.let { android.graphics.Color.parseColor(it) },
+                title, text, null, false, true, null, null, false).show(supportFragmentManager, "banner_dialog")
+            else -> Dialogs.showBasicDialog(this, title, text, 104, 13, this)
         }
     }
 
@@ -235,6 +264,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
         val fragment: Fragment = when (tag) {
             "W" -> DoctorHomeFragment.newInstance()
             "AR" -> ProfileDashboardFragment.newInstance()
+            "M" -> MoreFragment()
+            "H" -> DoctorConsultationFragment()
             else -> PatientQueueFragment.factory.newInstance()
         }
         initialScreen = tag
@@ -248,7 +279,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
 
     fun onCLickItem1() = showTab("W", imgItem1)
 
-    fun onCLickItem2() = showTab("X", imgItem2)
+    /** The second item is the consultation history (the "label_history" tab the locale texts name). */
+    fun onCLickItem2() = showTab("H", imgItem2)
 
     fun onCLickItem4() = showTab("AR", imgItem4)
 
@@ -258,8 +290,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
 
     fun onClickBackButton() = onBackPressed()
 
-    /** The menu (more) item: the doctor's profile dashboard with its edit screens. */
-    fun onMenuButtonClicked() = showTab("AR", imgItem5)
+    /** The menu (more) item: the more menu (MoreFragment) with the account, payment and legal rows. */
+    fun onMenuButtonClicked() = showTab("M", imgItem5)
 
     fun recreateFragment() {
         val tag = initialScreen ?: "X"
@@ -371,6 +403,33 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
         loadingDialog = LoadingDialog(this, false, loadingLabel ?: getString(R.string.label_loading))
         loadingDialog!!.show()
         ApplicationPresenter.getInstance(this)!!.getLegalsData(AppRestartListener(this))
+    }
+
+    /**
+     * The changed-legals sheet: confirm agrees to the current legals (POST configs/legals) and goes
+     * on, logout logs out, the links open the legal text.
+     */
+    override fun onActionSelected(action: PrivacyPolicyBottomSheet.ConsentAction) {
+        when (action) {
+            PrivacyPolicyBottomSheet.ConsentAction.CONFIRM -> {
+                bottomSheet?.dismissAllowingStateLoss()
+                loadingDialog = LoadingDialog(this, false, loadingLabel ?: getString(R.string.label_loading))
+                loadingDialog!!.show()
+                ApplicationPresenter.getInstance(this)!!.agreeLegals(userMode, ProgressDismissListener(this))
+            }
+            PrivacyPolicyBottomSheet.ConsentAction.LOGOUT -> {
+                dismissBottomSheet()
+                logoutAndBackToLogin2()
+            }
+            else -> {
+                val legals = LegalsDialog()
+                val args = android.os.Bundle()
+                args.putInt("l", if (action == PrivacyPolicyBottomSheet.ConsentAction.PRIVACY_POLICY) 2 else 0)
+                legals.arguments = args
+                supportFragmentManager.beginTransaction().add(legals, "fragment_legals_dialog")
+                    .addToBackStack("fragment_legals_dialog").commitAllowingStateLoss()
+            }
+        }
     }
 
     /** POST logout, then back to login (LogoutListener). */

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelAttachment
+import net.lorvabex.professionals.models.ModelVisit
 import app.util.ToastUtils
 @SuppressLint("NonConstantResourceId")
 class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermissionsListener {
@@ -88,7 +89,12 @@ class AttachmentDialog : BaseDialogFragmentWithPermissions(), MultiplePermission
     override fun setupViews() {
         // The cast is non-nullable, so a missing "item" argument throws before the null check
         // below is reached.
-        attachment = arguments?.getSerializable("item") as ModelAttachment
+        // The PDF rows (onPdfClicked) pass the visit's ModelVisit.Attachment: its label, link and id.
+        attachment = arguments?.getSerializable("item").let {
+            it as? ModelAttachment ?: (it as ModelVisit.Attachment).let { a ->
+                ModelAttachment().apply { id = a.id; title = a.label; url = a.url ?: a.src; isPdf = true }
+            }
+        }
         // The "!!" throws when arguments is null; a missing key only yields false.
         val bool = arguments?.getBoolean("is_prescription", false)!!
 

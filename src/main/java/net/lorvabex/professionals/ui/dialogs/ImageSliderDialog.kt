@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.ModelAttachment
+import net.lorvabex.professionals.models.ModelVisit
 
 @SuppressLint("NonConstantResourceId")
 class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissionsListener,
@@ -82,7 +83,10 @@ class ImageSliderDialog : BaseDialogFragmentWithPermissions(), MultiplePermissio
         val args = arguments
         // The cast is unchecked: a null or missing "item" argument throws here, before the null
         // check below is reached.
-        items = args?.getSerializable("item") as List<ModelAttachment>
+        // Callers pass ModelAttachment, or the visit's ModelVisit.Attachment (its label and src).
+        items = (args?.getSerializable("item") as List<*>).map {
+            it as? ModelAttachment ?: (it as ModelVisit.Attachment).let { a -> ModelAttachment().apply { title = a.label; url = a.src } }
+        }
         position = args?.getInt("position", 0)!!
         downloadEnabled = args?.getBoolean("download", false)!!
 

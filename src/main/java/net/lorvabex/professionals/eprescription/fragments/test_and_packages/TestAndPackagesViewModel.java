@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.PreferenceStore;
 import app.events.Event;
 import app.investigation.usecase.InvestigationUseCase;
 
@@ -21,7 +22,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import livedata.EventLiveData;
 
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.Investigation;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationData;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationPackageData;
 import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationTest;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationTestData;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.InvestigationsPayload;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.PackageItem;
+import net.lorvabex.professionals.eprescription.fragments.test_and_packages.domain.model.StoredInvestigations;
 
 import net.lorvabex.professionals.eprescription.models.Indication;
 
@@ -202,6 +210,44 @@ public final class TestAndPackagesViewModel extends ViewModel {
         selectedItemsFlow.setValue(picked);
         searchRows.setValue(useCase.previousDiagnosticItemSelectionUseCase.invoke(searchRows.getValue(), picked));
         showRows();
+    }
+
+    /**
+     * Proceed: stores the picked tests and packages on the prescription; the stored items then reach the
+     * section's list (investigationLiveData).
+     */
+    public void submit(String prescriptionRef) {
+        List<Investigation> investigations = new ArrayList<>();
+        for (Object picked : selectedItemsFlow.getValue()) {
+            if (picked instanceof TestAndPackagesItem.TestItem) {
+                InvestigationTestData test = ((TestAndPackagesItem.TestItem) picked).getData();
+                investigations.add(new Investigation(test.isPackage(), test.getName(), null, test.getRef()));
+            } else if (picked instanceof TestAndPackagesItem.PackageItem) {
+                InvestigationPackageData pack = ((TestAndPackagesItem.PackageItem) picked).getData();
+                List<PackageItem> items = new ArrayList<>();
+                if (pack.getInvestigations() != null) {
+                    for (InvestigationPackageData.Investigation test : pack.getInvestigations()) {
+                        items.add(new PackageItem(test.getName(), test.getRef()));
+                    }
+                }
+                investigations.add(new Investigation(pack.isPackage(), pack.getName(), items, pack.getRef()));
+            }
+        }
+        new InvestigationSubmit(this).launch(new InvestigationsPayload(investigations, prescriptionRef));
+    }
+
+    /**
+     * Takes one state of the submit: the stored items, as the prescription's investigations, go to the section.
+     */
+    public void onSubmitState(ApiResource<StoredInvestigations> state) {
+        if (state.status != ApiResource.Status.SUCCESS || state.data == null || state.data.getInvestigationData() == null) {
+            return;
+        }
+        List<Indication> stored = new ArrayList<>();
+        for (InvestigationData item : state.data.getInvestigationData()) {
+            stored.add(PreferenceStore.getJsonMapper().fromJson(PreferenceStore.getJsonMapper().toJson(item), Indication.class));
+        }
+        investigationLiveData.setValue(stored);
     }
 
     private void showRows() {

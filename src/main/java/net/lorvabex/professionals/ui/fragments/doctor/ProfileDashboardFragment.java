@@ -37,6 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import dialogs.ConfirmClickListener;
 import dialogs.LoadingDialog;
 import handlers.DeleteClickListener;
+import handlers.DeleteItemClickListener;
 import listeners.ItemClickListener;
 import entities.Clinic;
 import entities.DegreeModel;
@@ -299,7 +300,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 // Experiences and degrees use code 5 and 6 respectively with the same listener
                 // classes, letting the handlers tell the two lists apart.
                 imgEdit.setOnClickListener(new ItemClickListener(this, experience, 5));
-                imgDelete.setOnClickListener(new DeleteClickListener(this, experience, 5));
+                imgDelete.setOnClickListener(new DeleteItemClickListener(this, experience, 5));
 
                 llExperiences.addView(view);
             }
@@ -434,7 +435,7 @@ public class ProfileDashboardFragment extends BaseFragment {
                 }
 
                 imgEdit.setOnClickListener(new ItemClickListener(this, degreeModel, 6));
-                imgDelete.setOnClickListener(new DeleteClickListener(this, degreeModel, 6));
+                imgDelete.setOnClickListener(new DeleteItemClickListener(this, degreeModel, 6));
 
                 llQualifications.addView(view);
             }

@@ -71,6 +71,16 @@ public class SignatureFragment extends BaseFragment implements SignaturePad.b_2 
         btnSave.setEnabled(enabled);
     }
 
+    @Override
+    public void onSigned() {
+        setButtonsEnabled(true);
+    }
+
+    @Override
+    public void onClear() {
+        setButtonsEnabled(false);
+    }
+
     /** Hides the loading dialog shown while the signature uploads. */
     public final void dismissProgress() {
         dismissLoading();

@@ -36,7 +36,7 @@ class PatientQueueViewModel constructor(
      */
     private val pollTicker = MutableStateFlow(3000L)
     val pollFlow = pollTicker.asStateFlow()
-    private val analytics = MutableSharedFlow<String>()
+    private val analytics = MutableSharedFlow<String>(replay = 1)
 
     // Switches to the flow of the most recently emitted channel name.
     val queueState = analytics.flatMapLatest {

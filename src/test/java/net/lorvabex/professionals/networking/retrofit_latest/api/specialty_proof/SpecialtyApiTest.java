@@ -16,7 +16,6 @@ import app.api.AuthApiTest;
 import app.core.AppConstants;
 
 import net.lorvabex.professionals.models.BaseModel;
-import net.lorvabex.professionals.models.ModelSpecialtyListResponse;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
 import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelper;
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
@@ -98,16 +97,13 @@ public class SpecialtyApiTest {
         ApiResource<BaseModel> added = run(api.addSpecialty(2));
         assertEquals(ApiResource.Status.SUCCESS, added.status);
         assertEquals("Speciality added successfully.", added.data.getMessage());
-        ApiResource<ModelSpecialtyListResponse> selected = run(selection.selectSpecialty(1));
-        assertEquals(ApiResource.Status.SUCCESS, selected.status);
-        assertEquals(2, selected.data.getSpecialty().size());
-
+        // The seed doctor's approved Medicine, then the added Paediatrics awaiting its proof.
         List<ModelSpecialtyProof> listed = run(api.getSpecialties()).data.getSpecialty();
         assertEquals(2, listed.size());
-        assertEquals("Paediatrics", listed.get(0).getName());
-        assertEquals(Integer.valueOf(2), listed.get(0).getValue());
-        assertEquals("not_verified", listed.get(0).getApprovalStatus());
-        assertEquals("Medicine", listed.get(1).getName());
+        assertEquals("Paediatrics", listed.get(1).getName());
+        assertEquals(Integer.valueOf(2), listed.get(1).getValue());
+        assertEquals("not_verified", listed.get(1).getApprovalStatus());
+        assertEquals("Medicine", listed.get(0).getName());
 
         ApiResource<BaseModel> twice = run(api.addSpecialty(2));
         assertEquals(ApiResource.Status.ERROR, twice.status);

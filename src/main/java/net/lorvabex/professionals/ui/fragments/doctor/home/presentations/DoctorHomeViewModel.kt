@@ -50,7 +50,7 @@ class DoctorHomeViewModel(
     val pollFlow = pollIntervalMs.asStateFlow()
 
     /* ---------- TRIGGER ---------- */
-    val refreshTrigger = MutableSharedFlow<String>()
+    val refreshTrigger = MutableSharedFlow<String>(replay = 1)
     /**
      * flatMapLatest cancels the previous observation when a new key arrives. The upstream stays
      * active for 5 seconds after the last subscriber leaves, so a quick resubscribe does not

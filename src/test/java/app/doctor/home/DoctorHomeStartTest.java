@@ -1,0 +1,135 @@
+package app.doctor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConfig;
+import app.databinding.FragmentDoctorProfileBinding;
+import app.doctor.callbacks.DoctorProfileFragment;
+import app.earnings.EarningsFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+import stub.start.StartScreen;
+
+/**
+ * From the start with the seed doctor logged in, the home tab's links: today's earnings "view all"
+ * (the earnings screen, a month's amount) and "profile as patient" (the doctor's public profile).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorHomeStartTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.base.url");
+        server.stop();
+        for (Field field : new Field[] {MyRoomDatabase.class.getDeclaredField("INSTANCE"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T extends Fragment> T shown(DashboardActivity dashboard, Class<T> type) {
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
+    }
+
+    /** Logs the seed doctor in, starts from the launcher and opens the home tab. */
+    private DashboardActivity home() throws Exception {
+        StartScreen.logIn("01711000001:secret123");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        dashboard.findViewById(R.id.cl_item_1).performClick();
+        await(() -> shown(dashboard, DoctorHomeFragment.class) != null);
+        return dashboard;
+    }
+
+    @Test
+    public void theEarningsScreenShowsTheChosenMonthsAmount() throws Exception {
+        DashboardActivity dashboard = home();
+        shown(dashboard, DoctorHomeFragment.class).binding.txtViewAllTodayEarnings.performClick();
+        await(() -> shown(dashboard, EarningsFragment.class) != null);
+        EarningsFragment earnings = shown(dashboard, EarningsFragment.class);
+        assertNotNull("the earnings screen", earnings);
+
+        // The month strip runs from the doctor's member_since (January 2024); May 2024 is its fifth.
+        RecyclerView months = earnings.getBinding().rvMonths;
+        await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() > 4);
+        months.scrollToPosition(4);
+        await(() -> months.findViewHolderForAdapterPosition(4) != null);
+        months.findViewHolderForAdapterPosition(4).itemView.performClick();
+        await(() -> "Earned in May, 2024".contentEquals(earnings.getBinding().tvEarnedIn.getText())
+                && "(4 visits)".contentEquals(earnings.getBinding().tvVisits.getText()));
+        assertEquals("Earned in May, 2024", earnings.getBinding().tvEarnedIn.getText().toString());
+        // The seed's four May 2024 payments less the platform charge, as the stand-in computes them.
+        assertEquals("(4 visits)", earnings.getBinding().tvVisits.getText().toString());
+        assertEquals("৳1,980", earnings.getBinding().tvEarnedThisMonth.getText().toString());
+    }
+
+    @Test
+    public void profileAsPatientShowsTheFetchedDoctorWithItsTabs() throws Exception {
+        DashboardActivity dashboard = home();
+        shown(dashboard, DoctorHomeFragment.class).binding.llProfileAsPatient.performClick();
+        await(() -> shown(dashboard, DoctorProfileFragment.class) != null
+                && shown(dashboard, DoctorProfileFragment.class).doctor != null);
+        DoctorProfileFragment profile = shown(dashboard, DoctorProfileFragment.class);
+        assertNotNull("the fetched doctor", profile.doctor);
+        FragmentDoctorProfileBinding binding = (FragmentDoctorProfileBinding) profile.binding;
+        assertEquals("Dr. Nadia Rahman", binding.tvName.getText().toString());
+        assertEquals("A-51001", binding.tvRegNumber.getText().toString());
+        await(() -> binding.tabLayout.getTabCount() == 3 && "Info".contentEquals(binding.tabLayout.getTabAt(0).getText()));
+        assertEquals("Info", binding.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Reviews", binding.tabLayout.getTabAt(2).getText().toString());
+    }
+}

@@ -1,0 +1,342 @@
+package auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.ChangePasswordFragment;
+import app.account.PhoneVerificationFragment;
+import app.auth.AuthenticationFragment;
+import app.core.AppConfig;
+import app.databinding.FragmentForgotPasswordBinding;
+import app.databinding.ResetPasswordBinding;
+import app.login.recovery.ForgotPasswordFragment;
+import app.otp.SimpleLoginVerificationFragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.StubServer;
+import stub.start.StartScreen;
+
+/**
+ * The login screen's other ways in, from the manifest's launcher against the stand-in: the login by phone and code,
+ * sign-up, the forgot password reset and the change of password from the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJourneysTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+        RetroFitInstance.clearInstance();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("stub.hashing");
+        System.clearProperty("api.base.url");
+        server.stop();
+        clearStatic(MyRoomDatabase.class, "INSTANCE");
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until done holds or 30 s have passed. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The fragment shown under tag once its view is there (null after 30 s). */
+    private static <T extends Fragment> T shown(FragmentActivity activity, String tag, Class<T> type)
+            throws InterruptedException {
+        Supplier<Fragment> found = () -> activity.getSupportFragmentManager().findFragmentByTag(tag);
+        await(() -> type.isInstance(found.get()) && found.get().getView() != null);
+        return type.cast(found.get());
+    }
+
+    /** The login screen the splash of the manifest's launcher hands on to. */
+    private AuthenticationFragment loginScreen(FragmentActivity[] activity) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        activity[0] = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        AuthenticationFragment login = shown(activity[0], "AF", AuthenticationFragment.class);
+        await(() -> !login.leadSourceLabel.isEmpty());
+        return login;
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The last code the stand-in sent to the number (what the doctor reads in the SMS). */
+    private String lastSms(String contact) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "stub/sms?contact=" + contact).openStream()) {
+            JSONArray sent = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            return sent.getString(sent.length() - 1);
+        }
+    }
+
+    /** The login screen's password form logs the doctor in: the dashboard is started. */
+    private void logInWithPassword(FragmentActivity activity, AuthenticationFragment login, String password)
+            throws InterruptedException {
+        login.getBinding().authUsingPass.etEmailPhone.setText("01711000001");
+        login.getBinding().authUsingPass.etPassword.setText(password);
+        login.getBinding().authUsingPass.btnLogin.performClick();
+        Intent next = nextStarted(activity);
+        assertNotNull("not logged in with " + password, next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The stand-in's answer status to POST login with the seed doctor's number and this password. */
+    private int loginStatus(String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"contact\":\"01711000001\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        return c.getResponseCode();
+    }
+
+    /** The clickable view (or its clickable ancestor) that shows text, or null. */
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the form's dropdown and picks the item at position, as a tap on the list does. */
+    private static void pick(net.lorvabex.professionals.customs.MaterialSpinner dropdown, int position) {
+        dropdown.empView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dropdown.spinner.setListSelection(position);
+        dropdown.spinner.performCompletion();
+    }
+
+    /** Opens the searchable list of the field (again while it is still empty) and taps its first item. */
+    private static void pickFirst(xyz.arifz.materialspinner.MaterialSpinner field) throws InterruptedException {
+        android.widget.ListView[] list = new android.widget.ListView[1];
+        await(() -> {
+            field.H();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            list[0] = findList(dialog.getWindow().getDecorView());
+            if (list[0].getAdapter().getCount() > 0) return true;
+            dialog.dismiss();
+            return false;
+        });
+        list[0].performItemClick(list[0].getAdapter().getView(0, null, list[0]), 0, 0);
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewDoctorSignsUpAndTheWizardOpens() throws Exception {
+        FragmentActivity[] activity = new FragmentActivity[1];
+        AuthenticationFragment login = loginScreen(activity);
+        login.getBinding().btnClick.performClick();
+
+        app.signup.SignUpFragment signUp = shown(activity[0], "C", app.signup.SignUpFragment.class);
+        app.databinding.CountryCodeBinding form = (app.databinding.CountryCodeBinding) signUp.getBinding();
+        await(() -> form.title.spinner.getAdapter() != null && form.spinnerType.spinner.getAdapter() != null);
+        pick(form.title, 0);
+        pick(form.spinnerType, 0);
+        form.birthDay.setText("12");
+        form.birthMonth.setText("March");
+        form.birthYear.setText("1990");
+        form.gender.setText("Male");
+        form.firstName.setText("Karim");
+        form.lastName.setText("Hossain");
+        form.phone.setText("01711000077");
+        form.password.setText("secret77");
+        form.nidNumber.setText("1990123456");
+        form.registrationNumber.setText("A-12345");
+        pickFirst(form.district);
+        await(() -> signUp.districtId != 0);
+        pickFirst(form.areaThana);
+        await(() -> signUp.subDistrictId != null);
+        form.imgTermsPrivacy.performClick();
+        form.btnSignUp.performClick();
+        assertEquals("Enter your email address", String.valueOf(form.email.binding.card.getError()));
+        form.email.setText("karim@example.com");
+        form.btnSignUp.performClick();
+
+        app.signup.OtpFragment code = shown(activity[0], "D", app.signup.OtpFragment.class);
+        assertNotNull("the code screen", code);
+        code.getBinding().otpInput.setText(lastSms("01711000077"));
+        code.getBinding().confirmButton.performClick();
+        Intent next = nextStarted(activity[0]);
+        assertNotNull("no screen after the code", next);
+        assertEquals(net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity.class.getName(),
+                next.getComponent().getClassName());
+        // The wizard's first step offers the areas of expertise the splash stored.
+        FragmentActivity wizard = (FragmentActivity) Robolectric.buildActivity(
+                net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity.class, next).setup().get();
+        app.consultation2.ProfessionalQualificationFragment step = shown(wizard, next.getStringExtra("ac"),
+                app.consultation2.ProfessionalQualificationFragment.class);
+        assertNotNull("the wizard's qualification step", step);
+        await(() -> step.expertiseNames != null);
+        assertTrue(step.expertiseNames.size() > 0);
+    }
+
+    @Test
+    public void aLoggedInDoctorChangesThePasswordFromTheMoreMenu() throws Exception {
+        StartScreen.logIn("01711000001:secret123");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") != null);
+
+        dashboard.findViewById(net.lorvabex.professionals.R.id.cl_item_5).performClick();
+        Fragment more = shown(dashboard, "M", app.profile.edit.MoreFragment.class);
+        View[] row = new View[1];
+        await(() -> (row[0] = clickableWithText(more.getView(), "Change password")) != null);
+        assertNotNull("the change password row", row[0]);
+        row[0].performClick();
+
+        app.profile.edit.ChangePasswordFragment change = shown(dashboard, "AT", app.profile.edit.ChangePasswordFragment.class);
+        ResetPasswordBinding fields = change.getBinding();
+        fields.etCurrentPassword.setText("secret123");
+        fields.etNewPassword.setText("newSecret7");
+        fields.etConfirmPassword.setText("newSecret8");
+        fields.btnResetPassword.performClick();
+        assertEquals("New password and confirm password did not match", ShadowToast.getTextOfLatestToast());
+
+        fields.etConfirmPassword.setText("newSecret7");
+        fields.btnResetPassword.performClick();
+        Intent next = nextStarted(dashboard);
+        assertNotNull("no screen after the change", next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(401, loginStatus("secret123"));
+        assertEquals(200, loginStatus("newSecret7"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
+        FragmentActivity[] activity = new FragmentActivity[1];
+        AuthenticationFragment login = loginScreen(activity);
+        login.getBinding().authUsingPhoneOnly.tvUsePassword.performClick();
+        login.getBinding().authUsingPass.txtForgotPassword.performClick();
+
+        ForgotPasswordFragment forgot = shown(activity[0], "AL", ForgotPasswordFragment.class);
+        FragmentForgotPasswordBinding form = (FragmentForgotPasswordBinding) forgot.getBinding();
+        await(() -> form.txtTitle.getText().length() > 0);
+        assertEquals("Forgot password?", form.txtTitle.getText().toString());
+        form.btnGetCode.performClick();
+        assertEquals("Insert your phone number", String.valueOf(form.etPhone.binding.card.getError()));
+        form.etPhone.setText("01711000001");
+        form.btnGetCode.performClick();
+
+        PhoneVerificationFragment code = shown(activity[0], "PPV", PhoneVerificationFragment.class);
+        code.getBinding().getEtOtp().setText(lastSms("01711000001"));
+        code.getBinding().getBtnConfirm().performClick();
+
+        ChangePasswordFragment reset = shown(activity[0], "AK", ChangePasswordFragment.class);
+        ResetPasswordBinding fields = reset.getBinding();
+        await(() -> fields.btnResetPassword.getText().length() > 0);
+        assertEquals("Reset password", fields.btnResetPassword.getText().toString());
+        fields.etNewPassword.setText("newSecret7");
+        fields.etConfirmPassword.setText("newSecret7");
+        Supplier<Fragment> top = () -> activity[0].getSupportFragmentManager().findFragmentByTag("AF");
+        Fragment before = top.get();
+        fields.btnResetPassword.performClick();
+
+        // Reset: the login screen again, where the new password logs the doctor in.
+        await(() -> top.get() != before && top.get() instanceof AuthenticationFragment && top.get().getView() != null);
+        assertTrue("the login screen after the reset", top.get() != before);
+        logInWithPassword(activity[0], (AuthenticationFragment) top.get(), "newSecret7");
+    }
+
+    @Test
+    public void aDoctorLogsInWithTheCodeSentToThePhone() throws Exception {
+        System.setProperty("stub.hashing", "true");
+        FragmentActivity[] activity = new FragmentActivity[1];
+        AuthenticationFragment login = loginScreen(activity);
+        login.getBinding().authUsingPhoneOnly.etPhoneNumber.setText("01711000001");
+        login.getBinding().authUsingPhoneOnly.llNext.performClick();
+
+        SimpleLoginVerificationFragment code = shown(activity[0], "AFV", SimpleLoginVerificationFragment.class);
+        assertNotNull("the code screen", code);
+        await(() -> code.getBinding().tvResendWait.getText().length() > 0);
+        assertTrue(code.getBinding().tvResendWait.getText().toString().matches("Wait \\d+ seconds to resend otp"));
+        // The code the SMS carries (the stand-in answers it, as the DEV server does).
+        code.getBinding().etOtp.setText(code.requireArguments().getString("otp"));
+        code.getBinding().btnSubmit.performClick();
+
+        Intent next = nextStarted(activity[0]);
+        assertNotNull("no screen after the code", next);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppConfig.getInstance().user != null);
+    }
+}

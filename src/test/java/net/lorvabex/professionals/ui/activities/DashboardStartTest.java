@@ -1,0 +1,232 @@
+package net.lorvabex.professionals.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.MenuAdapter;
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+import app.databinding.DialogBasicAlertBinding;
+import app.doctor.home.DoctorHomeFragment;
+import app.profile.edit.MoreFragment;
+import app.profile.edit.PaymentHistoryFragment;
+import app.ui.consultations.DoctorConsultationFragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import data.MenuItem;
+import dialogs.BannerDialogFragment;
+import dialogs.PrivacyPolicyBottomSheet;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
+import net.lorvabex.professionals.service.NotificationMessagingService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.StubServer;
+import stub.start.StartScreen;
+
+/**
+ * The dashboard from the start (the seed doctor logged in, LoginActivity's splash hands on to it): the menu button's
+ * more menu, the history item's consultations, the home tab's statistics, a banner push and the changed-legals sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardStartTest {
+    private StubServer server;
+    private Application app;
+
+    private DashboardActivity start(Path seed) throws Exception {
+        server = seed == null ? StubServer.start(0) : StubServer.start(0, seed);
+        System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+        RetroFitInstance.clearInstance();
+        StartScreen.logIn("01711000001:secret123");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        await(() -> shown(dashboard, "X") != null);
+        return dashboard;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.base.url");
+        server.stop();
+        clearStatic(MyRoomDatabase.class, "INSTANCE");
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The fragment shown under tag, once its view is there. */
+    private static Fragment shown(DashboardActivity dashboard, String tag) {
+        Fragment fragment = dashboard.getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.getView() != null ? fragment : null;
+    }
+
+    @Test
+    public void theMenuButtonShowsTheMoreMenuWhosePaymentHistoryRowOpens() throws Exception {
+        DashboardActivity dashboard = start(null);
+        dashboard.findViewById(R.id.cl_item_5).performClick();
+        await(() -> shown(dashboard, "M") instanceof MoreFragment);
+        RecyclerView rows = shown(dashboard, "M").getView().findViewById(R.id.recycler_view);
+        List<?> items = ((MenuAdapter) rows.getAdapter()).items;
+        int history = -1;
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i < items.size(); i++) {
+            String code = ((MenuItem) items.get(i)).value;
+            codes.append(code).append(' ');
+            if ("i".equals(code)) history = i;
+        }
+        // Change password, language, payment history, FAQ, about us and contact us rows.
+        for (String code : new String[] {"c", "f", "i", "k", "l", "m"}) {
+            assertTrue(code + " in " + codes, (" " + codes).contains(" " + code + " "));
+        }
+        rows.scrollToPosition(history);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(history).itemView.findViewById(R.id.root).performClick();
+        await(() -> shown(dashboard, "AO") instanceof PaymentHistoryFragment);
+        assertTrue(shown(dashboard, "AO") instanceof PaymentHistoryFragment);
+    }
+
+    @Test
+    public void theHistoryItemListsThePastConsultations() throws Exception {
+        DashboardActivity dashboard = start(null);
+        dashboard.findViewById(R.id.cl_item_2).performClick();
+        await(() -> shown(dashboard, "H") instanceof DoctorConsultationFragment && rows(shown(dashboard, "H").getView()) > 0);
+        assertTrue("history rows", rows(shown(dashboard, "H").getView()) > 0);
+    }
+
+    /** The rows the screen's first list shows. */
+    private static int rows(View view) {
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                int found = rows(((android.view.ViewGroup) view).getChildAt(i));
+                if (found >= 0) return found;
+            }
+        }
+        return view == null ? 0 : -1;
+    }
+
+    @Test
+    public void theHomeTabShowsTheStatisticsOfTheStore() throws Exception {
+        DashboardActivity dashboard = start(null);
+        dashboard.findViewById(R.id.cl_item_1).performClick();
+        await(() -> shown(dashboard, "W") instanceof DoctorHomeFragment
+                && "1".contentEquals(((TextView) shown(dashboard, "W").getView().findViewById(R.id.txt_total_doctor)).getText()));
+        View home = shown(dashboard, "W").getView();
+        // One doctor in the store; the seed doctor's patients from the visits and payments.
+        assertEquals("1", ((TextView) home.findViewById(R.id.txt_total_doctor)).getText().toString());
+        assertEquals("৳0", ((TextView) home.findViewById(R.id.txt_earned_today)).getText().toString());
+    }
+
+    @Test
+    public void aBannerPushInTheForegroundOpensTheBannerWithItsButton() throws Exception {
+        DashboardActivity dashboard = start(null);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(process));
+        NotificationMessagingService service = Robolectric.setupService(NotificationMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("doctor").setData(Map.of(
+                "type", "admin_notification", "title", "New guide", "body", "Read it", "preferred_action", "banner",
+                "banner_id", "1", "notification_id", "9", "analyticable_type", "notification")).build());
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("banner_dialog") instanceof BannerDialogFragment
+                && ((BannerDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("banner_dialog")).banner != null);
+        BannerDialogFragment dialog = (BannerDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("banner_dialog");
+        DialogBasicAlertBinding views = (DialogBasicAlertBinding) dialog.getBinding();
+        assertEquals(View.VISIBLE, views.cvBanner.getVisibility());
+        assertEquals("Read the guide", views.btnBannerAction.getText().toString());
+        assertEquals("1", dialog.analyticAbleId);
+    }
+
+    @Test
+    public void changedLegalsAreAgreedFromTheSheet() throws Exception {
+        // The doctor agreed to an older version of the terms in an earlier session.
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+        JsonObject session = new JsonObject();
+        session.addProperty("id", 900);
+        session.addProperty("user_id", 1);
+        session.addProperty("token", "earlier-session");
+        seed.getAsJsonArray("sessions").add(session);
+        JsonArray agreed = seed.getAsJsonArray("legal_agreements");
+        agreed.add(JsonParser.parseString("{\"id\": 1, \"agreed_by\": \"Bearer earlier-session\", \"name\": \"terms_for_doctor\", \"version\": \"0.9\"}"));
+        agreed.add(JsonParser.parseString("{\"id\": 2, \"agreed_by\": \"Bearer earlier-session\", \"name\": \"privacy_policy\", \"version\": \"1.0\"}"));
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        DashboardActivity dashboard = start(file);
+
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("privacy_policy_bottom_sheet") != null
+                && dashboard.getSupportFragmentManager().findFragmentByTag("privacy_policy_bottom_sheet").getView() != null);
+        PrivacyPolicyBottomSheet sheet = (PrivacyPolicyBottomSheet) dashboard.getSupportFragmentManager()
+                .findFragmentByTag("privacy_policy_bottom_sheet");
+        sheet.binding.confirm.performClick();
+        await(() -> dashboard.bottomSheet == null);
+        assertNull(dashboard.bottomSheet);
+        JsonObject user = JsonParser.parseString(get("doctors")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
+        assertEquals("1.0", user.getAsJsonObject("agreed_legals").getAsJsonObject("terms_for_doctor").get("version").getAsString());
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+        connection.setRequestProperty("Accept", "application/json");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package net.lorvabex.professionals.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.consultation2.ProfessionalQualificationFragment;
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.ui.fragments.doctor_registration.AvailabilityFragment;
+import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import patientqueue.PatientQueueFragment;
+
+import stub.server.StubServer;
+import stub.start.StartScreen;
+
+/**
+ * The registration wizard from the start: a doctor made by POST doctors (phone verified) logs in with
+ * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: an area of
+ * expertise, the experiences left for later, a weekly schedule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorRegistrationStartTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.base.url");
+        server.stop();
+        clearStatic(MyRoomDatabase.class, "INSTANCE");
+        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+        clearStatic(net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance.class, "retrofit");
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until done holds or 30 s have passed. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A call to the stand-in as another client would make it (the doctor's sign-up on another phone). */
+    private JsonObject call(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Accept", "application/json");
+        connection.setRequestProperty("Device-ID", "test-phone");
+        if (token != null) connection.setRequestProperty("Authorization", token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = connection.getResponseCode();
+        String text = new String((code < 400 ? connection.getInputStream() : connection.getErrorStream()).readAllBytes(),
+                StandardCharsets.UTF_8);
+        assertTrue(path + " " + code + " " + text, code < 400);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    /** A tap, then the frame ends (the screens' click listeners take one tap a frame). */
+    private static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Picks the item with that text from the search spinner's list, as a tap on it does. */
+    private static void pick(xyz.arifz.materialspinner.MaterialSpinner spinner, String text) {
+        spinner.showSearchDialog();
+        android.widget.ListView list = findList(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not offered");
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity activity, String tag, Class<T> type) throws Exception {
+        Supplier<Fragment> found = () -> activity.getSupportFragmentManager().findFragmentByTag(tag);
+        await(() -> type.isInstance(found.get()) && found.get().getView() != null);
+        assertTrue(tag + " shows " + found.get() + " (" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")",
+                type.isInstance(found.get()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return type.cast(found.get());
+    }
+
+    @Test
+    public void aNewDoctorGoesThroughTheWizardToTheAvailabilityStep() throws Exception {
+        call("POST", "doctors", "{\"first_name\":\"Farhana\",\"last_name\":\"Akter\",\"password\":\"secret123\","
+                + "\"contact_no\":\"01712345678\",\"dob\":\"1990-05-01\",\"gender\":\"female\",\"district_id\":1,"
+                + "\"sub_district_id\":2,\"reg_no\":\"A-12345\",\"type\":\"1\"}", null);
+        String otp = call("POST", "otp/send", "{\"contact\":\"01712345678\"}", null)
+                .getAsJsonObject("data").get("OTP").getAsString();
+        call("POST", "otp/verify", "{\"otp\":\"" + otp + "\"}", null);
+        StartScreen.logIn("01712345678:secret123");
+
+        // The splash hands the doctor to the dashboard, whose queue asks to complete the profile.
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        shown(dashboard, "X", PatientQueueFragment.class);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog incomplete = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Profile incomplete", String.valueOf(shadowOf(incomplete).getTitle()));
+        click(incomplete.getButton(AlertDialog.BUTTON_POSITIVE));
+        next[0] = null;
+        await(() -> (next[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
+        assertEquals(DoctorRegistrationActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("F", next[0].getStringExtra("ac"));
+        DoctorRegistrationActivity wizard = Robolectric.buildActivity(DoctorRegistrationActivity.class, next[0]).setup().get();
+
+        // Step 1: an area of expertise, then proceed (the degrees are left for later).
+        ProfessionalQualificationFragment qualifications = shown(wizard, "F", ProfessionalQualificationFragment.class);
+        pick(qualifications.getBinding().spinnerAreaOfExpertise, "Medicine");
+        click(qualifications.getBinding().btnProceedNext);
+        DoctorExperienceFragment experiences = shown(wizard, "H", DoctorExperienceFragment.class);
+
+        // Step 2, experiences, is left for later; step 3: Saturdays 09:00 to 17:00.
+        click(experiences.getView().findViewById(R.id.ll_skip));
+        AvailabilityFragment availability = shown(wizard, "L", AvailabilityFragment.class);
+        click(availability.txtDaySat);
+        click(availability.txtStart);
+        availability.onTimeSet(availability.timePickerDialog, 9, 0, 0);
+        availability.timePickerDialog.dismiss();
+        click(availability.txtEnd);
+        availability.onTimeSet(availability.timePickerDialog, 17, 0, 0);
+        availability.timePickerDialog.dismiss();
+        availability.btnProceedNext.performClick();
+
+        // The schedule is stored at the server (the fee step, next, is not gone through here).
+        String token = PreferenceStore.getAuthToken(app);
+        JsonArray[] schedules = new JsonArray[1];
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            schedules[0] = call("GET", "doctors/schedules", null, token).getAsJsonArray("data");
+            if (schedules[0].size() > 0) break;
+        }
+        assertEquals(1, schedules[0].size());
+        assertEquals("09:00", schedules[0].get(0).getAsJsonObject().get("from_time").getAsString());
+        assertEquals("17:00", schedules[0].get(0).getAsJsonObject().get("to_time").getAsString());
+    }
+}
