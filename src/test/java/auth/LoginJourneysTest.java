@@ -111,7 +111,7 @@ public class LoginJourneysTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         activity[0] = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         AuthenticationFragment login = shown(activity[0], "AF", AuthenticationFragment.class);
-        await(() -> !login.leadSourceLabel.isEmpty());
+        await(() -> !login.leadSourceLabel.isEmpty() && login.getBinding().btnClick.hasOnClickListeners());
         return login;
     }
 

@@ -219,7 +219,7 @@ final class RegistrationRoutes {
             fields.addProperty("code", String.format(Locale.ROOT, "DOC-%03d", id));
             fields.addProperty("search_code", String.format(Locale.ROOT, "D%05d", 10000 + id));
         }
-        fields.addProperty("member_since", LocalDate.now().toString());
+        fields.addProperty("member_since", LocalDate.now() + " 00:00:00");
         fields.addProperty("created_at", now());
         fields.addProperty("password", password);
         fields.addProperty("id", id);

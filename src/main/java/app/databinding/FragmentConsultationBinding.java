@@ -19,8 +19,8 @@ import net.lorvabex.professionals.customs.MaterialSpinner;
 
 /**
  * View binding for the consultation-fee screen (layout fragment_consultation). The fee fields are
- * includes bound with FormBinding.bindInputField. The screen, its reply handlers and its listeners
- * each name the fields they use, so every name has its own view here.
+ * includes bound with FormBinding.bindInputField. The screen and its save and drop-down listeners
+ * name the same fee fields and spinners differently: those stand under both names here.
  */
 public final class FragmentConsultationBinding implements ViewBinding {
   @NonNull
@@ -480,7 +480,7 @@ public final class FragmentConsultationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.standard_fee_input;
+      id = R.id.layout_auto_regular_fee;
       View standardFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (standardFeeInput == null) {
         break missingId;
@@ -493,7 +493,7 @@ public final class FragmentConsultationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.follow_up_fee_input;
+      id = R.id.layout_auto_follow_up_fee;
       View followUpFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (followUpFeeInput == null) {
         break missingId;
@@ -512,7 +512,7 @@ public final class FragmentConsultationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.follow_up_discount_input;
+      id = R.id.layout_auto_discounted_followup_fee;
       View followUpDiscountInput = ViewBindings.findChildViewById(rootView, id);
       if (followUpDiscountInput == null) {
         break missingId;
@@ -562,7 +562,7 @@ public final class FragmentConsultationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.discounted_fee_input;
+      id = R.id.layout_auto_discount_regular_fee;
       View discountedFeeInput = ViewBindings.findChildViewById(rootView, id);
       if (discountedFeeInput == null) {
         break missingId;
@@ -609,13 +609,13 @@ public final class FragmentConsultationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.follow_up_duration;
+      id = R.id.spinner_within_duration;
       MaterialSpinner followUpDuration = ViewBindings.findChildViewById(rootView, id);
       if (followUpDuration == null) {
         break missingId;
       }
 
-      id = R.id.waiting_time_spinner;
+      id = R.id.spinner_select_waiting_time;
       MaterialSpinner waitingTimeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (waitingTimeSpinner == null) {
         break missingId;

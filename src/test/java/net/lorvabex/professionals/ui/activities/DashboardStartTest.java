@@ -121,7 +121,8 @@ public class DashboardStartTest {
     public void theMenuButtonShowsTheMoreMenuWhosePaymentHistoryRowOpens() throws Exception {
         DashboardActivity dashboard = start(null);
         dashboard.findViewById(R.id.cl_item_5).performClick();
-        await(() -> shown(dashboard, "M") instanceof MoreFragment);
+        await(() -> shown(dashboard, "M") instanceof MoreFragment
+                && ((RecyclerView) shown(dashboard, "M").getView().findViewById(R.id.recycler_view)).getAdapter() != null);
         RecyclerView rows = shown(dashboard, "M").getView().findViewById(R.id.recycler_view);
         List<?> items = ((MenuAdapter) rows.getAdapter()).items;
         int history = -1;

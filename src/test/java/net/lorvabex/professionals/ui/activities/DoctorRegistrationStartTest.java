@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.consultation2.ConsultationFragment;
 import app.consultation2.ProfessionalQualificationFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
+import app.databinding.FragmentConsultationBinding;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,7 +55,7 @@ import stub.start.StartScreen;
 /**
  * The registration wizard from the start: a doctor made by POST doctors (phone verified) logs in with
  * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: an area of
- * expertise, the experiences left for later, a weekly schedule.
+ * expertise, the experiences left for later, a weekly schedule and a consultation fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRegistrationStartTest {
@@ -154,7 +156,7 @@ public class DoctorRegistrationStartTest {
     }
 
     @Test
-    public void aNewDoctorGoesThroughTheWizardToTheAvailabilityStep() throws Exception {
+    public void aNewDoctorGoesThroughTheWizardToTheFeeStep() throws Exception {
         call("POST", "doctors", "{\"first_name\":\"Farhana\",\"last_name\":\"Akter\",\"password\":\"secret123\","
                 + "\"contact_no\":\"01712345678\",\"dob\":\"1990-05-01\",\"gender\":\"female\",\"district_id\":1,"
                 + "\"sub_district_id\":2,\"reg_no\":\"A-12345\",\"type\":\"1\"}", null);
@@ -198,7 +200,13 @@ public class DoctorRegistrationStartTest {
         availability.timePickerDialog.dismiss();
         availability.btnProceedNext.performClick();
 
-        // The schedule is stored at the server (the fee step, next, is not gone through here).
+        // Step 4: a fee of 500 with a 10-minute wait.
+        FragmentConsultationBinding fees = shown(wizard, "M", ConsultationFragment.class).getBinding();
+        ((android.widget.TextView) fees.layoutAutoRegularFee.editText).setText("500");
+        fees.spinnerSelectWaitingTime.spinner.setText("10 minutes", false);
+        click(fees.btnProceedNext);
+
+        // The schedule and the fee are stored at the server.
         String token = PreferenceStore.getAuthToken(app);
         JsonArray[] schedules = new JsonArray[1];
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
@@ -208,5 +216,12 @@ public class DoctorRegistrationStartTest {
         assertEquals(1, schedules[0].size());
         assertEquals("09:00", schedules[0].get(0).getAsJsonObject().get("from_time").getAsString());
         assertEquals("17:00", schedules[0].get(0).getAsJsonObject().get("to_time").getAsString());
+        JsonObject fee = null;
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            fee = call("GET", "doctors/consultations", null, token).getAsJsonObject("data");
+            if (fee.get("standard_fee").getAsDouble() > 0) break;
+        }
+        assertEquals(500, fee.get("standard_fee_with_vat").getAsDouble(), 0.001);
+        assertEquals(10, fee.get("average_consultation_minutes").getAsInt());
     }
 }

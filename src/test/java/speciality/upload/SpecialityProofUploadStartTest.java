@@ -1,0 +1,181 @@
+package speciality.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppConfig;
+import app.core.PreferenceStore;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.ui.activities.DashboardActivity;
+import net.lorvabex.professionals.ui.activities.LoginActivity;
+import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import patientqueue.PatientQueueFragment;
+
+import stub.server.StubServer;
+import stub.start.StartScreen;
+
+/**
+ * The seed doctor opens her specialities from the profile tab, picks a proof type and a gallery image for
+ * Medicine and submits: the stand-in keeps the proof as pending and the list says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialityProofUploadStartTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("api.base.url");
+        server.stop();
+        for (Object[] field : new Object[][] {{MyRoomDatabase.class, "INSTANCE"},
+                {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"}}) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aSpecialityProofIsUploadedAndPending() throws Exception {
+        StartScreen.logIn("01711000001:secret123");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") instanceof PatientQueueFragment);
+        dashboard.findViewById(R.id.cl_item_4).performClick();
+        Supplier<Fragment> profile = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AR");
+        await(() -> profile.get() instanceof ProfileDashboardFragment && profile.get().getView() != null);
+
+        // Profile -> specialities -> Medicine's upload.
+        profile.get().getView().findViewById(R.id.img_area_of_expertise_edit).performClick();
+        Supplier<View> medicine = () -> row(dashboard, "Medicine");
+        await(() -> medicine.get() != null);
+        medicine.get().findViewById(R.id.upload).performClick();
+        Supplier<Fragment> upload = () -> dashboard.getSupportFragmentManager().findFragmentByTag("USD");
+        await(() -> upload.get() instanceof UploadSpecialityDocumentFragment && upload.get().getView() != null
+                && ((UploadSpecialityDocumentFragment) upload.get()).getBinding().documentType.spinner.getAdapter() != null);
+        UploadSpecialityDocumentFragment screen = (UploadSpecialityDocumentFragment) upload.get();
+
+        // The proof type "Certificate" from the drop-down.
+        screen.getBinding().documentType.empView.performClick();
+        ListAdapter types = screen.getBinding().documentType.spinner.getAdapter();
+        int certificate = 0;
+        while (!"Certificate".equals(types.getItem(certificate))) certificate++;
+        AdapterView.OnItemClickListener pick = screen.getBinding().documentType.spinner.getOnItemClickListener();
+        pick.onItemClick(null, null, certificate, certificate);
+
+        // The picker's "Choose from gallery", and the gallery hands back an image file.
+        screen.getBinding().uploadAttachmentBinding.container.performClick();
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        chooser.getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        File image = new File(app.getCacheDir(), "certificate.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // Opened with ALLOW_MULTIPLE, the gallery hands its picks back as clip data.
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(image)));
+        shadowOf(dashboard).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the picked image", screen.getBinding().submitButton.isEnabled());
+
+        screen.getBinding().submitButton.performClick();
+        await(() -> medicine.get() != null && "Pending".contentEquals(
+                ((TextView) medicine.get().findViewById(R.id.status)).getText()));
+        assertEquals("Pending", ((TextView) medicine.get().findViewById(R.id.status)).getText().toString());
+        JsonObject stored = null;
+        for (JsonElement s : JsonParser.parseString(get("doctors/specialities")).getAsJsonObject().getAsJsonArray("data")) {
+            if ("Medicine".equals(s.getAsJsonObject().get("name").getAsString())) stored = s.getAsJsonObject();
+        }
+        assertEquals("pending", stored.get("approval_status").getAsString());
+        assertEquals("certificate", stored.get("proof_type").getAsString());
+    }
+
+    /** The specialities list's row titled name, once the list is shown. */
+    private static View row(DashboardActivity dashboard, String name) {
+        Fragment list = dashboard.getSupportFragmentManager().findFragmentByTag("AOS");
+        if (!(list instanceof AppointmentFragment) || list.getView() == null || !list.isResumed()) return null;
+        RecyclerView rows = ((AppointmentFragment) list).getBinding().recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
+        }
+        return null;
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+        connection.setRequestProperty("Accept", "application/json");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
