@@ -21,6 +21,7 @@ import app.account.ChangePasswordFragment;
 import app.account.PhoneVerificationFragment;
 import app.auth.AuthenticationFragment;
 import app.core.AppConfig;
+import app.core.PreferenceStore;
 import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.ResetPasswordBinding;
 import app.login.recovery.ForgotPasswordFragment;
@@ -211,7 +212,7 @@ public class LoginJourneysTest {
         app.databinding.CountryCodeBinding form = (app.databinding.CountryCodeBinding) signUp.getBinding();
         await(() -> form.title.spinner.getAdapter() != null && form.spinnerType.spinner.getAdapter() != null);
         pick(form.title, 0);
-        pick(form.spinnerType, 0);
+        pick(form.spinnerType, 1); // Veterinarian
         form.birthDay.setText("12");
         form.birthMonth.setText("March");
         form.birthYear.setText("1990");
@@ -248,6 +249,11 @@ public class LoginJourneysTest {
         assertNotNull("the wizard's qualification step", step);
         await(() -> step.expertiseNames != null);
         assertTrue(step.expertiseNames.size() > 0);
+        // The server made a veterinarian.
+        HttpURLConnection profile = (HttpURLConnection) new URL(server.baseUrl() + "doctors").openConnection();
+        profile.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+        assertEquals("veterinarian", new JSONObject(new String(profile.getInputStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getJSONObject("data").getString("consult_as"));
     }
 
     @Test

@@ -55,6 +55,7 @@ final class RegistrationRoutes {
     private static final String SUB_DISTRICTS = "configs/fields/sub_districts";
     private static final String GENDERS = "configs/fields/genders";
     private static final String DOCTOR_TITLES = "configs/fields/doctor_titles";
+    private static final String DOCTOR_TYPES = "configs/fields/doctor_types";
     private static final int REVIEWS_PER_PAGE = 10;
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -174,7 +175,11 @@ final class RegistrationRoutes {
             else gender = Routes.text(match, "value");
         }
         JsonObject[] place = location(body, errors, true);
-        if ("doctor".equals(role) && blank(body, "reg_no") && !"2".equals(Routes.text(body, "type"))) {
+        // The type as a doctor_types value ("2") or name in any case (the app sends "veterinarian").
+        String type = blank(body, "type") ? "" : Routes.text(body, "type").trim();
+        JsonObject doctorType = find(DOCTOR_TYPES, t -> type.equals(Routes.text(t, "value")) || type.equalsIgnoreCase(Routes.text(t, "name")));
+        boolean veterinarian = doctorType != null && "2".equals(Routes.text(doctorType, "value"));
+        if ("doctor".equals(role) && blank(body, "reg_no") && !veterinarian) {
             // Human doctors give their medical council registration number; veterinarians (type 2) may not.
             required(errors, "reg_no");
         }
@@ -215,7 +220,7 @@ final class RegistrationRoutes {
             fields.addProperty("is_online", 0);
             fields.add("specialities", new JsonArray());
             // A veterinarian (type 2) consults as one; the app's other doctors are physicians.
-            fields.addProperty("consult_as", "2".equals(Routes.text(body, "type")) ? "veterinarian" : "physician");
+            fields.addProperty("consult_as", veterinarian ? "veterinarian" : "physician");
             fields.addProperty("code", String.format(Locale.ROOT, "DOC-%03d", id));
             fields.addProperty("search_code", String.format(Locale.ROOT, "D%05d", 10000 + id));
         }
@@ -475,7 +480,8 @@ final class RegistrationRoutes {
         JsonObject sub = byKey(SUB_DISTRICTS, Routes.text(row, "sub_district_id"));
         JsonObject address = new JsonObject();
         address.addProperty("id", row.get("id").getAsInt());
-        address.add("area", JsonNull.INSTANCE);
+        // The area entered is the sub-district: the clinics' cards read it as area, the forms as thana.
+        address.addProperty("area", sub == null ? null : Routes.text(sub, "name"));
         address.addProperty("district", district == null ? null : Routes.text(district, "name"));
         address.addProperty("thana", sub == null ? null : Routes.text(sub, "name"));
         address.add("house_no", orNull(row, "house_no"));

@@ -14,10 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.consultation2.ClinicFragment;
 import app.consultation2.ConsultationFragment;
 import app.consultation2.ProfessionalQualificationFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
+import app.databinding.ClinicFragmentBinding;
 import app.databinding.FragmentConsultationBinding;
 
 import com.google.gson.JsonArray;
@@ -36,6 +38,7 @@ import java.util.function.Supplier;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.AvailabilityFragment;
+import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorClinicFragment;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
 
 import org.junit.After;
@@ -55,7 +58,7 @@ import stub.start.StartScreen;
 /**
  * The registration wizard from the start: a doctor made by POST doctors (phone verified) logs in with
  * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: an area of
- * expertise, the experiences left for later, a weekly schedule and a consultation fee.
+ * expertise, the experiences left for later, a weekly schedule, a consultation fee and a clinic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRegistrationStartTest {
@@ -184,6 +187,8 @@ public class DoctorRegistrationStartTest {
 
         // Step 1: an area of expertise, then proceed (the degrees are left for later).
         ProfessionalQualificationFragment qualifications = shown(wizard, "F", ProfessionalQualificationFragment.class);
+        assertEquals("Add qualification|Proceed next|Next", qualifications.getBinding().btnAddQualification.getText() + "|"
+                + qualifications.getBinding().btnProceedNext.getText() + "|" + qualifications.getBinding().btnNext.getText());
         pick(qualifications.getBinding().spinnerAreaOfExpertise, "Medicine");
         click(qualifications.getBinding().btnProceedNext);
         DoctorExperienceFragment experiences = shown(wizard, "H", DoctorExperienceFragment.class);
@@ -216,6 +221,7 @@ public class DoctorRegistrationStartTest {
         assertEquals(1, schedules[0].size());
         assertEquals("09:00", schedules[0].get(0).getAsJsonObject().get("from_time").getAsString());
         assertEquals("17:00", schedules[0].get(0).getAsJsonObject().get("to_time").getAsString());
+        assertEquals("Sat", schedules[0].get(0).getAsJsonObject().get("visiting_day").getAsString());
         JsonObject fee = null;
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             fee = call("GET", "doctors/consultations", null, token).getAsJsonObject("data");
@@ -223,5 +229,20 @@ public class DoctorRegistrationStartTest {
         }
         assertEquals(500, fee.get("standard_fee_with_vat").getAsDouble(), 0.001);
         assertEquals(10, fee.get("average_consultation_minutes").getAsInt());
+
+        // The clinics step, where the queue sends a doctor whose clinics are left: a clinic in Gulshan, Dhaka.
+        DoctorRegistrationActivity clinicStep = Robolectric.buildActivity(DoctorRegistrationActivity.class,
+                new Intent(app, DoctorRegistrationActivity.class).putExtra("ac", "J")).setup().get();
+        click(shown(clinicStep, "J", DoctorClinicFragment.class).getView().findViewById(R.id.btn_add_clinic));
+        ClinicFragmentBinding clinic = shown(clinicStep, "K", ClinicFragment.class).getBinding();
+        clinic.etClinicName.setText("Green Life");
+        clinic.etHouseNo.setText("12");
+        clinic.etRoadNo.setText("5");
+        clinic.spinnerDistrict.setText("Dhaka");
+        clinic.spinnerThana.setText("Gulshan");
+        click(clinic.btnSave);
+        android.widget.TextView[] area = new android.widget.TextView[1];
+        await(() -> (area[0] = clinicStep.findViewById(R.id.txt_third_field_value)) != null);
+        assertEquals("Gulshan", String.valueOf(area[0].getText()));
     }
 }
