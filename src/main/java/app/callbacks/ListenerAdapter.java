@@ -59,6 +59,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -439,7 +440,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 if (duration != null && duration.getValue() != null) {
                   // The duration value is split on the dot into minutes and seconds, so 4.35 shows
                   // "4 m 35 s". A value with no dot or more than one keeps the "0" defaults.
-                  List list = mf.p.P0(duration.getValue().toString(), new String[]{"."});
+                  List list = mf.p.P0(String.format(Locale.US, "%.2f", duration.getValue()), new String[]{"."});
                   if (list != null && !list.isEmpty() && list.size() == 2) {
                     minutes = (String) list.get(0);
                     seconds = (String) list.get(1);
@@ -495,7 +496,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 String nDaysSeconds = "0";
                 ModelAverageVideoCallRatio.Duration duration = nDays.getDuration();
                 if (duration != null && duration.getValue() != null) {
-                  List list = mf.p.P0(duration.getValue().toString(), new String[]{"."});
+                  List list = mf.p.P0(String.format(Locale.US, "%.2f", duration.getValue()), new String[]{"."});
                   if (list != null && !list.isEmpty() && list.size() == 2) {
                     nDaysMinutes = (String) list.get(0);
                     nDaysSeconds = (String) list.get(1);

@@ -100,8 +100,9 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
             translate("hint_search_for_district")
             translate("hint_search_for_sub_district")
         }
-        invalidEmailMessage = error_email
-        emptyEmailMessage = error_email_empty
+        // Other users' messages are the resource strings (error_email is left empty for them).
+        invalidEmailMessage = if (error_email.isNullOrEmpty()) getString(R.string.label_your_email_address_is_invalid) else error_email
+        emptyEmailMessage = if (error_email_empty.isNullOrEmpty()) getString(R.string.label_enter_your_email_address) else error_email_empty
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEditPersonalInfoBinding {

@@ -118,6 +118,18 @@ public class DoctorHomeStartTest {
     }
 
     @Test
+    public void theAverageTimeKeepsTwoDigitsOfSecondsAndTheBankPromptHasItsWord() throws Exception {
+        DashboardActivity dashboard = home();
+        DoctorHomeFragment home = shown(dashboard, DoctorHomeFragment.class);
+        // The seed's six consultations average 8 m 10 s (8.10, read by the app as 8.1).
+        await(() -> home.binding.averageCallRatio.allTimeDurationText.getText().length() > 0);
+        assertEquals("8 m 10 s", home.binding.averageCallRatio.allTimeDurationText.getText().toString());
+        // The seed doctor has no withdrawal account.
+        await(() -> home.binding.layoutVerification.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Add withdraw details", home.binding.txtVerify.getText().toString());
+    }
+
+    @Test
     public void profileAsPatientShowsTheFetchedDoctorWithItsTabs() throws Exception {
         DashboardActivity dashboard = home();
         shown(dashboard, DoctorHomeFragment.class).binding.llProfileAsPatient.performClick();

@@ -145,6 +145,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     intent.putExtra("fvid", visitId)
                     intent.putExtra("doctor_profession", doctorProfession)
                     intent.putExtra("dashboard_activity_initial_screen", "BC")
+                    intent.putExtra("body", body)
                     showCallNotification(intent)
                     return
                 } else if (jsonObject.getString("type") == "patient_enqueued" && !AppUtils.isAppInForeground(

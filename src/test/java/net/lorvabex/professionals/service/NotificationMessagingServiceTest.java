@@ -155,5 +155,11 @@ public class NotificationMessagingServiceTest {
         assertNull(shadowOf(notifications).getNotification(0));
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(IncomingCallService.class.getName(), stopped.getComponent().getClassName());
+
+        // A follow-up push opens the queue's alert with its text.
+        service.onMessageReceived(new RemoteMessage.Builder("doctor").setData(Map.of("type", "follow_up",
+                "visit_id", "101", "body", "Follow up with Rahim today")).build());
+        Intent alert = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Follow up with Rahim today", alert.getStringExtra("body"));
     }
 }

@@ -39,11 +39,13 @@ import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PresenceChannel
 import com.pusher.client.connection.ConnectionState
 import com.pusher.client.util.HttpChannelAuthorizer
+import common.ContextHolder
 import dialogs.BannerDialogFragment
 import dialogs.Dialogs
 import dialogs.LegalsDialog
 import dialogs.LoadingDialog
 import dialogs.PrivacyPolicyBottomSheet
+import events.QueueAction
 import galteren.DashboardInitCoroutine
 import galteren.DashboardReceiver
 import galteren.DashboardSocketListener
@@ -61,8 +63,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import listeners.ActionListener
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.AgreedLegal
+import net.lorvabex.professionals.models.ModelBanner
 import net.lorvabex.professionals.models.ModelDoctor
 import net.lorvabex.professionals.models.ModelQueue
 import net.lorvabex.professionals.models.ModelVisit
@@ -210,13 +214,25 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
         val title = data.getStringExtra("title")
         val text = data.getStringExtra("body")
         when (data.getStringExtra("preferred_action")) {
-            "banner" -> BannerDialogFragment(null, null, null, null, title, text, null, true, true, null,
+            "banner" -> BannerDialogFragment(null, null, null, null, title, text, ActionListener { _, _, dialog -> openBanner(dialog.banner) }, true, true, null,
                 data.getIntExtra("ban_id", 0), true).show(supportFragmentManager, "banner_dialog")
             "button-action" -> BannerDialogFragment(data.getStringExtra("btn_txt"), null,
                 data.getStringExtra("btn_bg_col")?.let { android.graphics.Color.parseColor(it) },
                 data.getStringExtra("btn_txt_col")?.let { android.graphics.Color.parseColor(it) },
                 title, text, null, false, true, null, null, false).show(supportFragmentManager, "banner_dialog")
             else -> Dialogs.showBasicDialog(this, title, text, 104, 13, this)
+        }
+    }
+
+    /**
+     * The banner dialog's button, as a carousel banner's click (BannerEventHandler): a banner with an
+     * action key opens what ContextHolder resolves for it, or shows its message.
+     */
+    fun openBanner(banner: ModelBanner?) {
+        if (banner == null || banner.button?.actionKey.isNullOrEmpty()) return
+        when (val action = ContextHolder(this).fetch(banner)) {
+            is QueueAction.Navigate -> startActivity(action.intent)
+            is QueueAction.ShowMessage -> ToastUtils.showErrorToast(this, getString(action.messageRes))
         }
     }
 

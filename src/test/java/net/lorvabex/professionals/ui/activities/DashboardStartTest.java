@@ -144,6 +144,25 @@ public class DashboardStartTest {
     }
 
     @Test
+    public void theLanguageSwitchStoresTheOtherLanguage() throws Exception {
+        DashboardActivity dashboard = start(null);
+        dashboard.findViewById(R.id.cl_item_5).performClick();
+        await(() -> shown(dashboard, "M") instanceof MoreFragment
+                && ((RecyclerView) shown(dashboard, "M").getView().findViewById(R.id.recycler_view)).getChildCount() > 3);
+        RecyclerView rows = shown(dashboard, "M").getView().findViewById(R.id.recycler_view);
+        View language = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i).findViewById(R.id.cl_switch);
+            if (row != null && row.getVisibility() == View.VISIBLE) language = row;
+        }
+        assertEquals("English", ((TextView) language.findViewById(R.id.tv_en)).getText().toString());
+        String before = PreferenceStore.getValue(app, String.class, "H", "LOC");
+        // The tap stores the other language, then fetches the fields and legals in it and restarts.
+        language.performClick();
+        assertEquals("bn".equals(before) ? "en" : "bn", PreferenceStore.getValue(app, String.class, "H", "LOC"));
+    }
+
+    @Test
     public void theHistoryItemListsThePastConsultations() throws Exception {
         DashboardActivity dashboard = start(null);
         dashboard.findViewById(R.id.cl_item_2).performClick();
@@ -193,6 +212,11 @@ public class DashboardStartTest {
         assertEquals(View.VISIBLE, views.cvBanner.getVisibility());
         assertEquals("Read the guide", views.btnBannerAction.getText().toString());
         assertEquals("1", dialog.analyticAbleId);
+        // The button opens the banner's link, as the carousel's banner does.
+        views.btnBannerAction.performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.test/guides/e-prescription", opened.getDataString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppConfig;
+import app.profile.edit.EditPersonalInfoFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
@@ -98,6 +100,15 @@ public class ProfileTabStartTest {
         assertTrue("bio", hasText(profile, "Consultant in internal medicine with ten years of practice in Dhaka, "
                 + "caring for adults with diabetes, high blood pressure and infections."));
         assertEquals("physician", AppConfig.getInstance().user.doctor.consultAs);
+
+        // Personal info: an invalid email is refused with the message.
+        profile.findViewById(R.id.img_personal_info_edit).performClick();
+        Supplier<Fragment> edit = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AS");
+        await(() -> edit.get() instanceof EditPersonalInfoFragment && edit.get().getView() != null);
+        MaterialEditText email = edit.get().getView().findViewById(R.id.met_doc_email);
+        email.setText("not-an-email");
+        edit.get().getView().findViewById(R.id.btn_save).performClick();
+        assertEquals("Your email address is invalid", String.valueOf(email.binding.card.getError()));
     }
 
     private static boolean hasText(View view, String text) {
