@@ -65,7 +65,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
         // unparsable one.
         owner.networkViewModel.repository.requestHelper.execute(
                 owner.networkViewModel.repository.api.getTodaysAppointments());
-        owner.getBinding().llMid.setVisibility(View.VISIBLE);
+        owner.getBinding().contentLayout.setVisibility(View.VISIBLE);
         owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
     }
 
@@ -74,7 +74,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
         // The list is left unchanged on failure; only the loading overlay is swapped for the
         // content.
         Log.d("Q#_", "onError: " + message);
-        owner.getBinding().llMid.setVisibility(View.VISIBLE);
+        owner.getBinding().contentLayout.setVisibility(View.VISIBLE);
         owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
     }
 

@@ -344,5 +344,12 @@ public class LoginJourneysTest {
         assertNotNull("no screen after the code", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppConfig.getInstance().user != null);
+        // The dashboard's requests through the shared client carry the new token: the queue's appointments load.
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        patientqueue.PatientQueueFragment queue = shown(dashboard, "X", patientqueue.PatientQueueFragment.class);
+        androidx.lifecycle.LiveData<? extends resource.ApiResource<?>> appointments =
+                queue.networkViewModel.repository.requestHelper.liveData;
+        await(() -> appointments.getValue() != null && appointments.getValue().status != resource.ApiResource.Status.LOADING);
+        assertEquals(resource.ApiResource.Status.SUCCESS, appointments.getValue().status);
     }
 }

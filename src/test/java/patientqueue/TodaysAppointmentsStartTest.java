@@ -106,6 +106,7 @@ public class TodaysAppointmentsStartTest {
                 && queue.get().getBinding().rvAppointmentList.getAdapter().getItemCount() > 0);
 
         assertEquals(1, queue.get().getBinding().rvAppointmentList.getAdapter().getItemCount());
+        assertTrue("the appointment list on screen", queue.get().getBinding().rvAppointmentList.isShown());
         AdapterRow row = queue.get().getAttachments().get(0);
         assertEquals(Integer.valueOf(103), ((ModelBookedAppointment) row.getData()).getId());
     }

@@ -9,6 +9,7 @@ import app.model.CampaignInfo;
 
 import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelUser;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 
 public final class PreferenceStore {
 
@@ -47,6 +48,8 @@ public final class PreferenceStore {
     public static void setAuthToken(Context context, String str) {
         Log.d("AuthToken", "setAuthenticationToken");
         putValue(context, str, "A", "a");
+        // The shared Retrofit keeps the token it was built with: the next one is built with this.
+        RetroFitInstance.clearInstance();
     }
 
     public static void setLocale(Context context) {

@@ -37,6 +37,8 @@ public final class FragmentPatientQueueBinding extends BannerBinding {
 
     public final ConstraintLayout clRoot;
 
+    public final LinearLayout contentLayout;
+
     public final CardView cvBanner;
 
     public final ImageView imgButtonLogout;
@@ -73,7 +75,7 @@ public final class FragmentPatientQueueBinding extends BannerBinding {
 
     public final LayoutQueueDownloadBinding viewDownload;
 
-    public FragmentPatientQueueBinding(ConstraintLayout rootView, ConstraintLayout availableLayout, ConstraintLayout approvalLayout, com.youth.banner.Banner banner, Button btUpcomingAppointment, ConstraintLayout clPendingPrescription, ConstraintLayout clRoot, CardView cvBanner, ImageView imgButtonLogout, ImageView imgOffline, ImageView ivCross, LayoutQueueLoadingBinding layoutLoading, SwipeRefreshLayout layoutSwipe, LinearLayout llMid, ConstraintLayout missedCallLayout, NestedScrollView patientQueueScrollView, RecyclerView rvAppointmentList, RecyclerView rvQueueList, SwitchCompat switchAvailable, TextView tvPendingPrescription, TextView txtAvailable, TextView txtPatientWaiting, TextView txtPleaseTurnStatus, TextView txtStatus, LayoutQueueDownloadBinding viewDownload) {
+    public FragmentPatientQueueBinding(ConstraintLayout rootView, ConstraintLayout availableLayout, ConstraintLayout approvalLayout, com.youth.banner.Banner banner, Button btUpcomingAppointment, ConstraintLayout clPendingPrescription, ConstraintLayout clRoot, LinearLayout contentLayout, CardView cvBanner, ImageView imgButtonLogout, ImageView imgOffline, ImageView ivCross, LayoutQueueLoadingBinding layoutLoading, SwipeRefreshLayout layoutSwipe, LinearLayout llMid, ConstraintLayout missedCallLayout, NestedScrollView patientQueueScrollView, RecyclerView rvAppointmentList, RecyclerView rvQueueList, SwitchCompat switchAvailable, TextView tvPendingPrescription, TextView txtAvailable, TextView txtPatientWaiting, TextView txtPleaseTurnStatus, TextView txtStatus, LayoutQueueDownloadBinding viewDownload) {
         this.rootView = rootView;
         this.availableLayout = availableLayout;
         this.approvalLayout = approvalLayout;
@@ -81,6 +83,7 @@ public final class FragmentPatientQueueBinding extends BannerBinding {
         this.btUpcomingAppointment = btUpcomingAppointment;
         this.clPendingPrescription = clPendingPrescription;
         this.clRoot = clRoot;
+        this.contentLayout = contentLayout;
         this.cvBanner = cvBanner;
         this.imgButtonLogout = imgButtonLogout;
         this.imgOffline = imgOffline;
@@ -126,6 +129,7 @@ public final class FragmentPatientQueueBinding extends BannerBinding {
                 (Button) root.findViewById(R.id.bt_upcoming_appointment),
                 (ConstraintLayout) root.findViewById(R.id.cl_pending_prescription),
                 (ConstraintLayout) root,
+                (LinearLayout) root.findViewById(R.id.content_layout),
                 (CardView) root.findViewById(R.id.cv_banner),
                 (ImageView) root.findViewById(R.id.img_button_logout),
                 (ImageView) root.findViewById(R.id.img_offline),

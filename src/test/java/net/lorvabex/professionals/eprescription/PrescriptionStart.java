@@ -32,7 +32,6 @@ import java.util.function.BooleanSupplier;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
@@ -59,8 +58,6 @@ public final class PrescriptionStart {
         // The device's id, which Robolectric leaves unset (the app's headers carry it).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a7e41b3d860");
         StartScreen.logIn("01711000001:secret123");
-        // The shared client of an earlier test in this sandbox knew another stand-in and token; a login builds it anew.
-        RetroFitInstance.clearInstance();
     }
 
     /** Launches the manifest's launcher; the splash hands the stored doctor to the dashboard. */
@@ -120,6 +117,7 @@ public final class PrescriptionStart {
         dashboard();
         Fragment queue = shown("X");
         await(() -> queue.requireView().findViewById(R.id.cl_pending_prescription).isShown());
+        assertTrue("the pending banner", queue.requireView().findViewById(R.id.cl_pending_prescription).isShown());
         queue.requireView().findViewById(R.id.cl_pending_prescription).performClick();
         Fragment options = shown("PO");
         options.requireView().findViewById(R.id.cl_write_e_prescription).performClick();

@@ -119,6 +119,12 @@ public class LoginActivityStartTest {
         assertTrue("the patient queue", shown.get() instanceof PatientQueueFragment);
         PatientQueueFragment queue = (PatientQueueFragment) shown.get();
 
+        // Offline with an empty queue: the availability row and the empty state are on screen.
+        await(() -> queue.getBinding().txtStatus.length() > 0);
+        assertTrue(queue.getBinding().txtAvailable.isShown() && queue.getBinding().txtStatus.isShown());
+        assertEquals("Offline", queue.getBinding().txtAvailable.getText().toString());
+        assertEquals("Patient queue you are offline", queue.getBinding().txtStatus.getText().toString());
+
         // The doctor goes online from the queue screen.
         queue.getBinding().switchAvailable.setChecked(true);
         await(() -> "Online".contentEquals(queue.getBinding().txtAvailable.getText()));
