@@ -994,8 +994,8 @@ final class PrescriptionRoutes {
     /**
      * GET doctors/search?order_by=&online_now=&query=&specialities[]=&page=: a page (10) of the
      * directory's doctors whose name, code or speciality contains the query, online only with
-     * online_now=1, of the given speciality; by rating (highest first) or fee (lowest first).
-     * Answers {data, meta, links} at the top level.
+     * online_now=1, of the given speciality; by rating (highest first) or fee (lowest first); each
+     * with its experiences and review summary. Answers {data, meta, links} at the top level.
      */
     private Routes.Reply searchDoctors(Routes.Request request) {
         userId(request);
@@ -1017,6 +1017,9 @@ final class PrescriptionRoutes {
                 }
                 if (!has) continue;
             }
+            // The search's doctor card reads the doctor's experiences and review summary.
+            if (!doctor.has("experiences")) doctor.add("experiences", new JsonArray());
+            doctor.add("review", ProfileRoutes.review(store, intOf(doctor, "id")));
             found.add(withUser(doctor));
         }
         if ("fee".equals(request.query().get("order_by"))) {

@@ -1179,8 +1179,8 @@ final class ProfileRoutes {
      * GET doctors/{doctor} (PrescriptionRoutes.doctorDetails): the public profile of a doctor user
      * (the signed-in doctor's own, as "profile as patient" asks for it: the profile's fields,
      * its sections, consultation and "user") or of a doctor of the directory; either with
-     * "additional_qualifications" and "schedules" (empty when none) and "review" {avg_rating,
-     * total_reviews} from the doctor's reviews. Null when there is no such doctor.
+     * "additional_qualifications" and "schedules" (empty when none) and "review" (the rating summary
+     * of the doctor's reviews, as its reviews page gives it). Null when there is no such doctor.
      */
     static JsonObject publicDoctor(Store store, int id) {
         JsonObject user = store.get(USERS, id);
@@ -1205,19 +1205,17 @@ final class ProfileRoutes {
         for (String list : new String[] {"additional_qualifications", "schedules"}) {
             if (!doctor.has(list) || doctor.get(list).isJsonNull()) doctor.add(list, new JsonArray());
         }
-        int count = 0;
-        double sum = 0;
-        for (JsonElement element : store.list("doctor_reviews")) {
-            JsonObject review = element.getAsJsonObject();
-            if (intField(review, "doctor_id") != id) continue;
-            count++;
-            sum += number(review, "rating");
-        }
-        JsonObject review = new JsonObject();
-        review.addProperty("avg_rating", count == 0 ? "0.0" : String.format(Locale.ROOT, "%.1f", sum / count));
-        review.addProperty("total_reviews", String.valueOf(count));
-        doctor.add("review", review);
+        doctor.add("review", review(store, id));
         return doctor;
+    }
+
+    /** The rating summary of a doctor's reviews, as the reviews page gives it (RegistrationRoutes.ratingSummary). */
+    static JsonObject review(Store store, int id) {
+        List<JsonObject> reviews = new ArrayList<>();
+        for (JsonElement element : store.list("doctor_reviews")) {
+            if (intField(element.getAsJsonObject(), "doctor_id") == id) reviews.add(element.getAsJsonObject());
+        }
+        return RegistrationRoutes.ratingSummary(reviews);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -819,26 +819,8 @@ final class RegistrationRoutes {
         }
         all.sort(Comparator.comparing((JsonObject r) -> String.valueOf(Routes.text(r, "created_at"))).reversed());
 
-        int[] stars = new int[6];
-        double sum = 0;
-        for (JsonObject review : all) {
-            int rating = Math.max(1, Math.min(5, (int) Math.round(review.get("rating").getAsDouble())));
-            stars[rating]++;
-            sum += review.get("rating").getAsDouble();
-        }
-        String average = all.isEmpty() ? "0.0" : String.format(Locale.ROOT, "%.1f", sum / all.size());
-        JsonObject summary = new JsonObject();
-        summary.addProperty("avg_rating", average);
-        summary.addProperty("total_reviews", String.valueOf(all.size()));
-        summary.addProperty("total_rating", String.valueOf(all.size()));
-        JsonArray percentages = new JsonArray();
-        for (int star = 5; star >= 1; star--) {
-            JsonObject row = new JsonObject();
-            row.addProperty("star", star);
-            row.addProperty("percentage", all.isEmpty() ? 0 : Math.round(100f * stars[star] / all.size()));
-            percentages.add(row);
-        }
-        summary.add("rating_percentages", percentages);
+        JsonObject summary = ratingSummary(all);
+        String average = Routes.text(summary, "avg_rating");
         JsonObject doctorOut = new JsonObject();
         doctorOut.addProperty("id", doctorId);
         doctorOut.addProperty("name", Routes.text(doctor, "name"));
@@ -864,6 +846,34 @@ final class RegistrationRoutes {
         data.add("reviews", reply.body().get("data"));
         reply.body().add("data", data);
         return reply;
+    }
+
+    /**
+     * The rating summary of a doctor's reviews (the reviews page's and the public profile's
+     * "review"): avg_rating, total_reviews, total_rating and rating_percentages from 5 stars to 1.
+     */
+    static JsonObject ratingSummary(List<JsonObject> all) {
+        int[] stars = new int[6];
+        double sum = 0;
+        for (JsonObject review : all) {
+            int rating = Math.max(1, Math.min(5, (int) Math.round(review.get("rating").getAsDouble())));
+            stars[rating]++;
+            sum += review.get("rating").getAsDouble();
+        }
+        String average = all.isEmpty() ? "0.0" : String.format(Locale.ROOT, "%.1f", sum / all.size());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("avg_rating", average);
+        summary.addProperty("total_reviews", String.valueOf(all.size()));
+        summary.addProperty("total_rating", String.valueOf(all.size()));
+        JsonArray percentages = new JsonArray();
+        for (int star = 5; star >= 1; star--) {
+            JsonObject row = new JsonObject();
+            row.addProperty("star", star);
+            row.addProperty("percentage", all.isEmpty() ? 0 : Math.round(100f * stars[star] / all.size()));
+            percentages.add(row);
+        }
+        summary.add("rating_percentages", percentages);
+        return summary;
     }
 
     /**

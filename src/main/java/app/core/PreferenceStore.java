@@ -27,6 +27,8 @@ public final class PreferenceStore {
 
     public static void clearPr(Context context) {
         removePreference(context, "PR", "pr");
+        // The next prescription sends its writing status again (EPrescriptionTabFragment).
+        session.SessionState.getInstance().prescriptionStatusUpdated = false;
     }
 
     public static void savePr(Context context, String str) {

@@ -30,10 +30,17 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
         super(context, attrs);
     }
 
+    /**
+     * Sets the items with nothing selected, as the widget does: the spinner rests on an empty row
+     * before them until an item is picked, and positions outside count the items only.
+     */
     public void setItem(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        setAdapter(new ArrayAdapter<T>(getContext(), android.R.layout.simple_spinner_item, this.items) {
+        List<Object> rows = new ArrayList<>();
+        rows.add("");
+        rows.addAll(this.items);
+        setAdapter(new ArrayAdapter<Object>(getContext(), android.R.layout.simple_spinner_item, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -43,6 +50,28 @@ public class SmartMaterialSpinner<T> extends AppCompatSpinner {
                 return view;
             }
         });
+    }
+
+    @Override
+    public void setSelection(int position) {
+        super.setSelection(position + 1);
+    }
+
+    @Override
+    public void setSelection(int position, boolean animate) {
+        super.setSelection(position + 1, animate);
+    }
+
+    /** The picked item's position, -1 while nothing is picked (the listener then hears onNothingSelected). */
+    @Override
+    public int getSelectedItemPosition() {
+        return super.getSelectedItemPosition() - 1;
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        int position = getSelectedItemPosition();
+        return position < 0 ? null : items.get(position);
     }
 
     public void setSearchHeaderText(String text) {

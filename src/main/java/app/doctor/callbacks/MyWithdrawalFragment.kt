@@ -449,6 +449,8 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     class BankSelectListener(private val fragment: MyWithdrawalFragment) : SpinnerItemListener {
         override fun onSpinnerItemSelected(position: Int) {
             val bank = fragment.branches[position]
+            // The bank already held (the saved account's, selected as it loads) keeps its branch.
+            if (bank.id.toInt() == fragment.selectedBankIndex) return
             fragment.selectedBankIndex = bank.id.toInt()
             fragment.bankId = bank.id
             fragment.bankName = bank.name

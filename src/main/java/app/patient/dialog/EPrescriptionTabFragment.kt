@@ -462,6 +462,10 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         // from SessionState in onCreate, and an empty visit id skips it.
         if (updatePrescriptionStatus && !statusUpdated) {
             if (!visitId.isNullOrEmpty()) {
+                // Sent once: a view built again (back from the preview) does not send it again, nor does
+                // a tab made for the same prescription until PreferenceStore.clearPr starts the next.
+                statusUpdated = true
+                SessionState.getInstance().prescriptionStatusUpdated = true
                 val doctorApi = ApiUtils.getDoctorApi(mContext)
                 val parser = ResponseParser()
                 doctorApi.sendRequest(

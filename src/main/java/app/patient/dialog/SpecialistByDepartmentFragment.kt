@@ -10,6 +10,7 @@ import holders.SpecialFeeHolder
 import holders.TypedDataHolder
 import logging.AppLogger
 import net.lorvabex.professionals.databinding.FragmentSpecialistByDepartmentBinding
+import net.lorvabex.professionals.eprescription.fragments.FragmentObserver
 import net.lorvabex.professionals.eprescription.viewmodel.SpecialistByDepartmentViewModel
 import net.lorvabex.professionals.events.PatientBeingReferredEvent
 import net.lorvabex.professionals.events.PatientReferredToDepartmentEvent
@@ -59,6 +60,8 @@ class SpecialistByDepartmentFragment :
             SpecialtyClickListener()
         )
         binding.rvSpecialties.adapter = adapter
+        // The specialties fill the adapter's items and allSpecialties (FragmentObserver's default branch).
+        viewModel.specialtiesRequestHelper.liveData.observe(viewLifecycleOwner, FragmentObserver(this, 7))
         binding.etSearch.addTextChangedListener(TextChangeForwarder(this))
         viewModel.getAllSpecialities()
         binding.btnBack.setOnClickListener {

@@ -138,14 +138,12 @@ public class WithdrawalAccountChangeTest {
         otp.binding.otpInput.setText(otp.reference);
         otp.binding.confirmButton.performClick();
 
-        // The withdrawal screen loads the saved account; the doctor changes its number and branch.
+        // The withdrawal screen loads the saved account; the doctor changes only its number.
         await(() -> shown(dashboard, MyWithdrawalFragment.class) != null
                 && shown(dashboard, MyWithdrawalFragment.class).accountNumber != null);
         MyWithdrawalFragment withdrawal = shown(dashboard, MyWithdrawalFragment.class);
         assertNotNull("the saved account is loaded", withdrawal.accountNumber);
         await(() -> withdrawal.binding.includedLayout.getFourthView().items.size() == 2);
-        withdrawal.binding.includedLayout.getFourthView().setSelection(0);
-        await(() -> "Motijheel Corporate".equals(withdrawal.branchName));
         ((MaterialEditText) withdrawal.binding.includedLayout.accountNumberInput).setText("9876543210");
         withdrawal.binding.tertiaryButton.performClick();
 
@@ -155,7 +153,8 @@ public class WithdrawalAccountChangeTest {
         assertEquals(1, accounts[0].size());
         JsonObject account = accounts[0].get(0).getAsJsonObject();
         assertEquals("9876543210", account.get("account_number").getAsString());
-        assertEquals("Motijheel Corporate", account.get("branch_name").getAsString());
+        assertEquals("Dhanmondi", account.get("branch_name").getAsString());
+        assertEquals(2, account.get("branch_id").getAsInt());
     }
 
     /** GET doctors/bank-accounts as the logged-in doctor. */

@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account.DoctorReviewFragment;
 import app.core.AppConfig;
 import app.databinding.FragmentDoctorProfileBinding;
 import app.doctor.callbacks.DoctorProfileFragment;
@@ -21,6 +25,7 @@ import app.earnings.EarningsFragment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
@@ -40,7 +45,7 @@ import stub.start.StartScreen;
 
 /**
  * From the start with the seed doctor logged in, the home tab's links: today's earnings "view all"
- * (the earnings screen, a month's amount) and "profile as patient" (the doctor's public profile).
+ * (the earnings screen, a month's amount) and "profile as patient" (the doctor's public profile, its reviews tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomeStartTest {
@@ -143,5 +148,13 @@ public class DoctorHomeStartTest {
         await(() -> binding.tabLayout.getTabCount() == 3 && "Info".contentEquals(binding.tabLayout.getTabAt(0).getText()));
         assertEquals("Info", binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Reviews", binding.tabLayout.getTabAt(2).getText().toString());
+
+        // The reviews tab's count and star bars, from the doctor's twelve reviews (seven of five stars).
+        binding.tabLayout.getTabAt(2).select();
+        Supplier<View> reviews = () -> profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoctorReviewFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null);
+        await(() -> reviews.get() != null);
+        assertEquals("(12)", ((TextView) reviews.get().findViewById(R.id.tv_total_rating)).getText().toString());
+        assertEquals(58, ((ProgressBar) reviews.get().findViewById(R.id.pb5)).getProgress());
     }
 }

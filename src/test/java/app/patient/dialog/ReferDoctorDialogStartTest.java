@@ -2,10 +2,13 @@ package app.patient.dialog;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** "Refer now" on the e-prescription: the dialog's other-doctor choice opens its form, whose referral the stand-in keeps. */
+/**
+ * "Refer now" on the e-prescription: the dialog's other-doctor choice opens its form, its listed-doctor choice the
+ * departments, a department's doctors and fees; the stand-in keeps either referral.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReferDoctorDialogStartTest {
     private PrescriptionStart start;
@@ -54,16 +60,54 @@ public class ReferDoctorDialogStartTest {
         assertEquals("Square Hospital", referredTo[0]);
     }
 
+    @Test
+    public void aListedDoctorOfADepartmentIsReferred() throws Exception {
+        NewEPrescriptionFragment page = PrescriptionStart.tab(start.prescriptionTabs(), NewEPrescriptionFragment.class);
+        page.requireView().findViewById(R.id.btn_refer_now).performClick();
+        await(() -> page.getChildFragmentManager().findFragmentByTag("BSRTDH") != null
+                && page.getChildFragmentManager().findFragmentByTag("BSRTDH").getView() != null);
+        page.getChildFragmentManager().findFragmentByTag("BSRTDH").requireView().findViewById(R.id.layer_left).performClick();
+
+        // The departments, Medicine's doctors (the best rated first) and fee panels, then that doctor.
+        RecyclerView departments = start.shown("EPSSBD").requireView().findViewById(R.id.rv_specialties);
+        await(() -> departments.getChildCount() == 2);
+        assertTrue(PrescriptionStart.hasText(departments.getChildAt(0), "Medicine"));
+        departments.getChildAt(0).findViewById(R.id.container_specialty).performClick();
+        ReferPatientFragment doctors = start.shown("EPRP");
+        RecyclerView list = doctors.requireView().findViewById(R.id.rv_doctors);
+        View[] first = new View[1];
+        await(() -> doctors.requireView().findViewById(R.id.layer_specialist).isShown()
+                && (first[0] = row(list, "Dr. Mahmudul Hasan")) != null);
+        assertTrue("the specialist fee panel", doctors.requireView().findViewById(R.id.layer_specialist).isShown());
+        first[0].performClick();
+
+        await(() -> "Dr. Mahmudul Hasan".contentEquals(page.tvDoctorName.getText()) && referring() != null);
+        assertEquals("Dr. Mahmudul Hasan", page.tvDoctorName.getText().toString());
+        assertEquals(13, referring().get("referred_doctor_id").getAsInt());
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (PrescriptionStart.hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** The referral of visit 101's prescription at the stand-in, if any. */
-    private String referredTo() {
+    private JsonObject referring() {
         try {
             JsonObject visit = start.call("GET", "doctors/visits/prescriptions/pending", null).getAsJsonArray("data").get(0).getAsJsonObject();
-            String ref = visit.getAsJsonObject("prescription").get("ref").getAsString();
-            JsonElement refer = start.call("GET", "eprescription/prescriptions/" + ref, null).getAsJsonObject("data")
-                    .getAsJsonObject("prescription").get("referring");
-            return refer.isJsonObject() ? refer.getAsJsonObject().get("referred_to").getAsString() : null;
+            JsonElement refer = start.call("GET", "eprescription/prescriptions/" + visit.getAsJsonObject("prescription").get("ref").getAsString(), null)
+                    .getAsJsonObject("data").getAsJsonObject("prescription").get("referring");
+            return refer.isJsonObject() ? refer.getAsJsonObject() : null;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Where the referral of visit 101's prescription at the stand-in sends the patient, if any. */
+    private String referredTo() {
+        JsonObject refer = referring();
+        return refer == null ? null : refer.get("referred_to").getAsString();
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After a finished video call the visit is pending: the dashboard's pending banner leads to the prescription
  * options, "write e-prescription" to the e-prescription page, where a searched and picked medicine is added and
- * then listed.
+ * then listed; submitted from the preview, the visit stays submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingEPrescriptionStartTest {
@@ -65,5 +65,19 @@ public class PendingEPrescriptionStartTest {
         JsonObject prescription = start.call("GET", "eprescription/prescriptions/" + ref, null).getAsJsonObject("data")
                 .getAsJsonObject("prescription");
         assertEquals("DRG-1", prescription.getAsJsonArray("drugs").get(0).getAsJsonObject().get("drug_ref").getAsString());
+
+        // A chief complaint, no follow-up, the preview's submit: back on the tabs the visit stays submitted.
+        page.etChiefComplaintSearch.setText("Fev");
+        await(() -> page.rvChiefComplaintSearch.getChildCount() > 0);
+        page.rvChiefComplaintSearch.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        await(() -> !page.complaintList.isEmpty());
+        page.btnNo.performClick();
+        page.requireView().findViewById(R.id.tv_proceed_next).performClick();
+        start.shown("EPP").requireView().findViewById(R.id.tv_submit).performClick();
+        await(() -> tabs.getView() != null);
+        long settled = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > settled);
+        assertEquals("submitted", start.call("GET", "patients/visits/101", null).getAsJsonObject("data")
+                .get("prescription_status").getAsString());
     }
 }
