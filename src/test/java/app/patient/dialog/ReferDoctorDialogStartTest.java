@@ -72,7 +72,9 @@ public class ReferDoctorDialogStartTest {
         RecyclerView departments = start.shown("EPSSBD").requireView().findViewById(R.id.rv_specialties);
         await(() -> departments.getChildCount() == 2);
         assertTrue(PrescriptionStart.hasText(departments.getChildAt(0), "Medicine"));
-        departments.getChildAt(0).findViewById(R.id.container_specialty).performClick();
+        View medicine = departments.getChildAt(0).findViewById(R.id.container_specialty);
+        assertTrue("the row's tap target", medicine.getWidth() > 0 && medicine.getHeight() > 0);
+        medicine.performClick();
         ReferPatientFragment doctors = start.shown("EPRP");
         RecyclerView list = doctors.requireView().findViewById(R.id.rv_doctors);
         View[] first = new View[1];
