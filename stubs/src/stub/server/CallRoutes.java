@@ -38,7 +38,7 @@ final class CallRoutes {
         routes.add("POST", "visits/{visit}/calls/{call}/cancel", r -> change(r, "cancelled", "calling", "ringing"));
         routes.add("POST", "visits/{visit}/calls/{call}/missed", r -> change(r, "missed", "calling", "ringing"));
         routes.add("POST", "visits/{visit}/calls/{call}/missed/visit", this::missedVisit);
-        routes.add("POST", "visits/{visit}/calls/{call}/finish", r -> change(r, "finished", "received"));
+        routes.add("POST", "visits/{visit}/calls/{call}/finish", this::finish);
     }
 
     /** The visit named by the path, if the caller is its doctor or its patient. */
@@ -99,6 +99,24 @@ final class CallRoutes {
         return Routes.ok(call, "Call received successfully.");
     }
 
+    /**
+     * POST visits/{visit}/calls/{call}/finish: a received call ends. An audio call goes to the patient's phone over
+     * SIP (the visit's audio connection was asked for), whose answer this stand-in does not see: the doctor ends it
+     * once the patient answered, so it counts as received from when it was made.
+     */
+    private Routes.Reply finish(Routes.Request request) {
+        JsonObject visit = visit(request);
+        JsonObject call = call(request, visit);
+        String current = Routes.text(call, "status");
+        if (visit.has("audio_connected_at") && ("calling".equals(current) || "ringing".equals(current))) {
+            JsonObject fields = new JsonObject();
+            fields.addProperty("status", "received");
+            fields.addProperty("received_at", Routes.text(call, "created_at"));
+            store.update(CALLS, call.get("id").getAsInt(), fields);
+        }
+        return change(request, "finished", "received");
+    }
+
     /** Moves the call to status if it is in one of the states from; else 422. */
     private Routes.Reply change(Routes.Request request, String status, String... from) {
         JsonObject call = call(request, visit(request));
@@ -153,6 +171,9 @@ final class CallRoutes {
         sip.addProperty("extension", Routes.text(account, "extension"));
         sip.addProperty("password", Routes.text(account, "password"));
         sip.addProperty("url", Routes.text(account, "url"));
+        JsonObject connected = new JsonObject();
+        connected.addProperty("audio_connected_at", now());
+        store.update(VISITS, visit.get("id").getAsInt(), connected);
         JsonObject data = new JsonObject();
         data.add("patient_info", patient);
         data.add("sip_connection_info", sip);

@@ -112,9 +112,25 @@ public class StartScreen {
 
     /**
      * What the device does and Robolectric does not: runs the bound service that firebase-sessions binds to at
-     * start (its lifecycle messages otherwise go to a null binder and end the process).
+     * start (its lifecycle messages otherwise go to a null binder and end the process); names the process after the
+     * package; gives the device its ANDROID_ID; lets Retrofit pick its Android platform, which hands replies to the
+     * main thread.
      */
     public static void hostServices(Application app) throws Exception {
+        // Robolectric leaves the process name null, and WorkManager then takes the process for a secondary one.
+        app.getApplicationInfo().processName = app.getPackageName();
+        // A device has its ANDROID_ID (64 bits in hex) from the first boot; Robolectric has none.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                String.format("%016x", new java.util.Random().nextLong()));
+        // Retrofit chooses its platform once, when its Platform class is initialised, by java.vm.name ("Dalvik" on a
+        // device); it is set only for that, before any Retrofit is built in this process.
+        String vmName = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StartScreen.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
         Intent sessions = new Intent().setClassName(app, "com.google.firebase.sessions.SessionLifecycleService");
         @SuppressWarnings("unchecked")
         Class<? extends android.app.Service> type =

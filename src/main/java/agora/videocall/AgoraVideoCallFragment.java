@@ -78,6 +78,7 @@ public final class AgoraVideoCallFragment extends Fragment {
     public String callingLabel;
     public MediaPlayer ringtonePlayer;
     private UserRoleViewModel viewModel;
+    private final TouchLayoutListener touchLayoutListener = new TouchLayoutListener(this);
 
     public final UserRoleViewModel getViewModel() {
         return viewModel;
@@ -158,7 +159,7 @@ public final class AgoraVideoCallFragment extends Fragment {
         binding.secondaryButton.setOnClickListener(new CancelClickListener(this, 0));
         binding.primaryButton.setOnClickListener(new RetryClickListener(this, 0));
         binding.thirdIcon.setOnClickListener(new RetryClickListener(this, 1));
-        binding.headerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new TouchLayoutListener(this));
+        binding.headerLayout.getViewTreeObserver().addOnGlobalLayoutListener(touchLayoutListener);
 
         if (callData != null) {
             agoraManager = new AgoraHelper(context, binding, callData.channel, callData.token);
@@ -346,6 +347,8 @@ public final class AgoraVideoCallFragment extends Fragment {
     public void onDestroyView() {
         stopRingtoneAndTimer(this);
         callTimer.cancel();
+        // The listener went to the window's observer when the view was attached; the view may be off the window now.
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(touchLayoutListener);
         super.onDestroyView();
         binding = null;
     }

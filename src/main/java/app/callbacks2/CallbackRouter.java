@@ -372,7 +372,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         }
                         ModelAudioConnectionResponse modelAudioConnectionResponse3 = audioCallFragment.audioConnectionResponse;
                         audioCallFragment.replaceFragment(factory2.newInstance(valueOf, valueOf2, patientUserId, personId, str9, str10, text,
-                                ageMonth, str12, i13, str11, true, str7, str8, false, false, false, false, modelQueue,
+                                ageMonth, str12, i13, str11, true, str8, str7, false, false, false, false, modelQueue,
                                 modelAudioConnectionResponse3), "EPT");
                     }
                 }

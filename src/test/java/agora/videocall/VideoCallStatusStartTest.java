@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppConfig;
 import databinding.RowPatientBinding;
 import app.core.PreferenceStore;
+import app.audiocall.AudioCallStartTest;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -122,8 +123,6 @@ public class VideoCallStatusStartTest {
         await(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null
                 && ((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildCount() > 0);
 
-        // The doctor has given a signature before (the queue asks for one before a first call).
-        ((PatientQueueFragment) shown.get()).setHasSignature(true);
         // The doctor calls the waiting patient from the queue row.
         RecyclerView rows = ((PatientQueueFragment) shown.get()).getBinding().rvQueueList;
         RowPatientBinding row = RowPatientBinding.bind(rows.getChildAt(0));
@@ -132,6 +131,9 @@ public class VideoCallStatusStartTest {
                 dashboard.getSupportFragmentManager().findFragmentByTag("CALL_GUIDELINE");
         await(() -> guideline.get() != null && guideline.get().getView() != null);
         guideline.get().requireView().findViewById(net.lorvabex.professionals.R.id.call).performClick();
+        // Without a signature the doctor signs first, then calls again.
+        AudioCallStartTest.signWhenAsked(dashboard);
+        RowPatientBinding.bind(((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildAt(0)).llCall.performClick();
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment
                 && ((AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA")).callData != null);
         AgoraVideoCallFragment call = (AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
@@ -146,6 +148,14 @@ public class VideoCallStatusStartTest {
             ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
             assertEquals(200, ringing.getResponseCode());
             await(() -> call.binding.messageLayout.getVisibility() == View.VISIBLE);
+
+            // The doctor hangs up and cancels: the call screen goes, and the window's next layout pass is fine.
+            call.binding.firstIcon.performClick();
+            await(() -> call.binding.cancelLayout.getVisibility() == View.VISIBLE);
+            call.binding.secondaryButton.performClick();
+            await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("EPT") != null && call.binding == null);
+            dashboard.getWindow().getDecorView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         } finally {
             AgoraVideoCallFragment.stopRingtoneAndTimer(call);
         }

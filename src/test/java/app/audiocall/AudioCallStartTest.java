@@ -8,12 +8,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
+import app.doctor.callbacks.PostConsultationFragment;
 import databinding.RowPatientBinding;
 import app.patient.dialog.EPrescriptionTabFragment;
 
@@ -28,9 +31,11 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
+import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
+import net.lorvabex.professionals.ui.fragments.doctor.SignatureFragment;
 
 import org.linphone.core.Call;
 import org.junit.After;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import patientqueue.PatientQueueFragment;
 
@@ -47,8 +53,8 @@ import stub.server.StubServer;
 import stub.start.StartScreen;
 
 /**
- * An audio visit waits in the queue; the doctor calls the patient through SIP, the patient
- * answers and the in-call (e-prescription) screen opens.
+ * An audio visit waits in the queue; the doctor signs when asked and calls the patient through SIP, the
+ * patient answers and the in-call (e-prescription) screen opens; ending the call opens the post-consultation screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioCallStartTest {
@@ -124,8 +130,6 @@ public class AudioCallStartTest {
         await(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null
                 && ((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildCount() > 0);
 
-        // The doctor has given a signature before (the queue asks for one before a first call).
-        ((PatientQueueFragment) shown.get()).setHasSignature(true);
         // The doctor calls the waiting patient from the queue row.
         RecyclerView rows = ((PatientQueueFragment) shown.get()).getBinding().rvQueueList;
         RowPatientBinding row = RowPatientBinding.bind(rows.getChildAt(0));
@@ -134,6 +138,9 @@ public class AudioCallStartTest {
                 dashboard.getSupportFragmentManager().findFragmentByTag("CALL_GUIDELINE");
         await(() -> guideline.get() != null && guideline.get().getView() != null);
         guideline.get().requireView().findViewById(net.lorvabex.professionals.R.id.call).performClick();
+        // Without a signature the doctor signs first, then calls again.
+        signWhenAsked(dashboard);
+        RowPatientBinding.bind(((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildAt(0)).llCall.performClick();
         await(() -> shown.get() instanceof AudioCallFragment);
 
         // The patient answers: the in-call screen opens.
@@ -141,5 +148,32 @@ public class AudioCallStartTest {
         // Leaving the calling screen did not hang up the answered call.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Call.State.StreamsRunning, dashboard.getDashboardViewModel().core.getCurrentCall().getState());
+
+        // The doctor ends the call from the in-call screen: it finishes and the post-consultation screen opens.
+        dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView().findViewById(R.id.ll_disconnect_call).performClick();
+        await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("BB") instanceof PostConsultationFragment
+                && dashboard.getSupportFragmentManager().findFragmentByTag("BB").getView() != null);
+        assertEquals(View.VISIBLE, dashboard.getSupportFragmentManager().findFragmentByTag("BB").requireView()
+                .findViewById(R.id.cl_prescription_layout).getVisibility());
+    }
+
+    /**
+     * The queue asks a doctor without a signature for one before a call: the doctor goes on, signs, saves and
+     * confirms; the upload's reply closes the signature screen and the queue shows again.
+     */
+    public static void signWhenAsked(DashboardActivity dashboard) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
+        Supplier<Fragment> shown = () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        await(() -> shown.get() instanceof SignatureFragment && ((SignatureFragment) shown.get()).signaturePad.getWidth() > 0);
+        SignatureFragment signature = (SignatureFragment) shown.get();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            signature.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
+        }
+        signature.btnSave.performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null
+                && ((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildCount() > 0);
     }
 }
