@@ -1,5 +1,9 @@
 package auth;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.next;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.account.ChangePasswordFragment;
 import app.account.PhoneVerificationFragment;
@@ -30,14 +33,10 @@ import app.otp.SimpleLoginVerificationFragment;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
@@ -50,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -68,35 +66,14 @@ public class LoginJourneysTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        app = serve(server);
         RetroFitInstance.clearInstance();
     }
 
     @After
     public void tearDown() throws Exception {
         System.clearProperty("stub.hashing");
-        System.clearProperty("api.base.url");
-        server.stop();
-        clearStatic(MyRoomDatabase.class, "INSTANCE");
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    /** Runs the main looper until done holds or 30 s have passed. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, false);
     }
 
     /** The fragment shown under tag once its view is there (null after 30 s). */
@@ -116,12 +93,6 @@ public class LoginJourneysTest {
         return login;
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The last code the stand-in sent to the number (what the doctor reads in the SMS). */
     private String lastSms(String contact) throws Exception {
         try (InputStream in = new URL(server.baseUrl() + "stub/sms?contact=" + contact).openStream()) {
@@ -136,7 +107,7 @@ public class LoginJourneysTest {
         login.getBinding().authUsingPass.etEmailPhone.setText("01711000001");
         login.getBinding().authUsingPass.etPassword.setText(password);
         login.getBinding().authUsingPass.btnLogin.performClick();
-        Intent next = nextStarted(activity);
+        Intent next = next(activity, false);
         assertNotNull("not logged in with " + password, next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -237,7 +208,7 @@ public class LoginJourneysTest {
         assertNotNull("the code screen", code);
         code.getBinding().otpInput.setText(lastSms("01711000077"));
         code.getBinding().confirmButton.performClick();
-        Intent next = nextStarted(activity[0]);
+        Intent next = next(activity[0], false);
         assertNotNull("no screen after the code", next);
         assertEquals(net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity.class.getName(),
                 next.getComponent().getClassName());
@@ -261,7 +232,7 @@ public class LoginJourneysTest {
         StartScreen.logIn("01711000001:secret123");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(login)).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next(login, false)).setup().get();
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") != null);
 
         dashboard.findViewById(net.lorvabex.professionals.R.id.cl_item_5).performClick();
@@ -281,7 +252,7 @@ public class LoginJourneysTest {
 
         fields.etConfirmPassword.setText("newSecret7");
         fields.btnResetPassword.performClick();
-        Intent next = nextStarted(dashboard);
+        Intent next = next(dashboard, false);
         assertNotNull("no screen after the change", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(401, loginStatus("secret123"));
@@ -340,7 +311,7 @@ public class LoginJourneysTest {
         code.getBinding().etOtp.setText(code.requireArguments().getString("otp"));
         code.getBinding().btnSubmit.performClick();
 
-        Intent next = nextStarted(activity[0]);
+        Intent next = next(activity[0], false);
         assertNotNull("no screen after the code", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppConfig.getInstance().user != null);

@@ -1,41 +1,30 @@
 package patientqueue;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.awaitOrFail;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.start;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import app.core.AppConfig;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import entities.AdapterRow;
 
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.models.appointment.ModelBookedAppointment;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
-import net.lorvabex.professionals.ui.activities.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
@@ -52,7 +41,7 @@ public class TodaysAppointmentsStartTest {
     @Before
     public void setUp() throws Exception {
         // The seed with one more booked visit, for today.
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+        JsonObject seed = seed();
         JsonObject today = null;
         for (com.google.gson.JsonElement visit : seed.getAsJsonArray("visits")) {
             if (visit.getAsJsonObject().get("id").getAsInt() == 102) today = visit.getAsJsonObject().deepCopy();
@@ -60,49 +49,22 @@ public class TodaysAppointmentsStartTest {
         today.addProperty("id", 103);
         today.getAsJsonObject("appointment").addProperty("date_time", LocalDate.now() + " 23:59:00");
         seed.getAsJsonArray("visits").add(today);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        server = StubServer.start(0, file);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        server = start(seed);
+        app = serve(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        for (Object[] field : new Object[][] {{MyRoomDatabase.class, "INSTANCE"},
-                {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"},
-                {net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance.class, "retrofit"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
-    /** Runs the main looper until done holds (asked once per turn) or 60 s have passed. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = java.lang.management.ManagementFactory.getRuntimeMXBean().getUptime() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not done within 60 s", java.lang.management.ManagementFactory.getRuntimeMXBean().getUptime() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, true);
     }
 
     @Test
     public void theQueueListsOnlyTodaysAppointments() throws Exception {
         StartScreen.logIn("01711000001:secret123");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        DashboardActivity dashboard = dashboard(app, true);
         java.util.function.Supplier<PatientQueueFragment> queue =
                 () -> (PatientQueueFragment) dashboard.getSupportFragmentManager().findFragmentByTag("X");
-        await(() -> queue.get() != null && queue.get().getView() != null
+        awaitOrFail(() -> queue.get() != null && queue.get().getView() != null
                 && queue.get().getBinding().rvAppointmentList.getAdapter().getItemCount() > 0);
 
         assertEquals(1, queue.get().getBinding().rvAppointmentList.getAdapter().getItemCount());

@@ -1,9 +1,9 @@
 package agora.videocall;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -25,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -55,27 +52,18 @@ public class AgoraVideoCallFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     @Test
     public void anUnansweredCallIsCancelledThenRetried() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         // The queue creates the call of visit 101 and opens the screen with its join info.
         AuthApiTest.Result created = new AuthApiTest.Result();
         VisitCallApi.getInstance(activity).createCall("101", null, created);
-        await(() -> created.done);
+        idleUntil(() -> created.done);
         assertNull(created.failureTitle);
         JSONObject call = new JSONObject(created.data);
         JSONObject join = call.getJSONObject("caller_details").getJSONObject("JoinInfo");
@@ -91,16 +79,16 @@ public class AgoraVideoCallFragmentTest {
 
         // The doctor gives up on the ringing call.
         fragment.binding.firstIcon.performClick();
-        await(() -> fragment.binding.cancelLayout.getVisibility() == View.VISIBLE);
+        idleUntil(() -> fragment.binding.cancelLayout.getVisibility() == View.VISIBLE);
         assertNull(fragment.timer);
         AuthApiTest.Result again = new AuthApiTest.Result();
         VisitCallApi.getInstance(activity).cancelCall("101", callId, again);
-        await(() -> again.done);
+        idleUntil(() -> again.done);
         assertEquals("The call is cancelled.", again.failureTitle);
 
         // Retry signals the patient again.
         fragment.binding.primaryButton.performClick();
-        await(() -> fragment.timer != null);
+        idleUntil(() -> fragment.timer != null);
         assertEquals(View.VISIBLE, fragment.binding.callingLayout.getVisibility());
         AgoraVideoCallFragment.stopRingtoneAndTimer(fragment);
     }

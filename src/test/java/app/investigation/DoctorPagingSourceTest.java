@@ -1,5 +1,6 @@
 package app.investigation;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -57,19 +56,10 @@ public class DoctorPagingSourceTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     private static PagingSource.LoadResult.Page<?, ?> load(DoctorPagingSource source, Integer key) throws InterruptedException {
         Object[] result = new Object[1];
         source.d(new PagingSource.LoadParams.Refresh<>(key, 10, false)).subscribe(page -> result[0] = page);
-        await(() -> result[0] != null);
+        idleUntil(() -> result[0] != null);
         return (PagingSource.LoadResult.Page<?, ?>) result[0];
     }
 
@@ -78,7 +68,7 @@ public class DoctorPagingSourceTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         DoctorSearchApi api = RetroFitInstance.getInstance(activity).create(DoctorSearchApi.class);

@@ -1,5 +1,10 @@
 package speciality.upload;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.get;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.core.AppConfig;
-import app.core.PreferenceStore;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,28 +31,17 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import net.lorvabex.professionals.R;
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
-import net.lorvabex.professionals.ui.activities.LoginActivity;
 import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,40 +62,18 @@ public class SpecialityProofUploadStartTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        app = serve(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        for (Object[] field : new Object[][] {{MyRoomDatabase.class, "INSTANCE"},
-                {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, false);
     }
 
     @Test
     public void aSpecialityProofIsUploadedAndPending() throws Exception {
         StartScreen.logIn("01711000001:secret123");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        DashboardActivity dashboard = dashboard(app, false);
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") instanceof PatientQueueFragment);
         dashboard.findViewById(R.id.cl_item_4).performClick();
         Supplier<Fragment> profile = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AR");
@@ -151,7 +119,7 @@ public class SpecialityProofUploadStartTest {
                 ((TextView) medicine.get().findViewById(R.id.status)).getText()));
         assertEquals("Pending", ((TextView) medicine.get().findViewById(R.id.status)).getText().toString());
         JsonObject stored = null;
-        for (JsonElement s : JsonParser.parseString(get("doctors/specialities")).getAsJsonObject().getAsJsonArray("data")) {
+        for (JsonElement s : JsonParser.parseString(get(server, app, "doctors/specialities")).getAsJsonObject().getAsJsonArray("data")) {
             if ("Medicine".equals(s.getAsJsonObject().get("name").getAsString())) stored = s.getAsJsonObject();
         }
         assertEquals("pending", stored.get("approval_status").getAsString());
@@ -168,14 +136,5 @@ public class SpecialityProofUploadStartTest {
             if (name.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
         }
         return null;
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
-        connection.setRequestProperty("Accept", "application/json");
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,22 +1,23 @@
 package app.doctor.callbacks;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsText;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.shown;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.start;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.profile.edit.MoreFragment;
 
@@ -25,27 +26,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
-import net.lorvabex.professionals.ui.activities.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
@@ -62,61 +54,23 @@ public class WithdrawalAccountChangeTest {
     @Before
     public void setUp() throws Exception {
         // The seed with the doctor's saved account (Sonali Bank, Dhanmondi branch).
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+        JsonObject seed = seed();
         seed.add("doctor_bank_accounts", JsonParser.parseString("[{\"id\": 1, \"user_id\": 1, \"service_type\": \"bank\","
                 + " \"account_number\": \"1234567890\", \"account_name\": \"Nadia Rahman\", \"bank_id\": 1, \"bank_name\":"
                 + " \"Sonali Bank\", \"branch_id\": 2, \"branch_name\": \"Dhanmondi\", \"is_default\": 1}]"));
-        Path seedFile = Files.createTempFile("seed", ".json");
-        Files.writeString(seedFile, seed.toString());
-        server = StubServer.start(0, seedFile);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        server = start(seed);
+        app = serve(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        for (Field field : new Field[] {MyRoomDatabase.class.getDeclaredField("INSTANCE"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static <T extends Fragment> T shown(DashboardActivity dashboard, Class<T> type) {
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
-        }
-        return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+        stop(server, false);
     }
 
     @Test
     public void changingTheAccountUpdatesTheSavedOne() throws Exception {
         StartScreen.logIn("01711000001:secret123");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        DashboardActivity dashboard = dashboard(app, false);
 
         // The menu's withdraw details row (its title says add or update) opens the OTP check.
         dashboard.findViewById(R.id.cl_item_5).performClick();
@@ -127,8 +81,8 @@ public class WithdrawalAccountChangeTest {
             menu.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (hasText(row, app.getString(R.string.label_update_withdraw_details))
-                    || hasText(row, app.getString(R.string.label_add_withdraw_details))) {
+            if (showsText(row, app.getString(R.string.label_update_withdraw_details))
+                    || showsText(row, app.getString(R.string.label_add_withdraw_details))) {
                 row.performClick();
                 await(() -> shown(dashboard, OtpVerificationFragment.class) != null);
             }

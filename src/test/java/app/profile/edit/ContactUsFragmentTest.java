@@ -1,8 +1,8 @@
 package app.profile.edit;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -22,10 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import net.lorvabex.professionals.R;
 
@@ -50,21 +47,12 @@ public class ContactUsFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     @Test
     public void theFilledFormIsSent() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         ContactUsFragment fragment = new ContactUsFragment();
@@ -76,7 +64,7 @@ public class ContactUsFragmentTest {
         binding.etMessage.setText("My last payout has not arrived.");
 
         binding.btnSubmit.performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
         assertEquals("Thank you for contacting us. We will get back to you soon.", shown.getText().toString());
     }

@@ -1,8 +1,8 @@
 package app.profile.edit;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -49,21 +47,12 @@ public class ReceiptDetailsFragmentTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     @Test
     public void theReceiptOfAPaymentIsShown() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         ReceiptDetailsFragment fragment = new ReceiptDetailsFragment();
@@ -73,7 +62,7 @@ public class ReceiptDetailsFragmentTest {
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        await(() -> fragment.payment != null);
+        idleUntil(() -> fragment.payment != null);
         ShadowLooper.idleMainLooper();
         assertEquals("RCPT-2024-8003", fragment.getBinding().txtReceiptNoValue.getText().toString());
         assertEquals("700", fragment.getBinding().txtConsultationFeeValue.getText().toString());

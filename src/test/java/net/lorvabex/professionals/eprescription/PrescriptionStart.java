@@ -22,11 +22,15 @@ import app.core.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,13 +41,15 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
 
 /**
  * The start the e-prescription tests share (as LoginActivityStartTest): the stand-in, the seed doctor logged in,
- * the launcher handing on to the dashboard; the stand-in's own calls stand in for the patient's side.
+ * the launcher handing on to the dashboard; the stand-in's own calls stand in for the patient's side. Its static
+ * pieces are the other start tests' shared setup, waits and teardown.
  */
 public final class PrescriptionStart {
     public final StubServer server = StubServer.start(0);
@@ -51,24 +57,66 @@ public final class PrescriptionStart {
     public DashboardActivity dashboard;
 
     public PrescriptionStart() throws Exception {
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        app = serve(server);
         // The device's id, which Robolectric leaves unset (the app's headers carry it).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a7e41b3d860");
         StartScreen.logIn("01711000001:secret123");
     }
 
+    /** Points the app at the stand-in, with the host's services; the application. */
+    public static Application serve(StubServer server) throws Exception {
+        System.setProperty("api.base.url", server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        StartScreen.hostServices(app);
+        AppConfig.getInstance().updateEnvironment(app);
+        return app;
+    }
+
+    /** The stand-in's seed, to change before start(seed). */
+    public static JsonObject seed() throws IOException {
+        return JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+    }
+
+    /** The stand-in on that seed. */
+    public static StubServer start(JsonObject seed) throws IOException {
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        return StubServer.start(0, file);
+    }
+
     /** Launches the manifest's launcher; the splash hands the stored doctor to the dashboard. */
     public DashboardActivity dashboard() throws Exception {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
-        dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        Intent next = launched(app, false);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         return dashboard;
+    }
+
+    /** The dashboard the splash of the manifest's launcher hands on to (waited for as in next). */
+    public static DashboardActivity dashboard(Application app, boolean orFail) throws InterruptedException {
+        return Robolectric.buildActivity(DashboardActivity.class, launched(app, orFail)).setup().get();
+    }
+
+    /** What the splash of the manifest's launcher starts next. */
+    public static Intent launched(Application app, boolean orFail) throws InterruptedException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return next(Robolectric.buildActivity(LoginActivity.class, launch).setup().get(), orFail);
+    }
+
+    /** The activity started next from that one: awaitOrFail's wait if orFail, else await's. */
+    public static Intent next(Activity from, boolean orFail) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BooleanSupplier started = () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null;
+        if (orFail) awaitOrFail(started); else await(started);
+        return next[0];
+    }
+
+    /** The dashboard's fragment of that type whose view is there, or null. */
+    public static <T extends Fragment> T shown(DashboardActivity dashboard, Class<T> type) {
+        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) return type.cast(fragment);
+        }
+        return null;
     }
 
     /** The dashboard's fragment with that tag, once its view is there. */
@@ -139,6 +187,46 @@ public final class PrescriptionStart {
         }
     }
 
+    /** Runs the main looper until done holds (asked once per turn), failing after 60 s of real time. */
+    public static void awaitOrFail(BooleanSupplier done) throws InterruptedException {
+        // A real clock: the sandbox's System.currentTimeMillis is the looper's.
+        long end = ManagementFactory.getRuntimeMXBean().getUptime() + 60000;
+        while (!done.getAsBoolean()) {
+            assertTrue("not done within 60 s", ManagementFactory.getRuntimeMXBean().getUptime() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper's due tasks until done holds, failing after 15 s. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("not done within 15 s", done.getAsBoolean());
+    }
+
+    /** A view under view whose text is text. */
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** GET path from the stand-in as the logged-in doctor: the answer's text. */
+    public static String get(StubServer server, Application app, String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+        connection.setRequestProperty("Accept", "application/json");
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     public static boolean hasText(View view, String text) {
         if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return true;
         if (view instanceof ViewGroup) {
@@ -151,9 +239,20 @@ public final class PrescriptionStart {
     }
 
     public void stop() throws Exception {
+        stop(server, false);
+    }
+
+    /**
+     * Stops the stand-in; the next test class gets a new Application, as a new process would: drops what the start
+     * kept in statics (the app's database, the viewmodel library's factory with this Application, and if retrofit
+     * the app's Retrofit).
+     */
+    public static void stop(StubServer server, boolean retrofit) throws Exception {
         System.clearProperty("api.base.url");
         server.stop();
-        for (Object[] field : new Object[][] {{MyRoomDatabase.class, "INSTANCE"}, {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"}}) {
+        for (Object[] field : new Object[][] {{MyRoomDatabase.class, "INSTANCE"}, {ViewModelProvider.AndroidViewModelFactory.class, "sInstance"},
+                {net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance.class, retrofit ? "retrofit" : null}}) {
+            if (field[1] == null) continue;
             Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             f.setAccessible(true);
             f.set(null, null);

@@ -1,9 +1,9 @@
 package net.lorvabex.professionals.service;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +41,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -69,15 +68,6 @@ public class NotificationMessagingServiceTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     private static Map<String, String> asData(JSONObject push) throws Exception {
         JSONObject data = push.getJSONObject("data");
         Map<String, String> map = new HashMap<>();
@@ -103,7 +93,7 @@ public class NotificationMessagingServiceTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
         String token = app.core.PreferenceStore.getAuthToken(activity);
 
@@ -139,13 +129,13 @@ public class NotificationMessagingServiceTest {
         }
         AuthApiTest.Result again = new AuthApiTest.Result();
         VisitCallApi.getInstance(activity).markCallRinging("101", callId, again);
-        await(() -> again.done);
+        idleUntil(() -> again.done);
         assertEquals("The call is ringing.", again.failureTitle);
 
         // The doctor's screen gives up after its timeout: the call is missed, and so is the message.
         AuthApiTest.Result missed = new AuthApiTest.Result();
         VisitCallApi.getInstance(activity).markCallMissed("101", callId, missed);
-        await(() -> missed.done);
+        idleUntil(() -> missed.done);
         assertNull(missed.failureTitle);
         JSONArray pushes = new JSONObject(http("GET", "stub/push_messages", token)).getJSONArray("data");
         Map<String, String> stop = asData(pushes.getJSONObject(pushes.length() - 1));

@@ -1,8 +1,8 @@
 package net.lorvabex.professionals.ext.viewmodel;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -28,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
@@ -57,21 +54,12 @@ public class DPReviewViewModelTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     @Test
     public void aDoctorsReviewsArePaged() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -88,7 +76,7 @@ public class DPReviewViewModelTest {
         model.getReviews("1").subscribe(reviews -> adapter.submitData(activity.getLifecycle(), reviews));
         // The doctor has twelve reviews: the list shows the first page's ten, and reading its
         // rows asks for the second page.
-        await(() -> adapter.getItemCount() == 12);
+        idleUntil(() -> adapter.getItemCount() == 12);
         assertEquals(12, adapter.snapshot().getItems().size());
     }
 }

@@ -1,11 +1,16 @@
 package net.lorvabex.professionals.ui.activities;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.get;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -15,11 +20,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MenuAdapter;
-import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.databinding.DialogBasicAlertBinding;
 import app.doctor.home.DoctorHomeFragment;
@@ -36,20 +39,11 @@ import data.MenuItem;
 import dialogs.BannerDialogFragment;
 import dialogs.PrivacyPolicyBottomSheet;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import net.lorvabex.professionals.R;
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
+import net.lorvabex.professionals.eprescription.PrescriptionStart;
 import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 import net.lorvabex.professionals.service.NotificationMessagingService;
 
@@ -58,7 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
@@ -72,43 +65,19 @@ public class DashboardStartTest {
     private StubServer server;
     private Application app;
 
-    private DashboardActivity start(Path seed) throws Exception {
-        server = seed == null ? StubServer.start(0) : StubServer.start(0, seed);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+    private DashboardActivity start(JsonObject seed) throws Exception {
+        server = seed == null ? StubServer.start(0) : PrescriptionStart.start(seed);
+        app = serve(server);
         RetroFitInstance.clearInstance();
         StartScreen.logIn("01711000001:secret123");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        DashboardActivity dashboard = dashboard(app, false);
         await(() -> shown(dashboard, "X") != null);
         return dashboard;
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        clearStatic(MyRoomDatabase.class, "INSTANCE");
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, false);
     }
 
     /** The fragment shown under tag, once its view is there. */
@@ -222,7 +191,7 @@ public class DashboardStartTest {
     @Test
     public void changedLegalsAreAgreedFromTheSheet() throws Exception {
         // The doctor agreed to an older version of the terms in an earlier session.
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+        JsonObject seed = seed();
         JsonObject session = new JsonObject();
         session.addProperty("id", 900);
         session.addProperty("user_id", 1);
@@ -231,9 +200,7 @@ public class DashboardStartTest {
         JsonArray agreed = seed.getAsJsonArray("legal_agreements");
         agreed.add(JsonParser.parseString("{\"id\": 1, \"agreed_by\": \"Bearer earlier-session\", \"name\": \"terms_for_doctor\", \"version\": \"0.9\"}"));
         agreed.add(JsonParser.parseString("{\"id\": 2, \"agreed_by\": \"Bearer earlier-session\", \"name\": \"privacy_policy\", \"version\": \"1.0\"}"));
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, seed.toString());
-        DashboardActivity dashboard = start(file);
+        DashboardActivity dashboard = start(seed);
 
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("privacy_policy_bottom_sheet") != null
                 && dashboard.getSupportFragmentManager().findFragmentByTag("privacy_policy_bottom_sheet").getView() != null);
@@ -242,16 +209,7 @@ public class DashboardStartTest {
         sheet.binding.confirm.performClick();
         await(() -> dashboard.bottomSheet == null);
         assertNull(dashboard.bottomSheet);
-        JsonObject user = JsonParser.parseString(get("doctors")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
+        JsonObject user = JsonParser.parseString(get(server, app, "doctors")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
         assertEquals("1.0", user.getAsJsonObject("agreed_legals").getAsJsonObject("terms_for_doctor").get("version").getAsString());
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
-        connection.setRequestProperty("Accept", "application/json");
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,5 +1,8 @@
 package net.lorvabex.professionals.ui.activities;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +15,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.consultation2.ClinicFragment;
 import app.consultation2.ConsultationFragment;
 import app.consultation2.ProfessionalQualificationFragment;
-import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.databinding.ClinicFragmentBinding;
 import app.databinding.FragmentConsultationBinding;
@@ -27,16 +28,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import net.lorvabex.professionals.R;
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.AvailabilityFragment;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorClinicFragment;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment;
@@ -47,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import patientqueue.PatientQueueFragment;
@@ -68,34 +65,12 @@ public class DoctorRegistrationStartTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        app = serve(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        clearStatic(MyRoomDatabase.class, "INSTANCE");
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        clearStatic(net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance.class, "retrofit");
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    /** Runs the main looper until done holds or 30 s have passed. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, true);
     }
 
     /** A call to the stand-in as another client would make it (the doctor's sign-up on another phone). */

@@ -1,5 +1,10 @@
 package net.lorvabex.professionals.ui.activities;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.next;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsText;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,23 +13,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthenticationFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-
-import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import patientqueue.PatientQueueFragment;
@@ -53,35 +49,12 @@ public class LoginActivityStartTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        System.setProperty("api.base.url", server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
-        StartScreen.hostServices(app);
-        AppConfig.getInstance().updateEnvironment(app);
+        app = serve(server);
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
-        server.stop();
-        // The next test class gets a new Application in this sandbox, as a new process would: drop what the start
-        // kept in statics (the app's database singleton, the viewmodel library's factory with this Application).
-        clearStatic(MyRoomDatabase.class, "INSTANCE");
-        clearStatic(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-    }
-
-    private static void clearStatic(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-
-    /** Runs the main looper until done holds or 30 s have passed. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        stop(server, false);
     }
 
     private Intent launch() {
@@ -97,7 +70,7 @@ public class LoginActivityStartTest {
         await(() -> shown.get() instanceof AuthenticationFragment && shown.get().getView() != null
                 && !((AuthenticationFragment) shown.get()).leadSourceLabel.isEmpty());
         AuthenticationFragment login = (AuthenticationFragment) shown.get();
-        assertTrue("the login screen", hasText(login.getView(), "Here is the beginning of good health"));
+        assertTrue("the login screen", showsText(login.getView(), "Here is the beginning of good health"));
         // The texts the splash fetched from the stand-in and stored, as the login screen reads them.
         assertEquals("How did you hear about us?", login.leadSourceLabel);
         assertEquals("Enter your email or phone number", login.emailErrorMessage);
@@ -110,10 +83,9 @@ public class LoginActivityStartTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, launch()).setup().get();
 
         // The splash hands a stored doctor to the dashboard, which shows the patient queue.
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(DashboardActivity.class.getName(), next[0].getComponent().getClassName());
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next[0]).setup().get();
+        Intent next = next(login, false);
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         Supplier<Fragment> shown = () -> dashboard.getSupportFragmentManager().findFragmentByTag("X");
         await(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null);
         assertTrue("the patient queue", shown.get() instanceof PatientQueueFragment);
@@ -136,20 +108,7 @@ public class LoginActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        next[0] = null;
-        await(() -> (next[0] = shadowOf(dashboard).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(dashboard, false).getComponent().getClassName());
         assertEquals(null, PreferenceStore.getAuthToken(app));
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages;
 
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 import stub.server.StubServer;
@@ -66,15 +65,6 @@ public class TestAndPackagesViewModelTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("not done within 15 s", done.getAsBoolean());
-    }
-
     private static List<String> names(List<TestAndPackagesItem> rows) {
         List<String> names = new ArrayList<>();
         for (TestAndPackagesItem row : rows) {
@@ -88,7 +78,7 @@ public class TestAndPackagesViewModelTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AuthApiTest.Result login = new AuthApiTest.Result();
         new AuthApi(activity).login("01711000001", "secret123", login);
-        await(() -> login.done);
+        idleUntil(() -> login.done);
         assertNull(login.failureTitle);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -103,7 +93,7 @@ public class TestAndPackagesViewModelTest {
         TestAndPackagesViewModel model = new TestAndPackagesViewModelFactory(useCase).create(TestAndPackagesViewModel.class);
 
         model.search("blood");
-        await(() -> !model.results.getValue().isEmpty() && !model.isLoading.getValue());
+        idleUntil(() -> !model.results.getValue().isEmpty() && !model.isLoading.getValue());
         List<String> found = names(model.results.getValue());
         assertTrue(found.toString(), found.contains("Complete Blood Count (CBC)"));
         assertTrue(found.toString(), found.contains("Fasting Blood Sugar"));
