@@ -1,6 +1,7 @@
 package auth;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.findList;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.next;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
@@ -160,17 +161,6 @@ public class LoginJourneysTest {
             return false;
         });
         list[0].performItemClick(list[0].getAdapter().getView(0, null, list[0]), 0, 0);
-    }
-
-    private static android.widget.ListView findList(View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package agora.videocall;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import agora.AgoraScreenModel;
 
-import app.api.AuthApi;
 import app.api.AuthApiTest;
 import app.api.VisitCallApi;
 import app.core.AppConstants;
@@ -54,11 +54,7 @@ public class AgoraVideoCallFragmentTest {
 
     @Test
     public void anUnansweredCallIsCancelledThenRetried() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        FragmentActivity activity = loggedIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         // The queue creates the call of visit 101 and opens the screen with its join info.
         AuthApiTest.Result created = new AuthApiTest.Result();

@@ -1,6 +1,7 @@
 package app.investigation;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import android.app.Application;
 
 import androidx.paging.PagingSource;
 
-import app.api.AuthApi;
-import app.api.AuthApiTest;
 import app.core.AppConstants;
 
 import listitems.DoctorListItem;
@@ -65,11 +64,7 @@ public class DoctorPagingSourceTest {
 
     @Test
     public void theDirectoryIsPagedByRating() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        Activity activity = loggedIn(Robolectric.buildActivity(Activity.class).setup().get());
 
         DoctorSearchApi api = RetroFitInstance.getInstance(activity).create(DoctorSearchApi.class);
         DoctorPagingSource source = new DoctorPagingSource(new ArrayList<>(), null, "rating", "", api);

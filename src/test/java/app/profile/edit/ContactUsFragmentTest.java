@@ -1,8 +1,8 @@
 package app.profile.edit;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.AuthApi;
-import app.api.AuthApiTest;
 import app.core.AppConstants;
 import app.databinding.FragmentContactUsBinding;
 
@@ -49,11 +47,7 @@ public class ContactUsFragmentTest {
 
     @Test
     public void theFilledFormIsSent() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        FragmentActivity activity = loggedIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         ContactUsFragment fragment = new ContactUsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -1,16 +1,14 @@
 package app.profile.edit;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.api.AuthApi;
-import app.api.AuthApiTest;
 import app.core.AppConstants;
 
 import org.junit.After;
@@ -49,11 +47,7 @@ public class ReceiptDetailsFragmentTest {
 
     @Test
     public void theReceiptOfAPaymentIsShown() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        FragmentActivity activity = loggedIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         ReceiptDetailsFragment fragment = new ReceiptDetailsFragment();
         Bundle args = new Bundle();

@@ -1,6 +1,7 @@
 package net.lorvabex.professionals.eprescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.api.AuthApi;
+import app.api.AuthApiTest;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 
@@ -206,6 +210,25 @@ public final class PrescriptionStart {
             Thread.sleep(20);
         }
         assertTrue("not done within 15 s", done.getAsBoolean());
+    }
+
+    /** The seed doctor logged in through the app's AuthApi from that activity; the activity. */
+    public static <A extends Activity> A loggedIn(A activity) throws InterruptedException {
+        AuthApiTest.Result login = new AuthApiTest.Result();
+        new AuthApi(activity).login("01711000001", "secret123", login);
+        idleUntil(() -> login.done);
+        assertNull(login.failureTitle);
+        return activity;
+    }
+
+    /** The first list under view, or null. */
+    public static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A view under view whose text is text. */

@@ -1,6 +1,7 @@
 package net.lorvabex.professionals.service;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.api.AuthApi;
 import app.api.AuthApiTest;
 import app.api.VisitCallApi;
 import app.core.AppConstants;
@@ -90,11 +90,7 @@ public class NotificationMessagingServiceTest {
 
     @Test
     public void aPatientsCallRingsUntilItIsMissed() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        Activity activity = loggedIn(Robolectric.buildActivity(Activity.class).setup().get());
         String token = app.core.PreferenceStore.getAuthToken(activity);
 
         // The patient of visit 101 calls; the stand-in keeps the doctor's push message.

@@ -1,8 +1,8 @@
 package net.lorvabex.professionals.ext.viewmodel;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.ReviewAdapter;
-import app.api.AuthApi;
-import app.api.AuthApiTest;
 import app.common.provider.ServiceHolder;
 import app.core.AppConstants;
 
@@ -56,11 +54,7 @@ public class DPReviewViewModelTest {
 
     @Test
     public void aDoctorsReviewsArePaged() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        FragmentActivity activity = loggedIn(Robolectric.buildActivity(FragmentActivity.class).setup().get());
 
         Application app = RuntimeEnvironment.getApplication();
         AppModule module = AppModule.INSTANCE;

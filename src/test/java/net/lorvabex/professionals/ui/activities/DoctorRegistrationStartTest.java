@@ -1,6 +1,7 @@
 package net.lorvabex.professionals.ui.activities;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.findList;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
@@ -111,17 +112,6 @@ public class DoctorRegistrationStartTest {
             }
         }
         throw new AssertionError(text + " is not offered");
-    }
-
-    private static android.widget.ListView findList(android.view.View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends Fragment> T shown(FragmentActivity activity, String tag, Class<T> type) throws Exception {

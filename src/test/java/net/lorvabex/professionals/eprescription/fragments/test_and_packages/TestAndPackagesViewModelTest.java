@@ -1,8 +1,8 @@
 package net.lorvabex.professionals.eprescription.fragments.test_and_packages;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,8 +10,6 @@ import android.app.Application;
 
 import api.EPrescriptionApiInterfaces;
 
-import app.api.AuthApi;
-import app.api.AuthApiTest;
 import app.core.AppConstants;
 import app.investigation.usecase.InvestigationTestUseCase;
 import app.investigation.usecase.InvestigationUseCase;
@@ -75,11 +73,7 @@ public class TestAndPackagesViewModelTest {
 
     @Test
     public void aSearchedTestIsPickedAndUnpicked() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AuthApiTest.Result login = new AuthApiTest.Result();
-        new AuthApi(activity).login("01711000001", "secret123", login);
-        idleUntil(() -> login.done);
-        assertNull(login.failureTitle);
+        Activity activity = loggedIn(Robolectric.buildActivity(Activity.class).setup().get());
 
         Application app = RuntimeEnvironment.getApplication();
         AppModule module = AppModule.INSTANCE;
