@@ -210,6 +210,12 @@ public class LoginJourneysTest {
         assertNotNull("the wizard's qualification step", step);
         await(() -> step.expertiseNames != null);
         assertTrue(step.expertiseNames.size() > 0);
+        // A veterinarian's step has no expertise to pick; it leads through the experiences to the vet type step.
+        assertEquals(View.GONE, step.getBinding().grpExpertise.getVisibility());
+        step.getBinding().btnProceedNext.performClick();
+        shown(wizard, "H", net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment.class)
+                .requireView().findViewById(net.lorvabex.professionals.R.id.btn_proceed_next).performClick();
+        assertNotNull("the vet type step", shown(wizard, "FVTS", app.consultation2.VeterinaryTypeSelectionFragment.class));
         // The server made a veterinarian.
         HttpURLConnection profile = (HttpURLConnection) new URL(server.baseUrl() + "doctors").openConnection();
         profile.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));

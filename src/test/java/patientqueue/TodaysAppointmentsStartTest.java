@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import app.databinding.RowBookedAppointmentBinding;
+
 import com.google.gson.JsonObject;
 
 import entities.AdapterRow;
@@ -71,5 +73,11 @@ public class TodaysAppointmentsStartTest {
         assertTrue("the appointment list on screen", queue.get().getBinding().rvAppointmentList.isShown());
         AdapterRow row = queue.get().getAttachments().get(0);
         assertEquals(Integer.valueOf(103), ((ModelBookedAppointment) row.getData()).getId());
+        // The row's header holds the patient's name and is drawn; chat and the last prescription's link show.
+        RowBookedAppointmentBinding views = RowBookedAppointmentBinding.bind(
+                queue.get().getBinding().rvAppointmentList.getChildAt(0));
+        awaitOrFail(() -> views.clTop.getHeight() > 0);
+        assertTrue(views.txtPatientName.getParent() == views.clTop && views.imgChat.getWidth() > 0
+                && views.llLastPrescription.getHeight() > 0);
     }
 }

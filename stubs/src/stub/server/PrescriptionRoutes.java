@@ -1152,7 +1152,7 @@ final class PrescriptionRoutes {
 
     /**
      * A multipart/form-data body as a JSON object: each text part by its name, and the file parts
-     * under "_files" as {field, filename, content_type, size} (the bytes are not kept).
+     * under "_files" as {field, filename, content_type, size, data (the bytes, Base64)}.
      */
     static JsonObject multipart(byte[] body, String contentType) {
         JsonObject out = new JsonObject();
@@ -1196,6 +1196,8 @@ final class PrescriptionRoutes {
                     file.addProperty("filename", filename);
                     file.addProperty("content_type", type);
                     file.addProperty("size", Math.max(0, end - contentStart));
+                    file.addProperty("data", java.util.Base64.getEncoder().encodeToString(
+                            java.util.Arrays.copyOfRange(body, contentStart, Math.max(contentStart, end))));
                     files.add(file);
                 } else {
                     out.addProperty(name, new String(body, contentStart, Math.max(0, end - contentStart), StandardCharsets.UTF_8));

@@ -343,7 +343,7 @@ final class ProfileRoutes {
         doctor.add("specialities", user != null && user.has("specialities") && user.get("specialities").isJsonArray()
                 ? user.get("specialities") : new JsonArray());
         JsonObject review = new JsonObject();
-        review.addProperty("average_rating", user != null && Routes.text(user, "average_rating") != null ? Routes.text(user, "average_rating") : "0.0");
+        review.add("average_rating", review(store, userId).get("avg_rating"));
         doctor.add("review", review);
         return doctor;
     }
@@ -1038,6 +1038,7 @@ final class ProfileRoutes {
         JsonObject proofInfo = new JsonObject();
         proofInfo.addProperty("id", proof.get("id").getAsInt());
         proofInfo.addProperty("src", fileUrl(request, "speciality-proofs", proof.get("id").getAsInt(), file));
+        routes.keepFile(Routes.text(proofInfo, "src"), body, "speciality_proof");
         proofInfo.addProperty("type", extension(Routes.text(file, "file_name")));
         data.add("proof", proofInfo);
 
@@ -1090,6 +1091,7 @@ final class ProfileRoutes {
             JsonObject saved = store.create(DOCUMENTS, fields);
             JsonObject src = new JsonObject();
             src.addProperty("src", fileUrl(request, "documents", saved.get("id").getAsInt(), entry.getValue()));
+            routes.keepFile(Routes.text(src, "src"), body, entry.getKey());
             store.update(DOCUMENTS, saved.get("id").getAsInt(), src);
         }
         return Routes.ok(documentsOf(userId), "Documents uploaded successfully.");

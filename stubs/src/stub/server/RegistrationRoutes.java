@@ -239,7 +239,7 @@ final class RegistrationRoutes {
         access.addProperty("auth_type", "Bearer");
         access.addProperty("token", Routes.text(session, "token"));
         JsonObject data = new JsonObject();
-        data.add("user", publicUser(user));
+        data.add("user", routes.userAnswer(user, request));
         data.add("access", access);
         return Routes.ok(data, "Registration successful. Please verify your phone number.");
     }
@@ -284,7 +284,7 @@ final class RegistrationRoutes {
 
     /**
      * POST users/profile-photo (multipart, file part profile_photo, an image): the signed-in
-     * user's new photo; answers the user with its profile_photo link.
+     * user's new photo, served at its profile_photo link; answers {user} with that link, as the app's callers read it.
      */
     private Routes.Reply profilePhoto(Routes.Request request) {
         JsonObject user = user(request);
@@ -311,9 +311,12 @@ final class RegistrationRoutes {
         String host = request.header("Host");
         String url = "http://" + (host == null ? "127.0.0.1" : host) + "/storage/profile-photos/" + record.get("id").getAsInt()
                 + "/" + java.net.URLEncoder.encode(String.valueOf(Routes.text(file, "file_name")), StandardCharsets.UTF_8);
+        routes.keepFile(url, body(request), "profile_photo");
         JsonObject fields = new JsonObject();
         fields.addProperty("profile_photo", url);
-        return Routes.ok(publicUser(store.update(USERS, userId, fields)), "Profile photo updated successfully.");
+        JsonObject data = new JsonObject();
+        data.add("user", routes.userAnswer(store.update(USERS, userId, fields), request));
+        return Routes.ok(data, "Profile photo updated successfully.");
     }
 
     // ---------------------------------------------------------------- degrees, clinics, experiences
@@ -860,7 +863,8 @@ final class RegistrationRoutes {
             stars[rating]++;
             sum += review.get("rating").getAsDouble();
         }
-        String average = all.isEmpty() ? "0.0" : String.format(Locale.ROOT, "%.1f", sum / all.size());
+        // No reviews is "0", the value the app's cards hide the rating for.
+        String average = all.isEmpty() ? "0" : String.format(Locale.ROOT, "%.1f", sum / all.size());
         JsonObject summary = new JsonObject();
         summary.addProperty("avg_rating", average);
         summary.addProperty("total_reviews", String.valueOf(all.size()));

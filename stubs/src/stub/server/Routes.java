@@ -108,6 +108,8 @@ final class Routes {
         add("PUT", "doctors/offline", request -> setOnline(request, 0));
         add("GET", "doctors/queues", this::doctorQueues);
         add("POST", "broadcasting/auth", this::broadcastingAuth);
+        add("GET", "storage/{folder}/{file}/{name}", this::storedFile);
+        holdSeedImages();
     }
 
     void add(String method, String path, Handler handler) {
@@ -310,12 +312,11 @@ final class Routes {
         session.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         session = store.create(SESSIONS, session);
 
-        user.remove("password");
         JsonObject access = new JsonObject();
         access.addProperty("auth_type", "Bearer");
         access.addProperty("token", text(session, "token"));
         JsonObject data = new JsonObject();
-        data.add("user", user);
+        data.add("user", userAnswer(user, request));
         data.add("access", access);
         return ok(data, "Logged in successfully.");
     }
@@ -411,7 +412,7 @@ final class Routes {
         takeOtp("login", contact, text(body, "otp"), request);
         JsonObject user = userByContact(contact);
         if (user == null) throw new ApiError(422, "The given data was invalid.");
-        JsonObject data = openSession(user);
+        JsonObject data = openSession(user, request);
         data.addProperty("is_registration", false);
         JsonObject reply = new JsonObject();
         reply.addProperty("status_code", 200);
@@ -448,7 +449,7 @@ final class Routes {
         if (user == null) throw new ApiError(422, "No account uses this number.");
         user.addProperty("is_contact_no_verified", true);
         store.update(USERS, user.get("id").getAsInt(), user);
-        return ok(openSession(user), "Your number is verified.");
+        return ok(openSession(user, request), "Your number is verified.");
     }
 
     /** POST password/reset {contact}: sends a password reset OTP to a known user's number. */
@@ -564,7 +565,7 @@ final class Routes {
         JsonObject fields = new JsonObject();
         fields.addProperty("password", password);
         store.update(USERS, user.get("id").getAsInt(), fields);
-        return ok(openSession(user), "Your password has been changed.");
+        return ok(openSession(user, request), "Your password has been changed.");
     }
 
     // The doctor's queue: records {doctor_id, enqueued_at, patient, visit}.
@@ -581,18 +582,8 @@ final class Routes {
         if (user == null) throw new ApiError(401, "Unauthenticated.");
         if (!"doctor".equals(text(user, "role"))) throw new ApiError(403, "Only doctors have a doctor profile.");
         user.remove("password");
-        JsonObject doctor = new JsonObject();
-        doctor.addProperty("id", user.get("id").getAsInt());
-        doctor.addProperty("status", user.has("doctor_status") ? text(user, "doctor_status") : "approved");
-        doctor.addProperty("is_online", user.has("is_online") ? user.get("is_online").getAsInt() : 0);
-        doctor.add("specialities", user.has("specialities") ? user.get("specialities") : new JsonArray());
-        doctor.add("visiting_methods", user.has("visiting_methods") ? user.get("visiting_methods") : new JsonArray());
-        doctor.add("schedules", user.has("schedules") ? user.get("schedules") : new JsonArray());
-        RegistrationRoutes.addProfileSections(store, doctor, user.get("id").getAsInt());
-        for (String name : new String[] {"code", "consult_as", "bio", "reg_no", "consultation"}) {
-            if (user.has(name)) doctor.add(name, user.get(name));
-        }
-        doctor.addProperty("has_signature", hasDocument(user, "signature") ? 1 : 0);
+        user.addProperty("is_payment_method_added", hasBankAccount(user));
+        JsonObject doctor = doctorRecord(user);
         // The user's district and sub-district as the configs/fields records their ids name.
         user.add("district", store.get("configs/fields/districts", user.has("district_id") ? user.get("district_id").getAsInt() : 0));
         user.add("sub_district", store.get("configs/fields/sub_districts", user.has("sub_district_id") ? user.get("sub_district_id").getAsInt() : 0));
@@ -635,6 +626,126 @@ final class Routes {
         JsonObject data = doctor;
         data.add("user", user);
         return ok(data, "success");
+    }
+
+    /**
+     * A doctor user's doctor record: {id, status, is_online, specialities, visiting_methods, schedules, the
+     * sections, code, consult_as, bio, reg_no, consultation, has_signature}.
+     */
+    private JsonObject doctorRecord(JsonObject user) {
+        JsonObject doctor = new JsonObject();
+        doctor.addProperty("id", user.get("id").getAsInt());
+        doctor.addProperty("status", user.has("doctor_status") ? text(user, "doctor_status") : "approved");
+        doctor.addProperty("is_online", user.has("is_online") ? user.get("is_online").getAsInt() : 0);
+        doctor.add("specialities", user.has("specialities") ? user.get("specialities") : new JsonArray());
+        doctor.add("visiting_methods", user.has("visiting_methods") ? user.get("visiting_methods") : new JsonArray());
+        doctor.add("schedules", user.has("schedules") ? user.get("schedules") : new JsonArray());
+        RegistrationRoutes.addProfileSections(store, doctor, user.get("id").getAsInt());
+        for (String name : new String[] {"code", "consult_as", "bio", "reg_no", "consultation"}) {
+            if (user.has(name)) doctor.add(name, user.get(name));
+        }
+        doctor.addProperty("has_signature", hasDocument(user, "signature") ? 1 : 0);
+        return doctor;
+    }
+
+    /**
+     * The user as the app's ModelUser reads it wherever an answer carries the signed-in user (the login
+     * answers, sign-up, the profile photo): no password, a photo on this server as its link, whether the
+     * doctor has a bank account (is_payment_method_added) and a doctor's record as "doctor", whose
+     * consult_as the registration wizard reads right after sign-up.
+     */
+    JsonObject userAnswer(JsonObject user, Request request) {
+        JsonObject out = user.deepCopy();
+        out.remove("password");
+        String photo = text(out, "profile_photo");
+        if (photo != null && photo.startsWith("/")) {
+            String host = request.header("Host");
+            out.addProperty("profile_photo", "http://" + (host == null ? "127.0.0.1" : host) + photo);
+        }
+        if ("doctor".equals(text(out, "role"))) {
+            out.addProperty("is_payment_method_added", hasBankAccount(out));
+            out.add("doctor", doctorRecord(out));
+        }
+        return out;
+    }
+
+    /** Whether the user has a withdrawal account saved (ProfileRoutes' doctors/bank-accounts). */
+    private boolean hasBankAccount(JsonObject user) {
+        for (JsonElement element : store.list("doctor_bank_accounts")) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.has("user_id") && account.get("user_id").getAsInt() == user.get("id").getAsInt()) return true;
+        }
+        return false;
+    }
+
+    /** GET /storage/{folder}/{id}/{name}: a file the server holds (a photo or document it linked), as it is. */
+    private Reply storedFile(Request request) {
+        Store.StoredFile file = store.file(storageKey(request.path()));
+        if (file == null) throw new ApiError(404, "Not found: /" + request.path());
+        return Reply.file(file.contentType(), file.bytes());
+    }
+
+    /** The key of a /storage/{folder}/{id}/... link or path: "{folder}/{id}" (the name may be encoded either way). */
+    private static String storageKey(String link) {
+        String[] parts = link.substring(link.indexOf("storage/") + "storage/".length()).split("/");
+        return parts[0] + "/" + (parts.length > 1 ? parts[1] : "");
+    }
+
+    /** Holds the bytes of the form's file part field (multipart "data") at the /storage/ link the server hands out for it. */
+    void keepFile(String link, JsonObject form, String field) {
+        JsonElement parts = form.get("_files");
+        for (JsonElement element : parts == null || !parts.isJsonArray() ? new JsonArray() : parts.getAsJsonArray()) {
+            JsonObject part = element.getAsJsonObject();
+            if (!field.equals(text(part, "field")) || text(part, "data") == null) continue;
+            String type = text(part, "content_type");
+            store.putFile(storageKey(link), new Store.StoredFile(type == null || type.contains("*") ? "image/jpeg" : type,
+                    java.util.Base64.getDecoder().decode(text(part, "data"))));
+            return;
+        }
+    }
+
+    /**
+     * The seed names its users' photos and its documents by /storage/ paths without their bytes: each is held as a
+     * small image made here (a coloured square with a lighter disc), and a seeded photo keeps its id in
+     * "profile_photos" so an upload never takes its link.
+     */
+    private void holdSeedImages() {
+        for (String[] named : new String[][] {{USERS, "profile_photo"}, {"doctor_documents", "src"}}) {
+            for (JsonElement element : store.list(named[0])) {
+                String path = text(element.getAsJsonObject(), named[1]);
+                if (path == null || !path.startsWith("/storage/") || store.file(storageKey(path)) != null) continue;
+                String key = storageKey(path);
+                store.putFile(key, new Store.StoredFile("image/png", madeImage(key.hashCode())));
+                String[] folderAndId = key.split("/");
+                if (folderAndId[0].equals("profile-photos") && folderAndId[1].matches("\\d+")
+                        && store.get("profile_photos", Integer.parseInt(folderAndId[1])) == null) {
+                    JsonObject photo = new JsonObject();
+                    photo.addProperty("id", Integer.parseInt(folderAndId[1]));
+                    photo.add("user_id", element.getAsJsonObject().get("id"));
+                    photo.addProperty("file_name", path.substring(path.lastIndexOf('/') + 1));
+                    store.create("profile_photos", photo);
+                }
+            }
+        }
+    }
+
+    /** A 96x96 PNG: a square of a colour from seed with a lighter disc in it. */
+    private static byte[] madeImage(int seed) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Color colour = java.awt.Color.getHSBColor((seed & 0xff) / 255f, 0.5f, 0.7f);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                boolean disc = (x - 48) * (x - 48) + (y - 48) * (y - 48) < 30 * 30;
+                image.setRGB(x, y, (disc ? colour.brighter().brighter() : colour).getRGB());
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void step(JsonArray steps, String key, boolean completed) {
@@ -821,15 +932,14 @@ final class Routes {
         return null;
     }
 
-    /** Opens a session for the user: {"user" (no password), "access": {"auth_type", "token"}}. */
-    private JsonObject openSession(JsonObject user) {
+    /** Opens a session for the user: {"user" (as userAnswer gives it), "access": {"auth_type", "token"}}. */
+    private JsonObject openSession(JsonObject user, Request request) {
         JsonObject session = new JsonObject();
         session.addProperty("user_id", user.get("id").getAsInt());
         session.addProperty("token", java.util.UUID.randomUUID().toString());
         session.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         session = store.create(SESSIONS, session);
-        user = user.deepCopy();
-        user.remove("password");
+        user = userAnswer(user, request);
         JsonObject access = new JsonObject();
         access.addProperty("auth_type", "Bearer");
         access.addProperty("token", text(session, "token"));

@@ -139,6 +139,19 @@ final class Store {
         return removed != null;
     }
 
+    /** A file the server holds (an uploaded photo or document, or an image made for the seed). */
+    record StoredFile(String contentType, byte[] bytes) {}
+
+    private final Map<String, StoredFile> files = new LinkedHashMap<>();
+
+    synchronized void putFile(String key, StoredFile file) {
+        files.put(key, file);
+    }
+
+    synchronized StoredFile file(String key) {
+        return files.get(key);
+    }
+
     synchronized JsonObject document(String path) {
         JsonObject document = documents.get(path);
         return document == null ? null : document.deepCopy();

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Serves the app's REST paths below http://127.0.0.1:&lt;port&gt;/api/ from an in-memory
+ * Serves the app's REST paths below http://127.0.0.1:&lt;port&gt;/api/ (and the files it links below /storage/) from an in-memory
  * {@link Store} seeded from data/seed.json. The seed file is taken from the system property
  * "stub.seed", else stubs/data/seed.json or data/seed.json below the working directory.
  */
@@ -129,10 +129,11 @@ public final class StubServer {
 
     private static Routes.Request readRequest(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (!path.startsWith(PREFIX)) {
+        if (!path.startsWith(PREFIX) && !path.startsWith("/storage/")) {
             throw new Routes.ApiError(404, "Not found: " + exchange.getRequestMethod() + " " + path);
         }
-        path = path.substring(PREFIX.length());
+        // The files the server hands out as /storage/... links are its route storage/{folder}/{id}/{name}.
+        path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
         while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
 
         Map<String, String> query = new LinkedHashMap<>();

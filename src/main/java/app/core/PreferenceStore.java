@@ -205,6 +205,8 @@ public final class PreferenceStore {
         putValue(context, null, "B", "install_referrer");
         Log.d("AuthToken", "clearAuthenticationToken");
         removePreference(context, "A", "a");
+        // The shared Retrofit keeps the token it was built with: the next one is built without it.
+        RetroFitInstance.clearInstance();
     }
 
     /**

@@ -90,6 +90,12 @@ public class AudioCallStartTest {
         // Leaving the calling screen did not hang up the answered call.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Call.State.StreamsRunning, dashboard.getDashboardViewModel().core.getCurrentCall().getState());
+        // The in-call bar shows the mic, drawn inside it; its end icon asks first, and Cancel keeps the call.
+        View tab = dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView();
+        awaitOrFail(() -> tab.findViewById(R.id.iv_microphone).isShown() && tab.findViewById(R.id.iv_microphone).getWidth() > 0);
+        tab.findViewById(R.id.iv_end_call).performClick();
+        assertEquals("End call", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_end_call)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
 
         // The doctor ends the call from the in-call screen: it finishes and the post-consultation screen opens.
         dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView().findViewById(R.id.ll_disconnect_call).performClick();
@@ -97,6 +103,9 @@ public class AudioCallStartTest {
                 && dashboard.getSupportFragmentManager().findFragmentByTag("BB").getView() != null);
         assertEquals(View.VISIBLE, dashboard.getSupportFragmentManager().findFragmentByTag("BB").requireView()
                 .findViewById(R.id.cl_prescription_layout).getVisibility());
+        // Its "prescription not required" option holds its word and has a size a finger can tap.
+        View notRequired = dashboard.getSupportFragmentManager().findFragmentByTag("BB").requireView().findViewById(R.id.cl_prescription_not_required);
+        awaitOrFail(() -> notRequired.getHeight() > 0 && net.lorvabex.professionals.eprescription.PrescriptionStart.showsText(notRequired, "Prescription not required"));
     }
 
     /** The seed with that visit waiting in the doctor's queue, served. */
@@ -131,7 +140,11 @@ public class AudioCallStartTest {
         Supplier<androidx.fragment.app.DialogFragment> guideline = () -> (androidx.fragment.app.DialogFragment)
                 dashboard.getSupportFragmentManager().findFragmentByTag("CALL_GUIDELINE");
         awaitOrFail(() -> guideline.get() != null && guideline.get().getView() != null);
-        guideline.get().requireView().findViewById(net.lorvabex.professionals.R.id.call).performClick();
+        // The guideline's Call button shows its word and is drawn where it can be tapped.
+        android.widget.TextView call = guideline.get().requireView().findViewById(net.lorvabex.professionals.R.id.call);
+        awaitOrFail(() -> call.getWidth() > 0 && call.getHeight() > 0);
+        assertEquals("Call", call.getText().toString());
+        call.performClick();
         // Without a signature the doctor signs first, then calls again.
         signWhenAsked(dashboard);
         RowPatientBinding.bind(((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildAt(0)).llCall.performClick();

@@ -44,6 +44,9 @@ public class TestAndPackagesStartTest {
         ScreenFragment sheet = (ScreenFragment) page.getChildFragmentManager().findFragmentByTag("TestAndPackagesDialogFragment");
         TestAndPackagesBinding2 binding = sheet.getBinding();
         await(() -> binding.rvItems.getChildCount() > 0);
+        // The filter sits below the search box, and a row is a row, not the list's height.
+        assertTrue(binding.btnSecondFilter.getTop() >= binding.searchView.getBottom()
+                && binding.rvItems.getChildAt(0).getHeight() < binding.rvItems.getHeight());
         binding.rvItems.getChildAt(0).performClick();
         await(binding.btnProceed::isEnabled);
         binding.btnProceed.performClick();

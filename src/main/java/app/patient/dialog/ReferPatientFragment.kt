@@ -171,9 +171,7 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
             fragment.lifecycleScope.launchWhenCreated {
                 // collectLatest drops work on an older PagingData as soon as a newer one arrives,
                 // so only the latest stream feeds the adapter.
-                fragment.viewModel.getDoctors(ids, null, "grouped").collectLatest {
-                    fragment.doctorAdapter?.submitData(it)
-                }
+                doctorsListCoroutine(fragment, ids, null, "grouped")
             }
         }
     }

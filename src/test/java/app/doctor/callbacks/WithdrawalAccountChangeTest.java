@@ -72,7 +72,7 @@ public class WithdrawalAccountChangeTest {
         StartScreen.logIn("01711000001:secret123");
         DashboardActivity dashboard = dashboard(app, false);
 
-        // The menu's withdraw details row (its title says add or update) opens the OTP check.
+        // The menu's withdraw details row, titled for the saved account, opens the OTP check.
         dashboard.findViewById(R.id.cl_item_5).performClick();
         await(() -> shown(dashboard, MoreFragment.class) != null);
         RecyclerView menu = shown(dashboard, MoreFragment.class).requireView().findViewById(R.id.recycler_view);
@@ -81,13 +81,13 @@ public class WithdrawalAccountChangeTest {
             menu.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (showsText(row, app.getString(R.string.label_update_withdraw_details))
-                    || showsText(row, app.getString(R.string.label_add_withdraw_details))) {
+            if (showsText(row, app.getString(R.string.label_update_withdraw_details))) {
                 row.performClick();
                 await(() -> shown(dashboard, OtpVerificationFragment.class) != null);
             }
         }
         OtpVerificationFragment otp = shown(dashboard, OtpVerificationFragment.class);
+        assertNotNull("the update withdraw details row's OTP check", otp);
         await(() -> otp.reference != null);
         otp.binding.otpInput.setText(otp.reference);
         otp.binding.confirmButton.performClick();

@@ -81,6 +81,14 @@ public class ReferDoctorDialogStartTest {
         await(() -> doctors.requireView().findViewById(R.id.layer_specialist).isShown()
                 && (first[0] = row(list, "Dr. Mahmudul Hasan")) != null);
         assertTrue("the specialist fee panel", doctors.requireView().findViewById(R.id.layer_specialist).isShown());
+        assertEquals("no reviews, no rating", View.GONE, first[0].findViewById(R.id.txt_rating).getVisibility());
+        // The search keeps the doctors the typed name matches, and all again once it is cleared.
+        EditText search = doctors.requireView().findViewById(R.id.et_search);
+        search.setText("Farhana");
+        await(() -> row(list, "Dr. Mahmudul Hasan") == null && row(list, "Dr. Farhana Islam") != null);
+        assertEquals(null, row(list, "Dr. Mahmudul Hasan"));
+        search.setText("");
+        await(() -> (first[0] = row(list, "Dr. Mahmudul Hasan")) != null && row(list, "Dr. Farhana Islam") != null);
         first[0].performClick();
 
         await(() -> "Dr. Mahmudul Hasan".contentEquals(page.tvDoctorName.getText()) && referring() != null);

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The shared Retrofit for the screens that do not get theirs injected: AppConstants.baseUrl, the
  * app's headers through MyServiceInterceptor, Gson bodies, RxJava return types. It keeps the token saved when it was
- * built, so storing a token (PreferenceStore.setAuthToken) calls clearInstance.
+ * built, so storing or clearing a token (PreferenceStore.setAuthToken, clearAuthenticationToken) calls clearInstance.
  */
 class RetroFitInstance {
     companion object {

@@ -67,6 +67,7 @@ import listeners.ActionListener
 import net.lorvabex.professionals.R
 import net.lorvabex.professionals.models.AgreedLegal
 import net.lorvabex.professionals.models.ModelBanner
+import net.lorvabex.professionals.models.ModelButton
 import net.lorvabex.professionals.models.ModelDoctor
 import net.lorvabex.professionals.models.ModelQueue
 import net.lorvabex.professionals.models.ModelVisit
@@ -208,7 +209,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
     /**
      * An admin notification (extras of NotificationMessagingService: title, body, preferred_action
      * and its ban_id or btn_* values): a banner one opens the banner (banners/{id}) in
-     * BannerDialogFragment, a button one the dialog with that button, any other its title and body.
+     * BannerDialogFragment, a button one the dialog with that button (which acts on btn_ac_key and
+     * btn_ac_val as a banner's button does), any other its title and body.
      */
     fun showAdminNotification(data: Intent) {
         val title = data.getStringExtra("title")
@@ -219,7 +221,8 @@ class DashboardActivity() : InjectableDashboardActivity<ActivityDashboardBinding
             "button-action" -> BannerDialogFragment(data.getStringExtra("btn_txt"), null,
                 data.getStringExtra("btn_bg_col")?.let { android.graphics.Color.parseColor(it) },
                 data.getStringExtra("btn_txt_col")?.let { android.graphics.Color.parseColor(it) },
-                title, text, null, false, true, null, null, false).show(supportFragmentManager, "banner_dialog")
+                title, text, ActionListener { _, _, _ -> openBanner(ModelBanner(button = ModelButton(data.getStringExtra("btn_ac_key"),
+                    data.getStringExtra("btn_ac_val"), null, null, null))) }, false, true, null, null, false).show(supportFragmentManager, "banner_dialog")
             else -> Dialogs.showBasicDialog(this, title, text, 104, 13, this)
         }
     }

@@ -107,6 +107,10 @@ public class DashboardStartTest {
         }
         rows.scrollToPosition(history);
         shadowOf(Looper.getMainLooper()).idle();
+        // The header's logout image is drawn and the menu starts below the edit-profile link.
+        View more = shown(dashboard, "M").getView();
+        assertTrue(more.findViewById(R.id.img_button_logout).getWidth() > 0
+                && more.findViewById(R.id.recycler_view).getTop() >= more.findViewById(R.id.txt_edit_profile).getBottom());
         rows.findViewHolderForAdapterPosition(history).itemView.findViewById(R.id.root).performClick();
         await(() -> shown(dashboard, "AO") instanceof PaymentHistoryFragment);
         assertTrue(shown(dashboard, "AO") instanceof PaymentHistoryFragment);
@@ -137,6 +141,11 @@ public class DashboardStartTest {
         dashboard.findViewById(R.id.cl_item_2).performClick();
         await(() -> shown(dashboard, "H") instanceof DoctorConsultationFragment && rows(shown(dashboard, "H").getView()) > 0);
         assertTrue("history rows", rows(shown(dashboard, "H").getView()) > 0);
+        // A past consultation opens; its prescription link holds its "View prescription" label and is drawn.
+        ((DoctorConsultationFragment) shown(dashboard, "H")).getBinding().rvConsultations.getChildAt(0).performClick();
+        await(() -> shown(dashboard, "V") != null && shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).getHeight() > 0);
+        TextView label = shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).findViewById(R.id.txt_download_prescription);
+        assertEquals("View prescription", label.getText().toString());
     }
 
     /** The rows the screen's first list shows. */
@@ -186,6 +195,17 @@ public class DashboardStartTest {
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.test/guides/e-prescription", opened.getDataString());
+
+        // A button push's dialog button acts on the push's action so too.
+        service.onMessageReceived(new RemoteMessage.Builder("doctor").setData(Map.of(
+                "type", "admin_notification", "title", "Fees", "body", "See the new fees", "preferred_action", "button-action",
+                "button", "{\"text\": \"See\", \"text_color\": \"#FFFFFF\", \"bg_color\": \"#000000\", \"action_key\": \"link\", "
+                        + "\"action_value\": \"https://example.test/fees\"}", "notification_id", "10", "analyticable_type", "notification")).build());
+        Fragment[] button = new Fragment[1];
+        await(() -> (button[0] = dashboard.getSupportFragmentManager().findFragmentByTag("banner_dialog")) != dialog
+                && button[0] != null && button[0].getView() != null);
+        ((DialogBasicAlertBinding) ((BannerDialogFragment) button[0]).getBinding()).btnPrimary.performClick();
+        assertEquals("https://example.test/fees", shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 
     @Test

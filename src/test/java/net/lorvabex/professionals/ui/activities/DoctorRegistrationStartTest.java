@@ -187,6 +187,11 @@ public class DoctorRegistrationStartTest {
         assertEquals("09:00", schedules[0].get(0).getAsJsonObject().get("from_time").getAsString());
         assertEquals("17:00", schedules[0].get(0).getAsJsonObject().get("to_time").getAsString());
         assertEquals("Sat", schedules[0].get(0).getAsJsonObject().get("visiting_day").getAsString());
+        // The schedule step opened again shows the saved Saturday selected.
+        AvailabilityFragment again = shown(Robolectric.buildActivity(DoctorRegistrationActivity.class,
+                new Intent(app, DoctorRegistrationActivity.class).putExtra("ac", "L")).setup().get(), "L", AvailabilityFragment.class);
+        await(() -> again.satSelected);
+        assertTrue("Saturday selected again", again.satSelected && !again.sunSelected);
         JsonObject fee = null;
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
             fee = call("GET", "doctors/consultations", null, token).getAsJsonObject("data");

@@ -6,6 +6,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsText;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,9 @@ import app.core.AppConfig;
 import app.core.PreferenceStore;
 
 import java.util.function.Supplier;
+
+import net.lorvabex.professionals.networking.retrofit_latest.MyServiceInterceptor;
+import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +100,7 @@ public class LoginActivityStartTest {
         assertTrue(queue.getBinding().txtAvailable.isShown() && queue.getBinding().txtStatus.isShown());
         assertEquals("Offline", queue.getBinding().txtAvailable.getText().toString());
         assertEquals("Patient queue you are offline", queue.getBinding().txtStatus.getText().toString());
+        assertEquals("Download", queue.getBinding().viewDownload.btnDownload.getText().toString());
 
         // The doctor goes online from the queue screen.
         queue.getBinding().switchAvailable.setChecked(true);
@@ -103,6 +108,7 @@ public class LoginActivityStartTest {
         assertEquals("Online", queue.getBinding().txtAvailable.getText().toString());
         assertTrue(AppConfig.getInstance().isInitialized());
 
+        String token = PreferenceStore.getAuthToken(app);
         // Logout asks first; confirming ends the session at the server and goes back to the login screen.
         queue.getBinding().imgButtonLogout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,5 +116,8 @@ public class LoginActivityStartTest {
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), next(dashboard, false).getComponent().getClassName());
         assertEquals(null, PreferenceStore.getAuthToken(app));
+        // The shared client the login screen's requests go through no longer sends the old token.
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) RetroFitInstance.getInstance(app).callFactory();
+        assertNotEquals(token, ((MyServiceInterceptor) client.interceptors().get(0)).getAuthToken());
     }
 }

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,7 +19,9 @@ import androidx.fragment.app.Fragment;
 import app.core.AppConfig;
 import app.profile.edit.EditPersonalInfoFragment;
 
+import java.net.URL;
 import java.util.function.Supplier;
+import java.util.function.ToIntFunction;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
@@ -69,6 +74,12 @@ public class ProfileTabStartTest {
         assertTrue("bio", showsText(profile, "Consultant in internal medicine with ten years of practice in Dhaka, "
                 + "caring for adults with diabetes, high blood pressure and infections."));
         assertEquals("physician", AppConfig.getInstance().user.doctor.consultAs);
+        // The photo shown is the image the stand-in serves at the doctor's photo link.
+        android.widget.ImageView photo = ((ProfileDashboardFragment) shown.get()).imgDoctor;
+        ToIntFunction<Bitmap> top = bitmap -> bitmap.getPixel(bitmap.getWidth() / 2, 2);
+        int served = top.applyAsInt(BitmapFactory.decodeStream(new URL(AppConfig.getInstance().user.photo).openStream()));
+        await(() -> top.applyAsInt(((BitmapDrawable) photo.getDrawable()).getBitmap()) == served);
+        assertEquals(served, top.applyAsInt(((BitmapDrawable) photo.getDrawable()).getBitmap()));
 
         // Personal info: an invalid email is refused with the message.
         profile.findViewById(R.id.img_personal_info_edit).performClick();
