@@ -92,7 +92,8 @@ public class AudioCallStartTest {
         assertEquals(Call.State.StreamsRunning, dashboard.getDashboardViewModel().core.getCurrentCall().getState());
         // The in-call bar shows the mic, drawn inside it; its end icon asks first, and Cancel keeps the call.
         View tab = dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView();
-        awaitOrFail(() -> tab.findViewById(R.id.iv_microphone).isShown() && tab.findViewById(R.id.iv_microphone).getWidth() > 0);
+        awaitOrFail(() -> tab.findViewById(R.id.iv_microphone).isShown()
+                && tab.findViewById(R.id.iv_microphone).getGlobalVisibleRect(new android.graphics.Rect()));
         tab.findViewById(R.id.iv_end_call).performClick();
         assertEquals("End call", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_end_call)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
