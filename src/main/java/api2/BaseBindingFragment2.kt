@@ -79,7 +79,8 @@ abstract class BaseBindingFragment2<T : ViewBinding> : Fragment() {
     fun hideProgress() = dismissLoading()
 
     fun showLoading() {
-        loadingDialog = LoadingDialog(
+        // One window a screen: a Loading window still up is shown again, not covered by another.
+        loadingDialog = loadingDialog ?: LoadingDialog(
             appContext,
             false,
             getString(net.lorvabex.professionals.R.string.label_loading)

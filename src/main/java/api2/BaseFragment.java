@@ -160,7 +160,10 @@ public abstract class BaseFragment extends Fragment {
    * Builds the dialog and shows it; context must be set by onAttach.
    */
   public final void showLoading() {
-    loadingDialog = new LoadingDialog(this.context, false, getString(R.string.label_loading));
+    // One window a screen: a Loading window still up is shown again, not covered by another.
+    if (loadingDialog == null) {
+      loadingDialog = new LoadingDialog(this.context, false, getString(R.string.label_loading));
+    }
     showBuiltLoading();
   }
 }

@@ -177,7 +177,8 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
 
     fun showLoading() {
-        loadingDialog = LoadingDialog(
+        // One window a screen: a Loading window still up is shown again, not covered by another.
+        loadingDialog = loadingDialog ?: LoadingDialog(
             appContext,
             false,
             getString(net.lorvabex.professionals.R.string.label_loading)

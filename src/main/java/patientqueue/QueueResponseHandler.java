@@ -67,6 +67,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
                 owner.networkViewModel.repository.api.getTodaysAppointments());
         owner.getBinding().contentLayout.setVisibility(View.VISIBLE);
         owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
+        owner.hideLoading();
     }
 
     @Override
@@ -76,6 +77,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
         Log.d("Q#_", "onError: " + message);
         owner.getBinding().contentLayout.setVisibility(View.VISIBLE);
         owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
+        owner.hideLoading();
     }
 
 

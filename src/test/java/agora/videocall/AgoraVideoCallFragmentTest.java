@@ -5,6 +5,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedI
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.app.Application;
 import android.view.View;
@@ -74,7 +75,7 @@ public class AgoraVideoCallFragmentTest {
         assertNotNull("ringing timeout", fragment.timer);
 
         // The doctor gives up on the ringing call.
-        fragment.binding.firstIcon.performClick();
+        tap(fragment.binding.firstIcon);
         idleUntil(() -> fragment.binding.cancelLayout.getVisibility() == View.VISIBLE);
         assertNull(fragment.timer);
         AuthApiTest.Result again = new AuthApiTest.Result();
@@ -83,7 +84,7 @@ public class AgoraVideoCallFragmentTest {
         assertEquals("The call is cancelled.", again.failureTitle);
 
         // Retry signals the patient again.
-        fragment.binding.primaryButton.performClick();
+        tap(fragment.binding.primaryButton);
         idleUntil(() -> fragment.timer != null);
         assertEquals(View.VISIBLE, fragment.binding.callingLayout.getVisibility());
         AgoraVideoCallFragment.stopRingtoneAndTimer(fragment);

@@ -6,6 +6,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.Manifest;
 import android.app.Application;
@@ -82,9 +83,9 @@ public class VideoCallStatusStartTest {
             awaitOrFail(() -> call.binding.messageLayout.getVisibility() == View.VISIBLE);
 
             // The doctor hangs up and cancels: the call screen goes, and the window's next layout pass is fine.
-            call.binding.firstIcon.performClick();
+            tap(call.binding.firstIcon);
             awaitOrFail(() -> call.binding.cancelLayout.getVisibility() == View.VISIBLE);
-            call.binding.secondaryButton.performClick();
+            tap(call.binding.secondaryButton);
             awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("EPT") != null && call.binding == null);
             dashboard.getWindow().getDecorView().requestLayout();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -8,6 +8,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.start;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.Manifest;
 import android.app.Application;
@@ -94,12 +95,12 @@ public class AudioCallStartTest {
         View tab = dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView();
         awaitOrFail(() -> tab.findViewById(R.id.iv_microphone).isShown()
                 && tab.findViewById(R.id.iv_microphone).getGlobalVisibleRect(new android.graphics.Rect()));
-        tab.findViewById(R.id.iv_end_call).performClick();
+        tap(tab.findViewById(R.id.iv_end_call));
         assertEquals("End call", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_end_call)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
 
         // The doctor ends the call from the in-call screen: it finishes and the post-consultation screen opens.
-        dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView().findViewById(R.id.ll_disconnect_call).performClick();
+        tap(dashboard.getSupportFragmentManager().findFragmentByTag("EPT").requireView().findViewById(R.id.ll_disconnect_call));
         awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("BB") instanceof PostConsultationFragment
                 && dashboard.getSupportFragmentManager().findFragmentByTag("BB").getView() != null);
         assertEquals(View.VISIBLE, dashboard.getSupportFragmentManager().findFragmentByTag("BB").requireView()
@@ -137,7 +138,7 @@ public class AudioCallStartTest {
         // The doctor calls the waiting patient from the queue row.
         RecyclerView rows = ((PatientQueueFragment) shown.get()).getBinding().rvQueueList;
         RowPatientBinding row = RowPatientBinding.bind(rows.getChildAt(0));
-        row.llCall.performClick();
+        tap(row.llCall);
         Supplier<androidx.fragment.app.DialogFragment> guideline = () -> (androidx.fragment.app.DialogFragment)
                 dashboard.getSupportFragmentManager().findFragmentByTag("CALL_GUIDELINE");
         awaitOrFail(() -> guideline.get() != null && guideline.get().getView() != null);
@@ -145,10 +146,10 @@ public class AudioCallStartTest {
         android.widget.TextView call = guideline.get().requireView().findViewById(net.lorvabex.professionals.R.id.call);
         awaitOrFail(() -> call.getWidth() > 0 && call.getHeight() > 0);
         assertEquals("Call", call.getText().toString());
-        call.performClick();
+        tap(call);
         // Without a signature the doctor signs first, then calls again.
         signWhenAsked(dashboard);
-        RowPatientBinding.bind(((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildAt(0)).llCall.performClick();
+        tap(RowPatientBinding.bind(((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildAt(0)).llCall);
         return dashboard;
     }
 
@@ -158,16 +159,16 @@ public class AudioCallStartTest {
      */
     public static void signWhenAsked(DashboardActivity dashboard) throws InterruptedException {
         awaitOrFail(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_next) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_next).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_next));
         Supplier<Fragment> shown = () -> dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         awaitOrFail(() -> shown.get() instanceof SignatureFragment && ((SignatureFragment) shown.get()).signaturePad.getWidth() > 0);
         SignatureFragment signature = (SignatureFragment) shown.get();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             signature.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
         }
-        signature.btnSave.performClick();
+        tap(signature.btnSave);
         awaitOrFail(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         awaitOrFail(() -> shown.get() instanceof PatientQueueFragment && shown.get().getView() != null
                 && ((PatientQueueFragment) shown.get()).getBinding().rvQueueList.getChildCount() > 0);
     }

@@ -6,6 +6,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.app.Application;
 import android.content.Intent;
@@ -92,7 +93,7 @@ public class IncomingCallStartTest {
         ReceiveCallFragment receive = (ReceiveCallFragment) callScreen.getSupportFragmentManager().findFragmentByTag("AX");
 
         // Accepting answers the call at the server and opens the video call.
-        ((ReceiveCallBinding) receive.binding).imgVideoCall.performClick();
+        tap(((ReceiveCallBinding) receive.binding).imgVideoCall);
         awaitOrFail(() -> callScreen.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment);
         AuthApiTest.Result cancel = new AuthApiTest.Result();
         VisitCallApi.getInstance(callScreen).cancelCall("101", incoming.getString("call_id"), cancel);

@@ -4,26 +4,30 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
-import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsText;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.shown;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.start;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.MenuAdapter;
 import app.core.PreferenceStore;
 import app.profile.edit.MoreFragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import data.MenuItem;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -34,7 +38,6 @@ import net.lorvabex.professionals.customs.MaterialEditText;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,23 +46,26 @@ import stub.server.StubServer;
 import stub.start.StartScreen;
 
 /**
- * From the start with the seed doctor logged in and a bank account saved: the more menu's withdraw
- * details row, its OTP, then the withdrawal screen changes the saved account instead of adding one.
+ * From the start with the seed doctor logged in: the more menu's withdraw details row, its OTP, then the withdrawal
+ * screen changes a saved bank account instead of adding one, or saves a first (mobile) account, after which the row
+ * reads as for a doctor with one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalAccountChangeTest {
     private StubServer server;
     private Application app;
 
-    @Before
-    public void setUp() throws Exception {
-        // The seed with the doctor's saved account (Sonali Bank, Dhanmondi branch).
+    /** The stand-in on the seed, with the doctor's saved account (Sonali Bank, Dhanmondi branch) if saved. */
+    private void startWith(boolean saved) throws Exception {
         JsonObject seed = seed();
-        seed.add("doctor_bank_accounts", JsonParser.parseString("[{\"id\": 1, \"user_id\": 1, \"service_type\": \"bank\","
-                + " \"account_number\": \"1234567890\", \"account_name\": \"Nadia Rahman\", \"bank_id\": 1, \"bank_name\":"
-                + " \"Sonali Bank\", \"branch_id\": 2, \"branch_name\": \"Dhanmondi\", \"is_default\": 1}]"));
+        if (saved) {
+            seed.add("doctor_bank_accounts", JsonParser.parseString("[{\"id\": 1, \"user_id\": 1, \"service_type\": \"bank\","
+                    + " \"account_number\": \"1234567890\", \"account_name\": \"Nadia Rahman\", \"bank_id\": 1, \"bank_name\":"
+                    + " \"Sonali Bank\", \"branch_id\": 2, \"branch_name\": \"Dhanmondi\", \"is_default\": 1}]"));
+        }
         server = start(seed);
         app = serve(server);
+        StartScreen.logIn("01711000001:secret123");
     }
 
     @After
@@ -69,37 +75,18 @@ public class WithdrawalAccountChangeTest {
 
     @Test
     public void changingTheAccountUpdatesTheSavedOne() throws Exception {
-        StartScreen.logIn("01711000001:secret123");
+        startWith(true);
         DashboardActivity dashboard = dashboard(app, false);
 
         // The menu's withdraw details row, titled for the saved account, opens the OTP check.
-        dashboard.findViewById(R.id.cl_item_5).performClick();
-        await(() -> shown(dashboard, MoreFragment.class) != null);
-        RecyclerView menu = shown(dashboard, MoreFragment.class).requireView().findViewById(R.id.recycler_view);
-        await(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 3);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && shown(dashboard, OtpVerificationFragment.class) == null; i++) {
-            menu.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = menu.findViewHolderForAdapterPosition(i).itemView;
-            if (showsText(row, app.getString(R.string.label_update_withdraw_details))) {
-                row.performClick();
-                await(() -> shown(dashboard, OtpVerificationFragment.class) != null);
-            }
-        }
-        OtpVerificationFragment otp = shown(dashboard, OtpVerificationFragment.class);
-        assertNotNull("the update withdraw details row's OTP check", otp);
-        await(() -> otp.reference != null);
-        otp.binding.otpInput.setText(otp.reference);
-        otp.binding.confirmButton.performClick();
-
-        // The withdrawal screen loads the saved account; the doctor changes only its number.
-        await(() -> shown(dashboard, MyWithdrawalFragment.class) != null
-                && shown(dashboard, MyWithdrawalFragment.class).accountNumber != null);
-        MyWithdrawalFragment withdrawal = shown(dashboard, MyWithdrawalFragment.class);
+        MenuItem row = withdrawRow(dashboard);
+        assertEquals("Withdrawal details", row.title);
+        MyWithdrawalFragment withdrawal = withdrawalScreen(dashboard, row);
+        await(() -> withdrawal.accountNumber != null);
         assertNotNull("the saved account is loaded", withdrawal.accountNumber);
         await(() -> withdrawal.binding.includedLayout.getFourthView().items.size() == 2);
         ((MaterialEditText) withdrawal.binding.includedLayout.accountNumberInput).setText("9876543210");
-        withdrawal.binding.tertiaryButton.performClick();
+        tap(withdrawal.binding.tertiaryButton);
 
         // The stand-in holds one account, changed.
         JsonArray[] accounts = new JsonArray[1];
@@ -109,6 +96,55 @@ public class WithdrawalAccountChangeTest {
         assertEquals("9876543210", account.get("account_number").getAsString());
         assertEquals("Dhanmondi", account.get("branch_name").getAsString());
         assertEquals(2, account.get("branch_id").getAsInt());
+    }
+
+    @Test
+    public void aSavedMobileAccountRetitlesTheMenuRow() throws Exception {
+        startWith(false);
+        DashboardActivity dashboard = dashboard(app, false);
+        MenuItem row = withdrawRow(dashboard);
+        MyWithdrawalFragment withdrawal = withdrawalScreen(dashboard, row);
+        // The mobile-banking tab, its number, submit: the account is saved and the screen goes back.
+        tap(withdrawal.binding.secondaryButton);
+        ((MaterialEditText) withdrawal.binding.contentBinding.inputField).setText("01711000009");
+        tap(withdrawal.binding.tertiaryButton);
+        await(() -> accounts().size() == 1 && shown(dashboard, MyWithdrawalFragment.class) == null);
+        assertEquals(1, accounts().size());
+        // The menu's row now reads as for a doctor with an account.
+        String after = withdrawRow(dashboard).title;
+        assertNotEquals(row.title, after);
+        assertEquals("Withdrawal details", after);
+    }
+
+    /** The more menu's withdraw details row (code "h"), from the dashboard's bottom bar. */
+    private MenuItem withdrawRow(DashboardActivity dashboard) throws Exception {
+        tapTab(dashboard, R.id.cl_item_5);
+        await(() -> shown(dashboard, MoreFragment.class) != null && menu(dashboard).getAdapter() != null);
+        for (Object item : ((MenuAdapter) menu(dashboard).getAdapter()).items) {
+            if ("h".equals(((MenuItem) item).value)) return (MenuItem) item;
+        }
+        throw new AssertionError("no withdraw details row");
+    }
+
+    private static RecyclerView menu(DashboardActivity dashboard) {
+        return shown(dashboard, MoreFragment.class).requireView().findViewById(R.id.recycler_view);
+    }
+
+    /** The withdraw details row tapped, its OTP check passed: the withdrawal screen. */
+    private MyWithdrawalFragment withdrawalScreen(DashboardActivity dashboard, MenuItem item) throws Exception {
+        RecyclerView menu = menu(dashboard);
+        int row = ((MenuAdapter) menu.getAdapter()).items.indexOf(item);
+        menu.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(menu.findViewHolderForAdapterPosition(row).itemView);
+        await(() -> shown(dashboard, OtpVerificationFragment.class) != null);
+        OtpVerificationFragment otp = shown(dashboard, OtpVerificationFragment.class);
+        assertNotNull("the withdraw details row's OTP check", otp);
+        await(() -> otp.reference != null);
+        otp.binding.otpInput.setText(otp.reference);
+        tap(otp.binding.confirmButton);
+        await(() -> shown(dashboard, MyWithdrawalFragment.class) != null);
+        return shown(dashboard, MyWithdrawalFragment.class);
     }
 
     /** GET doctors/bank-accounts as the logged-in doctor. */

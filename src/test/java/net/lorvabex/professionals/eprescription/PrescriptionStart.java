@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.lorvabex.professionals.R;
@@ -46,6 +51,7 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import stub.server.StubServer;
 import stub.start.StartScreen;
@@ -165,21 +171,126 @@ public final class PrescriptionStart {
      * options: the e-prescription's tabs (chat, prescription).
      */
     public Fragment prescriptionTabs() throws Exception {
+        Fragment options = prescriptionOptions();
+        tap(options.requireView().findViewById(R.id.cl_write_e_prescription));
+        return shown("EPT");
+    }
+
+    /** Visit 101's call finished, the dashboard's pending banner: the prescription options. */
+    public Fragment prescriptionOptions() throws Exception {
         finishedCall(101);
         dashboard();
         Fragment queue = shown("X");
         await(() -> queue.requireView().findViewById(R.id.cl_pending_prescription).isShown());
         assertTrue("the pending banner", queue.requireView().findViewById(R.id.cl_pending_prescription).isShown());
-        queue.requireView().findViewById(R.id.cl_pending_prescription).performClick();
-        Fragment options = shown("PO");
-        options.requireView().findViewById(R.id.cl_write_e_prescription).performClick();
-        return shown("EPT");
+        tap(queue.requireView().findViewById(R.id.cl_pending_prescription));
+        return shown("PO");
     }
 
     /** The tab fragment of that type, once its view is there. */
     public static <T extends Fragment> T tab(Fragment tabs, Class<T> type) throws InterruptedException {
         await(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
         return type.cast(tabs.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /**
+     * A finger's tap on the view: a touch down and up at its centre on the screen, through the topmost window that
+     * takes it (a dialog over the view takes it, a view past the window's edge gets none); then the looper's due tasks.
+     * As a user, it first waits up to 30 s for a window over the view's own (a Loading window) to go.
+     */
+    public static void tap(View view) throws InterruptedException {
+        await(() -> topWindow() == view.getRootView());
+        if (topWindow() != view.getRootView()) System.err.println("tap: a window is over the view: " + topWindow());
+        // A frame passes before the finger lands: the window is laid out as it shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            ShadowUiAutomation.injectInputEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's swipes over the scrolling page that holds the view, until the view's centre shows in the window (at
+     * most ten). A page that does not scroll leaves the view where it is.
+     */
+    public static void swipeTo(View view) {
+        View page = view;
+        while (page.getParent() instanceof View && !page.canScrollVertically(1) && !page.canScrollVertically(-1)) {
+            page = (View) page.getParent();
+        }
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        for (int i = 0; i < 10; i++) {
+            view.getLocationInWindow(at);
+            int y = at[1] + view.getHeight() / 2;
+            if (!page.getGlobalVisibleRect(shown) || view.isShown() && shown.contains(at[0] + view.getWidth() / 2, y)) return;
+            int down = y > shown.centerY() ? 1 : -1;
+            if (!page.canScrollVertically(down)) return;
+            swipe(page, down);
+        }
+    }
+
+    /**
+     * A finger's swipe over the page's shown part that scrolls it down (1, the finger moving up) or up (-1): a touch
+     * down, a move by half the shown height and a still hold before the lift, so that it does not fling.
+     */
+    public static void swipe(View page, int down) {
+        Rect shown = new Rect();
+        page.getGlobalVisibleRect(shown);
+        float x = shown.centerX(), from = shown.centerY() + down * shown.height() / 4f;
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = from - down * shown.height() / 2f * Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(start, start + step * 20L + (step > 10 ? 300 : 0), action, x, y, 0);
+            ShadowUiAutomation.injectInputEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /**
+     * A finger on the dashboard's bottom bar item (R.id.cl_item_N). The queue hides the bar: from there the top bar's
+     * photo leads to the profile tab, which shows it.
+     */
+    public static void tapTab(DashboardActivity dashboard, int item) throws InterruptedException {
+        View bar = dashboard.findViewById(R.id.bottom_nav_root);
+        if (!bar.isShown()) {
+            tap(dashboard.findViewById(R.id.img_user));
+            await(bar::isShown);
+        }
+        tap(dashboard.findViewById(item));
+    }
+
+    /** The root view of the topmost shown window that takes touches. */
+    @SuppressWarnings("unchecked")
+    private static View topWindow() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            List<View> views = (List<View>) field(global, "mViews");
+            List<WindowManager.LayoutParams> params = (List<WindowManager.LayoutParams>) field(global, "mParams");
+            for (int i = views.size() - 1; i >= 0; i--) {
+                if (views.get(i).isShown() && (params.get(i).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+                    return views.get(i);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** Runs the main looper until done holds or 30 s have passed. */

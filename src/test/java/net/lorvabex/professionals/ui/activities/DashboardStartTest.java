@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -89,7 +91,7 @@ public class DashboardStartTest {
     @Test
     public void theMenuButtonShowsTheMoreMenuWhosePaymentHistoryRowOpens() throws Exception {
         DashboardActivity dashboard = start(null);
-        dashboard.findViewById(R.id.cl_item_5).performClick();
+        tapTab(dashboard, R.id.cl_item_5);
         await(() -> shown(dashboard, "M") instanceof MoreFragment
                 && ((RecyclerView) shown(dashboard, "M").getView().findViewById(R.id.recycler_view)).getAdapter() != null);
         RecyclerView rows = shown(dashboard, "M").getView().findViewById(R.id.recycler_view);
@@ -111,7 +113,11 @@ public class DashboardStartTest {
         View more = shown(dashboard, "M").getView();
         assertTrue(more.findViewById(R.id.img_button_logout).getWidth() > 0
                 && more.findViewById(R.id.recycler_view).getTop() >= more.findViewById(R.id.txt_edit_profile).getBottom());
-        rows.findViewHolderForAdapterPosition(history).itemView.findViewById(R.id.root).performClick();
+        // The edit-profile link holds the stand-in's locale text.
+        TextView editProfile = more.findViewById(R.id.txt_edit_profile);
+        assertEquals("Edit profile", editProfile.getText().toString());
+        assertTrue(editProfile.getWidth() > 0);
+        tap(rows.findViewHolderForAdapterPosition(history).itemView.findViewById(R.id.root));
         await(() -> shown(dashboard, "AO") instanceof PaymentHistoryFragment);
         assertTrue(shown(dashboard, "AO") instanceof PaymentHistoryFragment);
     }
@@ -119,7 +125,7 @@ public class DashboardStartTest {
     @Test
     public void theLanguageSwitchStoresTheOtherLanguage() throws Exception {
         DashboardActivity dashboard = start(null);
-        dashboard.findViewById(R.id.cl_item_5).performClick();
+        tapTab(dashboard, R.id.cl_item_5);
         await(() -> shown(dashboard, "M") instanceof MoreFragment
                 && ((RecyclerView) shown(dashboard, "M").getView().findViewById(R.id.recycler_view)).getChildCount() > 3);
         RecyclerView rows = shown(dashboard, "M").getView().findViewById(R.id.recycler_view);
@@ -131,18 +137,18 @@ public class DashboardStartTest {
         assertEquals("English", ((TextView) language.findViewById(R.id.tv_en)).getText().toString());
         String before = PreferenceStore.getValue(app, String.class, "H", "LOC");
         // The tap stores the other language, then fetches the fields and legals in it and restarts.
-        language.performClick();
+        tap(language);
         assertEquals("bn".equals(before) ? "en" : "bn", PreferenceStore.getValue(app, String.class, "H", "LOC"));
     }
 
     @Test
     public void theHistoryItemListsThePastConsultations() throws Exception {
         DashboardActivity dashboard = start(null);
-        dashboard.findViewById(R.id.cl_item_2).performClick();
+        tapTab(dashboard, R.id.cl_item_2);
         await(() -> shown(dashboard, "H") instanceof DoctorConsultationFragment && rows(shown(dashboard, "H").getView()) > 0);
         assertTrue("history rows", rows(shown(dashboard, "H").getView()) > 0);
         // A past consultation opens; its prescription link holds its "View prescription" label and is drawn.
-        ((DoctorConsultationFragment) shown(dashboard, "H")).getBinding().rvConsultations.getChildAt(0).performClick();
+        tap(((DoctorConsultationFragment) shown(dashboard, "H")).getBinding().rvConsultations.getChildAt(0));
         await(() -> shown(dashboard, "V") != null && shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).getHeight() > 0);
         TextView label = shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).findViewById(R.id.txt_download_prescription);
         assertEquals("View prescription", label.getText().toString());
@@ -163,7 +169,7 @@ public class DashboardStartTest {
     @Test
     public void theHomeTabShowsTheStatisticsOfTheStore() throws Exception {
         DashboardActivity dashboard = start(null);
-        dashboard.findViewById(R.id.cl_item_1).performClick();
+        tapTab(dashboard, R.id.cl_item_1);
         await(() -> shown(dashboard, "W") instanceof DoctorHomeFragment
                 && "1".contentEquals(((TextView) shown(dashboard, "W").getView().findViewById(R.id.txt_total_doctor)).getText()));
         View home = shown(dashboard, "W").getView();
@@ -191,7 +197,7 @@ public class DashboardStartTest {
         assertEquals("Read the guide", views.btnBannerAction.getText().toString());
         assertEquals("1", dialog.analyticAbleId);
         // The button opens the banner's link, as the carousel's banner does.
-        views.btnBannerAction.performClick();
+        tap(views.btnBannerAction);
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.test/guides/e-prescription", opened.getDataString());
@@ -204,7 +210,7 @@ public class DashboardStartTest {
         Fragment[] button = new Fragment[1];
         await(() -> (button[0] = dashboard.getSupportFragmentManager().findFragmentByTag("banner_dialog")) != dialog
                 && button[0] != null && button[0].getView() != null);
-        ((DialogBasicAlertBinding) ((BannerDialogFragment) button[0]).getBinding()).btnPrimary.performClick();
+        tap(((DialogBasicAlertBinding) ((BannerDialogFragment) button[0]).getBinding()).btnPrimary);
         assertEquals("https://example.test/fees", shadowOf(dashboard).getNextStartedActivity().getDataString());
     }
 
@@ -226,7 +232,7 @@ public class DashboardStartTest {
                 && dashboard.getSupportFragmentManager().findFragmentByTag("privacy_policy_bottom_sheet").getView() != null);
         PrivacyPolicyBottomSheet sheet = (PrivacyPolicyBottomSheet) dashboard.getSupportFragmentManager()
                 .findFragmentByTag("privacy_policy_bottom_sheet");
-        sheet.binding.confirm.performClick();
+        tap(sheet.binding.confirm);
         await(() -> dashboard.bottomSheet == null);
         assertNull(dashboard.bottomSheet);
         JsonObject user = JsonParser.parseString(get(server, app, "doctors")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");

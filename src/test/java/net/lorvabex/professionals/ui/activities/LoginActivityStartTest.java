@@ -6,9 +6,11 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsText;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.app.Activity;
 import android.app.Application;
@@ -100,20 +102,21 @@ public class LoginActivityStartTest {
         assertTrue(queue.getBinding().txtAvailable.isShown() && queue.getBinding().txtStatus.isShown());
         assertEquals("Offline", queue.getBinding().txtAvailable.getText().toString());
         assertEquals("Patient queue you are offline", queue.getBinding().txtStatus.getText().toString());
-        assertEquals("Download", queue.getBinding().viewDownload.btnDownload.getText().toString());
+        // Nothing shows the queue's download button; the Loading window is gone once the queue answered.
+        assertFalse(queue.getBinding().viewDownload.btnDownload.isShown());
 
         // The doctor goes online from the queue screen.
-        queue.getBinding().switchAvailable.setChecked(true);
+        tap(queue.getBinding().switchAvailable);
         await(() -> "Online".contentEquals(queue.getBinding().txtAvailable.getText()));
         assertEquals("Online", queue.getBinding().txtAvailable.getText().toString());
         assertTrue(AppConfig.getInstance().isInitialized());
 
         String token = PreferenceStore.getAuthToken(app);
         // Logout asks first; confirming ends the session at the server and goes back to the login screen.
-        queue.getBinding().imgButtonLogout.performClick();
+        tap(queue.getBinding().imgButtonLogout);
         shadowOf(Looper.getMainLooper()).idle();
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(), next(dashboard, false).getComponent().getClassName());
         assertEquals(null, PreferenceStore.getAuthToken(app));
         // The shared client the login screen's requests go through no longer sends the old token.
