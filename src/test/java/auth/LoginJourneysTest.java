@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -105,9 +108,11 @@ public class LoginJourneysTest {
     /** The login screen's password form logs the doctor in: the dashboard is started. */
     private void logInWithPassword(FragmentActivity activity, AuthenticationFragment login, String password)
             throws InterruptedException {
+        // The login screen opens on its phone form: the password form is a tap away.
+        if (!login.getBinding().authUsingPass.btnLogin.isShown()) tap(login.getBinding().authUsingPhoneOnly.tvUsePassword);
         login.getBinding().authUsingPass.etEmailPhone.setText("01711000001");
         login.getBinding().authUsingPass.etPassword.setText(password);
-        login.getBinding().authUsingPass.btnLogin.performClick();
+        tap(login.getBinding().authUsingPass.btnLogin);
         Intent next = next(activity, false);
         assertNotNull("not logged in with " + password, next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
@@ -141,33 +146,36 @@ public class LoginJourneysTest {
     }
 
     /** Opens the form's dropdown and picks the item at position, as a tap on the list does. */
-    private static void pick(net.lorvabex.professionals.customs.MaterialSpinner dropdown, int position) {
-        dropdown.empView.performClick();
+    private static void pick(net.lorvabex.professionals.customs.MaterialSpinner dropdown, int position) throws InterruptedException {
+        tap(dropdown.empView);
         shadowOf(Looper.getMainLooper()).idle();
         dropdown.spinner.setListSelection(position);
         dropdown.spinner.performCompletion();
     }
 
-    /** Opens the searchable list of the field (again while it is still empty) and taps its first item. */
+    /** Taps the field to open its searchable list (again while it is still empty) and picks its first item. */
     private static void pickFirst(xyz.arifz.materialspinner.MaterialSpinner field) throws InterruptedException {
-        android.widget.ListView[] list = new android.widget.ListView[1];
-        await(() -> {
-            field.H();
-            shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = null;
+        for (int tries = 0; list == null || list.getAdapter().getCount() == 0 && tries < 100; tries++) {
+            if (list != null) {
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            swipeTo(field);
+            tap(field);
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            list[0] = findList(dialog.getWindow().getDecorView());
-            if (list[0].getAdapter().getCount() > 0) return true;
-            dialog.dismiss();
-            return false;
-        });
-        list[0].performItemClick(list[0].getAdapter().getView(0, null, list[0]), 0, 0);
+            assertTrue("the list of " + field.getHint(), dialog != null && dialog.isShowing());
+            list = findList(dialog.getWindow().getDecorView());
+        }
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
     }
 
     @Test
     public void aNewDoctorSignsUpAndTheWizardOpens() throws Exception {
         FragmentActivity[] activity = new FragmentActivity[1];
         AuthenticationFragment login = loginScreen(activity);
-        login.getBinding().btnClick.performClick();
+        tap(login.getBinding().btnClick);
 
         app.signup.SignUpFragment signUp = shown(activity[0], "C", app.signup.SignUpFragment.class);
         app.databinding.CountryCodeBinding form = (app.databinding.CountryCodeBinding) signUp.getBinding();
@@ -184,20 +192,24 @@ public class LoginJourneysTest {
         form.password.setText("secret77");
         form.nidNumber.setText("1990123456");
         form.registrationNumber.setText("A-12345");
+        assertEquals("District|Area thana", form.district.getHint() + "|" + form.areaThana.getHint());
         pickFirst(form.district);
         await(() -> signUp.districtId != 0);
         pickFirst(form.areaThana);
         await(() -> signUp.subDistrictId != null);
-        form.imgTermsPrivacy.performClick();
-        form.btnSignUp.performClick();
+        swipeTo(form.imgTermsPrivacy);
+        tap(form.imgTermsPrivacy);
+        swipeTo(form.btnSignUp);
+        tap(form.btnSignUp);
         assertEquals("Enter your email address", String.valueOf(form.email.binding.card.getError()));
         form.email.setText("karim@example.com");
-        form.btnSignUp.performClick();
+        swipeTo(form.btnSignUp);
+        tap(form.btnSignUp);
 
         app.signup.OtpFragment code = shown(activity[0], "D", app.signup.OtpFragment.class);
         assertNotNull("the code screen", code);
         code.getBinding().otpInput.setText(lastSms("01711000077"));
-        code.getBinding().confirmButton.performClick();
+        tap(code.getBinding().confirmButton);
         Intent next = next(activity[0], false);
         assertNotNull("no screen after the code", next);
         assertEquals(net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity.class.getName(),
@@ -210,11 +222,12 @@ public class LoginJourneysTest {
         assertNotNull("the wizard's qualification step", step);
         await(() -> step.expertiseNames != null);
         assertTrue(step.expertiseNames.size() > 0);
-        // A veterinarian's step has no expertise to pick; it leads through the experiences to the vet type step.
+        // A veterinarian's step has no expertise to pick; it leads through the experiences, skipped while there are
+        // none, to the vet type step.
         assertEquals(View.GONE, step.getBinding().grpExpertise.getVisibility());
-        step.getBinding().btnProceedNext.performClick();
-        shown(wizard, "H", net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment.class)
-                .requireView().findViewById(net.lorvabex.professionals.R.id.btn_proceed_next).performClick();
+        tap(step.getBinding().btnProceedNext);
+        tap(shown(wizard, "H", net.lorvabex.professionals.ui.fragments.doctor_registration.DoctorExperienceFragment.class)
+                .requireView().findViewById(net.lorvabex.professionals.R.id.ll_skip));
         assertNotNull("the vet type step", shown(wizard, "FVTS", app.consultation2.VeterinaryTypeSelectionFragment.class));
         // The server made a veterinarian.
         HttpURLConnection profile = (HttpURLConnection) new URL(server.baseUrl() + "doctors").openConnection();
@@ -231,23 +244,23 @@ public class LoginJourneysTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next(login, false)).setup().get();
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") != null);
 
-        dashboard.findViewById(net.lorvabex.professionals.R.id.cl_item_5).performClick();
+        tapTab(dashboard, net.lorvabex.professionals.R.id.cl_item_5);
         Fragment more = shown(dashboard, "M", app.profile.edit.MoreFragment.class);
         View[] row = new View[1];
         await(() -> (row[0] = clickableWithText(more.getView(), "Change password")) != null);
         assertNotNull("the change password row", row[0]);
-        row[0].performClick();
+        tap(row[0]);
 
         app.profile.edit.ChangePasswordFragment change = shown(dashboard, "AT", app.profile.edit.ChangePasswordFragment.class);
         ResetPasswordBinding fields = change.getBinding();
         fields.etCurrentPassword.setText("secret123");
         fields.etNewPassword.setText("newSecret7");
         fields.etConfirmPassword.setText("newSecret8");
-        fields.btnResetPassword.performClick();
+        tap(fields.btnResetPassword);
         assertEquals("New password and confirm password did not match", ShadowToast.getTextOfLatestToast());
 
         fields.etConfirmPassword.setText("newSecret7");
-        fields.btnResetPassword.performClick();
+        tap(fields.btnResetPassword);
         Intent next = next(dashboard, false);
         assertNotNull("no screen after the change", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
@@ -259,21 +272,21 @@ public class LoginJourneysTest {
     public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() throws Exception {
         FragmentActivity[] activity = new FragmentActivity[1];
         AuthenticationFragment login = loginScreen(activity);
-        login.getBinding().authUsingPhoneOnly.tvUsePassword.performClick();
-        login.getBinding().authUsingPass.txtForgotPassword.performClick();
+        tap(login.getBinding().authUsingPhoneOnly.tvUsePassword);
+        tap(login.getBinding().authUsingPass.txtForgotPassword);
 
         ForgotPasswordFragment forgot = shown(activity[0], "AL", ForgotPasswordFragment.class);
         FragmentForgotPasswordBinding form = (FragmentForgotPasswordBinding) forgot.getBinding();
         await(() -> form.txtTitle.getText().length() > 0);
         assertEquals("Forgot password?", form.txtTitle.getText().toString());
-        form.btnGetCode.performClick();
+        tap(form.btnGetCode);
         assertEquals("Insert your phone number", String.valueOf(form.etPhone.binding.card.getError()));
         form.etPhone.setText("01711000001");
-        form.btnGetCode.performClick();
+        tap(form.btnGetCode);
 
         PhoneVerificationFragment code = shown(activity[0], "PPV", PhoneVerificationFragment.class);
         code.getBinding().getEtOtp().setText(lastSms("01711000001"));
-        code.getBinding().getBtnConfirm().performClick();
+        tap(code.getBinding().getBtnConfirm());
 
         ChangePasswordFragment reset = shown(activity[0], "AK", ChangePasswordFragment.class);
         ResetPasswordBinding fields = reset.getBinding();
@@ -283,7 +296,7 @@ public class LoginJourneysTest {
         fields.etConfirmPassword.setText("newSecret7");
         Supplier<Fragment> top = () -> activity[0].getSupportFragmentManager().findFragmentByTag("AF");
         Fragment before = top.get();
-        fields.btnResetPassword.performClick();
+        tap(fields.btnResetPassword);
 
         // Reset: the login screen again, where the new password logs the doctor in.
         await(() -> top.get() != before && top.get() instanceof AuthenticationFragment && top.get().getView() != null);
@@ -297,15 +310,19 @@ public class LoginJourneysTest {
         FragmentActivity[] activity = new FragmentActivity[1];
         AuthenticationFragment login = loginScreen(activity);
         login.getBinding().authUsingPhoneOnly.etPhoneNumber.setText("01711000001");
-        login.getBinding().authUsingPhoneOnly.llNext.performClick();
+        tap(login.getBinding().authUsingPhoneOnly.llNext);
 
         SimpleLoginVerificationFragment code = shown(activity[0], "AFV", SimpleLoginVerificationFragment.class);
         assertNotNull("the code screen", code);
         await(() -> code.getBinding().tvResendWait.getText().length() > 0);
         assertTrue(code.getBinding().tvResendWait.getText().toString().matches("Wait \\d+ seconds to resend otp"));
+        // A wrong code first: refused, it leaves no Loading window over the screen, which takes the right one next.
+        String otp = code.requireArguments().getString("otp");
+        code.getBinding().etOtp.setText(otp.replaceAll(".", otp.startsWith("0") ? "1" : "0"));
+        tap(code.getBinding().btnSubmit);
         // The code the SMS carries (the stand-in answers it, as the DEV server does).
-        code.getBinding().etOtp.setText(code.requireArguments().getString("otp"));
-        code.getBinding().btnSubmit.performClick();
+        code.getBinding().etOtp.setText(otp);
+        tap(code.getBinding().btnSubmit);
 
         Intent next = next(activity[0], false);
         assertNotNull("no screen after the code", next);

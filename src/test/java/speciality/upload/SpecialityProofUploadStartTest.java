@@ -8,6 +8,9 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Activity;
 import android.app.Application;
@@ -75,22 +78,23 @@ public class SpecialityProofUploadStartTest {
         StartScreen.logIn("01711000001:secret123");
         DashboardActivity dashboard = dashboard(app, false);
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") instanceof PatientQueueFragment);
-        dashboard.findViewById(R.id.cl_item_4).performClick();
+        tapTab(dashboard, R.id.cl_item_4);
         Supplier<Fragment> profile = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AR");
         await(() -> profile.get() instanceof ProfileDashboardFragment && profile.get().getView() != null);
 
         // Profile -> specialities -> Medicine's upload.
-        profile.get().getView().findViewById(R.id.img_area_of_expertise_edit).performClick();
+        swipeTo(profile.get().getView().findViewById(R.id.img_area_of_expertise_edit));
+        tap(profile.get().getView().findViewById(R.id.img_area_of_expertise_edit));
         Supplier<View> medicine = () -> row(dashboard, "Medicine");
         await(() -> medicine.get() != null);
-        medicine.get().findViewById(R.id.upload).performClick();
+        tap(medicine.get().findViewById(R.id.upload));
         Supplier<Fragment> upload = () -> dashboard.getSupportFragmentManager().findFragmentByTag("USD");
         await(() -> upload.get() instanceof UploadSpecialityDocumentFragment && upload.get().getView() != null
                 && ((UploadSpecialityDocumentFragment) upload.get()).getBinding().documentType.spinner.getAdapter() != null);
         UploadSpecialityDocumentFragment screen = (UploadSpecialityDocumentFragment) upload.get();
 
         // The proof type "Certificate" from the drop-down.
-        screen.getBinding().documentType.empView.performClick();
+        tap(screen.getBinding().documentType.empView);
         ListAdapter types = screen.getBinding().documentType.spinner.getAdapter();
         int certificate = 0;
         while (!"Certificate".equals(types.getItem(certificate))) certificate++;
@@ -98,7 +102,7 @@ public class SpecialityProofUploadStartTest {
         pick.onItemClick(null, null, certificate, certificate);
 
         // The picker's "Choose from gallery", and the gallery hands back an image file.
-        screen.getBinding().uploadAttachmentBinding.container.performClick();
+        tap(screen.getBinding().uploadAttachmentBinding.container);
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -114,7 +118,8 @@ public class SpecialityProofUploadStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the picked image", screen.getBinding().submitButton.isEnabled());
 
-        screen.getBinding().submitButton.performClick();
+        swipeTo(screen.getBinding().submitButton);
+        tap(screen.getBinding().submitButton);
         await(() -> medicine.get() != null && "Pending".contentEquals(
                 ((TextView) medicine.get().findViewById(R.id.status)).getText()));
         assertEquals("Pending", ((TextView) medicine.get().findViewById(R.id.status)).getText().toString());

@@ -258,13 +258,14 @@ public final class PrescriptionStart {
 
     /**
      * A finger on the dashboard's bottom bar item (R.id.cl_item_N). The queue hides the bar: from there the top bar's
-     * photo leads to the profile tab, which shows it.
+     * photo leads to the profile tab (item 4), which shows it.
      */
     public static void tapTab(DashboardActivity dashboard, int item) throws InterruptedException {
         View bar = dashboard.findViewById(R.id.bottom_nav_root);
         if (!bar.isShown()) {
             tap(dashboard.findViewById(R.id.img_user));
             await(bar::isShown);
+            if (item == R.id.cl_item_4) return;
         }
         tap(dashboard.findViewById(item));
     }

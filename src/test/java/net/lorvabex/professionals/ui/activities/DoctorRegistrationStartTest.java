@@ -7,6 +7,8 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -96,8 +98,8 @@ public class DoctorRegistrationStartTest {
     }
 
     /** A tap, then the frame ends (the screens' click listeners take one tap a frame). */
-    private static void click(android.view.View view) {
-        view.performClick();
+    private static void click(android.view.View view) throws InterruptedException {
+        tap(view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -108,6 +110,22 @@ public class DoctorRegistrationStartTest {
         for (int i = 0; i < list.getCount(); i++) {
             if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not offered");
+    }
+
+    /** A tap on the form's field opens its drop-down list; a tap on the row with that text picks it. */
+    private static void choose(net.lorvabex.professionals.customs.MaterialSpinner field, String text) throws InterruptedException {
+        click(field);
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        assertTrue("the list of " + field.textInputLayout.getHint(), popup != null && popup.isShowing());
+        android.widget.ListView rows = popup.getListView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text.contentEquals(((android.widget.TextView) rows.getChildAt(i)).getText())) {
+                click(rows.getChildAt(i));
+                assertEquals(text, String.valueOf(field.getText()));
                 return;
             }
         }
@@ -162,18 +180,21 @@ public class DoctorRegistrationStartTest {
         click(experiences.getView().findViewById(R.id.ll_skip));
         AvailabilityFragment availability = shown(wizard, "L", AvailabilityFragment.class);
         click(availability.txtDaySat);
+        swipeTo(availability.txtStart);
         click(availability.txtStart);
         availability.onTimeSet(availability.timePickerDialog, 9, 0, 0);
         availability.timePickerDialog.dismiss();
+        swipeTo(availability.txtEnd);
         click(availability.txtEnd);
         availability.onTimeSet(availability.timePickerDialog, 17, 0, 0);
         availability.timePickerDialog.dismiss();
-        availability.btnProceedNext.performClick();
+        tap(availability.btnProceedNext);
 
         // Step 4: a fee of 500 with a 10-minute wait.
         FragmentConsultationBinding fees = shown(wizard, "M", ConsultationFragment.class).getBinding();
         ((android.widget.TextView) fees.layoutAutoRegularFee.editText).setText("500");
         fees.spinnerSelectWaitingTime.spinner.setText("10 minutes", false);
+        swipeTo(fees.btnProceedNext);
         click(fees.btnProceedNext);
 
         // The schedule and the fee are stored at the server.
@@ -208,8 +229,9 @@ public class DoctorRegistrationStartTest {
         clinic.etClinicName.setText("Green Life");
         clinic.etHouseNo.setText("12");
         clinic.etRoadNo.setText("5");
-        clinic.spinnerDistrict.setText("Dhaka");
-        clinic.spinnerThana.setText("Gulshan");
+        choose(clinic.spinnerDistrict, "Dhaka");
+        await(() -> clinic.spinnerThana.getListCount() == 2);
+        choose(clinic.spinnerThana, "Gulshan");
         click(clinic.btnSave);
         android.widget.TextView[] area = new android.widget.TextView[1];
         await(() -> (area[0] = clinicStep.findViewById(R.id.txt_third_field_value)) != null);
