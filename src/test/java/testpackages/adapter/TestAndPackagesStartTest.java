@@ -3,6 +3,8 @@ package testpackages.adapter;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +40,8 @@ public class TestAndPackagesStartTest {
     @Test
     public void aPickedTestReachesThePrescription() throws Exception {
         NewEPrescriptionFragment page = PrescriptionStart.tab(start.prescriptionTabs(), NewEPrescriptionFragment.class);
-        page.requireView().findViewById(R.id.et_investigation).performClick();
+        swipeTo(page.requireView().findViewById(R.id.et_investigation));
+        tap(page.requireView().findViewById(R.id.et_investigation));
         await(() -> page.getChildFragmentManager().findFragmentByTag("TestAndPackagesDialogFragment") instanceof ScreenFragment
                 && ((ScreenFragment) page.getChildFragmentManager().findFragmentByTag("TestAndPackagesDialogFragment")).getView() != null);
         ScreenFragment sheet = (ScreenFragment) page.getChildFragmentManager().findFragmentByTag("TestAndPackagesDialogFragment");
@@ -47,9 +50,11 @@ public class TestAndPackagesStartTest {
         // The filter sits below the search box, and a row is a row, not the list's height.
         assertTrue(binding.btnSecondFilter.getTop() >= binding.searchView.getBottom()
                 && binding.rvItems.getChildAt(0).getHeight() < binding.rvItems.getHeight());
-        binding.rvItems.getChildAt(0).performClick();
+        tap(binding.rvItems.getChildAt(0));
         await(binding.btnProceed::isEnabled);
-        binding.btnProceed.performClick();
+        // The sheet opens half up, proceed below the window: the finger drags the list up, which raises the sheet.
+        PrescriptionStart.swipe(binding.rvItems, 1);
+        tap(binding.btnProceed);
 
         RecyclerView listed = page.requireView().findViewById(R.id.rv_investigation);
         await(() -> PrescriptionStart.hasText(listed, "Complete Blood Count"));

@@ -31,6 +31,8 @@ public final class InvestigationLoadStateHandler extends Lambda implements Funct
         // Once refresh has finished, progress is hidden and the view model's item count picks
         // results or the empty view.
         if (refresh instanceof LoadState.NotLoading) {
+            // The doctors are there: the Loading window the screen showed as it opened goes.
+            this.fragment.hideLoading();
             SpecialFeeBinding binding = (SpecialFeeBinding) this.fragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.progressBar.setVisibility(View.GONE);
@@ -74,6 +76,7 @@ public final class InvestigationLoadStateHandler extends Lambda implements Funct
             Intrinsics.checkNotNull(binding);
             binding.emptyView.setVisibility(View.GONE);
         } else if (refresh instanceof LoadState.Error) {
+            this.fragment.hideLoading();
             SpecialFeeBinding binding = (SpecialFeeBinding) this.fragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.progressBar.setVisibility(View.GONE);

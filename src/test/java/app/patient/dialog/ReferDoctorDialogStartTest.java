@@ -3,6 +3,8 @@ package app.patient.dialog;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,16 +46,18 @@ public class ReferDoctorDialogStartTest {
     @Test
     public void theDialogsOtherDoctorChoiceRefersThePatient() throws Exception {
         NewEPrescriptionFragment page = PrescriptionStart.tab(start.prescriptionTabs(), NewEPrescriptionFragment.class);
-        page.requireView().findViewById(R.id.btn_refer_now).performClick();
+        swipeTo(page.requireView().findViewById(R.id.btn_refer_now));
+        tap(page.requireView().findViewById(R.id.btn_refer_now));
         await(() -> page.getChildFragmentManager().findFragmentByTag("BSRTDH") != null
                 && page.getChildFragmentManager().findFragmentByTag("BSRTDH").getView() != null);
         Fragment dialog = page.getChildFragmentManager().findFragmentByTag("BSRTDH");
-        dialog.requireView().findViewById(R.id.layer_right).performClick();
+        tap(dialog.requireView().findViewById(R.id.layer_right));
 
         await(() -> page.etDoctorHospitalName.isShown());
         page.etDoctorHospitalName.setText("Square Hospital");
         ((EditText) page.requireView().findViewById(R.id.et_note_for_doctor)).setText("Cardiology review");
-        page.requireView().findViewById(R.id.add_refer).performClick();
+        swipeTo(page.requireView().findViewById(R.id.add_refer));
+        tap(page.requireView().findViewById(R.id.add_refer));
 
         String[] referredTo = new String[1];
         await(() -> (referredTo[0] = referredTo()) != null);
@@ -63,10 +67,11 @@ public class ReferDoctorDialogStartTest {
     @Test
     public void aListedDoctorOfADepartmentIsReferred() throws Exception {
         NewEPrescriptionFragment page = PrescriptionStart.tab(start.prescriptionTabs(), NewEPrescriptionFragment.class);
-        page.requireView().findViewById(R.id.btn_refer_now).performClick();
+        swipeTo(page.requireView().findViewById(R.id.btn_refer_now));
+        tap(page.requireView().findViewById(R.id.btn_refer_now));
         await(() -> page.getChildFragmentManager().findFragmentByTag("BSRTDH") != null
                 && page.getChildFragmentManager().findFragmentByTag("BSRTDH").getView() != null);
-        page.getChildFragmentManager().findFragmentByTag("BSRTDH").requireView().findViewById(R.id.layer_left).performClick();
+        tap(page.getChildFragmentManager().findFragmentByTag("BSRTDH").requireView().findViewById(R.id.layer_left));
 
         // The departments, Medicine's doctors (the best rated first) and fee panels, then that doctor.
         RecyclerView departments = start.shown("EPSSBD").requireView().findViewById(R.id.rv_specialties);
@@ -74,7 +79,7 @@ public class ReferDoctorDialogStartTest {
         assertTrue(PrescriptionStart.hasText(departments.getChildAt(0), "Medicine"));
         View medicine = departments.getChildAt(0).findViewById(R.id.container_specialty);
         assertTrue("the row's tap target", medicine.getWidth() > 0 && medicine.getHeight() > 0);
-        medicine.performClick();
+        tap(medicine);
         ReferPatientFragment doctors = start.shown("EPRP");
         RecyclerView list = doctors.requireView().findViewById(R.id.rv_doctors);
         View[] first = new View[1];
@@ -89,7 +94,7 @@ public class ReferDoctorDialogStartTest {
         assertEquals(null, row(list, "Dr. Mahmudul Hasan"));
         search.setText("");
         await(() -> (first[0] = row(list, "Dr. Mahmudul Hasan")) != null && row(list, "Dr. Farhana Islam") != null);
-        first[0].performClick();
+        tap(first[0]);
 
         await(() -> "Dr. Mahmudul Hasan".contentEquals(page.tvDoctorName.getText()) && referring() != null);
         assertEquals("Dr. Mahmudul Hasan", page.tvDoctorName.getText().toString());

@@ -3,11 +3,18 @@ package net.lorvabex.professionals.eprescription;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import app.databinding.DialogUpdatePatientInfoBinding;
+import app.patientinfo.dialog.DialogUpdatePatientInfo;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
@@ -44,17 +51,21 @@ public class PendingEPrescriptionStartTest {
         Fragment tabs = start.prescriptionTabs();
         NewEPrescriptionFragment page = PrescriptionStart.tab(tabs, NewEPrescriptionFragment.class);
         await(() -> page.medicines != null);
-        page.requireView().findViewById(R.id.tv_enter_medicine).performClick();
+        // The page scrolls: the finger swipes it until the view shows, then taps (so below).
+        swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
+        tap(page.requireView().findViewById(R.id.tv_enter_medicine));
 
         EPrescriptionMedicineSearchFragment search = start.shown("EPSM");
         search.etMedicine.setText("Napa");
         await(() -> search.rvMedicineSearch.getChildCount() > 0);
-        search.rvMedicineSearch.getChildAt(0).findViewById(R.id.cl_root).performClick();
+        tap(search.rvMedicineSearch.getChildAt(0).findViewById(R.id.cl_root));
 
         EPrescriptionAddMedicineFragment add = start.shown("EPAM");
         add.frequencyInput.setText("1+0+1");
-        add.rbContinue.setChecked(true);
-        add.btn_add_medicine.performClick();
+        swipeTo(add.rbContinue);
+        tap(add.rbContinue);
+        swipeTo(add.btn_add_medicine);
+        tap(add.btn_add_medicine);
 
         await(() -> page.medicines.size() == 1 && ((RecyclerView) page.requireView().findViewById(R.id.rv_rx)).getChildCount() == 1);
         assertEquals(1, page.medicines.size());
@@ -69,15 +80,44 @@ public class PendingEPrescriptionStartTest {
         // A chief complaint, no follow-up, the preview's submit: back on the tabs the visit stays submitted.
         page.etChiefComplaintSearch.setText("Fev");
         await(() -> page.rvChiefComplaintSearch.getChildCount() > 0);
-        page.rvChiefComplaintSearch.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        swipeTo(page.rvChiefComplaintSearch.getChildAt(0));
+        tap(page.rvChiefComplaintSearch.getChildAt(0).findViewById(R.id.tv_name));
         await(() -> !page.complaintList.isEmpty());
-        page.btnNo.performClick();
-        page.requireView().findViewById(R.id.tv_proceed_next).performClick();
-        start.shown("EPP").requireView().findViewById(R.id.tv_submit).performClick();
+        swipeTo(page.btnNo);
+        tap(page.btnNo);
+        // The patient's info: the edit icon's dialog, a weight typed and submitted, which the page then shows.
+        swipeTo(page.btnEditPatientInfo);
+        tap(page.btnEditPatientInfo);
+        await(() -> page.getChildFragmentManager().findFragmentByTag("DANP") instanceof DialogUpdatePatientInfo
+                && page.getChildFragmentManager().findFragmentByTag("DANP").getView() != null);
+        DialogUpdatePatientInfoBinding info = DialogUpdatePatientInfo.binding(
+                (DialogUpdatePatientInfo) page.getChildFragmentManager().findFragmentByTag("DANP"));
+        info.etPatientWeight.setText("62");
+        swipeTo(info.btnSubmit);
+        tap(info.btnSubmit);
+        await(() -> page.tvPatientDetails.getText().toString().contains("Weight: 62"));
+        assertTrue(page.tvPatientDetails.getText().toString(), page.tvPatientDetails.getText().toString().contains("Weight: 62"));
+        tap(page.requireView().findViewById(R.id.tv_proceed_next));
+        View submit = start.shown("EPP").requireView().findViewById(R.id.tv_submit);
+        swipeTo(submit);
+        tap(submit);
         await(() -> tabs.getView() != null);
         long settled = System.currentTimeMillis() + 2000;
         await(() -> System.currentTimeMillis() > settled);
         assertEquals("submitted", start.call("GET", "patients/visits/101", null).getAsJsonObject("data")
                 .get("prescription_status").getAsString());
+    }
+
+    /** The other option, the prescription's upload: after "No" to the follow-up, "Yes" still shows its durations. */
+    @Test
+    public void theUploadOptionsFollowUpCanBeAnsweredAgain() throws Exception {
+        tap(start.prescriptionOptions().requireView().findViewById(R.id.cl_upload_prescription));
+        View upload = start.shown("AY").requireView();
+        for (int answer : new int[] {R.id.txt_no, R.id.txt_yes}) {
+            swipeTo(upload.findViewById(answer));
+            tap(upload.findViewById(answer));
+        }
+        RecyclerView durations = upload.findViewById(R.id.rv_follow_up_duration);
+        assertTrue(durations.isShown() && durations.getChildCount() > 0);
     }
 }
