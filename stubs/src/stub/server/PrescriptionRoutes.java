@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -30,6 +31,7 @@ final class PrescriptionRoutes {
     private static final String PRESCRIPTIONS = "prescriptions";
     private static final String ITEMS = "prescription_items";
     private static final String CHATS = "chat_messages";
+    private static final String CHAT_FILES = "chat_files";
     private static final String PROFILES = "patient_profiles";
     private static final String DIRECTORY = "doctor_directory";
     private static final String SPECIAL_FEE = "patients/doctors/special-fee";
@@ -1078,7 +1080,7 @@ final class PrescriptionRoutes {
      * POST visits/{visit}/chats/{user} (multipart: message, attachments[] files): a message of the
      * visit from the signed-in user ({user}), a participant of the visit. Answers the stored
      * message {id, visit_id, user_id, sender_id, message, attachments [{id, name, type, size,
-     * url}], created_at}.
+     * url (the kept file's /storage/ link)}], created_at}.
      */
     private Routes.Reply chat(Routes.Request request) {
         int userId = userId(request);
@@ -1092,18 +1094,24 @@ final class PrescriptionRoutes {
         String message = Routes.text(body, "message");
         JsonArray attachments = new JsonArray();
         JsonArray files = body.has("_files") ? body.getAsJsonArray("_files") : new JsonArray();
-        int n = 0;
+        String host = request.header("Host");
         for (JsonElement element : files) {
             JsonObject file = element.getAsJsonObject();
             if (!"attachments[]".equals(Routes.text(file, "field")) && !"attachments".equals(Routes.text(file, "field"))) continue;
             String name = Routes.text(file, "filename");
             String type = name != null && name.toLowerCase(Locale.ROOT).endsWith(".pdf") ? "pdf" : "image";
             JsonObject attachment = new JsonObject();
-            attachment.addProperty("id", ++n);
             attachment.addProperty("name", name);
             attachment.addProperty("type", type);
             attachment.addProperty("size", intOf(file, "size"));
-            attachment.addProperty("url", "http://127.0.0.1/chats/" + intOf(visit, "id") + "/" + name);
+            // Kept and served below /storage/ as the other uploads (ProfileRoutes.fileUrl), under an id of its own.
+            attachment = store.create(CHAT_FILES, attachment);
+            attachment.addProperty("url", "http://" + (host == null ? "127.0.0.1" : host) + "/storage/chats/"
+                    + attachment.get("id").getAsInt() + "/" + URLEncoder.encode(name == null ? "file" : name, StandardCharsets.UTF_8));
+            JsonObject part = new JsonObject();
+            part.add("_files", new JsonArray());
+            part.getAsJsonArray("_files").add(file);
+            routes.keepFile(Routes.text(attachment, "url"), part, Routes.text(file, "field"));
             attachments.add(attachment);
         }
         if ((message == null || message.isBlank()) && attachments.isEmpty()) {

@@ -111,8 +111,8 @@ final class ProfileRoutes {
 
     /**
      * PUT doctors {title, first_name, last_name, email, contact_no, gender, district_id,
-     * sub_district_id}: updates the fields given (email "" clears it) and answers the profile as
-     * GET doctors does.
+     * sub_district_id}: updates the fields given (email "" clears it) and answers the user as the
+     * login answers give it, which the app stores as the signed-in user.
      */
     private Routes.Reply updateProfile(Routes.Request request) {
         JsonObject user = user(request);
@@ -181,9 +181,7 @@ final class ProfileRoutes {
         fields.addProperty("updated_at", now());
         store.update(USERS, user.get("id").getAsInt(), fields);
 
-        JsonObject profile = routes.dispatch(new Routes.Request("GET", "doctors", Map.of(), request.headers(), null))
-                .body().getAsJsonObject("data");
-        return Routes.ok(profile, "Profile updated successfully.");
+        return Routes.ok(routes.userAnswer(store.get(USERS, user.get("id").getAsInt()), request), "Profile updated successfully.");
     }
 
     /** PUT doctors/bio {bio}: the doctor's bio (at most 1000 characters); answers {bio}. */

@@ -630,7 +630,7 @@ final class Routes {
 
     /**
      * A doctor user's doctor record: {id, status, is_online, specialities, visiting_methods, schedules, the
-     * sections, code, consult_as, bio, reg_no, consultation, has_signature}.
+     * sections, code, consult_as, bio, reg_no, consultation, has_signature, average_rating, total_reviews}.
      */
     private JsonObject doctorRecord(JsonObject user) {
         JsonObject doctor = new JsonObject();
@@ -645,6 +645,10 @@ final class Routes {
             if (user.has(name)) doctor.add(name, user.get(name));
         }
         doctor.addProperty("has_signature", hasDocument(user, "signature") ? 1 : 0);
+        // The home tab's rating: the doctor's reviews as doctors/{d}/reviews counts them ("0" when none).
+        JsonObject review = ProfileRoutes.review(store, user.get("id").getAsInt());
+        doctor.add("average_rating", review.get("avg_rating"));
+        doctor.add("total_reviews", review.get("total_reviews"));
         return doctor;
     }
 

@@ -1,12 +1,17 @@
 package app.doctor.home;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.awaitOrFail;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.shown;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Application;
 import android.view.View;
@@ -20,6 +25,7 @@ import app.account.DoctorReviewFragment;
 import app.databinding.FragmentDoctorProfileBinding;
 import app.doctor.callbacks.DoctorProfileFragment;
 import app.earnings.EarningsFragment;
+import app.ui.adapters.EarningDetailsFragment;
 
 import java.util.function.Supplier;
 
@@ -59,7 +65,7 @@ public class DoctorHomeStartTest {
     private DashboardActivity home() throws Exception {
         StartScreen.logIn("01711000001:secret123");
         DashboardActivity dashboard = dashboard(app, false);
-        dashboard.findViewById(R.id.cl_item_1).performClick();
+        tapTab(dashboard, R.id.cl_item_1);
         await(() -> shown(dashboard, DoctorHomeFragment.class) != null);
         return dashboard;
     }
@@ -67,7 +73,9 @@ public class DoctorHomeStartTest {
     @Test
     public void theEarningsScreenShowsTheChosenMonthsAmount() throws Exception {
         DashboardActivity dashboard = home();
-        shown(dashboard, DoctorHomeFragment.class).binding.txtViewAllTodayEarnings.performClick();
+        // "View all" lies below the window: the finger swipes the home up first.
+        swipeTo(shown(dashboard, DoctorHomeFragment.class).binding.txtViewAllTodayEarnings);
+        tap(shown(dashboard, DoctorHomeFragment.class).binding.txtViewAllTodayEarnings);
         await(() -> shown(dashboard, EarningsFragment.class) != null);
         EarningsFragment earnings = shown(dashboard, EarningsFragment.class);
         assertNotNull("the earnings screen", earnings);
@@ -77,13 +85,23 @@ public class DoctorHomeStartTest {
         await(() -> months.getAdapter() != null && months.getAdapter().getItemCount() > 4);
         months.scrollToPosition(4);
         await(() -> months.findViewHolderForAdapterPosition(4) != null);
-        months.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tap(months.findViewHolderForAdapterPosition(4).itemView);
         await(() -> "Earned in May, 2024".contentEquals(earnings.getBinding().tvEarnedIn.getText())
                 && "(4 visits)".contentEquals(earnings.getBinding().tvVisits.getText()));
         assertEquals("Earned in May, 2024", earnings.getBinding().tvEarnedIn.getText().toString());
         // The seed's four May 2024 payments less the platform charge, as the stand-in computes them.
         assertEquals("(4 visits)", earnings.getBinding().tvVisits.getText().toString());
         assertEquals("৳1,980", earnings.getBinding().tvEarnedThisMonth.getText().toString());
+
+        // The month's day rows show; a day's row opens that day's consultations, whose rows show too.
+        RecyclerView days = earnings.getBinding().rvPayments;
+        awaitOrFail(() -> days.getChildCount() > 0 && days.getChildAt(0).getHeight() > 0);
+        tap(days.getChildAt(0));
+        awaitOrFail(() -> shown(dashboard, EarningDetailsFragment.class) != null
+                && shown(dashboard, EarningDetailsFragment.class).getBinding().earningsList.getChildCount() > 0);
+        RecyclerView consultations = shown(dashboard, EarningDetailsFragment.class).getBinding().earningsList;
+        assertTrue("a consultation row of the day", consultations.getChildCount() > 0 && consultations.getChildAt(0).getHeight() > 0
+                && consultations.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
@@ -96,12 +114,16 @@ public class DoctorHomeStartTest {
         // The seed doctor has no withdrawal account.
         await(() -> home.binding.layoutVerification.getVisibility() == android.view.View.VISIBLE);
         assertEquals("Add withdraw details", home.binding.txtVerify.getText().toString());
+        // The stored doctor's rating and review count, from her twelve reviews.
+        assertEquals("4.3", home.binding.txtRating.getText().toString());
+        assertEquals("(12)", home.binding.txtRatingCount.getText().toString());
+        assertTrue(home.binding.txtRating.getWidth() > 0 && home.binding.txtRatingCount.getWidth() > 0);
     }
 
     @Test
     public void profileAsPatientShowsTheFetchedDoctorWithItsTabs() throws Exception {
         DashboardActivity dashboard = home();
-        shown(dashboard, DoctorHomeFragment.class).binding.llProfileAsPatient.performClick();
+        tap(shown(dashboard, DoctorHomeFragment.class).binding.llProfileAsPatient);
         await(() -> shown(dashboard, DoctorProfileFragment.class) != null
                 && shown(dashboard, DoctorProfileFragment.class).doctor != null);
         DoctorProfileFragment profile = shown(dashboard, DoctorProfileFragment.class);
@@ -113,8 +135,10 @@ public class DoctorHomeStartTest {
         assertEquals("Info", binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Reviews", binding.tabLayout.getTabAt(2).getText().toString());
 
-        // The reviews tab's count and star bars, from the doctor's twelve reviews (seven of five stars).
-        binding.tabLayout.getTabAt(2).select();
+        // The reviews tab's count and star bars, from the doctor's twelve reviews (seven of five stars); the tabs lie
+        // below the window, so the finger swipes the profile up first.
+        swipeTo(binding.tabLayout.getTabAt(2).view);
+        tap(binding.tabLayout.getTabAt(2).view);
         Supplier<View> reviews = () -> profile.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DoctorReviewFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null);
         await(() -> reviews.get() != null);

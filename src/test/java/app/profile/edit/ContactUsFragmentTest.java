@@ -3,6 +3,7 @@ package app.profile.edit;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.app.Application;
 
@@ -57,7 +58,8 @@ public class ContactUsFragmentTest {
         binding.metSubject.setText("Payout");
         binding.etMessage.setText("My last payout has not arrived.");
 
-        binding.btnSubmit.performClick();
+        assertEquals("Submit", binding.btnSubmit.getText().toString());
+        tap(binding.btnSubmit);
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         TextView shown = ShadowToast.getLatestToast().getView().findViewById(R.id.txt_toast_msg);
         assertEquals("Thank you for contacting us. We will get back to you soon.", shown.getText().toString());

@@ -136,9 +136,34 @@ public class DashboardStartTest {
         }
         assertEquals("English", ((TextView) language.findViewById(R.id.tv_en)).getText().toString());
         String before = PreferenceStore.getValue(app, String.class, "H", "LOC");
-        // The tap stores the other language, then fetches the fields and legals in it and restarts.
-        tap(language);
+        // The tap stores the other language, then fetches the fields and legals in it and restarts: the dashboard
+        // anew, and the process ends (seen here as the device's end of the process, not this test's JVM's).
+        java.util.concurrent.atomic.AtomicBoolean ended = new java.util.concurrent.atomic.AtomicBoolean();
+        Thread main = Looper.getMainLooper().getThread();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                ended.set(true);
+                // A thread that ends the process runs no further; the main thread, this test's, goes on here.
+                while (Thread.currentThread() != main) java.util.concurrent.locks.LockSupport.park();
+                throw new SecurityException("the app ended its process");
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            tap(language);
+            await(ended::get);
+        } catch (RuntimeException restart) {
+            if (!ended.get()) throw restart;
+        } finally {
+            System.setSecurityManager(null);
+        }
         assertEquals("bn".equals(before) ? "en" : "bn", PreferenceStore.getValue(app, String.class, "H", "LOC"));
+        assertTrue("the restart", ended.get());
+        assertEquals(DashboardActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,9 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.showsTe
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -17,6 +20,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.core.AppConfig;
+import app.core.PreferenceStore;
 import app.profile.edit.EditPersonalInfoFragment;
 
 import java.net.URL;
@@ -25,6 +29,7 @@ import java.util.function.ToIntFunction;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
+import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 import org.junit.After;
@@ -62,7 +67,7 @@ public class ProfileTabStartTest {
         await(() -> dashboard.getSupportFragmentManager().findFragmentByTag("X") instanceof PatientQueueFragment);
 
         // The bottom navigation's profile item.
-        dashboard.findViewById(R.id.cl_item_4).performClick();
+        tapTab(dashboard, R.id.cl_item_4);
         Supplier<Fragment> shown = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AR");
         await(() -> shown.get() instanceof ProfileDashboardFragment && shown.get().getView() != null
                 && showsText(shown.get().getView(), "Dhaka"));
@@ -82,12 +87,21 @@ public class ProfileTabStartTest {
         assertEquals(served, top.applyAsInt(((BitmapDrawable) photo.getDrawable()).getBitmap()));
 
         // Personal info: an invalid email is refused with the message.
-        profile.findViewById(R.id.img_personal_info_edit).performClick();
+        tap(profile.findViewById(R.id.img_personal_info_edit));
         Supplier<Fragment> edit = () -> dashboard.getSupportFragmentManager().findFragmentByTag("AS");
         await(() -> edit.get() instanceof EditPersonalInfoFragment && edit.get().getView() != null);
         MaterialEditText email = edit.get().getView().findViewById(R.id.met_doc_email);
         email.setText("not-an-email");
-        edit.get().getView().findViewById(R.id.btn_save).performClick();
+        swipeTo(edit.get().getView().findViewById(R.id.btn_save));
+        tap(edit.get().getView().findViewById(R.id.btn_save));
         assertEquals("Your email address is invalid", String.valueOf(email.binding.card.getError()));
+        // A valid one is saved: the stored user, as the answer gives it, keeps its role and doctor record.
+        email.setText("nadia.r@example.com");
+        tap(edit.get().getView().findViewById(R.id.btn_save));
+        ModelUser[] saved = new ModelUser[1];
+        await(() -> !"nadia.rahman@example.com".equals((saved[0] = PreferenceStore.getUser(app)).email));
+        assertEquals("nadia.r@example.com", saved[0].email);
+        assertEquals("doctor", saved[0].userRole);
+        assertEquals("physician", saved[0].doctor.consultAs);
     }
 }
