@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -1094,7 +1093,6 @@ final class PrescriptionRoutes {
         String message = Routes.text(body, "message");
         JsonArray attachments = new JsonArray();
         JsonArray files = body.has("_files") ? body.getAsJsonArray("_files") : new JsonArray();
-        String host = request.header("Host");
         for (JsonElement element : files) {
             JsonObject file = element.getAsJsonObject();
             if (!"attachments[]".equals(Routes.text(file, "field")) && !"attachments".equals(Routes.text(file, "field"))) continue;
@@ -1104,14 +1102,10 @@ final class PrescriptionRoutes {
             attachment.addProperty("name", name);
             attachment.addProperty("type", type);
             attachment.addProperty("size", intOf(file, "size"));
-            // Kept and served below /storage/ as the other uploads (ProfileRoutes.fileUrl), under an id of its own.
+            // Kept and served below /storage/ as the other uploads, under an id of its own.
             attachment = store.create(CHAT_FILES, attachment);
-            attachment.addProperty("url", "http://" + (host == null ? "127.0.0.1" : host) + "/storage/chats/"
-                    + attachment.get("id").getAsInt() + "/" + URLEncoder.encode(name == null ? "file" : name, StandardCharsets.UTF_8));
-            JsonObject part = new JsonObject();
-            part.add("_files", new JsonArray());
-            part.getAsJsonArray("_files").add(file);
-            routes.keepFile(Routes.text(attachment, "url"), part, Routes.text(file, "field"));
+            attachment.addProperty("url", ProfileRoutes.fileUrl(request, "chats", attachment.get("id").getAsInt(), name));
+            if (Routes.text(file, "data") != null) routes.keepPart(Routes.text(attachment, "url"), file);
             attachments.add(attachment);
         }
         if ((message == null || message.isBlank()) && attachments.isEmpty()) {

@@ -1162,8 +1162,12 @@ final class ProfileRoutes {
     }
 
     private static String fileUrl(Routes.Request request, String folder, int id, JsonObject file) {
+        return fileUrl(request, folder, id, Routes.text(file, "file_name"));
+    }
+
+    /** The /storage/{folder}/{id}/{name} link of a kept file, on the host the request came to. */
+    static String fileUrl(Routes.Request request, String folder, int id, String name) {
         String host = request.header("Host");
-        String name = Routes.text(file, "file_name");
         return "http://" + (host == null ? "127.0.0.1" : host) + "/storage/" + folder + "/" + id + "/"
                 + java.net.URLEncoder.encode(name == null ? "file" : name, StandardCharsets.UTF_8);
     }

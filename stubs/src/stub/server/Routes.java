@@ -701,11 +701,16 @@ final class Routes {
         for (JsonElement element : parts == null || !parts.isJsonArray() ? new JsonArray() : parts.getAsJsonArray()) {
             JsonObject part = element.getAsJsonObject();
             if (!field.equals(text(part, "field")) || text(part, "data") == null) continue;
-            String type = text(part, "content_type");
-            store.putFile(storageKey(link), new Store.StoredFile(type == null || type.contains("*") ? "image/jpeg" : type,
-                    java.util.Base64.getDecoder().decode(text(part, "data"))));
+            keepPart(link, part);
             return;
         }
+    }
+
+    /** Holds the bytes of one file part (multipart "data") at the /storage/ link the server hands out for it. */
+    void keepPart(String link, JsonObject part) {
+        String type = text(part, "content_type");
+        store.putFile(storageKey(link), new Store.StoredFile(type == null || type.contains("*") ? "image/jpeg" : type,
+                java.util.Base64.getDecoder().decode(text(part, "data"))));
     }
 
     /**
