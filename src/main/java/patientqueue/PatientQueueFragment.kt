@@ -196,7 +196,6 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             AnalyticsLogger.logEvent(mContext, "page_view", bundle1)
         } catch (unused: Exception) {
         }
-        showLoading()
         binding!!.missedCallLayout.setOnClickListener(
             BannerClickListener(
                 this,
@@ -509,6 +508,8 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                     )
                 }
             }
+            // Loading shows only for the queue's request, whose answer closes it.
+            showLoading()
             fetchQueues()
         }
         binding!!.layoutSwipe.setOnRefreshListener(CallbackDispatcher(this, 20))

@@ -230,6 +230,8 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
         SignatureFragment signatureFragment = (SignatureFragment) target;
         int i8 = SignatureFragment.NO_REQUEST;
         Objects.requireNonNull(signatureFragment);
+        // A failed upload arrives here with no response: its Loading window closes too.
+        signatureFragment.dismissProgress();
         if (response != null) {
             Log.e("Q#_signature", "uploadSignature: success");
             signatureFragment.dismissProgress();

@@ -881,6 +881,9 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     DateTimeUtil.getRelativeTimeParts(visit!!.createdAt)[0] + " " + DateTimeUtil.getRelativeTimeParts(visit!!.createdAt)[1]
             } catch (_: NullPointerException) {
             }
+            // A visit without a reason or problems shows none, not the previously opened visit's.
+            for (view in listOf(binding!!.txtMainReasons, binding!!.txtReason, binding!!.view6,
+                    binding!!.txtProblems, binding!!.txtProblemValue, binding!!.problemSeparator)) view.visibility = View.GONE
             visit?.let { visitModel ->
                 visitModel.reason?.let { reason ->
                     val views = binding!!

@@ -281,7 +281,8 @@ class QualificationFragment:HiltBaseFragment<QualificationBinding>() {
     }
 
      override fun onViewReady() {
-        showLoading()
+        // The view model asks for the fields only for a veterinarian; only that request's answer closes the window.
+        if (user?.doctor?.consultAs == "veterinarian") showLoading()
 
 
         val binding = this.binding

@@ -245,6 +245,7 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                     },
                     { error, message ->
                         Log.e("TAG_ERROR", "" + error)
+                        dismissLoading()
                         // A null message shows the text "null", since toString is called on the
                         // nullable value.
                         toast(message.toString())

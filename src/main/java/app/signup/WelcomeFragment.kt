@@ -126,8 +126,6 @@ class WelcomeFragment : BaseFragmentNewViewBinding<ViewBinding>() {
         (mBinding!! as FragmentWelcomeBinding).clRegister.setOnClickListener(DismissOrNavigateClickListener.THIRD)
         (mBinding!! as FragmentWelcomeBinding).languageToggle.rootView.setOnClickListener(ClickHandler(this, 27))
         (mBinding!! as FragmentWelcomeBinding).clLogin.setOnClickListener(ClickDispatcher(this, 20))
-        // The loading indicator stays up until subscribeServerStatus hides it.
-        this.showLoading()
 
         // Status codes 2 and 1 mark the UAT and DEV servers
         if (PreferenceStore.getStatusCode(mContext) == 2) {
@@ -174,7 +172,7 @@ class WelcomeFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     }
 
     fun subscribeServerStatus() {
-        // Hides the loader shown in onViewReady before the fields request starts.
+        // Hides any Loading window before the fields request starts (onViewReady sends no request, so shows none).
         hideLoading()
         val ctx = mContext!!
         // getInstance is given the context first so that instance is set when fetchFields is

@@ -5,6 +5,8 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
@@ -64,6 +66,31 @@ public class VideoCallStatusStartTest {
         stop(server, true);
     }
 
+    /** The patient answers: the engine tells of their join, and the ringing message goes with the calling panel. */
+    @Test
+    public void theRingingGoesOnceThePatientJoins() throws Exception {
+        DashboardActivity dashboard = AudioCallStartTest.callFromQueue(app);
+        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment
+                && ((AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA")).callData != null);
+        AgoraVideoCallFragment call = (AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
+        try {
+            HttpURLConnection ringing = (HttpURLConnection) new URL(server.baseUrl() + "visits/101/calls/"
+                    + call.callData.callId + "/ringing").openConnection();
+            ringing.setRequestMethod("POST");
+            ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+            assertEquals(200, ringing.getResponseCode());
+            awaitOrFail(() -> call.binding.messageText.isShown());
+            // The stand-in engine has no far end: its event handler hears the patient's join as the SDK tells it.
+            java.lang.reflect.Field handler = AgoraVideoCallFragment.class.getDeclaredField("eventHandler");
+            handler.setAccessible(true);
+            ((io.agora.rtc2.IRtcEngineEventHandler) handler.get(call)).onUserJoined(7, 0);
+            awaitOrFail(() -> call.binding.callingLayout.getVisibility() == View.GONE);
+            assertFalse("Ringing… over the call", call.binding.messageText.isShown());
+        } finally {
+            AgoraVideoCallFragment.stopRingtoneAndTimer(call);
+        }
+    }
+
     @Test
     public void theRingingOfACallFromTheQueueShows() throws Exception {
         DashboardActivity dashboard = AudioCallStartTest.callFromQueue(app);
@@ -81,6 +108,7 @@ public class VideoCallStatusStartTest {
             ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
             assertEquals(200, ringing.getResponseCode());
             awaitOrFail(() -> call.binding.messageLayout.getVisibility() == View.VISIBLE);
+            assertTrue(call.binding.messageText.isShown());
 
             // The doctor hangs up and cancels: the call screen goes, and the window's next layout pass is fine.
             tap(call.binding.firstIcon);

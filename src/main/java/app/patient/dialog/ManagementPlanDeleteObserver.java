@@ -41,10 +41,10 @@ public final class ManagementPlanDeleteObserver implements androidx.lifecycle.Ob
                     int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
                     fragment.dismissLoadingSafely();
                 } else {
-                    // Code 2 uses the plain dismissLoading instead of the safe variant.
+                    // Code 2 (the request running) shows the Loading window that the answers close.
                     BaseFragment fragment = this.fragment;
                     int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
-                    fragment.dismissLoading();
+                    fragment.showLoading();
                 }
             } else {
                 androidx.core.app.c_2.b(android.support.v4.media.b_2.a("error:$ "), resource.message, "EPAMP");

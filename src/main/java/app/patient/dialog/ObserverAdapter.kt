@@ -54,7 +54,8 @@ class ObserverAdapter(val fragment: Fragment, val type: Int) : Observer<Any?>, F
                             dismissLoadingSafely()
                         }
                         2 -> {
-                            dismissLoading()
+                            // The request is running: its answer closes the window.
+                            showLoading()
                         }
                         3 -> {
                             Log.d("EPAMP", "onChanged: network error")

@@ -1,8 +1,10 @@
 package net.lorvabex.professionals.eprescription;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.hasText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
@@ -17,6 +19,7 @@ import app.databinding.DialogUpdatePatientInfoBinding;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
 
 import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedicineFragment;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionMedicineSearchFragment;
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionFragment;
@@ -30,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After a finished video call the visit is pending: the dashboard's pending banner leads to the prescription
  * options, "write e-prescription" to the e-prescription page, where a searched and picked medicine is added and
- * then listed; submitted from the preview, the visit stays submitted.
+ * then listed (two of them), a management plan added; the preview lists both medicines; submitted from it, the
+ * visit stays submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingEPrescriptionStartTest {
@@ -55,20 +59,28 @@ public class PendingEPrescriptionStartTest {
         swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
         tap(page.requireView().findViewById(R.id.tv_enter_medicine));
 
-        EPrescriptionMedicineSearchFragment search = start.shown("EPSM");
-        search.etMedicine.setText("Napa");
-        await(() -> search.rvMedicineSearch.getChildCount() > 0);
-        tap(search.rvMedicineSearch.getChildAt(0).findViewById(R.id.cl_root));
+        for (String medicine : new String[] {"Napa", "Seclo"}) {
+            if (!medicine.equals("Napa")) {
+                swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
+                tap(page.requireView().findViewById(R.id.tv_enter_medicine));
+            }
+            EPrescriptionMedicineSearchFragment search = start.shown("EPSM");
+            search.etMedicine.setText(medicine);
+            await(() -> search.rvMedicineSearch.getChildCount() > 0 && hasText(search.rvMedicineSearch.getChildAt(0), medicine));
+            tap(search.rvMedicineSearch.getChildAt(0).findViewById(R.id.cl_root));
 
-        EPrescriptionAddMedicineFragment add = start.shown("EPAM");
-        add.frequencyInput.setText("1+0+1");
-        swipeTo(add.rbContinue);
-        tap(add.rbContinue);
-        swipeTo(add.btn_add_medicine);
-        tap(add.btn_add_medicine);
+            EPrescriptionAddMedicineFragment add = start.shown("EPAM");
+            add.frequencyInput.setText("1+0+1");
+            swipeTo(add.rbContinue);
+            tap(add.rbContinue);
+            swipeTo(add.btn_add_medicine);
+            tap(add.btn_add_medicine);
+            await(() -> page.getView() != null && page.getView().isShown() && !page.medicines.isEmpty()
+                    && hasText(page.requireView().findViewById(R.id.rv_rx), medicine));
+        }
 
-        await(() -> page.medicines.size() == 1 && ((RecyclerView) page.requireView().findViewById(R.id.rv_rx)).getChildCount() == 1);
-        assertEquals(1, page.medicines.size());
+        await(() -> page.medicines.size() == 2 && ((RecyclerView) page.requireView().findViewById(R.id.rv_rx)).getChildCount() == 2);
+        assertEquals(2, page.medicines.size());
         assertTrue(PrescriptionStart.hasText(page.requireView().findViewById(R.id.rv_rx), "Napa"));
         JsonObject visit = start.call("GET", "doctors/visits/prescriptions/pending", null).getAsJsonArray("data")
                 .get(0).getAsJsonObject();
@@ -97,8 +109,27 @@ public class PendingEPrescriptionStartTest {
         tap(info.btnSubmit);
         await(() -> page.tvPatientDetails.getText().toString().contains("Weight: 62"));
         assertTrue(page.tvPatientDetails.getText().toString(), page.tvPatientDetails.getText().toString().contains("Weight: 62"));
+        // The management plan opens usable: back returns to the page; opened again, a typed plan is added and shown.
+        swipeTo(page.requireView().findViewById(R.id.tv_management));
+        tap(page.requireView().findViewById(R.id.tv_management));
+        tap(start.shown("EPDMP").requireView().findViewById(R.id.img_back_button));
+        await(() -> page.getView().isShown());
+        assertTrue("back from the plan", page.getView().isShown());
+        tap(page.requireView().findViewById(R.id.tv_management));
+        EPrescriptionAddManagementPlanFragment plan = start.shown("EPDMP");
+        // The editor's page tells of the typed words as the rich editor's script does.
+        shadowOf(plan.etManagementPlan).getWebViewClient().shouldOverrideUrlLoading(plan.etManagementPlan, "re-callback://Rest and fluids");
+        tap(plan.btnAddManagementPlan);
+        await(() -> page.getView().isShown() && page.tvManagementPlanData.getText().toString().contains("Rest and fluids"));
+        assertEquals("Rest and fluids", page.tvManagementPlanData.getText().toString());
+
         tap(page.requireView().findViewById(R.id.tv_proceed_next));
-        View submit = start.shown("EPP").requireView().findViewById(R.id.tv_submit);
+        Fragment preview = start.shown("EPP");
+        // The preview lists both medicines.
+        RecyclerView rx = preview.requireView().findViewById(R.id.rv_rx);
+        await(() -> rx.getChildCount() == 2);
+        assertTrue(hasText(rx, "Napa") && hasText(rx, "Seclo"));
+        View submit = preview.requireView().findViewById(R.id.tv_submit);
         swipeTo(submit);
         tap(submit);
         await(() -> tabs.getView() != null);

@@ -99,9 +99,6 @@ public class EPrescriptionAddManagementPlanFragment extends BaseFragment impleme
     }
     btnAddManagementPlan.setText(actionLabel);
 
-    // Loading is shown here and dismissed only after an add or update request is sent.
-    showLoading();
-
     richTextAdapter = new RichTextOptionAdapter(context, this);
     richTextAdapter.addItemList(Arrays.asList(
         new ModelRichText(R.drawable.undo, RichTextAction.UNDO),
@@ -187,22 +184,17 @@ public class EPrescriptionAddManagementPlanFragment extends BaseFragment impleme
           if (isContentBlank(managementPlan.getContent())) {
             ToastUtils.showToast(context, context.getResources().getString(R.string.label_content_can_not_be_empty));
           } else {
+            // The observers show Loading while the request runs and close it on its answer.
             viewModel.addManagementPlan(prescriptionRef, managementPlan);
-            // Loading is dismissed right after the request is issued, not when its response
-            // arrives.
-            dismissLoading();
           }
           break;
         case "Update":
           Log.d("EPAMP", "onAddManagementButtonClicked: update called pRef=" + prescriptionRef + " cRef=" + managementPlan.getRef());
           // Updating to empty content removes the plan instead.
           if (isContentBlank(managementPlan.getContent())) {
-            // The delete path leaves the loading indicator to whatever handles the delete
-            // response.
             viewModel.deleteManagementPlan(prescriptionRef, managementPlan.getRef());
           } else {
             viewModel.updateManagementPlan(prescriptionRef, managementPlan.getRef(), managementPlan);
-            dismissLoading();
           }
           break;
       }

@@ -168,7 +168,22 @@ public class DashboardStartTest {
 
     @Test
     public void theHistoryItemListsThePastConsultations() throws Exception {
-        DashboardActivity dashboard = start(null);
+        // Visit 100 with its problems, and an earlier visit of the same patient without any.
+        JsonObject seed = seed();
+        for (com.google.gson.JsonElement element : seed.getAsJsonArray("visits")) {
+            JsonObject visit = element.getAsJsonObject();
+            if (visit.get("id").getAsInt() != 100) continue;
+            visit.addProperty("symptoms", "Headache and dizziness");
+            JsonObject earlier = visit.deepCopy();
+            earlier.addProperty("id", 120);
+            earlier.addProperty("reason", "Back pain");
+            earlier.remove("symptoms");
+            earlier.remove("prescription");
+            earlier.addProperty("created_at", "2024-04-02 10:00:00");
+            seed.getAsJsonArray("visits").add(earlier);
+            break;
+        }
+        DashboardActivity dashboard = start(seed);
         tapTab(dashboard, R.id.cl_item_2);
         await(() -> shown(dashboard, "H") instanceof DoctorConsultationFragment && rows(shown(dashboard, "H").getView()) > 0);
         assertTrue("history rows", rows(shown(dashboard, "H").getView()) > 0);
@@ -177,6 +192,17 @@ public class DashboardStartTest {
         await(() -> shown(dashboard, "V") != null && shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).getHeight() > 0);
         TextView label = shown(dashboard, "V").getView().findViewById(R.id.ll_view_prescription).findViewById(R.id.txt_download_prescription);
         assertEquals("View prescription", label.getText().toString());
+        View details = shown(dashboard, "V").getView();
+        assertTrue(((TextView) details.findViewById(R.id.txt_problem_value)).isShown());
+        // The patient's other visit, from the screen's list of visits: its reason, and no problems.
+        RecyclerView visits = details.findViewById(R.id.rv_consultations);
+        await(() -> visits.getChildCount() == 2);
+        PrescriptionStart.swipeTo(visits.getChildAt(1));
+        tap(visits.getChildAt(1));
+        await(() -> "Back pain".contentEquals(((TextView) details.findViewById(R.id.txt_reason)).getText()));
+        assertEquals("Back pain", ((TextView) details.findViewById(R.id.txt_reason)).getText().toString());
+        assertTrue("no problems", !details.findViewById(R.id.txt_problem_value).isShown()
+                && !details.findViewById(R.id.txt_problems).isShown());
     }
 
     /** The rows the screen's first list shows. */

@@ -2,6 +2,7 @@ package net.lorvabex.professionals.ui.activities;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.findList;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.hasText;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
@@ -22,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.consultation2.ClinicFragment;
 import app.consultation2.ConsultationFragment;
 import app.consultation2.ProfessionalQualificationFragment;
+import app.consultation2.QualificationFragment;
 import app.core.PreferenceStore;
 import app.databinding.ClinicFragmentBinding;
 import app.databinding.FragmentConsultationBinding;
+import app.databinding.QualificationBinding;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -58,7 +61,7 @@ import stub.start.StartScreen;
 /**
  * The registration wizard from the start: a doctor made by POST doctors (phone verified) logs in with
  * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: an area of
- * expertise, the experiences left for later, a weekly schedule, a consultation fee and a clinic.
+ * expertise and a degree, the experiences left for later, a weekly schedule, a consultation fee and a clinic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRegistrationStartTest {
@@ -116,13 +119,14 @@ public class DoctorRegistrationStartTest {
         throw new AssertionError(text + " is not offered");
     }
 
-    /** A tap on the form's field opens its drop-down list; a tap on the row with that text picks it. */
+    /** A tap on the form's field opens its drop-down list; a tap on the row with that text (null: the first) picks it. */
     private static void choose(net.lorvabex.professionals.customs.MaterialSpinner field, String text) throws InterruptedException {
         click(field);
         android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
         assertTrue("the list of " + field.textInputLayout.getHint(), popup != null && popup.isShowing());
         android.widget.ListView rows = popup.getListView();
         for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text == null) text = String.valueOf(((android.widget.TextView) rows.getChildAt(i)).getText());
             if (text.contentEquals(((android.widget.TextView) rows.getChildAt(i)).getText())) {
                 click(rows.getChildAt(i));
                 assertEquals(text, String.valueOf(field.getText()));
@@ -168,11 +172,26 @@ public class DoctorRegistrationStartTest {
         assertEquals("F", next[0].getStringExtra("ac"));
         DoctorRegistrationActivity wizard = Robolectric.buildActivity(DoctorRegistrationActivity.class, next[0]).setup().get();
 
-        // Step 1: an area of expertise, then proceed (the degrees are left for later).
+        // Step 1: an area of expertise and a degree from its form (its fields by finger), then proceed.
+        ProfessionalQualificationFragment first = shown(wizard, "F", ProfessionalQualificationFragment.class);
+        assertEquals("Add qualification|Proceed next|Next", first.getBinding().btnAddQualification.getText() + "|"
+                + first.getBinding().btnProceedNext.getText() + "|" + first.getBinding().btnNext.getText());
+        pick(first.getBinding().spinnerAreaOfExpertise, "Medicine");
+        click(first.getBinding().btnAddQualification);
+        QualificationBinding degree = shown(wizard, "H", QualificationFragment.class).getBinding();
+        choose(degree.spinnerDegree, "MBBS");
+        click(degree.etInstituteName);
+        degree.etInstituteName.setText("Dhaka Medical College");
+        choose(degree.spinnerPassingYear, null);
+        swipeTo(degree.spinnerDuration);
+        choose(degree.spinnerDuration, "5 years");
+        swipeTo(degree.btnSave);
+        click(degree.btnSave);
+        await(() -> wizard.getSupportFragmentManager().findFragmentByTag("F") != first
+                && hasText(wizard.getSupportFragmentManager().findFragmentByTag("F").getView(), "MBBS"));
         ProfessionalQualificationFragment qualifications = shown(wizard, "F", ProfessionalQualificationFragment.class);
-        assertEquals("Add qualification|Proceed next|Next", qualifications.getBinding().btnAddQualification.getText() + "|"
-                + qualifications.getBinding().btnProceedNext.getText() + "|" + qualifications.getBinding().btnNext.getText());
-        pick(qualifications.getBinding().spinnerAreaOfExpertise, "Medicine");
+        assertTrue("the degree listed", hasText(qualifications.getView(), "MBBS"));
+        swipeTo(qualifications.getBinding().btnProceedNext);
         click(qualifications.getBinding().btnProceedNext);
         DoctorExperienceFragment experiences = shown(wizard, "H", DoctorExperienceFragment.class);
 
