@@ -230,11 +230,10 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
         SignatureFragment signatureFragment = (SignatureFragment) target;
         int i8 = SignatureFragment.NO_REQUEST;
         Objects.requireNonNull(signatureFragment);
-        // A failed upload arrives here with no response: its Loading window closes too.
+        // The Loading window closes on every answer, also a failed upload's, which arrives with no response.
         signatureFragment.dismissProgress();
         if (response != null) {
             Log.e("Q#_signature", "uploadSignature: success");
-            signatureFragment.dismissProgress();
             Context context = signatureFragment.context;
             Object obj = response.get("message");
             Objects.requireNonNull(obj);

@@ -66,19 +66,28 @@ public class VideoCallStatusStartTest {
         stop(server, true);
     }
 
+    /** The call screen the queue's call opened, once it holds its call. */
+    private static AgoraVideoCallFragment callScreen(DashboardActivity dashboard) throws InterruptedException {
+        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment
+                && ((AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA")).callData != null);
+        return (AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
+    }
+
+    /** The patient's phone rings: its app tells the server, as the stand-in's ringing route takes it. */
+    private void ring(AgoraVideoCallFragment call) throws Exception {
+        HttpURLConnection ringing = (HttpURLConnection) new URL(server.baseUrl() + "visits/101/calls/"
+                + call.callData.callId + "/ringing").openConnection();
+        ringing.setRequestMethod("POST");
+        ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+        assertEquals(200, ringing.getResponseCode());
+    }
+
     /** The patient answers: the engine tells of their join, and the ringing message goes with the calling panel. */
     @Test
     public void theRingingGoesOnceThePatientJoins() throws Exception {
-        DashboardActivity dashboard = AudioCallStartTest.callFromQueue(app);
-        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment
-                && ((AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA")).callData != null);
-        AgoraVideoCallFragment call = (AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
+        AgoraVideoCallFragment call = callScreen(AudioCallStartTest.callFromQueue(app));
         try {
-            HttpURLConnection ringing = (HttpURLConnection) new URL(server.baseUrl() + "visits/101/calls/"
-                    + call.callData.callId + "/ringing").openConnection();
-            ringing.setRequestMethod("POST");
-            ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
-            assertEquals(200, ringing.getResponseCode());
+            ring(call);
             awaitOrFail(() -> call.binding.messageText.isShown());
             // The stand-in engine has no far end: its event handler hears the patient's join as the SDK tells it.
             java.lang.reflect.Field handler = AgoraVideoCallFragment.class.getDeclaredField("eventHandler");
@@ -94,19 +103,13 @@ public class VideoCallStatusStartTest {
     @Test
     public void theRingingOfACallFromTheQueueShows() throws Exception {
         DashboardActivity dashboard = AudioCallStartTest.callFromQueue(app);
-        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA") instanceof AgoraVideoCallFragment
-                && ((AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA")).callData != null);
-        AgoraVideoCallFragment call = (AgoraVideoCallFragment) dashboard.getSupportFragmentManager().findFragmentByTag("FVCAGORA");
+        AgoraVideoCallFragment call = callScreen(dashboard);
         // The screen's ringing timeout must not outlive the test.
         try {
             assertEquals(View.GONE, call.binding.messageLayout.getVisibility());
 
             // The patient's phone rings: the server is told, and the call screen shows it.
-            HttpURLConnection ringing = (HttpURLConnection) new URL(server.baseUrl() + "visits/101/calls/"
-                    + call.callData.callId + "/ringing").openConnection();
-            ringing.setRequestMethod("POST");
-            ringing.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
-            assertEquals(200, ringing.getResponseCode());
+            ring(call);
             awaitOrFail(() -> call.binding.messageLayout.getVisibility() == View.VISIBLE);
             assertTrue(call.binding.messageText.isShown());
 
