@@ -2,6 +2,7 @@ package speciality.upload;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.findList;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.get;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
+import static net.lorvabex.professionals.eprescription.PrescriptionStart.topWindow;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Activity;
@@ -20,8 +22,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -93,13 +94,16 @@ public class SpecialityProofUploadStartTest {
                 && ((UploadSpecialityDocumentFragment) upload.get()).getBinding().documentType.spinner.getAdapter() != null);
         UploadSpecialityDocumentFragment screen = (UploadSpecialityDocumentFragment) upload.get();
 
-        // The proof type "Certificate" from the drop-down.
+        // The proof type "Certificate" from the drop-down (a touch on the popup's row doesn't reach it here): the
+        // drop-down completes with that row, as on a row's tap, and closes.
         tap(screen.getBinding().documentType.empView);
-        ListAdapter types = screen.getBinding().documentType.spinner.getAdapter();
+        await(() -> findList(topWindow()) != null && findList(topWindow()).getChildCount() > 0);
+        ListView types = findList(topWindow());
         int certificate = 0;
-        while (!"Certificate".equals(types.getItem(certificate))) certificate++;
-        AdapterView.OnItemClickListener pick = screen.getBinding().documentType.spinner.getOnItemClickListener();
-        pick.onItemClick(null, null, certificate, certificate);
+        while (!"Certificate".equals(types.getAdapter().getItem(certificate))) certificate++;
+        screen.getBinding().documentType.spinner.setListSelection(certificate);
+        screen.getBinding().documentType.spinner.performCompletion();
+        assertEquals("Certificate", screen.getBinding().documentType.spinner.getText().toString());
 
         // The picker's "Choose from gallery", and the gallery hands back an image file.
         tap(screen.getBinding().uploadAttachmentBinding.container);

@@ -102,9 +102,14 @@ public final class PrescriptionStart {
         return dashboard;
     }
 
-    /** The dashboard the splash of the manifest's launcher hands on to (waited for as in next). */
+    /**
+     * The dashboard the splash of the manifest's launcher hands on to (waited for as in next), once the start screen
+     * that the profile's answer picks shows: as a user, the finger taps a tab only then (a tab shown before it is replaced).
+     */
     public static DashboardActivity dashboard(Application app, boolean orFail) throws InterruptedException {
-        return Robolectric.buildActivity(DashboardActivity.class, launched(app, orFail)).setup().get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, launched(app, orFail)).setup().get();
+        await(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null);
+        return dashboard;
     }
 
     /** What the splash of the manifest's launcher starts next. */
@@ -272,7 +277,7 @@ public final class PrescriptionStart {
 
     /** The root view of the topmost shown window that takes touches. */
     @SuppressWarnings("unchecked")
-    private static View topWindow() {
+    public static View topWindow() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             List<View> views = (List<View>) field(global, "mViews");
