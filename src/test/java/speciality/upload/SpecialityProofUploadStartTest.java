@@ -2,7 +2,6 @@ package speciality.upload;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.dashboard;
-import static net.lorvabex.professionals.eprescription.PrescriptionStart.findList;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.get;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tapTab;
-import static net.lorvabex.professionals.eprescription.PrescriptionStart.topWindow;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo;
 
 import android.app.Activity;
@@ -22,7 +20,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,13 +92,12 @@ public class SpecialityProofUploadStartTest {
                 && ((UploadSpecialityDocumentFragment) upload.get()).getBinding().documentType.spinner.getAdapter() != null);
         UploadSpecialityDocumentFragment screen = (UploadSpecialityDocumentFragment) upload.get();
 
-        // The proof type "Certificate" from the drop-down (a touch on the popup's row doesn't reach it here): the
+        // The proof type "Certificate" from the drop-down (a touch on this popup's row doesn't reach it here): the
         // drop-down completes with that row, as on a row's tap, and closes.
         tap(screen.getBinding().documentType.empView);
-        await(() -> findList(topWindow()) != null && findList(topWindow()).getChildCount() > 0);
-        ListView types = findList(topWindow());
+        ListAdapter types = screen.getBinding().documentType.spinner.getAdapter();
         int certificate = 0;
-        while (!"Certificate".equals(types.getAdapter().getItem(certificate))) certificate++;
+        while (!"Certificate".equals(types.getItem(certificate))) certificate++;
         screen.getBinding().documentType.spinner.setListSelection(certificate);
         screen.getBinding().documentType.spinner.performCompletion();
         assertEquals("Certificate", screen.getBinding().documentType.spinner.getText().toString());

@@ -277,7 +277,7 @@ public final class PrescriptionStart {
 
     /** The root view of the topmost shown window that takes touches. */
     @SuppressWarnings("unchecked")
-    public static View topWindow() {
+    private static View topWindow() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             List<View> views = (List<View>) field(global, "mViews");
