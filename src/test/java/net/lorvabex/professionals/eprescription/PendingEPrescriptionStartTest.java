@@ -129,6 +129,10 @@ public class PendingEPrescriptionStartTest {
         RecyclerView rx = preview.requireView().findViewById(R.id.rv_rx);
         await(() -> rx.getChildCount() == 2);
         assertTrue(hasText(rx, "Napa") && hasText(rx, "Seclo"));
+        for (int row = 0; row < 2; row++) {
+            swipeTo(rx.getChildAt(row));
+            assertTrue("row " + row + " in reach", rx.getChildAt(row).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         View submit = preview.requireView().findViewById(R.id.tv_submit);
         swipeTo(submit);
         tap(submit);

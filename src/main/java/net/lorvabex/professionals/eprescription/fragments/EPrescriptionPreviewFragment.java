@@ -219,13 +219,13 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
 
     /**
      * Nested scrolling is turned off so these lists scroll with the enclosing page instead of on
-     * their own.
+     * their own. Their rows come one by one as the answers do, so the lists' sizes are not fixed.
      */
     public final void setupRecyclerView(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(layoutManager);
     }
 
