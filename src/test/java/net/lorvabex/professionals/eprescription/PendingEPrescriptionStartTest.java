@@ -56,14 +56,9 @@ public class PendingEPrescriptionStartTest {
         NewEPrescriptionFragment page = PrescriptionStart.tab(tabs, NewEPrescriptionFragment.class);
         await(() -> page.medicines != null);
         // The page scrolls: the finger swipes it until the view shows, then taps (so below).
-        swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
-        tap(page.requireView().findViewById(R.id.tv_enter_medicine));
-
         for (String medicine : new String[] {"Napa", "Seclo"}) {
-            if (!medicine.equals("Napa")) {
-                swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
-                tap(page.requireView().findViewById(R.id.tv_enter_medicine));
-            }
+            swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
+            tap(page.requireView().findViewById(R.id.tv_enter_medicine));
             EPrescriptionMedicineSearchFragment search = start.shown("EPSM");
             search.etMedicine.setText(medicine);
             await(() -> search.rvMedicineSearch.getChildCount() > 0 && hasText(search.rvMedicineSearch.getChildAt(0), medicine));
