@@ -79,6 +79,7 @@ final class Routes {
         add("GET", "request_api_version", this::apiVersion);
         add("GET", "locale", this::locale);
         add("GET", "configs/fields", this::fields);
+        add("GET", "configs/fields/roles/{role}", this::fields);
         add("GET", "configs/legals", this::legals);
         add("POST", "configs/legals", this::agreeLegals);
         add("POST", "login", this::login);
@@ -192,7 +193,9 @@ final class Routes {
 
     /**
      * GET configs/fields: one object built from every store path below configs/fields, keyed by
-     * the last path segment (a collection gives a list, a document an object).
+     * the last path segment (a collection gives a list, a document an object). GET
+     * configs/fields/roles/{role}[?applicable_for=] (a role's fields) answers the same: the seed
+     * keeps one set of fields for all.
      */
     private Reply fields(Request request) {
         JsonObject data = new JsonObject();

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.DoctorReviewFragment;
+import app.account.ExperienceFragment2;
 import app.databinding.FragmentDoctorProfileBinding;
 import app.doctor.callbacks.DoctorProfileFragment;
 import app.earnings.EarningsFragment;
@@ -30,6 +31,7 @@ import app.ui.adapters.EarningDetailsFragment;
 import java.util.function.Supplier;
 
 import net.lorvabex.professionals.R;
+import net.lorvabex.professionals.eprescription.PrescriptionStart;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 import org.junit.After;
@@ -43,7 +45,8 @@ import stub.start.StartScreen;
 
 /**
  * From the start with the seed doctor logged in, the home tab's links: today's earnings "view all"
- * (the earnings screen, a month's amount) and "profile as patient" (the doctor's public profile, its reviews tab).
+ * (the earnings screen, a month's amount) and "profile as patient" (the doctor's public profile: its specialities under
+ * "Working in", its experiences and reviews tabs).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorHomeStartTest {
@@ -134,6 +137,25 @@ public class DoctorHomeStartTest {
         await(() -> binding.tabLayout.getTabCount() == 3 && "Info".contentEquals(binding.tabLayout.getTabAt(0).getText()));
         assertEquals("Info", binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("Reviews", binding.tabLayout.getTabAt(2).getText().toString());
+
+        // "Working in" lists the doctor's speciality, in reach; the Experiences tab shows both experiences.
+        await(() -> binding.rvSpecialties.getChildCount() > 0);
+        swipeTo(binding.rvSpecialties);
+        assertTrue("Working in: Medicine", binding.rvSpecialties.getHeight() > 0
+                && PrescriptionStart.hasText(binding.rvSpecialties, "Medicine"));
+        swipeTo(binding.tabLayout.getTabAt(1).view);
+        tap(binding.tabLayout.getTabAt(1).view);
+        RecyclerView[] experiences = new RecyclerView[1];
+        await(() -> (experiences[0] = profile.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ExperienceFragment2 && f.getView() != null)
+                .map(f -> (RecyclerView) f.requireView().findViewById(R.id.rv_experience)).findFirst().orElse(null)) != null
+                && experiences[0].getChildCount() == 2);
+        for (int row = 0; row < 2; row++) {
+            swipeTo(experiences[0].getChildAt(row));
+            assertTrue("experience " + row + " in reach", experiences[0].getChildAt(row).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        assertTrue(PrescriptionStart.hasText(experiences[0], "Dhaka Medical College Hospital")
+                && PrescriptionStart.hasText(experiences[0], "Square Hospitals Ltd."));
 
         // The reviews tab's count and star bars, from the doctor's twelve reviews (seven of five stars); the tabs lie
         // below the window, so the finger swipes the profile up first.

@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * "Refer now" on the e-prescription: the dialog's other-doctor choice opens its form, its listed-doctor choice the
- * departments, a department's doctors and fees; the stand-in keeps either referral.
+ * departments, a department's doctors and fees; the stand-in keeps either referral. The card shows only "Refer now"
+ * before a referral, the referral alone after it, and "Refer now" again once it is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferDoctorDialogStartTest {
@@ -47,6 +48,9 @@ public class ReferDoctorDialogStartTest {
     public void theDialogsOtherDoctorChoiceRefersThePatient() throws Exception {
         NewEPrescriptionFragment page = PrescriptionStart.tab(start.prescriptionTabs(), NewEPrescriptionFragment.class);
         swipeTo(page.requireView().findViewById(R.id.btn_refer_now));
+        // Before a referral the card shows only the way to refer.
+        assertTrue("only Refer now", page.requireView().findViewById(R.id.btn_refer_now).isShown() && !page.tvDoctorName.isShown()
+                && !page.btnAddRefer.isShown() && !page.etDoctorHospitalName.isShown());
         tap(page.requireView().findViewById(R.id.btn_refer_now));
         await(() -> page.getChildFragmentManager().findFragmentByTag("BSRTDH") != null
                 && page.getChildFragmentManager().findFragmentByTag("BSRTDH").getView() != null);
@@ -62,6 +66,14 @@ public class ReferDoctorDialogStartTest {
         String[] referredTo = new String[1];
         await(() -> (referredTo[0] = referredTo()) != null);
         assertEquals("Square Hospital", referredTo[0]);
+        // The card shows that referral alone; its delete brings back the way to refer.
+        await(() -> page.tvDoctorName.isShown());
+        assertTrue("the referral alone", "Square Hospital".contentEquals(page.tvDoctorName.getText())
+                && !page.requireView().findViewById(R.id.btn_refer_now).isShown() && !page.etDoctorHospitalName.isShown());
+        swipeTo(page.requireView().findViewById(R.id.iv_delete));
+        tap(page.requireView().findViewById(R.id.iv_delete));
+        await(() -> referring() == null && page.requireView().findViewById(R.id.btn_refer_now).isShown());
+        assertTrue("Refer now again", page.requireView().findViewById(R.id.btn_refer_now).isShown() && !page.tvDoctorName.isShown());
     }
 
     @Test
@@ -99,6 +111,7 @@ public class ReferDoctorDialogStartTest {
         await(() -> "Dr. Mahmudul Hasan".contentEquals(page.tvDoctorName.getText()) && referring() != null);
         assertEquals("Dr. Mahmudul Hasan", page.tvDoctorName.getText().toString());
         assertEquals(13, referring().get("referred_doctor_id").getAsInt());
+        assertTrue("the doctor, no Refer now", page.tvDoctorName.isShown() && !page.requireView().findViewById(R.id.btn_refer_now).isShown());
     }
 
     private static View row(RecyclerView list, String text) {

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import xyz.arifz.materialspinner.MaterialSpinner;
  */
 public final class FragmentProfessionalQualificationBinding implements ViewBinding {
   @NonNull
-  private final ScrollView rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final Group grpExpertise;
@@ -62,7 +62,7 @@ public final class FragmentProfessionalQualificationBinding implements ViewBindi
   @NonNull
   public final RecyclerView qualificationList;
 
-  private FragmentProfessionalQualificationBinding(@NonNull ScrollView rootView,
+  private FragmentProfessionalQualificationBinding(@NonNull NestedScrollView rootView,
       @NonNull Group grpExpertise,
       @NonNull Button btnAddQualification,
       @NonNull Button btnProceedNext,
@@ -90,7 +90,7 @@ public final class FragmentProfessionalQualificationBinding implements ViewBindi
 
   @Override
   @NonNull
-  public ScrollView getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -174,7 +174,7 @@ public final class FragmentProfessionalQualificationBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentProfessionalQualificationBinding((ScrollView) rootView, grpExpertise, btnAddQualification, btnProceedNext, llAddMoreQualification, spinnerAreaOfExpertise, rvSelectedExp, layoutEmpty, layoutQualifications, btnNext, qualificationContainer);
+      return new FragmentProfessionalQualificationBinding((NestedScrollView) rootView, grpExpertise, btnAddQualification, btnProceedNext, llAddMoreQualification, spinnerAreaOfExpertise, rvSelectedExp, layoutEmpty, layoutQualifications, btnNext, qualificationContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,11 +9,14 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.swipeTo
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+
+import java.util.function.IntSupplier;
 
 import app.databinding.DialogUpdatePatientInfoBinding;
 import app.patientinfo.dialog.DialogUpdatePatientInfo;
@@ -33,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * After a finished video call the visit is pending: the dashboard's pending banner leads to the prescription
  * options, "write e-prescription" to the e-prescription page, where a searched and picked medicine is added and
- * then listed (two of them), a management plan added; the preview lists both medicines; submitted from it, the
- * visit stays submitted.
+ * then listed (two of them), two complaints, diagnoses and advices picked, a management plan added, deleted and
+ * added again; the preview lists every row; submitted from it, the visit stays submitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingEPrescriptionStartTest {
@@ -84,12 +87,14 @@ public class PendingEPrescriptionStartTest {
                 .getAsJsonObject("prescription");
         assertEquals("DRG-1", prescription.getAsJsonArray("drugs").get(0).getAsJsonObject().get("drug_ref").getAsString());
 
-        // A chief complaint, no follow-up, the preview's submit: back on the tabs the visit stays submitted.
-        page.etChiefComplaintSearch.setText("Fev");
-        await(() -> page.rvChiefComplaintSearch.getChildCount() > 0);
-        swipeTo(page.rvChiefComplaintSearch.getChildAt(0));
-        tap(page.rvChiefComplaintSearch.getChildAt(0).findViewById(R.id.tv_name));
-        await(() -> !page.complaintList.isEmpty());
+        // Two complaints, two diagnoses and two advices, each typed and picked; no follow-up; the preview's submit:
+        // back on the tabs the visit stays submitted.
+        pick(page.etChiefComplaintSearch, page.rvChiefComplaintSearch, "Fev", "Fever", null, () -> page.complaintList.size(), 1);
+        pick(page.etChiefComplaintSearch, page.rvChiefComplaintSearch, "Head", "Headache", null, () -> page.complaintList.size(), 2);
+        pick(page.etDiagnosis, page.rvDiagnosisSearch, "Viral", "Viral fever", null, () -> page.diagnoses.size(), 1);
+        pick(page.etDiagnosis, page.rvDiagnosisSearch, "Migr", "Migraine", null, () -> page.diagnoses.size(), 2);
+        pick(page.etAdvice, page.rvAdviceSearch, "water", "Drink plenty of water", page.ivAddAdvice, () -> page.adviceList.size(), 1);
+        pick(page.etAdvice, page.rvAdviceSearch, "rest", "Take adequate rest", page.ivAddAdvice, () -> page.adviceList.size(), 2);
         swipeTo(page.btnNo);
         tap(page.btnNo);
         // The patient's info: the edit icon's dialog, a weight typed and submitted, which the page then shows.
@@ -104,29 +109,37 @@ public class PendingEPrescriptionStartTest {
         tap(info.btnSubmit);
         await(() -> page.tvPatientDetails.getText().toString().contains("Weight: 62"));
         assertTrue(page.tvPatientDetails.getText().toString(), page.tvPatientDetails.getText().toString().contains("Weight: 62"));
-        // The management plan opens usable: back returns to the page; opened again, a typed plan is added and shown.
+        // The management plan opens usable: back returns to the page; opened again, a typed plan is added and shown
+        // alone; its edit icon opens it, and cleared and updated it is deleted: "No management plan added" alone; added
+        // again.
         swipeTo(page.requireView().findViewById(R.id.tv_management));
         tap(page.requireView().findViewById(R.id.tv_management));
         tap(start.shown("EPDMP").requireView().findViewById(R.id.img_back_button));
         await(() -> page.getView().isShown());
         assertTrue("back from the plan", page.getView().isShown());
-        tap(page.requireView().findViewById(R.id.tv_management));
-        EPrescriptionAddManagementPlanFragment plan = start.shown("EPDMP");
-        // The editor's page tells of the typed words as the rich editor's script does.
-        shadowOf(plan.etManagementPlan).getWebViewClient().shouldOverrideUrlLoading(plan.etManagementPlan, "re-callback://Rest and fluids");
-        tap(plan.btnAddManagementPlan);
-        await(() -> page.getView().isShown() && page.tvManagementPlanData.getText().toString().contains("Rest and fluids"));
+        assertTrue(page.tvNoManagementPlanAdded.isShown() && !page.requireView().findViewById(R.id.iv_edit_management_plna).isShown());
+        plan(page, R.id.tv_management, "Rest");
+        assertTrue("the plan alone", page.tvManagementPlanData.isShown() && !page.tvNoManagementPlanAdded.isShown());
+        plan(page, R.id.iv_edit_management_plna, "");
+        await(() -> page.tvNoManagementPlanAdded.isShown());
+        assertTrue("no plan", page.tvNoManagementPlanAdded.isShown() && !page.tvManagementPlanData.isShown());
+        plan(page, R.id.tv_management, "Rest and fluids");
         assertEquals("Rest and fluids", page.tvManagementPlanData.getText().toString());
 
         tap(page.requireView().findViewById(R.id.tv_proceed_next));
         Fragment preview = start.shown("EPP");
-        // The preview lists both medicines.
+        // The preview lists every row: both complaints, diagnoses, medicines and advices, each swiped into reach.
         RecyclerView rx = preview.requireView().findViewById(R.id.rv_rx);
         await(() -> rx.getChildCount() == 2);
         assertTrue(hasText(rx, "Napa") && hasText(rx, "Seclo"));
-        for (int row = 0; row < 2; row++) {
-            swipeTo(rx.getChildAt(row));
-            assertTrue("row " + row + " in reach", rx.getChildAt(row).getGlobalVisibleRect(new android.graphics.Rect()));
+        for (int list : new int[] {R.id.rv_complain, R.id.rv_diagnosis, R.id.rv_rx, R.id.rv_advice}) {
+            RecyclerView rows = preview.requireView().findViewById(list);
+            await(() -> rows.getChildCount() == 2);
+            for (int row = 0; row < 2; row++) {
+                swipeTo(rows.getChildAt(row));
+                assertTrue(rows.getResources().getResourceEntryName(list) + " row " + row + " in reach",
+                        rows.getChildCount() == 2 && rows.getChildAt(row).getGlobalVisibleRect(new android.graphics.Rect()));
+            }
         }
         View submit = preview.requireView().findViewById(R.id.tv_submit);
         swipeTo(submit);
@@ -136,6 +149,54 @@ public class PendingEPrescriptionStartTest {
         await(() -> System.currentTimeMillis() > settled);
         assertEquals("submitted", start.call("GET", "patients/visits/101", null).getAsJsonObject("data")
                 .get("prescription_status").getAsString());
+    }
+
+    /**
+     * A finger on the search box, the typed words, a tap on the found row (and on add, where the row only fills the
+     * box); then the section lists count items.
+     */
+    private static void pick(EditText box, RecyclerView found, String typed, String name, View add, IntSupplier listed, int count)
+            throws InterruptedException {
+        swipeTo(box);
+        tap(box);
+        box.setText(typed);
+        // The search answers what was typed (the box searches half a second after the last key).
+        View[] row = new View[1];
+        await(() -> found.isShown() && (row[0] = rowWith(found, name)) != null && found.getChildCount() == matching(found, typed));
+        swipeTo(row[0]);
+        tap(row[0].findViewById(R.id.tv_name));
+        if (add != null) {
+            swipeTo(add);
+            tap(add);
+        }
+        await(() -> listed.getAsInt() == count);
+        assertEquals(name, count, listed.getAsInt());
+    }
+
+    private static int matching(RecyclerView list, String typed) {
+        int count = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), typed)) count++;
+        }
+        return count;
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The plan screen opened by the page's view, the typed plan (the editor's script tells of it) and its button. */
+    private void plan(NewEPrescriptionFragment page, int opener, String text) throws InterruptedException {
+        swipeTo(page.requireView().findViewById(opener));
+        tap(page.requireView().findViewById(opener));
+        EPrescriptionAddManagementPlanFragment plan = start.shown("EPDMP");
+        shadowOf(plan.etManagementPlan).getWebViewClient().shouldOverrideUrlLoading(plan.etManagementPlan, "re-callback://" + text);
+        tap(plan.btnAddManagementPlan);
+        await(() -> page.getView().isShown() && page.tvManagementPlanData.getText().toString().equals(text)
+                == !text.isEmpty());
     }
 
     /** The other option, the prescription's upload: after "No" to the follow-up, "Yes" still shows its durations. */
