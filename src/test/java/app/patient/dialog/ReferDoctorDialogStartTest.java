@@ -96,29 +96,22 @@ public class ReferDoctorDialogStartTest {
         RecyclerView list = doctors.requireView().findViewById(R.id.rv_doctors);
         View[] first = new View[1];
         await(() -> doctors.requireView().findViewById(R.id.layer_specialist).isShown()
-                && (first[0] = row(list, "Dr. Mahmudul Hasan")) != null);
+                && (first[0] = PrescriptionStart.row(list, "Dr. Mahmudul Hasan")) != null);
         assertTrue("the specialist fee panel", doctors.requireView().findViewById(R.id.layer_specialist).isShown());
         assertEquals("no reviews, no rating", View.GONE, first[0].findViewById(R.id.txt_rating).getVisibility());
         // The search keeps the doctors the typed name matches, and all again once it is cleared.
         EditText search = doctors.requireView().findViewById(R.id.et_search);
         search.setText("Farhana");
-        await(() -> row(list, "Dr. Mahmudul Hasan") == null && row(list, "Dr. Farhana Islam") != null);
-        assertEquals(null, row(list, "Dr. Mahmudul Hasan"));
+        await(() -> PrescriptionStart.row(list, "Dr. Mahmudul Hasan") == null && PrescriptionStart.row(list, "Dr. Farhana Islam") != null);
+        assertEquals(null, PrescriptionStart.row(list, "Dr. Mahmudul Hasan"));
         search.setText("");
-        await(() -> (first[0] = row(list, "Dr. Mahmudul Hasan")) != null && row(list, "Dr. Farhana Islam") != null);
+        await(() -> (first[0] = PrescriptionStart.row(list, "Dr. Mahmudul Hasan")) != null && PrescriptionStart.row(list, "Dr. Farhana Islam") != null);
         tap(first[0]);
 
         await(() -> "Dr. Mahmudul Hasan".contentEquals(page.tvDoctorName.getText()) && referring() != null);
         assertEquals("Dr. Mahmudul Hasan", page.tvDoctorName.getText().toString());
         assertEquals(13, referring().get("referred_doctor_id").getAsInt());
         assertTrue("the doctor, no Refer now", page.tvDoctorName.isShown() && !page.requireView().findViewById(R.id.btn_refer_now).isShown());
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (PrescriptionStart.hasText(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** The referral of visit 101's prescription at the stand-in, if any. */

@@ -121,7 +121,6 @@ public class PendingEPrescriptionStartTest {
         plan(page, R.id.tv_management, "Rest");
         assertTrue("the plan alone", page.tvManagementPlanData.isShown() && !page.tvNoManagementPlanAdded.isShown());
         plan(page, R.id.iv_edit_management_plna, "");
-        await(() -> page.tvNoManagementPlanAdded.isShown());
         assertTrue("no plan", page.tvNoManagementPlanAdded.isShown() && !page.tvManagementPlanData.isShown());
         plan(page, R.id.tv_management, "Rest and fluids");
         assertEquals("Rest and fluids", page.tvManagementPlanData.getText().toString());
@@ -162,7 +161,7 @@ public class PendingEPrescriptionStartTest {
         box.setText(typed);
         // The search answers what was typed (the box searches half a second after the last key).
         View[] row = new View[1];
-        await(() -> found.isShown() && (row[0] = rowWith(found, name)) != null && found.getChildCount() == matching(found, typed));
+        await(() -> found.isShown() && (row[0] = PrescriptionStart.row(found, name)) != null && found.getChildCount() == matching(found, typed));
         swipeTo(row[0]);
         tap(row[0].findViewById(R.id.tv_name));
         if (add != null) {
@@ -181,13 +180,6 @@ public class PendingEPrescriptionStartTest {
         return count;
     }
 
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     /** The plan screen opened by the page's view, the typed plan (the editor's script tells of it) and its button. */
     private void plan(NewEPrescriptionFragment page, int opener, String text) throws InterruptedException {
         swipeTo(page.requireView().findViewById(opener));
@@ -195,8 +187,8 @@ public class PendingEPrescriptionStartTest {
         EPrescriptionAddManagementPlanFragment plan = start.shown("EPDMP");
         shadowOf(plan.etManagementPlan).getWebViewClient().shouldOverrideUrlLoading(plan.etManagementPlan, "re-callback://" + text);
         tap(plan.btnAddManagementPlan);
-        await(() -> page.getView().isShown() && page.tvManagementPlanData.getText().toString().equals(text)
-                == !text.isEmpty());
+        await(() -> page.getView().isShown() && (text.isEmpty() ? page.tvNoManagementPlanAdded.isShown()
+                : page.tvManagementPlanData.getText().toString().equals(text)));
     }
 
     /** The other option, the prescription's upload: after "No" to the follow-up, "Yes" still shows its durations. */

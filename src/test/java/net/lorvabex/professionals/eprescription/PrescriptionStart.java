@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AuthApi;
 import app.api.AuthApiTest;
@@ -365,6 +366,14 @@ public final class PrescriptionStart {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The row of the list that shows text, or null. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     public static boolean hasText(View view, String text) {
