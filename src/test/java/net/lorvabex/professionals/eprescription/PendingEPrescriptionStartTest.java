@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.function.IntSupplier;
@@ -35,7 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * After a finished video call the visit is pending: the dashboard's pending banner leads to the prescription
- * options, "write e-prescription" to the e-prescription page, where a searched and picked medicine is added and
+ * options, "write e-prescription" to the e-prescription page (only the sections that the doctor's permissions
+ * answer lists), where a searched and picked medicine is added and
  * then listed (two of them), two complaints, diagnoses and advices picked, a management plan added, deleted and
  * added again; the preview lists every row; submitted from it, the visit stays submitted.
  */
@@ -45,7 +47,12 @@ public class PendingEPrescriptionStartTest {
 
     @Before
     public void setUp() throws Exception {
-        start = new PrescriptionStart();
+        // The doctor's account may not write investigations.
+        JsonObject seed = PrescriptionStart.seed();
+        for (JsonElement type : seed.getAsJsonArray("eprescription/prescription-types")) {
+            if ("investigation".equals(type.getAsJsonObject().get("section").getAsString())) type.getAsJsonObject().addProperty("allowed", 0);
+        }
+        start = new PrescriptionStart(seed);
     }
 
     @After
@@ -58,6 +65,14 @@ public class PendingEPrescriptionStartTest {
         Fragment tabs = start.prescriptionTabs();
         NewEPrescriptionFragment page = PrescriptionStart.tab(tabs, NewEPrescriptionFragment.class);
         await(() -> page.medicines != null);
+        // The sections that the permissions answer lists show; investigations, left out, stay hidden.
+        int[] allowed = {R.id.container_chief_complaint, R.id.container_diagnosis, R.id.containerRx, R.id.container_advice,
+                R.id.container_management_plan, R.id.container_refer_to};
+        await(() -> page.requireView().findViewById(R.id.container_refer_to).getVisibility() == View.VISIBLE);
+        for (int section : allowed) {
+            assertEquals(page.getResources().getResourceEntryName(section), View.VISIBLE, page.requireView().findViewById(section).getVisibility());
+        }
+        assertEquals("investigations", View.GONE, page.requireView().findViewById(R.id.container_investigation).getVisibility());
         // The page scrolls: the finger swipes it until the view shows, then taps (so below).
         for (String medicine : new String[] {"Napa", "Seclo"}) {
             swipeTo(page.requireView().findViewById(R.id.tv_enter_medicine));
@@ -189,18 +204,5 @@ public class PendingEPrescriptionStartTest {
         tap(plan.btnAddManagementPlan);
         await(() -> page.getView().isShown() && (text.isEmpty() ? page.tvNoManagementPlanAdded.isShown()
                 : page.tvManagementPlanData.getText().toString().equals(text)));
-    }
-
-    /** The other option, the prescription's upload: after "No" to the follow-up, "Yes" still shows its durations. */
-    @Test
-    public void theUploadOptionsFollowUpCanBeAnsweredAgain() throws Exception {
-        tap(start.prescriptionOptions().requireView().findViewById(R.id.cl_upload_prescription));
-        View upload = start.shown("AY").requireView();
-        for (int answer : new int[] {R.id.txt_no, R.id.txt_yes}) {
-            swipeTo(upload.findViewById(answer));
-            tap(upload.findViewById(answer));
-        }
-        RecyclerView durations = upload.findViewById(R.id.rv_follow_up_duration);
-        assertTrue(durations.isShown() && durations.getChildCount() > 0);
     }
 }

@@ -63,11 +63,17 @@ import stub.start.StartScreen;
  * pieces are the other start tests' shared setup, waits and teardown.
  */
 public final class PrescriptionStart {
-    public final StubServer server = StubServer.start(0);
+    public final StubServer server;
     public final Application app;
     public DashboardActivity dashboard;
 
     public PrescriptionStart() throws Exception {
+        this(null);
+    }
+
+    /** The start on that seed (null: the stand-in's own). */
+    public PrescriptionStart(JsonObject seed) throws Exception {
+        server = seed == null ? StubServer.start(0) : start(seed);
         app = serve(server);
         // The device's id, which Robolectric leaves unset (the app's headers carry it).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a7e41b3d860");
@@ -178,6 +184,7 @@ public final class PrescriptionStart {
      */
     public Fragment prescriptionTabs() throws Exception {
         Fragment options = prescriptionOptions();
+        swipeTo(options.requireView().findViewById(R.id.cl_write_e_prescription));
         tap(options.requireView().findViewById(R.id.cl_write_e_prescription));
         return shown("EPT");
     }

@@ -127,11 +127,11 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
      * Restores a saved referral from JSON, then derives referType from it and redraws the refer
      * section. On a parse failure referRequest is cleared and only the button label is reset.
      */
-    fun parseReferralDetails(referralObject: JSONObject) {
-        Log.d("TAG", "parseReferralDetails: " + with(CommonUtil) { referralObject.toJsonText() })
+    fun parseReferralDetails(referralObject: JSONObject?) {
+        Log.d("TAG", "parseReferralDetails: " + with(CommonUtil) { referralObject?.toJsonText() })
         try {
             referRequest =
-                PreferenceStore.getJsonMapper().fromJson(referralObject.toString(), ModelReferPatientRequestBody::class.java)
+                PreferenceStore.getJsonMapper().fromJson(referralObject?.toString(), ModelReferPatientRequestBody::class.java)
         } catch (e: JSONException) {
             referRequest = null
             e.printStackTrace()

@@ -60,8 +60,8 @@ import stub.start.StartScreen;
 
 /**
  * The registration wizard from the start: a doctor made by POST doctors (phone verified) logs in with
- * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: an area of
- * expertise and a degree, the experiences left for later, a weekly schedule, a consultation fee and a clinic.
+ * an empty profile, the queue asks to complete it, and the wizard's steps are gone through: two areas of
+ * expertise and two degrees, the experiences left for later, a weekly schedule, a consultation fee and a clinic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorRegistrationStartTest {
@@ -176,21 +176,35 @@ public class DoctorRegistrationStartTest {
         ProfessionalQualificationFragment first = shown(wizard, "F", ProfessionalQualificationFragment.class);
         assertEquals("Add qualification|Proceed next|Next", first.getBinding().btnAddQualification.getText() + "|"
                 + first.getBinding().btnProceedNext.getText() + "|" + first.getBinding().btnNext.getText());
+        // Two areas: both chosen chips laid out side by side.
         pick(first.getBinding().spinnerAreaOfExpertise, "Medicine");
-        click(first.getBinding().btnAddQualification);
-        QualificationBinding degree = shown(wizard, "H", QualificationFragment.class).getBinding();
-        choose(degree.spinnerDegree, "MBBS");
-        click(degree.etInstituteName);
-        degree.etInstituteName.setText("Dhaka Medical College");
-        choose(degree.spinnerPassingYear, null);
-        swipeTo(degree.spinnerDuration);
-        choose(degree.spinnerDuration, "5 years");
-        swipeTo(degree.btnSave);
-        click(degree.btnSave);
-        await(() -> wizard.getSupportFragmentManager().findFragmentByTag("F") != first
-                && hasText(wizard.getSupportFragmentManager().findFragmentByTag("F").getView(), "MBBS"));
-        ProfessionalQualificationFragment qualifications = shown(wizard, "F", ProfessionalQualificationFragment.class);
-        assertTrue("the degree listed", hasText(qualifications.getView(), "MBBS"));
+        pick(first.getBinding().spinnerAreaOfExpertise, "Paediatrics");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("both areas laid out", 2, first.getBinding().rvSelectedExp.getChildCount());
+        ProfessionalQualificationFragment qualifications = first;
+        for (String name : new String[] {"MBBS", "BDS"}) {
+            ProfessionalQualificationFragment before = qualifications;
+            swipeTo(before.getBinding().btnAddQualification);
+            click(before.getBinding().btnAddQualification);
+            QualificationBinding degree = shown(wizard, "H", QualificationFragment.class).getBinding();
+            choose(degree.spinnerDegree, name);
+            click(degree.etInstituteName);
+            degree.etInstituteName.setText("Dhaka Medical College");
+            choose(degree.spinnerPassingYear, null);
+            swipeTo(degree.spinnerDuration);
+            choose(degree.spinnerDuration, "5 years");
+            swipeTo(degree.btnSave);
+            click(degree.btnSave);
+            await(() -> wizard.getSupportFragmentManager().findFragmentByTag("F") != before
+                    && hasText(wizard.getSupportFragmentManager().findFragmentByTag("F").getView(), name));
+            qualifications = shown(wizard, "F", ProfessionalQualificationFragment.class);
+            assertTrue("the degree listed", hasText(qualifications.getView(), name));
+        }
+        // The degrees' cards one below the other, each at the list's width.
+        android.view.ViewGroup cards = qualifications.getBinding().qualificationContainer;
+        assertEquals(2, cards.getChildCount());
+        assertTrue("cards stacked at full width", cards.getChildAt(1).getTop() >= cards.getChildAt(0).getBottom()
+                && cards.getChildAt(0).getWidth() == cards.getWidth() && cards.getChildAt(1).getWidth() == cards.getWidth());
         swipeTo(qualifications.getBinding().btnProceedNext);
         click(qualifications.getBinding().btnProceedNext);
         DoctorExperienceFragment experiences = shown(wizard, "H", DoctorExperienceFragment.class);
