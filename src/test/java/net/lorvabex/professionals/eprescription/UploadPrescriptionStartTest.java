@@ -97,8 +97,7 @@ public class UploadPrescriptionStartTest {
         await(() -> (choices[0] = (AlertDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof AlertDialog && d.isShowing()).findFirst().orElse(null)) != null);
         tap(choices[0].getListView().getChildAt(1));
-        Intent[] asked = new Intent[1];
-        ActivityController<ImagePickerActivity> picker = opened(ImagePickerActivity.class, asked);
+        ActivityController<ImagePickerActivity> picker = opened(ImagePickerActivity.class);
         Intent[] pick = new Intent[1];
         await(() -> (pick[0] = shadowOf(start.app).getNextStartedActivity()) != null && Intent.ACTION_GET_CONTENT.equals(pick[0].getAction()));
         File image = new File(start.app.getExternalCacheDir(), "camera/prescription.png");
@@ -108,10 +107,9 @@ public class UploadPrescriptionStartTest {
         }
         shadowOf(picker.get()).receiveResult(pick[0], Activity.RESULT_OK,
                 new Intent().setData(FileProvider.getUriForFile(start.app, start.app.getPackageName() + ".provider", image)));
-        Intent[] cropAsked = new Intent[1];
-        ActivityController<UCropActivity> crop = opened(UCropActivity.class, cropAsked);
-        shadowOf(picker.get()).receiveResult(cropAsked[0], shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
-        shadowOf(start.dashboard).receiveResult(asked[0], shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        ActivityController<UCropActivity> crop = opened(UCropActivity.class);
+        shadowOf(picker.get()).receiveResult(crop.get().getIntent(), shadowOf(crop.get()).getResultCode(), shadowOf(crop.get()).getResultIntent());
+        shadowOf(start.dashboard).receiveResult(picker.get().getIntent(), shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         // Both finished; the system closes them.
         crop.pause().stop().destroy();
         picker.pause().stop().destroy();
@@ -125,12 +123,11 @@ public class UploadPrescriptionStartTest {
                 && (upload.findViewById(R.id.btn_back_to_queue).isShown() || upload.findViewById(R.id.cl_add_withdraw_details).isShown()));
     }
 
-    /** The activity of that class that the app starts next, as the system starts it; its intent in the array if given. */
-    private <A extends Activity> ActivityController<A> opened(Class<A> type, Intent... intent) throws InterruptedException {
+    /** The activity of that class that the app starts next, as the system starts it. */
+    private <A extends Activity> ActivityController<A> opened(Class<A> type) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(start.app).getNextStartedActivity()) != null && next[0].getComponent() != null
                 && type.getName().equals(next[0].getComponent().getClassName()));
-        if (intent.length > 0) intent[0] = next[0];
         return Robolectric.buildActivity(type, next[0]).setup();
     }
 }
