@@ -68,7 +68,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
   @NonNull
   public final TextView txtOrderMedicine;
 
-  /** The banner's root view under the name the banner's close action hides. */
+  /** The panel's prescription (layout_prescription), which a photo's tap shows, under the name its close hides. */
   @NonNull
   public final ConstraintLayout banner;
 
@@ -89,7 +89,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
     this.txtDownload = txtDownload;
     this.btnOrderMedicine = btnOrderMedicine;
     this.txtOrderMedicine = txtOrderMedicine;
-    this.banner = rootView;
+    this.banner = layoutPrescription;
   }
 
   @Override

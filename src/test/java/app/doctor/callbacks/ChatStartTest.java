@@ -2,6 +2,7 @@ package app.doctor.callbacks;
 
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
@@ -11,7 +12,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,16 +26,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.PrescriptionStart;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ChatStartTest {
     private PrescriptionStart start;
 
-    @Before
-    public void setUp() throws Exception {
-        start = new PrescriptionStart();
-    }
-
     @After
     public void tearDown() throws Exception {
         start.stop();
@@ -56,18 +57,9 @@ public class ChatStartTest {
 
     @Test
     public void theDoctorSendsAChatMessage() throws Exception {
+        start = new PrescriptionStart();
         Fragment tabs = start.prescriptionTabs();
-        ChatFragment chat = PrescriptionStart.tab(tabs, ChatFragment.class);
-        // The tabs open on the prescription: the finger takes the chat's tab (the first) and the pager slides there
-        // (its slide moves on each drawn frame, computeScroll, which Robolectric does not draw).
-        ViewPager pager = tabs.requireView().findViewById(R.id.view_pager);
-        tap(((TabLayout) tabs.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view);
-        int[] at = new int[2];
-        await(() -> {
-            pager.computeScroll();
-            chat.requireView().getLocationOnScreen(at);
-            return at[0] == 0;
-        });
+        ChatFragment chat = chatTab(tabs);
         ((EditText) chat.requireView().findViewById(R.id.et_message)).setText("Please take rest");
         tap(chat.requireView().findViewById(R.id.img_send));
 
@@ -104,5 +96,86 @@ public class ChatStartTest {
         String link = chat.messages.stream().filter(m -> m != null && m.attachments != null && !m.attachments.isEmpty())
                 .findFirst().get().attachments.get(0).url;
         assertTrue(link, BitmapFactory.decodeStream(new URL(link).openStream()) != null);
+    }
+
+    /**
+     * The patient sent two messages, of 2 and 3 photos (files the stand-in holds): a photo's tap shows it in the tabs'
+     * panel over the pager, the chat list keeping its size; the panel's close hides it, the rows keep their photos'
+     * size, and another photo's tap shows that one.
+     */
+    @Test
+    public void aPatientsPhotosShowOneAfterAnother() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String photo = "{\"type\": \"image\", \"url\": \"http://127.0.0.1:" + port + "/storage/profile-photos/1/nadia-rahman.jpg\"}";
+        JsonObject seed = PrescriptionStart.seed();
+        seed.add("chat_messages", JsonParser.parseString("[{\"id\": 1, \"visit_id\": 101, \"user_id\": 2, \"sender_id\": 2, "
+                + "\"attachments\": [" + photo + ", " + photo + "], \"created_at\": \"2024-06-01T10:05:00Z\"}, {\"id\": 2, "
+                + "\"visit_id\": 101, \"user_id\": 2, \"sender_id\": 2, \"attachments\": [" + photo + ", " + photo + ", " + photo
+                + "], \"created_at\": \"2024-06-01T10:06:00Z\"}]"));
+        start = new PrescriptionStart(seed, port);
+        Fragment tabs = start.prescriptionTabs();
+        ChatFragment chat = chatTab(tabs);
+        RecyclerView list = chat.requireView().findViewById(R.id.chat_recycler_view);
+        await(() -> !photos(list).isEmpty());
+        int height = list.getHeight();
+        View panel = tabs.requireView().findViewById(R.id.view_download);
+        View preview = panel.findViewById(R.id.layout_prescription);
+
+        tap(photos(list).get(0));
+        assertTrue("the photo's preview", preview.isShown() && panel.findViewById(R.id.img_prescription).isShown());
+        assertEquals("the chat list keeps its size", height, list.getHeight());
+        tap(panel.findViewById(R.id.btn_view_prescription));
+        assertFalse("closed", preview.isShown());
+
+        // The other message's photos come as the finger scrolls the list; each is laid out at its size.
+        while (photos(list).stream().allMatch(p -> photosOfItsMessage(p) == 3) && list.canScrollVertically(-1)) {
+            PrescriptionStart.swipe(list, -1);
+        }
+        List<View> shown = photos(list);
+        assertTrue(shown.size() >= 2);
+        for (View p : shown) assertTrue("a photo laid out at its size", p.getWidth() >= 100 && p.getHeight() >= 100);
+        View second = shown.get(0);
+        assertEquals("a photo of the message of two", 2, photosOfItsMessage(second));
+        tap(second);
+        assertTrue("the second photo's preview", preview.isShown());
+    }
+
+    /** The chat's tab, taken by the finger; once the pager has slid there (its slide moves on each drawn frame, computeScroll, which Robolectric does not draw). */
+    private static ChatFragment chatTab(Fragment tabs) throws Exception {
+        ChatFragment chat = PrescriptionStart.tab(tabs, ChatFragment.class);
+        ViewPager pager = tabs.requireView().findViewById(R.id.view_pager);
+        tap(((TabLayout) tabs.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view);
+        int[] at = new int[2];
+        await(() -> {
+            pager.computeScroll();
+            chat.requireView().getLocationOnScreen(at);
+            return at[0] == 0;
+        });
+        return chat;
+    }
+
+    /** How many photos the message of that photo holds (its grid's). */
+    private static int photosOfItsMessage(View photo) {
+        return ((RecyclerView) photo.getParent().getParent().getParent()).getAdapter().getItemCount();
+    }
+
+    /** The photos laid out in the chat list whose centres lie in its shown part, from the top. */
+    private static List<View> photos(RecyclerView list) {
+        List<View> found = new ArrayList<>();
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView grid = list.getChildAt(i).findViewById(R.id.rv_attachments);
+            for (int j = 0; grid != null && grid.isShown() && j < grid.getChildCount(); j++) {
+                View photo = grid.getChildAt(j).findViewById(R.id.img_attachment);
+                int[] at = new int[2];
+                photo.getLocationOnScreen(at);
+                if (shown.contains(at[0] + photo.getWidth() / 2, at[1] + photo.getHeight() / 2)) found.add(photo);
+            }
+        }
+        return found;
     }
 }

@@ -73,7 +73,12 @@ public final class PrescriptionStart {
 
     /** The start on that seed (null: the stand-in's own). */
     public PrescriptionStart(JsonObject seed) throws Exception {
-        server = seed == null ? StubServer.start(0) : start(seed);
+        this(seed, 0);
+    }
+
+    /** The start on that seed, the stand-in on that port (0: a free one; a seed's links may name it). */
+    public PrescriptionStart(JsonObject seed, int port) throws Exception {
+        server = seed == null ? StubServer.start(port) : start(seed, port);
         app = serve(server);
         // The device's id, which Robolectric leaves unset (the app's headers carry it).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a7e41b3d860");
@@ -96,9 +101,13 @@ public final class PrescriptionStart {
 
     /** The stand-in on that seed. */
     public static StubServer start(JsonObject seed) throws IOException {
+        return start(seed, 0);
+    }
+
+    public static StubServer start(JsonObject seed, int port) throws IOException {
         Path file = Files.createTempFile("seed", ".json");
         Files.writeString(file, seed.toString());
-        return StubServer.start(0, file);
+        return StubServer.start(port, file);
     }
 
     /** Launches the manifest's launcher; the splash hands the stored doctor to the dashboard. */

@@ -26,6 +26,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
@@ -48,14 +49,19 @@ public class UploadPrescriptionStartTest {
 
     @Before
     public void setUp() throws Exception {
-        // Visit 101 came with two photos.
+        // Visit 101 came with two photos (a file the stand-in holds).
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String photo = "\"http://127.0.0.1:" + port + "/storage/profile-photos/1/nadia-rahman.jpg\"";
         JsonObject seed = PrescriptionStart.seed();
         for (JsonElement visit : seed.getAsJsonArray("visits")) {
             if (visit.getAsJsonObject().get("id").getAsInt() != 101) continue;
             visit.getAsJsonObject().add("attachments", JsonParser.parseString("[{\"id\": 1, \"type\": \"image\", \"src\": "
-                    + "\"/storage/visits/101/rash.jpg\"}, {\"id\": 2, \"type\": \"image\", \"src\": \"/storage/visits/101/throat.jpg\"}]"));
+                    + photo + "}, {\"id\": 2, \"type\": \"image\", \"src\": " + photo + "}]"));
         }
-        start = new PrescriptionStart(seed);
+        start = new PrescriptionStart(seed, port);
     }
 
     @After
@@ -64,8 +70,9 @@ public class UploadPrescriptionStartTest {
     }
 
     /**
-     * The options list both of the visit's photos; the other option, the prescription's upload: its result shows only
-     * after Submit; after "No" to the follow-up, "Yes" still shows its durations; a photo from the gallery is uploaded.
+     * The options list both of the visit's photos; the other option, the prescription's upload: the visit card's first
+     * tap opens its problem panel, a photo's preview shows in sight; its result shows only after Submit, in sight; after
+     * "No" to the follow-up, "Yes" still shows its durations; a photo from the gallery is uploaded.
      */
     @Test
     @Config(shadows = FileImageDecoder.class)
@@ -79,6 +86,18 @@ public class UploadPrescriptionStartTest {
         View upload = screen.requireView();
         int[] result = {R.id.uploading_layout, R.id.btn_back_to_queue, R.id.cl_add_withdraw_details, R.id.layout_root};
         for (int id : result) assertFalse(upload.getResources().getResourceEntryName(id), upload.findViewById(id).isShown());
+        // The visit card's first tap opens its problem panel; a tap on a photo there opens its preview over the form.
+        assertFalse("the problem panel starts closed", upload.findViewById(R.id.cl_problem_description).isShown());
+        tap(upload.findViewById(R.id.cl_visit_info));
+        assertTrue("the problem panel", upload.findViewById(R.id.cl_problem_description).isShown());
+        RecyclerView attachments = upload.findViewById(R.id.rv_attachment);
+        await(() -> attachments.getChildCount() > 0);
+        swipeTo(attachments.getChildAt(0));
+        tap(attachments.getChildAt(0));
+        View preview = upload.findViewById(R.id.layout_root);
+        await(() -> inSight(preview.findViewById(R.id.img_prescription)));
+        assertTrue("the preview's image in sight", inSight(preview.findViewById(R.id.img_prescription)));
+        tap(preview.findViewById(R.id.img_close));
         for (int answer : new int[] {R.id.txt_no, R.id.txt_yes}) {
             swipeTo(upload.findViewById(answer));
             tap(upload.findViewById(answer));
@@ -117,10 +136,18 @@ public class UploadPrescriptionStartTest {
 
         swipeTo(screen.btnSubmit);
         tap(screen.btnSubmit);
-        await(() -> upload.findViewById(R.id.uploading_layout).isShown()
-                && (upload.findViewById(R.id.btn_back_to_queue).isShown() || upload.findViewById(R.id.cl_add_withdraw_details).isShown()));
-        assertTrue("the upload's result", upload.findViewById(R.id.uploading_layout).isShown()
-                && (upload.findViewById(R.id.btn_back_to_queue).isShown() || upload.findViewById(R.id.cl_add_withdraw_details).isShown()));
+        assertTrue("the upload's state in sight", inSight(upload.findViewById(R.id.txt_uploading_prescription)));
+        await(() -> upload.findViewById(R.id.btn_back_to_queue).isShown() || upload.findViewById(R.id.cl_add_withdraw_details).isShown());
+        if (upload.findViewById(R.id.cl_add_withdraw_details).isShown()) tap(upload.findViewById(R.id.btn_add_later));
+        assertTrue("the upload's result in sight", inSight(upload.findViewById(R.id.btn_back_to_queue)));
+    }
+
+    /** The view shows with its centre inside the window's visible area (its root's height). */
+    private static boolean inSight(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int y = at[1] + view.getHeight() / 2;
+        return view.isShown() && view.getHeight() > 0 && y >= 0 && y < view.getRootView().getHeight();
     }
 
     /** The activity of that class that the app starts next, as the system starts it. */
