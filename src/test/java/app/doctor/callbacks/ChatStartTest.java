@@ -143,7 +143,10 @@ public class ChatStartTest {
         assertTrue("the second photo's preview", preview.isShown());
     }
 
-    /** The chat's tab, taken by the finger; once the pager has slid there (its slide moves on each drawn frame, computeScroll, which Robolectric does not draw). */
+    /**
+     * The chat's tab (the first), taken by the finger, once the pager has slid there (its slide moves on each drawn
+     * frame, computeScroll, which Robolectric does not draw).
+     */
     private static ChatFragment chatTab(Fragment tabs) throws Exception {
         ChatFragment chat = PrescriptionStart.tab(tabs, ChatFragment.class);
         ViewPager pager = tabs.requireView().findViewById(R.id.view_pager);
