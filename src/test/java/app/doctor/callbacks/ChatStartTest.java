@@ -30,7 +30,6 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,10 +104,7 @@ public class ChatStartTest {
      */
     @Test
     public void aPatientsPhotosShowOneAfterAnother() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = PrescriptionStart.freePort();
         String photo = "{\"type\": \"image\", \"url\": \"http://127.0.0.1:" + port + "/storage/profile-photos/1/nadia-rahman.jpg\"}";
         JsonObject seed = PrescriptionStart.seed();
         seed.add("chat_messages", JsonParser.parseString("[{\"id\": 1, \"visit_id\": 101, \"user_id\": 2, \"sender_id\": 2, "

@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -97,6 +98,13 @@ public final class PrescriptionStart {
     /** The stand-in's seed, to change before start(seed). */
     public static JsonObject seed() throws IOException {
         return JsonParser.parseString(Files.readString(Path.of("stubs/data/seed.json"))).getAsJsonObject();
+    }
+
+    /** A port that nothing listens on now, for a stand-in whose seed links its own files. */
+    public static int freePort() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
     }
 
     /** The stand-in on that seed. */

@@ -26,7 +26,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.activities.ImagePickerActivity;
@@ -50,10 +49,7 @@ public class UploadPrescriptionStartTest {
     @Before
     public void setUp() throws Exception {
         // Visit 101 came with two photos (a file the stand-in holds).
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = PrescriptionStart.freePort();
         String photo = "\"http://127.0.0.1:" + port + "/storage/profile-photos/1/nadia-rahman.jpg\"";
         JsonObject seed = PrescriptionStart.seed();
         for (JsonElement visit : seed.getAsJsonArray("visits")) {
