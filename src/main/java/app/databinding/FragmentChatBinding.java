@@ -65,7 +65,11 @@ public final class FragmentChatBinding implements ViewBinding {
     @NonNull
     public final LayoutPrescriptionDownloadBinding viewDownload;
 
-    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutChatAttachmentPreviewBinding attachmentPreview, @NonNull RecyclerView chatRecyclerView, @NonNull ConstraintLayout chatTopLayout, @NonNull EditText etMessage, @NonNull ImageView imgBack, @NonNull ImageView imgCamera, @NonNull ImageView imgSend, @NonNull ImageView imgVideo, @NonNull ConstraintLayout messageInputLayout, @NonNull ImageView previewImage, @NonNull ConstraintLayout rootLayout, @NonNull TextView txtChatTitle, @NonNull TextView txtName, @NonNull LayoutPrescriptionDownloadBinding viewDownload) {
+    /** The closed panel's unseen room above the list. */
+    @NonNull
+    public final LayoutPrescriptionDownloadBinding viewDownloadRoom;
+
+    public FragmentChatBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutChatAttachmentPreviewBinding attachmentPreview, @NonNull RecyclerView chatRecyclerView, @NonNull ConstraintLayout chatTopLayout, @NonNull EditText etMessage, @NonNull ImageView imgBack, @NonNull ImageView imgCamera, @NonNull ImageView imgSend, @NonNull ImageView imgVideo, @NonNull ConstraintLayout messageInputLayout, @NonNull ImageView previewImage, @NonNull ConstraintLayout rootLayout, @NonNull TextView txtChatTitle, @NonNull TextView txtName, @NonNull LayoutPrescriptionDownloadBinding viewDownload, @NonNull LayoutPrescriptionDownloadBinding viewDownloadRoom) {
         this.rootView = rootView;
         this.attachmentPreview = attachmentPreview;
         this.chatRecyclerView = chatRecyclerView;
@@ -81,6 +85,7 @@ public final class FragmentChatBinding implements ViewBinding {
         this.txtChatTitle = txtChatTitle;
         this.txtName = txtName;
         this.viewDownload = viewDownload;
+        this.viewDownloadRoom = viewDownloadRoom;
     }
 
     @Override
@@ -189,7 +194,14 @@ public final class FragmentChatBinding implements ViewBinding {
             }
             LayoutPrescriptionDownloadBinding viewDownload = LayoutPrescriptionDownloadBinding.bind(viewDownloadView);
 
-            return new FragmentChatBinding((ConstraintLayout) rootView, attachmentPreview, chatRecyclerView, chatTopLayout, etMessage, imgBack, imgCamera, imgSend, imgVideo, messageInputLayout, previewImage, rootLayout, txtChatTitle, txtName, viewDownload);
+            id = R.id.view_download_room;
+            View viewDownloadRoomView = ViewBindings.findChildViewById(rootView, id);
+            if (viewDownloadRoomView == null) {
+                break missingId;
+            }
+            LayoutPrescriptionDownloadBinding viewDownloadRoom = LayoutPrescriptionDownloadBinding.bind(viewDownloadRoomView);
+
+            return new FragmentChatBinding((ConstraintLayout) rootView, attachmentPreview, chatRecyclerView, chatTopLayout, etMessage, imgBack, imgCamera, imgSend, imgVideo, messageInputLayout, previewImage, rootLayout, txtChatTitle, txtName, viewDownload, viewDownloadRoom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,13 +57,10 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
   public final LinearLayout llDownload;
 
   @NonNull
-  public final Button btnDownload;
-
-  @NonNull
   public final TextView txtDownload;
 
   @NonNull
-  public final Button btnOrderMedicine;
+  public final LinearLayout btnOrderMedicine;
 
   @NonNull
   public final TextView txtOrderMedicine;
@@ -72,7 +69,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout banner;
 
-  public LayoutPrescriptionDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtTitleLastPrescription, @NonNull ConstraintLayout layoutPrescription, @NonNull TextView txtDate, @NonNull TextView txtLoading, @NonNull ImageView imgPrescription, @NonNull CustomPdfView pdfView, @NonNull ProgressBar loadingIndicator, @NonNull ProgressBar downloadProgress, @NonNull Button btnDownloadPrescription, @NonNull Button btnViewPrescription, @NonNull LinearLayout llDownload, @NonNull Button btnDownload, @NonNull TextView txtDownload, @NonNull Button btnOrderMedicine, @NonNull TextView txtOrderMedicine) {
+  public LayoutPrescriptionDownloadBinding(@NonNull ConstraintLayout rootView, @NonNull TextView txtTitleLastPrescription, @NonNull ConstraintLayout layoutPrescription, @NonNull TextView txtDate, @NonNull TextView txtLoading, @NonNull ImageView imgPrescription, @NonNull CustomPdfView pdfView, @NonNull ProgressBar loadingIndicator, @NonNull ProgressBar downloadProgress, @NonNull Button btnDownloadPrescription, @NonNull Button btnViewPrescription, @NonNull LinearLayout llDownload, @NonNull TextView txtDownload, @NonNull LinearLayout btnOrderMedicine, @NonNull TextView txtOrderMedicine) {
     this.rootView = rootView;
     this.txtTitleLastPrescription = txtTitleLastPrescription;
     this.layoutPrescription = layoutPrescription;
@@ -85,7 +82,6 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
     this.btnDownloadPrescription = btnDownloadPrescription;
     this.btnViewPrescription = btnViewPrescription;
     this.llDownload = llDownload;
-    this.btnDownload = btnDownload;
     this.txtDownload = txtDownload;
     this.btnOrderMedicine = btnOrderMedicine;
     this.txtOrderMedicine = txtOrderMedicine;
@@ -183,12 +179,6 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_download;
-      Button btnDownload = ViewBindings.findChildViewById(rootView, id);
-      if (btnDownload == null) {
-        break missingId;
-      }
-
       id = R.id.txt_download;
       TextView txtDownload = ViewBindings.findChildViewById(rootView, id);
       if (txtDownload == null) {
@@ -196,7 +186,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
       }
 
       id = R.id.btn_order_medicine;
-      Button btnOrderMedicine = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnOrderMedicine = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderMedicine == null) {
         break missingId;
       }
@@ -207,7 +197,7 @@ public final class LayoutPrescriptionDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutPrescriptionDownloadBinding((ConstraintLayout) rootView, txtTitleLastPrescription, layoutPrescription, txtDate, txtLoading, imgPrescription, pdfView, loadingIndicator, downloadProgress, btnDownloadPrescription, btnViewPrescription, llDownload, btnDownload, txtDownload, btnOrderMedicine, txtOrderMedicine);
+      return new LayoutPrescriptionDownloadBinding((ConstraintLayout) rootView, txtTitleLastPrescription, layoutPrescription, txtDate, txtLoading, imgPrescription, pdfView, loadingIndicator, downloadProgress, btnDownloadPrescription, btnViewPrescription, llDownload, txtDownload, btnOrderMedicine, txtOrderMedicine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

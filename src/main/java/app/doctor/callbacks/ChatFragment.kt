@@ -119,6 +119,11 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         binding.imgBack.setOnClickListener(ClickDispatcher(this, 12))
         binding.viewDownload.llDownload.setOnClickListener(ChatInputClickListener(this, 1))
         binding.viewDownload.btnOrderMedicine.setOnClickListener(ChatClickListener(this, 1))
+        // The tabs' two buttons run nothing here: hidden, in the panel and in its room above the list.
+        for (panel in arrayOf(binding.viewDownload, binding.viewDownloadRoom)) {
+            panel.btnDownloadPrescription.visibility = View.GONE
+            panel.btnViewPrescription.visibility = View.GONE
+        }
 
         if (mode) {
             binding.messageInputLayout.visibility = View.GONE

@@ -485,6 +485,9 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         )
         binding!!.viewDownload.btnDownloadPrescription.setOnClickListener(ViewClickListener(this, 1))
         binding!!.viewDownload.btnViewPrescription.setOnClickListener(ActionClickListener(this, 0))
+        // The chat's download and order run nothing here: hidden.
+        binding!!.viewDownload.llDownload.visibility = View.GONE
+        binding!!.viewDownload.btnOrderMedicine.visibility = View.GONE
         binding!!.ivBackToVideo.setOnClickListener(CallClickListener(this, 0))
         binding!!.ivBack.setOnClickListener(AudioRouteClickListener(this, 0))
         binding!!.clRoot.viewTreeObserver.addOnGlobalLayoutListener(TabsLayoutListener(this))

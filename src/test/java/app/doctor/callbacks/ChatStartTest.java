@@ -3,6 +3,7 @@ package app.doctor.callbacks;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.tap;
@@ -13,9 +14,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -123,6 +127,14 @@ public class ChatStartTest {
         tap(photos(list).get(0));
         assertTrue("the photo's preview", preview.isShown() && panel.findViewById(R.id.img_prescription).isShown());
         assertEquals("the chat list keeps its size", height, list.getHeight());
+        ImageView image = panel.findViewById(R.id.img_prescription);
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue("the preview's photo at its size", image.getWidth() >= 100 && image.getHeight() >= 100);
+        // A finger on the preview, at its centre and where a chat photo lies beneath it, meets the panel.
+        Drawable photoShown = image.getDrawable();
+        tap(image);
+        tap(photos(list).get(0));
+        assertSame("the panel takes the touch: the same photo stays", photoShown, image.getDrawable());
         tap(panel.findViewById(R.id.btn_view_prescription));
         assertFalse("closed", preview.isShown());
 
