@@ -123,11 +123,11 @@ public class ChatStartTest {
         int height = list.getHeight();
         View panel = tabs.requireView().findViewById(R.id.view_download);
         View preview = panel.findViewById(R.id.layout_prescription);
+        ImageView image = panel.findViewById(R.id.img_prescription);
 
         tap(photos(list).get(0));
-        assertTrue("the photo's preview", preview.isShown() && panel.findViewById(R.id.img_prescription).isShown());
+        assertTrue("the photo's preview", preview.isShown() && image.isShown());
         assertEquals("the chat list keeps its size", height, list.getHeight());
-        ImageView image = panel.findViewById(R.id.img_prescription);
         await(() -> image.getDrawable() instanceof BitmapDrawable);
         assertTrue("the preview's photo at its size", image.getWidth() >= 100 && image.getHeight() >= 100);
         // A finger on the preview, at its centre and where a chat photo lies beneath it, meets the panel.
