@@ -157,7 +157,18 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
                 })
                 .build()
         )
-        // Then asks for storage access; the result reaches the listener (onPermissionsChecked).
+    }
+
+    /**
+     * Builds the listener as requestPermission does, then asks for storage access; the result
+     * reaches the listener (onPermissionsChecked).
+     */
+    fun requestPermissions(
+        parentView: View,
+        multiplePermissionsListener: MultiplePermissionsListener,
+        message: String
+    ) {
+        requestPermission(parentView, multiplePermissionsListener, message)
         val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             listOf(android.Manifest.permission.READ_MEDIA_IMAGES)
         } else {

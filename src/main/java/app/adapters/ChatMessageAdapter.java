@@ -281,10 +281,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
     pdf.id = attachment.id;
     pdf.url = attachment.url;
     pdf.type = attachment.isPdf ? "pdf" : "image";
-    // The position comes from the PDF list, not this list, so it is clamped to the last message
-    // index; an empty message list yields -1 and no callback.
-    if (position >= messages.size()) {
-      position = messages.size() - 1;
+    // The position comes from the PDF list, not this list: the message is the one that holds the
+    // PDF; none found yields -1 and no callback.
+    position = -1;
+    for (int index = 0; index < messages.size(); index++) {
+      ArrayList<ChatMessage.ChatAttachment> attachments = messages.get(index).attachments;
+      if (attachments == null) continue;
+      for (ChatMessage.ChatAttachment held : attachments) {
+        if (held.id == attachment.id) position = index;
+      }
     }
     if (position > -1) {
       listener.onAttachmentSelected(pdf, messages.get(position));

@@ -430,14 +430,14 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
 
         // Asking for permission at once means a granted result goes straight to
         // onPermissionsChecked, which starts the prescription download or load.
-        requestPermission(
+        requestPermissions(
             binding!!.clRoot,
             this,
             storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }
         )
 
         binding!!.llViewPrescription.setOnClickListener {
-            requestPermission(
+            requestPermissions(
                 binding!!.clRoot,
                 this,
                 storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }
@@ -445,7 +445,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         }
         binding!!.imgBackButton.setOnClickListener { navigateBack() }
         binding!!.viewDoctorProfile.cardLayout.setOnClickListener {
-            requestPermission(
+            requestPermissions(
                 binding!!.clRoot,
                 this,
                 storagePermissionMessage.ifEmpty { mContext!!.getString(R.string.message_storage_permission_for_prescription) }

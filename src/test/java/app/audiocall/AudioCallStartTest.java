@@ -112,6 +112,11 @@ public class AudioCallStartTest {
 
     /** The seed with that visit waiting in the doctor's queue, served. */
     public static StubServer queued(JsonObject seed, JsonObject visit) throws Exception {
+        return start(inQueue(seed, visit));
+    }
+
+    /** The seed with that visit waiting in the doctor's queue. */
+    public static JsonObject inQueue(JsonObject seed, JsonObject visit) {
         JsonObject queue = new JsonObject();
         queue.addProperty("id", "1");
         queue.addProperty("doctor_id", 1);
@@ -121,7 +126,7 @@ public class AudioCallStartTest {
         com.google.gson.JsonArray queues = new com.google.gson.JsonArray();
         queues.add(queue);
         seed.add("queues", queues);
-        return start(seed);
+        return seed;
     }
 
     /**

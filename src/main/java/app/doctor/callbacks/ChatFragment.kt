@@ -353,6 +353,17 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
         selectedMessage = modelMessage
         binding.viewDownload.txtDate.text =
             sent_on + DateTimeUtil.formatTimeOfDay(DateTimeUtil.convertUtcToLocalTime(dateTime.substring(dateTime.length - 5)), false)
+        if (!isPdf) {
+            binding.viewDownload.pdfView.visibility = View.GONE
+            binding.viewDownload.imgPrescription.visibility = View.VISIBLE
+            try {
+                Glide.with(mContext!!).load(downloadUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.img_not_available).into(binding.viewDownload.imgPrescription)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return
+        }
         binding.viewDownload.pdfView.prepare()
         PdfLoader.loadPdf(downloadUrl, binding.viewDownload.pdfView, binding.viewDownload.txtLoading)
     }

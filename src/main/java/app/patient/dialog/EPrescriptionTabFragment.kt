@@ -66,7 +66,6 @@ import app.call.VideoProvider
 import android.graphics.drawable.Drawable
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.karumi.dexter.Dexter
 import app.patient.dialog.PrescriptionDownloadCallback as PdfDownloadCallback
 import app.patient.dialog.CloseOverlayLayoutListener as RemoteVideoLayoutListener
 import app.patient.dialog.ScrimLayoutListener as TabsLayoutListener
@@ -178,14 +177,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
 
     /** Builds the permission listener with its settings snackbar, then asks for storage access. */
     fun requestStoragePermission(parentView: View, listener: MultiplePermissionsListener, message: String?) {
-        requestPermission(parentView, listener, message ?: "")
-        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            listOf(android.Manifest.permission.READ_MEDIA_IMAGES)
-        } else {
-            listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
-        Dexter.withContext(requireActivity()).withPermissions(permissions)
-            .withListener(multiplePermissionsListener).check()
+        requestPermissions(parentView, listener, message ?: "")
     }
 
     override fun onDataReady() {

@@ -108,7 +108,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
             storagePermissionMessage
 
         // This fragment is the listener, so the permission result arrives in onPermissionsChecked.
-        requestPermission(binding.layoutReceiptDetails, this, permissionRationale!!)
+        requestPermissions(binding.layoutReceiptDetails, this, permissionRationale!!)
 
         binding.txtDownloadReceipt.setOnClickListener {
             if (!payment?.receiptUrl.isNullOrEmpty()) {

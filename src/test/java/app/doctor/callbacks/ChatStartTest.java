@@ -152,6 +152,57 @@ public class ChatStartTest {
     }
 
     /**
+     * The chat alone (the queue row's chat icon): message 901 of photos, then 903 with a PDF. A photo's tap shows it in
+     * the panel's image (not its PDF view); the PDF's tap shows the time of the message that holds it.
+     */
+    @Test
+    public void theChatAloneShowsAPhotoAndAPdfsOwnMessage() throws Exception {
+        int port = PrescriptionStart.freePort();
+        String file = "\"url\": \"http://127.0.0.1:" + port + "/storage/profile-photos/1/nadia-rahman.jpg\"";
+        // A PDF that the stand-in does not hold: the host has no PDF renderer (the platform's is native).
+        String pdf = "\"url\": \"http://127.0.0.1:" + port + "/storage/chat-files/report.pdf\"";
+        JsonObject seed = PrescriptionStart.seed();
+        seed.add("chat_messages", JsonParser.parseString("[{\"id\": 901, \"visit_id\": 101, \"user_id\": 2, "
+                + "\"sender_id\": 2, \"attachments\": [{\"id\": 1, \"type\": \"image\", " + file + "}, {\"id\": 2, "
+                + "\"type\": \"image\", " + file + "}], \"created_at\": \"2024-06-01T11:05:00Z\"}, {\"id\": 903, "
+                + "\"visit_id\": 101, \"user_id\": 2, \"sender_id\": 2, \"attachments\": [{\"id\": 3, \"type\": \"pdf\", "
+                + pdf + "}], \"created_at\": \"2024-06-01T11:07:00Z\"}]"));
+        JsonObject visit = null;
+        for (com.google.gson.JsonElement each : seed.getAsJsonArray("visits")) {
+            if (each.getAsJsonObject().get("id").getAsInt() == 101) visit = each.getAsJsonObject();
+        }
+        visit.add("patient", JsonParser.parseString("{\"id\": 2, \"name\": \"Karim Uddin\"}"));
+        start = new PrescriptionStart(app.audiocall.AudioCallStartTest.inQueue(seed, visit), port);
+        start.dashboard();
+        Fragment queueScreen = start.shown("X");
+        RecyclerView rows = queueScreen.requireView().findViewById(R.id.rv_queue_list);
+        await(() -> rows.getChildCount() > 0);
+        tap(rows.getChildAt(0).findViewById(R.id.img_chat));
+        ChatFragment chat = (ChatFragment) start.shown("AH");
+        RecyclerView list = chat.requireView().findViewById(R.id.chat_recycler_view);
+        await(() -> !photos(list).isEmpty());
+        View panel = chat.requireView().findViewById(R.id.view_download);
+        ImageView image = panel.findViewById(R.id.img_prescription);
+
+        tap(photos(list).get(0));
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue("the photo's preview", image.isShown() && image.getDrawable() instanceof BitmapDrawable);
+        assertFalse("not as a PDF", panel.findViewById(R.id.pdf_view).isShown());
+        // Its Download saves it and closes the panel, which lay over the list.
+        tap(panel.findViewById(R.id.ll_download));
+        await(() -> !panel.findViewById(R.id.layout_prescription).isShown());
+
+        View pdfRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView pdfs = list.getChildAt(i).findViewById(R.id.rv_attachments_pdf);
+            if (pdfs != null && pdfs.isShown() && pdfs.getChildCount() > 0) pdfRow = pdfs.getChildAt(0);
+        }
+        tap(pdfRow);
+        String date = ((android.widget.TextView) panel.findViewById(R.id.txt_date)).getText().toString();
+        assertTrue(date, date.matches("Sent on \\d{1,2}:07 [AP]M"));
+    }
+
+    /**
      * The chat's tab (the first), taken by the finger, once the pager has slid there (its slide moves on each drawn
      * frame, computeScroll, which Robolectric does not draw).
      */
