@@ -34,6 +34,7 @@ public final class b_2 implements OnSuccessListener, Observer {
         try {
             Object data = callableResult != null ? callableResult.getData() : null;
             String jsonText = data != null ? PreferenceStore.getJsonMapper().toJson(data) : null;
+            if (jsonText == null) throw new IllegalArgumentException("null text");
             viewModel.resultLiveData.postValue(PreferenceStore.getJsonMapper().fromJson(jsonText, SimpleAuthOtpResponse.class));
         } catch (Exception e) {
             Log.d(viewModel.tag, "parse failed: " + e.getLocalizedMessage());
