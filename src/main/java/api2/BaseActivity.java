@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public final void addFragmentDelayed(Fragment fragment, String tag) {
     new Handler(Looper.getMainLooper()).postDelayed(
-      () -> getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, tag).commit(), 325L);
+      () -> getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, tag).commitAllowingStateLoss(), 325L);
   }
 
   /**
