@@ -112,7 +112,7 @@ public abstract class BaseApiClient {
                     1.0F));
 
             Log.d("Q#_API_URL", request.getUrl());
-            Log.d("Q#_API_PARAMS", params == null ? "" : params.toString());
+            Log.d("Q#_API_PARAMS", params == null ? "" : String.valueOf(params.names()));
 
             RequestQueueManager queueManager = RequestQueueManager.getInstance(getContext());
             // The tag lets callers cancel queued requests through the shared queue.
@@ -384,7 +384,7 @@ public abstract class BaseApiClient {
 
                 callback.onFailure(
                         "Unable to parse server response",
-                        error.networkResponse.toString()
+                        jsonFailure
                 );
             }
 
