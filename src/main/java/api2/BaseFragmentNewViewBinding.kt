@@ -17,6 +17,7 @@ import database.DatabaseProvider
 import dialogs.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,8 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
     var loadingDialog: LoadingDialog? = null
     var cache = LinkedHashMap<String, Any>()
 
+    private var textsJob: Job? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         appContext = context
@@ -79,7 +82,7 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
         // Runs on the main thread so the pendingDataReady check and the isDataReady write cannot
         // interleave with onCreateView, which also runs on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        textsJob = CoroutineScope(Dispatchers.Main).launch {
             loadLocalizedTexts()
             // If the view was created while texts were still loading, onCreateView deferred the
             // call to here; otherwise onCreateView makes it itself.
@@ -234,10 +237,12 @@ abstract class BaseFragmentNewViewBinding<E : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        textsJob?.cancel()
+        textsJob = null
 
         loadingDialog?.let {
-            // Only dismisses while still added; a dialog still showing after detach is left as is.
-            if (it.isShowing && isAdded) {
+            // Dismisses a dialog still showing, whether or not the fragment is still added.
+            if (it.isShowing) {
                 if (activity != null && isAdded) {
                     it.dismissIfAlive(activity)
                 } else {
