@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter over an in-memory list that inflates one layout for every row; subclasses supply only
@@ -21,6 +23,7 @@ public abstract class BaseRecyclerAdapter<E extends RecyclerView.ViewHolder, T> 
   public LayoutInflater inflater;
   public int layoutRes;
   public ArrayList<T> items = new ArrayList<>();
+  private final Map<RecyclerView, RecyclerView.OnScrollListener> scrollListeners = new HashMap<>();
 
   public BaseRecyclerAdapter(Context context, int layoutRes) {
     this.context = context;
@@ -81,8 +84,19 @@ public abstract class BaseRecyclerAdapter<E extends RecyclerView.ViewHolder, T> 
   @Override
   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
     super.onAttachedToRecyclerView(recyclerView);
-    // Each attach adds another listener; attaching to several views adds one to each.
-    recyclerView.addOnScrollListener(new EndOfListScrollListener(this));
+    // Each attach adds a listener, removed again on detach; attaching to several views adds one to each.
+    RecyclerView.OnScrollListener listener = new EndOfListScrollListener(this);
+    scrollListeners.put(recyclerView, listener);
+    recyclerView.addOnScrollListener(listener);
+  }
+
+  @Override
+  public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    super.onDetachedFromRecyclerView(recyclerView);
+    RecyclerView.OnScrollListener listener = scrollListeners.remove(recyclerView);
+    if (listener != null) {
+      recyclerView.removeOnScrollListener(listener);
+    }
   }
 
   @Override
