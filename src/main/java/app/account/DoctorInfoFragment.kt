@@ -462,7 +462,7 @@ class DoctorInfoFragment : BaseFragment<DpInfoBinding>() {
 
         for (j in schedules.indices) {
             // Days are matched against the English string resources; a day that matches none of
-            // them gets no index.
+            // them gets -1 and is left out of the sorted list.
             if (schedules[j].day.equals(context.getString(R.string.day_sat))) {
                 tempWeekdays.add(0)
             } else if (schedules[j].day.equals(context.getString(R.string.day_sun))) {
@@ -477,6 +477,8 @@ class DoctorInfoFragment : BaseFragment<DpInfoBinding>() {
                 tempWeekdays.add(5)
             } else if (schedules[j].day.equals(context.getString(R.string.day_fri))) {
                 tempWeekdays.add(6)
+            } else {
+                tempWeekdays.add(-1)
             }
         }
 
