@@ -22,6 +22,7 @@ class DoctorReviewFragment : BaseBindingFragment<DpReviewBinding>() {
      */
     private var reviewAdapter: ReviewAdapter? = null
     private var doctor: ModelDoctor? = null
+    private var disposeReviews: (() -> Unit)? = null
     private val viewModel by viewModels<DPReviewViewModel>()
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): DpReviewBinding =
         DpReviewBinding.inflate(inflater, group, false)
@@ -65,11 +66,12 @@ class DoctorReviewFragment : BaseBindingFragment<DpReviewBinding>() {
         val userId = doctor?.user?.userId ?: return
         // Start from an empty list until the first page arrives
         reviewAdapter?.submitData(lifecycle, PagingData.empty())
-        viewModel
+        val reviewsSubscription = viewModel
             .getReviews(userId.toString())
             .subscribe { reviews ->
                 reviewAdapter?.submitData(lifecycle, reviews)
             }
+        disposeReviews = { reviewsSubscription.dispose() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,6 +84,12 @@ class DoctorReviewFragment : BaseBindingFragment<DpReviewBinding>() {
     override fun onResume() {
         super.onResume()
         binding.root.requestLayout()
+    }
+
+    override fun onDestroyView() {
+        disposeReviews?.invoke()
+        disposeReviews = null
+        super.onDestroyView()
     }
 
 }
