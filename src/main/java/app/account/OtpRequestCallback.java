@@ -30,7 +30,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
         ViewBinding viewBinding2 = this.owner.binding;
         Preconditions2.checkNotNull(viewBinding2);
-        ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(4);
+        ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(((PhoneVerificationBinding) viewBinding2).resendView.getPaintFlags() | 8);
         ToastUtils.showSuccessToast(this.owner.context, message);
         try {
             JSONObject jSONObject = new JSONObject(data);
