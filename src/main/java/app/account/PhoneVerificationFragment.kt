@@ -53,6 +53,7 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
      * reaches zero, so a later timer starts again from 59.
      */
     var secondsLeft = 60
+    private var resendTimer: CountDownTimer? = null
 
     /** The setup option value the Java click handlers read before they cast to this screen. */
     object SetupOptions {
@@ -151,7 +152,9 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
 
         // 60 s in 1 s steps. Ticks can be skipped or merged, so secondsLeft counts ticks actually
         // delivered, not exact seconds.
-        object : CountDownTimer(60_000, 1_000) {
+        resendTimer?.cancel()
+        secondsLeft = 60
+        resendTimer = object : CountDownTimer(60_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks keep arriving after the fragment detaches, so UI work is skipped when
                 // there is no context.
@@ -306,8 +309,8 @@ class PhoneVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBi
 
     override fun onResume() {
         super.onResume()
-        // A new countdown starts on every resume and is never cancelled, so timers from earlier
-        // resumes can still be running and all of them decrement secondsLeft.
+        // A new countdown starts on every resume and replaces any countdown from an earlier
+        // resume that is still running.
         startResendTimer()
     }
 }
