@@ -34,11 +34,11 @@ public final class AttachmentAdapter extends BaseRecyclerAdapter implements Seri
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AttachmentAdapter.AttachmentViewHolder viewHolder = (AttachmentAdapter.AttachmentViewHolder) holder;
-          // Bitmap items tint the remove button red but leave its visibility as the recycled view
-          // had it.
+          // Bitmap items always show the remove button and tint it red.
           if (getItem(position) instanceof Bitmap) {
             Bitmap bitmap = (Bitmap) getItem(position);
             viewHolder.photoView.setImageBitmap(bitmap);
+            viewHolder.removeButton.setVisibility(View.VISIBLE);
             TextFormatter.tintDrawable(context, viewHolder.removeButton.getBackground(), R.color.color_red_light);
         }
           if (getItem(position) instanceof String) {
