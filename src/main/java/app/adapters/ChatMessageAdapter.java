@@ -51,8 +51,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
   public final Context context;
   public final String language;
   /**
-   * Carries the last day label shown across binds; it depends on bind order, so scrolling up or
-   * rebinding can hide or repeat day headers.
+   * Carries the last day label shown across binds.
    */
   public String lastDayLabel = "";
 
@@ -112,6 +111,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
     // The literal string "null" is treated like a missing avatar, so no image load is tried.
     if (message.avatar != null && ! message.avatar.equals("null")) {
       GlideImageLoader.loadImage(context, holder.avatar, message.avatar);
+    } else {
+      holder.avatar.setImageDrawable(null);
     }
 
     if (message.text != null && ! message.text.isEmpty()) {
@@ -122,6 +123,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
     else {
       holder.messageText.setVisibility(View.GONE);
     }
+
+    holder.messageText.setPaintFlags(holder.defaultPaintFlags);
+    holder.messageText.setClickable(holder.defaultClickable);
 
     // Show attachments
     if (message.attachments != null) {
@@ -174,8 +178,10 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
               new GridLayoutManager(context, columnSize, GridLayoutManager.VERTICAL, false);
           holder.imageList.setLayoutManager(gridLayoutManager);
           holder.imageList.setHasFixedSize(true);
-          // Decorations accumulate on each bind of a recycled holder, so spacing can grow with
-          // repeated binding.
+          // Earlier decorations are removed first, so spacing stays the same on repeated binding.
+          while (holder.imageList.getItemDecorationCount() > 0) {
+            holder.imageList.removeItemDecorationAt(0);
+          }
           holder.imageList.addItemDecoration(new GridSpacingItemDecoration(columnSize));
           holder.imageList.setAdapter(attachmentAdapter);
           holder.imageList.setVisibility(View.VISIBLE);
@@ -193,17 +199,21 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
         holder.imageList.setVisibility(View.GONE);
         holder.pdfList.setVisibility(View.GONE);
       }
+    } else {
+      holder.imageList.setVisibility(View.GONE);
+      holder.pdfList.setVisibility(View.GONE);
     }
 
     // Hide day text if same day
     if (message.createdAt != null) {
       // ISO parser for SDK versions below O
       @SuppressLint("SimpleDateFormat")
-      DateFormat isoParser = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+      DateFormat isoParser = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
-      // Bengali output gets no "th" suffix after the day number; every other language gets a
-      // literal 'th' for all days.
-      String outputFormat = (language.equals("bn")) ? "" : "'th'";
+      // Bengali output gets no suffix after the day number; every other language gets the
+      // English ordinal suffix for the day.
+      String outputFormat =
+          (language.equals("bn")) ? "" : "'" + ordinalSuffix(message.createdAt) + "'";
       outputFormat = DatePatternBuilder.build("EEE dd", outputFormat, " MMM, HH:mm");
       String humanFriendlyDate = "";
       if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -225,12 +235,20 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
       }
 
       // Relies on the pattern containing a comma; the text before it, e.g. "Mon 05th Jan", is the
-      // day label. If parsing failed the string is empty and indexOf returns -1, which throws.
+      // day label. If parsing failed the string is empty and no date or time is shown.
+      if (humanFriendlyDate.indexOf(",") < 0) {
+        holder.dayText.setVisibility(View.GONE);
+        holder.timeText.setText("");
+        return;
+      }
       String dayStr = humanFriendlyDate.substring(0, humanFriendlyDate.indexOf(","));
       if (language.equals("bn")) {
         dayStr = LocaleUtils.toBengaliDigits(dayStr);
       }
-      if (lastDayLabel.equals(dayStr)) {
+      ChatMessage previous = (position > 0) ? messages.get(position - 1) : null;
+      boolean sameDay = previous != null && previous.createdAt != null
+          && previous.createdAt.regionMatches(0, message.createdAt, 0, 10);
+      if (sameDay) {
         holder.dayText.setVisibility(View.GONE);
       } else {
         holder.dayText.setVisibility(View.VISIBLE);
@@ -252,6 +270,22 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
     return messages.size();
   }
 
+  private static String ordinalSuffix(String isoDate) {
+    int day;
+    try {
+      day = Integer.parseInt(isoDate.substring(8, 10));
+    } catch (RuntimeException e) {
+      return "th";
+    }
+    if (day >= 11 && day <= 13) return "th";
+    switch (day % 10) {
+      case 1: return "st";
+      case 2: return "nd";
+      case 3: return "rd";
+      default: return "th";
+    }
+  }
+
   public static final class ChatMessageViewHolder extends RecyclerView.ViewHolder {
 
     public TextView messageText, timeText, dayText;
@@ -259,6 +293,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
     public ChatMessageListener listener;
     public RecyclerView imageList, pdfList;
     public String statusLabel;
+    public int defaultPaintFlags;
+    public boolean defaultClickable;
 
     public ChatMessageViewHolder(View v, String statusLabel, ChatMessageListener listener) {
       super(v);
@@ -269,6 +305,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter
       avatar = v.findViewById(R.id.img_user);
       imageList = v.findViewById(R.id.rv_attachments);
       pdfList = v.findViewById(R.id.rv_attachments_pdf);
+      defaultPaintFlags = messageText.getPaintFlags();
+      defaultClickable = messageText.isClickable();
 
       this.statusLabel = statusLabel;
       this.listener = listener;
