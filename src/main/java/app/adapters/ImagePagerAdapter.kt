@@ -30,8 +30,8 @@ class ImagePagerAdapter(
 ) : PagerAdapter() {
 
     /**
-     * Holds only the most recently instantiated page; callbacks for earlier pages act on this
-     * binding, not their own.
+     * Holds only the most recently instantiated page; each image listener keeps the binding of
+     * the page it was created for.
      */
     lateinit var binding: CardLayoutBinding
     val activity: DialogFragment = _activity
@@ -92,6 +92,8 @@ class ImagePagerAdapter(
         private val pagerAdapter: ImagePagerAdapter,
         private val position: Int
     ) : RequestListener<Drawable> {
+        private val pageBinding: CardLayoutBinding = pagerAdapter.binding
+
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
@@ -99,7 +101,7 @@ class ImagePagerAdapter(
             isFirstResource: Boolean
         ): Boolean {
             pagerAdapter.run {
-                binding.tvLoading.visibility = View.GONE
+                pageBinding.tvLoading.visibility = View.GONE
             }
             // Returning false lets Glide go on to set the error drawable on the target.
             return false
@@ -112,12 +114,12 @@ class ImagePagerAdapter(
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
-            // Keeps the first bitmap per attachment and never overwrites it; the cast assumes
-            // Glide delivered a BitmapDrawable and throws on null or other types.
+            // Keeps the first bitmap per attachment and never overwrites it; drawables that are
+            // not a BitmapDrawable leave it unset.
             if (pagerAdapter.items[position].bitmap == null) pagerAdapter.items[position].bitmap =
-                (resource as BitmapDrawable?)!!.bitmap
+                (resource as? BitmapDrawable)?.bitmap
             pagerAdapter.run {
-                binding.tvLoading.visibility = View.GONE
+                pageBinding.tvLoading.visibility = View.GONE
             }
             return false
         }
