@@ -42,6 +42,7 @@ public final class PhotoAttachmentAdapter
     // hide it below, so only local picks can be removed.
     if (getItem(position) instanceof Bitmap) {
       Bitmap b = (Bitmap) getItem(position);
+      holder.closeButton.setVisibility(View.VISIBLE);
       holder.attachmentImage.setImageBitmap(b);
 
       // Tint close button
