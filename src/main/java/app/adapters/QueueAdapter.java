@@ -170,9 +170,8 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
             e.printStackTrace();
         }
 
-        // New nested adapters are created on every bind. The photo and PDF sections are only ever
-        // made visible, never hidden, so a recycled row can keep them visible for a row that has
-        // no attachments of that kind.
+        // New nested adapters are created on every bind. The photo and PDF sections are shown or
+        // hidden by whether the row has attachments of that kind.
         if (model.visit.attachments != null && !model.visit.attachments.isEmpty()) {
 //            initialize adapter
             PhotoAttachmentAdapter photoAttachmentAdapter = new PhotoAttachmentAdapter(getContext(), this);
@@ -212,11 +211,18 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
             }
             if(hasPdf) {
                 ((RowPatientBinding) holder1.binding).llPdfs.setVisibility(View.VISIBLE);
+            } else {
+                ((RowPatientBinding) holder1.binding).llPdfs.setVisibility(View.GONE);
             }
 
             if(hasImages) {
                 ((RowPatientBinding) holder1.binding).llPhotos.setVisibility(View.VISIBLE);
+            } else {
+                ((RowPatientBinding) holder1.binding).llPhotos.setVisibility(View.GONE);
             }
+        } else {
+            ((RowPatientBinding) holder1.binding).llPdfs.setVisibility(View.GONE);
+            ((RowPatientBinding) holder1.binding).llPhotos.setVisibility(View.GONE);
         }
     }
 
