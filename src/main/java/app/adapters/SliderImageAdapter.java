@@ -60,9 +60,8 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
             throw null;
         }
         ModelAttachment attachment = list.get(position);
-        // The overlay check uses the holder's adapter position, while the attachment is read by
-        // the bind position.
-        int adapterPosition = sliderImageViewHolder.getAdapterPosition();
+        // The overlay check uses the same bind position that the attachment is read by.
+        int adapterPosition = position;
         ImageView imageView = (ImageView) sliderImageViewHolder.binding.secondView;
         y3.b_2.l(imageView, "binding.overlay");
         int selected = this.selectedIndex;
