@@ -47,7 +47,7 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
         // The badge text is built from the same approval status that picked the color, so label
         // and background always describe one value.
         TextView textView = ((DoctorHeaderBinding) bindingViewHolder.binding).titleView;
-        String approvalStatus = modelSpecialty.getApprovalStatus();
+        String approvalStatus = String.valueOf(modelSpecialty.getApprovalStatus());
         kotlin.jvm.internal.Intrinsics.checkNotNull(approvalStatus);
         textView.setText(CommonUtil.INSTANCE.getCapitalize(approvalStatus.replace("_", " ")));
     }
