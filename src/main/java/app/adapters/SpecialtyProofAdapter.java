@@ -59,6 +59,10 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         // pending, with upload hidden and the document viewable; red for not_verified, with upload
         // shown; red for any other value, including null, with upload shown and the reason layout
         // filled from getNote(). Visibility 0 is VISIBLE and 8 is GONE.
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setVisibility(8);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(8);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(8);
         if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
             // Auto-verified approved proofs need no document, so upload is hidden and the
@@ -101,7 +105,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         }
 
         TextView textView = ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status;
-        String approvalStatus = modelSpecialtyProof.getApprovalStatus();
+        String approvalStatus = String.valueOf(modelSpecialtyProof.getApprovalStatus());
         kotlin.jvm.internal.Intrinsics.checkNotNull(approvalStatus);
         // The three click listeners below are replaced on every bind so a recycled holder always
         // acts on the proof and position of the row it now shows.
