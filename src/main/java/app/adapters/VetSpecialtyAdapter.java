@@ -83,6 +83,7 @@ public final class VetSpecialtyAdapter extends BaseBindingAdapter {
         BindingViewHolder h = (BindingViewHolder) holder;
 
         ModelSpecialtyProof specialty = (ModelSpecialtyProof) getItem(position);
+        ((CheckableItemBinding) h.binding).checkBox.setOnCheckedChangeListener(null);
         ((CheckableItemBinding) h.binding).checkBox.setChecked(specialty.isSelected());
         ((CheckableItemBinding) h.binding).checkBox.setText(specialty.getName());
         ((CheckableItemBinding) h.binding).checkBox.setOnCheckedChangeListener(new SpecialtyCheckListener(this, specialty, position));
