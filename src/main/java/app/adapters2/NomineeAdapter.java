@@ -145,17 +145,21 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
             }
             sb.append(otherInfo);
         }
-        // Each later part gets a " | " prefix whether or not an earlier part was written. For
+        // Each later part gets a " | " prefix only when an earlier part was written. For
         // example, gender "Male", an age and weight "70" give "Male | <age> | 70<kg>".
         if (patient.age > 0 || patient.ageMonth > 0) {
-            sb.append(" | ");
+            if (sb.length() > 0) {
+                sb.append(" | ");
+            }
             sb.append(DurationFormatter.formatDuration(this.context, patient.age, patient.ageMonth));
         }
         if (!(patient.weight == null || patient.weight.length() == 0)) {
             // A translated unit overrides the resource. The unit is appended straight after the
             // weight with no space.
             String str2 = this.translations.get("label_kg");
-            sb.append(" | ");
+            if (sb.length() > 0) {
+                sb.append(" | ");
+            }
             sb.append(patient.weight);
             if (str2 == null) {
                 str2 = this.context.getString(R.string.label_kg);
