@@ -179,6 +179,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
                 // 8 is View.GONE, so a row without a description takes no space for it.
                 itemDoctorReviewBinding.description.setVisibility(8);
             } else {
+                itemDoctorReviewBinding.description.setVisibility(View.VISIBLE);
                 itemDoctorReviewBinding.description.setText(modelReview.description);
             }
         }
