@@ -1,6 +1,7 @@
 package app.adapters2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         // exception message.
         TextView textView = (TextView) com.bumptech.glide.e_2.i(inflate, R.id.tv_specialty_name);
         if (textView != null) {
+            textView.setTag(R.id.tv_specialty_name, new Object[]{textView.getPaddingLeft(), textView.getPaddingTop(), textView.getPaddingRight(), textView.getPaddingBottom(), textView.getGravity(), textView.getBackground(), textView.getTextColors()});
             i = R.id.view_tail;
             View findChildViewById = com.bumptech.glide.e_2.i(inflate, R.id.view_tail);
             if (findChildViewById != null) {
@@ -54,8 +56,14 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         ModelSpecialty modelSpecialty = ((ModelSpecialty) items.get(position));
         Integer isSpecialist = modelSpecialty.isSpecialist();
         // Specialist rows show professionName with the tail, then return before the styling below.
-        // Padding, gravity, background and colour are not set for them here.
+        // They get back the padding, gravity, background and colour the view was inflated with.
         if (isSpecialist != null && isSpecialist == 1) {
+            TextView titleView = ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView;
+            Object[] initial = (Object[]) titleView.getTag(R.id.tv_specialty_name);
+            titleView.setPadding((Integer) initial[0], (Integer) initial[1], (Integer) initial[2], (Integer) initial[3]);
+            titleView.setGravity((Integer) initial[4]);
+            titleView.setBackground((android.graphics.drawable.Drawable) initial[5]);
+            titleView.setTextColor((ColorStateList) initial[6]);
             ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setText(modelSpecialty.getProfessionName());
             ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).dividerView.setVisibility(View.VISIBLE);
             return;
