@@ -142,7 +142,8 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
         if (item != null) {
             holder2.name.setText(item.getName());
             // The image is loaded only when both the icon and its source are present; otherwise
-            // the row keeps whatever image it showed before.
+            // the row shows the layout's default doctor icon.
+            holder2.image.setImageResource(R.drawable.ic_doctor);
             if (item.getImage() != null) {
                 Icon image = item.getImage();
                 b_2.j(image);
