@@ -32,17 +32,21 @@ public final class GenericDetailsAdapter extends BaseRecyclerAdapter {
         GenericDetailsHolder vh = (GenericDetailsHolder) holder;
         GenericDetail genericDetail = (GenericDetail) items.get(position);
         // The first letter is uppercased and the rest kept as is, e.g. "tablet" becomes "Tablet".
-        // An empty string throws here, because substring(0, 1) needs at least one character.
-        if (genericDetail.genericType != null) {
+        // An empty string is skipped, because substring(0, 1) needs at least one character.
+        if (genericDetail.genericType != null && !genericDetail.genericType.isEmpty()) {
             String type = genericDetail.genericType;
             vh.genericTypeText.setText(type.substring(0, 1).toUpperCase() + type.substring(1));
+        } else {
+            vh.genericTypeText.setText("");
         }
-        // When a field is null the view is left alone, so a recycled row can keep text from an
-        // earlier item.
-        if (genericDetail.dosage != null) {
+        // When a field is null or empty the view is cleared, so a recycled row does not keep text
+        // from an earlier item.
+        if (genericDetail.dosage != null && !genericDetail.dosage.isEmpty()) {
             String dosage = genericDetail.dosage;
             vh.dosageText.setText(dosage.substring(0, 1).toUpperCase() + dosage.substring(1));
 
+        } else {
+            vh.dosageText.setText("");
         }
     }
 
