@@ -81,9 +81,10 @@ public final class RxAdapter extends BaseRecyclerAdapter {
 
         if (rx.getComment() != null && !rx.getComment().isEmpty()) {
             vh.notesText.setText(rx.getComment());
+            vh.notesText.setVisibility(View.VISIBLE);
         } else {
             // Without notes the rules view is constrained to the bottom line. The notes view is
-            // never made visible again here, so a recycled row keeps it hidden.
+            // made visible again in the branch above for rows that have notes.
             vh.notesText.setVisibility(View.GONE);
             // Updating CONSTRAINT of rules textView
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vh.rulesText.getLayoutParams();
