@@ -36,8 +36,9 @@ public final class RxPreviewAdapter extends BaseRecyclerAdapter {
         // Medicine Name Info
         Medicine medicine = rx.getMedicine();
 
-        // Unlike RxAdapter, a null dosage form throws here.
-        String dosageForm = medicine.getDosageForm().getShortName() != null && !medicine.getDosageForm().getShortName().isEmpty() ?
+        // A null dosage form gives an empty prefix.
+        String dosageForm = medicine.getDosageForm() == null ? "" :
+                medicine.getDosageForm().getShortName() != null && !medicine.getDosageForm().getShortName().isEmpty() ?
                 medicine.getDosageForm().getShortName() : medicine.getDosageForm().getName();
 
 
@@ -66,13 +67,14 @@ public final class RxPreviewAdapter extends BaseRecyclerAdapter {
         // Medicine Taking Instruction
         if (rx.getComment() != null && !rx.getComment().isEmpty()) {
             vh.notesText.setText(rx.getComment());
+            vh.notesText.setVisibility(View.VISIBLE);
         } else {
-            // The hidden notes view is not restored on a later bind, so recycled rows stay hidden.
+            // Hide the notes view when there is no comment.
             vh.notesText.setVisibility(View.GONE);
             // Updating CONSTRAINT Rules textView
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vh.rulesText.getLayoutParams();
-            // Uses the root's current bottom pixel value, which is 0 before the first layout.
-            params.bottomToBottom = vh.rootLayout.getBottom();
+            // Anchors to the bottom of the root layout.
+            params.bottomToBottom = vh.rootLayout.getId();
 
             vh.rulesText.requestLayout();
         }
