@@ -38,9 +38,8 @@ internal suspend fun AddDegreeJob(
             // blank values for them.
             if (country != null && country != ""){ body.put("country_id", country) }
             if (specialization != null && specialization != ""){ body.put("speciality_id", specialization) }
-            // A passing year that is not a number throws NumberFormatException, which the
-            // JSONException catch does not handle.
-            body.put("passing_year", passing.toInt())
+            // A passing year that is not a number is left out of the body.
+            body.put("passing_year", passing.toIntOrNull())
             body.put("duration", yearDuration)
         } catch (e: JSONException) {
             e.printStackTrace()
