@@ -126,7 +126,15 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     // The response body is mapped onto ModelField as a whole; its positional
                     // components below are read in declaration order, so reordering ModelField's
                     // properties would change which list lands in which table.
-                    val mModelField = PreferenceStore.getJsonMapper().fromJson(data, ModelField::class.java)
+                    val mModelField = try {
+                        PreferenceStore.getJsonMapper().fromJson(data, ModelField::class.java)
+                    } catch (e: Exception) {
+                        callback.onFailure(message, "" + e.localizedMessage)
+                        return@launch
+                    } ?: run {
+                        callback.onFailure(message, "Empty fields response")
+                        return@launch
+                    }
 
                     val bankAccountServiceType = mModelField.component1()
                     val clinicTypes = mModelField.component2()
@@ -209,12 +217,11 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                     DatabaseProvider.dao!!.deleteMaritalStatuses()
                     DatabaseProvider.database!!.sliderDao().insertAll(maritalStatuses ?: listOf())
                     DatabaseProvider.dao!!.deleteSubDistricts()
-                    // Unlike the lists above, subDistricts and countries are asserted non-null; a
-                    // missing list throws here after the table has already been cleared, and
-                    // onSuccess2 is never called.
-                    DatabaseProvider.dbs!!.hospitalDao().insert(subDistricts!!)
+                    // Like the lists above, a missing subDistricts or countries list becomes an
+                    // empty list.
+                    DatabaseProvider.dbs!!.hospitalDao().insert(subDistricts ?: listOf())
                     DatabaseProvider.dao!!.deleteCountries()
-                    DatabaseProvider.database!!.reportDao().insertAll(countries!!)
+                    DatabaseProvider.database!!.reportDao().insertAll(countries ?: listOf())
                     DatabaseProvider.dao!!.deleteAppSettings()
                     // These last values are passed straight through with no null fallback.
                     DatabaseProvider.database!!.tokenDao().insertSettings(settings)
@@ -264,9 +271,13 @@ class ApplicationPresenter(context: Context) : BaseApiClient(context) {
                 val databaseProvider = DatabaseProvider(context)
                 CoroutineScope(Dispatchers.IO).launch {
                     val list = ArrayList<ModelLegal>()
-                    // A body that is not a JSON object throws here inside the coroutine, and the
-                    // caller's callback is never called.
-                    val dataObject = JSONObject(data)
+                    // A body that is not a JSON object is reported to the caller's onFailure.
+                    val dataObject = try {
+                        JSONObject(data)
+                    } catch (e: JSONException) {
+                        callback.onFailure(message, "" + e.localizedMessage)
+                        return@launch
+                    }
                     val iter = dataObject.keys()
                     while (iter.hasNext()) {
                         val key = iter.next()
