@@ -98,11 +98,12 @@ public final class AuthApi extends BaseApiClient {
 
                             AppConfig.getInstance().user = user;
 
-                            // If any field is missing the JSONException is only printed and
-                            // neither callback runs, so the caller gets no reply.
+                            // If any field is missing the JSONException is printed and passed
+                            // to the caller through onFailure.
                             callback.onSuccess2(message, data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(message, e.toString());
                         }
                     }
 
@@ -280,6 +281,7 @@ public final class AuthApi extends BaseApiClient {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailure(message, e.toString());
                             }
                         } else {
                             // The plain route logs the user in without storing any auth token.
@@ -303,6 +305,7 @@ public final class AuthApi extends BaseApiClient {
                                 callback.onSuccess2(message, data);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
+                                callback.onFailure(message, e2.toString());
                             }
                         }
                     }
