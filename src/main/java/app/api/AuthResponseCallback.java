@@ -33,21 +33,23 @@ public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
                     ModelUser.class
             );
             Preconditions2.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
+            JSONObject jsonObject0 = new JSONObject(jsonObject.getString("access"));
+            // Token is stored as auth_type, a space, then token, for example "Bearer abc".
+            String authToken = jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token");
+
             // Clearing before saving keeps no fields of the earlier user.
             PreferenceStore.clearUser(api.getContext());
             PreferenceStore.saveUser(api.getContext(), user);
-
-            JSONObject jsonObject0 = new JSONObject(jsonObject.getString("access"));
-            // Token is stored as auth_type, a space, then token, for example "Bearer abc".
             PreferenceStore.setAuthToken(
                     api.getContext(),
-                    jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token")
+                    authToken
             );
             // The in-memory user is set last, only after both writes succeed.
             AppConfig.getInstance().user = user;
             callback.onSuccess2(message, data);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(message, String.valueOf(e.getMessage()));
         }
     }
     @Override
