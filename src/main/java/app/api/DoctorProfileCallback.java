@@ -60,7 +60,7 @@ final class DoctorProfileCallback implements ApiCallback {
             }
 
             // "user" is read with getString, so a missing key throws JSONException, and then the
-            // wrapped callback is never told.
+            // wrapped callback is told of the failure.
             var user = PreferenceStore.getJsonMapper().fromJson(jObj.getString("user"), ModelUser.class);
             PreferenceStore.clearUser(api.getContext());
             PreferenceStore.saveUser(api.getContext(), user);
@@ -150,11 +150,12 @@ final class DoctorProfileCallback implements ApiCallback {
                     AppConfig.getInstance().pendingRequests.add(step);
                 }
             }
-            // Runs only after every section parsed; a JSONException anywhere skips both onSuccess2
-            // and onFailure.
+            // Runs only after every section parsed; a JSONException anywhere skips onSuccess2
+            // and reports onFailure instead.
             callback.onSuccess2(message, data);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onFailure(message, e.toString());
         }
     }
 
