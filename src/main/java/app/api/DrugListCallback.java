@@ -5,6 +5,9 @@ import api2.BaseApiClient;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,12 +28,12 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     public void onSuccess2(String message, String data) {
         Preconditions2.checkNotNullParameter(message, "message");
         Preconditions2.checkNotNullParameter(data, "data");
-        // An empty body leaves the list untouched and never calls the delegate.
+        // An empty body leaves the list untouched and is reported to the delegate as a failure.
         if (!data.isEmpty()) {
             try {
-                // Cleared before parsing, so a parse error midway leaves a partial list and the
-                // delegate is never told.
-                AppConfig.symptoms.clear();
+                // Parsed into a local list first, so a parse error midway leaves the shared list
+                // untouched and the delegate is told of the failure.
+                List<Clinic> parsed = new ArrayList<>();
                 JSONArray listArray = new JSONArray(data);
 
                 for (int i = 0, l = listArray.length(); i < l; i++) {
@@ -45,14 +48,19 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
                     clinic.name = name;
                     clinic.address = address;
 
-                    AppConfig.symptoms.add(clinic);
+                    parsed.add(clinic);
                 }
 
                 // The delegate runs only after every item has been added.
+                AppConfig.symptoms.clear();
+                AppConfig.symptoms.addAll(parsed);
                 delegate.onSuccess2(message, data);
             } catch (JSONException e) {
                 e.printStackTrace();
+                delegate.onFailure(message, String.valueOf(e.getMessage()));
             }
+        } else {
+            delegate.onFailure(message, "Empty response");
         }
     }
     @Override
