@@ -1,6 +1,7 @@
 package app.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import api2.BaseApiClient;
 
@@ -160,7 +161,7 @@ public final class PrescriptionApi extends BaseApiClient {
      */
     public void fetchDrug(String search, String prescriptionRef, String dosageForm, String strength, String type, ApiCallback callback) {
         StringBuilder urlBuilder = new StringBuilder();
-        urlBuilder.append(buildUrl("eprescription/drugs")).append("/").append(search);
+        urlBuilder.append(buildUrl("eprescription/drugs")).append("/").append(Uri.encode(search));
 
         String versionPart = prescriptionRef == null
                 ? "?version=2021-04-15"
