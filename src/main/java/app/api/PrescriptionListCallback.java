@@ -5,6 +5,9 @@ import api2.BaseApiClient;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,17 +29,25 @@ public final class PrescriptionListCallback implements BaseApiClient.ApiCallback
         // An empty body leaves the list as it was and the delegate is never called.
         if (data.length() > 0) {
             try {
-                // Cleared before parsing, so a bad element leaves a partial list and no callback.
-                AppConfig.degrees.clear();
+                // Parsed into a local list first, so a bad element leaves the global list untouched.
+                List<DegreeModel> parsed = new ArrayList<>();
                 JSONArray listArray = new JSONArray(data);
                 for (int i = 0, l = listArray.length(); i < l; i++) {
                     JSONObject object = listArray.getJSONObject(i);
-                    AppConfig.degrees.add(PreferenceStore.getJsonMapper().fromJson(object.toString(), DegreeModel.class));
+                    parsed.add(PreferenceStore.getJsonMapper().fromJson(object.toString(), DegreeModel.class));
                 }
-                delegate.onSuccess2(message, data);
+                AppConfig.degrees.clear();
+                AppConfig.degrees.addAll(parsed);
             } catch (JSONException e) {
                 e.printStackTrace();
+                delegate.onFailure(message, e.toString());
+                return;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                delegate.onFailure(message, e.toString());
+                return;
             }
+            delegate.onSuccess2(message, data);
         }
     }
     @Override
