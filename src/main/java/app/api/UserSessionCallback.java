@@ -23,8 +23,8 @@ public final class UserSessionCallback implements ApiCallback {
 
    @Override
    public void onSuccess(String message, String data) {
-      // Malformed JSON is only logged. The stored user then stays as it was, because clearing
-      // happens after parsing, and the delegate gets no call.
+      // Malformed JSON is logged and reported to the delegate as a failure. The stored user then
+      // stays as it was, because clearing happens after parsing.
       try {
          JSONObject jsonObject = new JSONObject(data);
          ModelUser user = PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), ModelUser.class);
@@ -37,6 +37,7 @@ public final class UserSessionCallback implements ApiCallback {
          this.delegate.onSuccess(message, data);
       } catch(JSONException e) {
          e.printStackTrace();
+         this.delegate.onFailure(message, e.getMessage());
       }
    }
 }
