@@ -20,8 +20,8 @@ fun <R : Any> bodyCallFlow(call: Call<R>): Flow<R> = callbackFlow {
         override fun onResponse(call: Call<R>, response: Response<R>) {
             if (!isClosedForSend) {
                 val body=response.body()
-                // A null body throws here, inside the callback rather than in the collector.
-                trySend(body!!)
+                // A null body (error status or empty response) is not emitted.
+                if (body != null) trySend(body)
             }
         }
     })
