@@ -199,6 +199,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // appointment or time fails on the !! first.
                 if(this.caller == "pqf") {
                     bookedHolder.binding.groupOnlineAppointment.visibility = View.VISIBLE
+                    bookedHolder.binding.txtCreatedAtWithIcon.visibility = View.GONE
                     val time = this.appointment?.time!!.split(" ")[1]
                     val timeOfDay = "${time.split(":")[0]}:${time.split(":")[1]}"
                     DateTimeUtil.formatTimeOfDay(timeOfDay, false)
@@ -208,6 +209,7 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 }
                 else{
                     bookedHolder.binding.txtCreatedAtWithIcon.visibility = View.VISIBLE
+                    bookedHolder.binding.groupOnlineAppointment.visibility = View.GONE
                     val time = this.appointment?.time!!.split(" ")[1]
                     val timeOfDay = "${time.split(":")[0]}:${time.split(":")[1]}"
                     bookedHolder.binding.txtCreatedAtWithIcon.text = DateTimeUtil.formatTimeOfDay(timeOfDay, false)
