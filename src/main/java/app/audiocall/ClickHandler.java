@@ -261,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else if (valueOf.length() == 0 && valueOf2.length() > 0) {
                             // Integer.parseInt throws on non-numeric or overflowing text, unlike
                             // the parseIntSafe calls further down.
-                            if (Integer.parseInt(valueOf2) == 0) {
+                            if (Integer.parseInt(valueOf2) == 0 && CommonUtil.parseIntSafe(valueOf3) == 0) {
                                 ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_enter_an_age));
                                 ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.requestFocus();
                                 z2 = false;
@@ -273,9 +273,9 @@ public final class ClickHandler implements View.OnClickListener {
                                 z2 = false;
                             }
                         } else if (valueOf.length() > 0 && valueOf2.length() == 0) {
-                            // Years alone: a nonzero year fills months with "0"; zero years with
-                            // no months is rejected.
-                            if (Integer.parseInt(valueOf) != 0) {
+                            // Years without months: a nonzero year or day count fills months
+                            // with "0"; zero years with no months or days is rejected.
+                            if (Integer.parseInt(valueOf) != 0 || CommonUtil.parseIntSafe(valueOf3) != 0) {
                                 ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.setText("0");
                             } else {
                                 ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_enter_an_age));
