@@ -161,12 +161,12 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         }
 
         // Underline links
-        binding!!.authUsingPhoneOnly.tvUsePassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding!!.authUsingPhoneOnly.tvTc.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding!!.authUsingPhoneOnly.tvPp.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding!!.authUsingPass.tvUseMobile.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding!!.authUsingPass.txtForgotPassword.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        binding!!.btnClick.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvUsePassword.paintFlags = binding!!.authUsingPhoneOnly.tvUsePassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvTc.paintFlags = binding!!.authUsingPhoneOnly.tvTc.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPhoneOnly.tvPp.paintFlags = binding!!.authUsingPhoneOnly.tvPp.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPass.tvUseMobile.paintFlags = binding!!.authUsingPass.tvUseMobile.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding!!.authUsingPass.txtForgotPassword.paintFlags = binding!!.authUsingPass.txtForgotPassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding!!.btnClick.paintFlags = binding!!.btnClick.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         lifecycleScope.launch(Dispatchers.Main) {
             initLeadSourceView()
@@ -194,11 +194,12 @@ class AuthenticationFragment : BaseFragmentNewViewBinding<FragmentAuthentication
         // Switching to the environment already in use does nothing; otherwise local data, caches
         // and the session are reset before the login screen restarts.
         if (PreferenceStore.getStatusCode(mContext) != type) {
+            val application = requireActivity().application
             CoroutineScope(Dispatchers.IO).launch {
                 // Tables are cleared both before and after the lockout reset.
-                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
+                MyRoomDatabase.getDatabase(application).clearAllTables()
                 resetLockout()
-                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
+                MyRoomDatabase.getDatabase(application).clearAllTables()
                 PreferenceStore.putValue(mContext, type, "S", "s")
                 // Refresh base URL config after server switch
                 AppConfig.getInstance().updateEnvironment(mContext!!)
