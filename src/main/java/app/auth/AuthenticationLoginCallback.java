@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import api2.BaseApiClient;
 import checks.Preconditions2;
@@ -40,9 +41,13 @@ public final class AuthenticationLoginCallback implements BaseApiClient.ApiCallb
         Fragment fragment = this.fragment;
         ApiType type = ApiType.FIELDS;
 
-        // Posts to the UI thread because this callback may arrive off it. requireActivity throws
-        // if the fragment is detached.
-        fragment.requireActivity().runOnUiThread(new UiMessageRunnable(fragment, message, type, 4));
+        // Posts to the UI thread because this callback may arrive off it. Nothing is shown if the
+        // fragment is detached.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new UiMessageRunnable(fragment, message, type, 4));
 
     }
 
