@@ -643,8 +643,8 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           fragment.hideLoading();
           ToastUtils.showError(fragment.context, resource.message);
           int position = fragment.selectedPosition;
-          // Position 0 is never unchecked on failure, only positions above it.
-          if (position > 0) {
+          // Any position from 0 upward is unchecked on failure.
+          if (position >= 0) {
             VetSpecialtyAdapter adapter = fragment.adapter;
             if (adapter != null) {
               adapter.setChecked(position, false);
