@@ -71,7 +71,7 @@ public final class UploadResponseHandler
 
     @Override
     public final void clearState() {
-        if ((androidx.fragment.app.n_2) owner != null) {
+        if ((androidx.fragment.app.n_2) owner == null) {
             throw null;
         }
     }
