@@ -671,7 +671,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     Context context5 = uploadSpecialityDocumentFragment.context;
                     Preconditions2.checkNotNull(context5);
                     BaseModel t28 = (ModelSpecialtyProofResponse) apiResource4.data;
-                    Toasts.showSuccess(context5, t28 != null ? t28.getMessage() : text);
+                    Toasts.showError(context5, t28 != null ? t28.getMessage() : text);
                     return;
                 } else if (c17 == 2) {
                     uploadSpecialityDocumentFragment.showProgress();
