@@ -43,13 +43,15 @@ public final class AppUtils {
         String[] currentVersionNumbers = currentVersion.split("\\.");
         String[] newVersionNumbers = newerVersion.split("\\.");
 
-        // If both major and minor are less than or equal, the patch decides; any larger major or
-        // minor returns true.
-        if (Integer.parseInt(currentVersionNumbers[0]) <= Integer.parseInt(newVersionNumbers[0])
-                && Integer.parseInt(currentVersionNumbers[1]) <= Integer.parseInt(newVersionNumbers[1])) {
-            return Integer.parseInt(currentVersionNumbers[2]) > Integer.parseInt(newVersionNumbers[2]);
-        } else {
-            return true;
+        // Major, minor and patch are compared in order; the first part that differs decides, and
+        // equal versions are not older.
+        for (int i = 0; i < 3; i++) {
+            int current = Integer.parseInt(currentVersionNumbers[i]);
+            int newer = Integer.parseInt(newVersionNumbers[i]);
+            if (current != newer) {
+                return current < newer;
+            }
         }
+        return false;
     }
 }
