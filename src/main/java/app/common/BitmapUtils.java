@@ -41,7 +41,15 @@ public final class BitmapUtils {
             Log.e("Q#_image", options.inSampleSize + " file descriptor: " + e.toString());
         }
         if (fileDescriptor != null) {
-            return BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+            try {
+                return BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
+            } finally {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Log.e("Q#_image", options.inSampleSize + " sample method bitmap null");
         return null;
@@ -78,14 +86,15 @@ public final class BitmapUtils {
      * mirrored ones, leave it unchanged.
      */
     public static Bitmap fixOrientation(ContentResolver contentResolver, Bitmap bitmap, Uri uri) throws IOException {
-        InputStream inputStream = contentResolver.openInputStream(uri);
-        // Above API 23 EXIF is read from the content stream; older versions read from the URI
-        // path, which works only for file paths.
-        ExifInterface exifReader = Build.VERSION.SDK_INT > 23 ? new ExifInterface(inputStream) : new ExifInterface(uri.getPath());
-        // A missing or unreadable tag counts as 1 (normal).
-        int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees
-        return orientation != 3 ? orientation != 6 ? orientation != 8 ? bitmap : rotateBitmap(bitmap, 270) : rotateBitmap(bitmap, 90) : rotateBitmap(bitmap, 180);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
+            // Above API 23 EXIF is read from the content stream; older versions read from the URI
+            // path, which works only for file paths.
+            ExifInterface exifReader = Build.VERSION.SDK_INT > 23 ? new ExifInterface(inputStream) : new ExifInterface(uri.getPath());
+            // A missing or unreadable tag counts as 1 (normal).
+            int orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees
+            return orientation != 3 ? orientation != 6 ? orientation != 8 ? bitmap : rotateBitmap(bitmap, 270) : rotateBitmap(bitmap, 90) : rotateBitmap(bitmap, 180);
+        }
     }
 
     /**
