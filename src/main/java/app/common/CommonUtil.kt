@@ -97,7 +97,7 @@ object CommonUtil {
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(view: View) {
                     // Clears the selection highlight left by LinkMovementMethod after a tap.
-                    Selection.setSelection((view as TextView).text.trim() as Spannable, 0)
+                    Selection.setSelection((view as TextView).text as Spannable, 0)
                     view.invalidate()
                     link.second.onClick(view)
                 }
