@@ -237,7 +237,7 @@ public final class Countries {
     countries.add(new Country2("so", "Somalia", 252 ));
     countries.add(new Country2("za", "South Africa", 27 ));
     countries.add(new Country2("kr", "South Korea", 82 ));
-    countries.add(new Country2("ss", "South Sudan\u200e)", 211 ));
+    countries.add(new Country2("ss", "South Sudan\u200e", 211 ));
     countries.add(new Country2("es", "Spain", 34 ));
     countries.add(new Country2("lk", "Sri Lanka", 94 ));
     countries.add(new Country2("sd", "Sudan", 249 ));
@@ -264,7 +264,7 @@ public final class Countries {
     countries.add(new Country2("vi", "U.S. Virgin Islands", 1340 ));
     countries.add(new Country2("ug", "Uganda", 256 ));
     countries.add(new Country2("ua", "Ukraine", 380 ));
-    countries.add(new Country2("ae", "United Arab Emirates\u200e)", 971 ));
+    countries.add(new Country2("ae", "United Arab Emirates\u200e", 971 ));
     countries.add(new Country2("gb", "United Kingdom", 44 ));
     countries.add(new Country2("us", "United States", 1 ));
     countries.add(new Country2("uy", "Uruguay", 598 ));
