@@ -244,13 +244,13 @@ public final class DateTimeUtil {
             else
                 return week + " week";
         } else if (days < 364) {
-            int month = days / 30;
+            int month = Math.max(1, days / 30);
             if (month > 1)
                 return month + " months";
             else
                 return month + " month";
         } else {
-            int year = days / 365;
+            int year = Math.max(1, days / 365);
             if (year > 1)
                 return year + " years";
             else
@@ -353,12 +353,12 @@ public final class DateTimeUtil {
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("EEE dd'th' MMM, HH:mm", Locale.getDefault());
             outputTimestamp = offsetDateTime.format(formatter);
         } else {
-            // The fallback accepts only the six-fraction-digit 'Z' form. It formats in the device
+            // The fallback accepts only the fractional-second 'Z' form. It formats in the device
             // zone, while the other branch formats in UTC.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+            SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             SimpleDateFormat outputFormat = new SimpleDateFormat("EEE dd'th' MMM, HH:mm");
             try {
-                Date date = inputFormat.parse(inputTimestamp);
+                Date date = inputFormat.parse(inputTimestamp.replaceFirst("(\\.\\d{3})\\d+", "$1"));
                 outputTimestamp = outputFormat.format(date);
             } catch (ParseException e) {
                 e.printStackTrace();
