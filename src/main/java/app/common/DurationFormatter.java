@@ -20,9 +20,8 @@ public final class DurationFormatter {
             if (months > 0) {
                 expStr = years + " " + yearsTXT + " " + months + " " + monthsTXT;
             } else {
-                // No space between the number and the label here, unlike the other branches, e.g.
-                // "3" and the year label run together.
-                expStr = "" + years + yearsTXT;
+                // A space between the number and the label here, as in the other branches.
+                expStr = "" + years + " " + yearsTXT;
             }
         } else if (months > 0) {
             expStr = "" + months + " " + monthsTXT;
