@@ -37,8 +37,8 @@ public final class HintTextStyler {
         spannableStringBuilder.append((CharSequence) str);
         int length = spannableStringBuilder.toString().trim().length();
         spannableStringBuilder.append((CharSequence) " *");
-        // This passes a resource ID, not a resolved colour, to the span.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(R.color.color_red_light), length, spannableStringBuilder.toString().trim().length(), 33);
+        // This passes a resolved red colour value to the span.
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(SupportMenu.CATEGORY_MASK), length, spannableStringBuilder.toString().trim().length(), 33);
         return spannableStringBuilder;
     }
 
