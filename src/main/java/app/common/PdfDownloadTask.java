@@ -40,19 +40,24 @@ public final class PdfDownloadTask implements Runnable {
         CustomPdfView pdfView = this.pdfView;
         Object target = this.target;
         BufferedInputStream bufferedInputStream = null;
+        java.net.HttpURLConnection connection = null;
 
         try {
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) (new URL(url)).openConnection();
+            connection = (java.net.HttpURLConnection) (new URL(url)).openConnection();
             // Only HTTP 200 counts as success; any other status marks the flag failed and passes a
             // null stream.
             if (connection.getResponseCode() == 200) {
                 bufferedInputStream = new BufferedInputStream(connection.getInputStream());
             } else {
                 failed.set(true);
+                connection.disconnect();
             }
         } catch (IOException e) {
             e.printStackTrace();
             failed.set(true);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         // Always posted, on success and failure alike. The stream is opened here but read and
