@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,11 +32,12 @@ public final class PdfLoader {
             ((LinearLayout) target).setVisibility(View.VISIBLE);
         }
 
-        // A new single-thread executor is created on every call and never shut down.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // A new single-thread executor is created on every call and shut down once the task is queued.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Bound to the main looper so the download result runs on the UI thread.
         Handler androidHandler = new Handler(Looper.getMainLooper());
 
         executor.execute(new PdfDownloadTask(pdfUrl, failed, androidHandler, pdfView, target));
+        executor.shutdown();
     }
 }
