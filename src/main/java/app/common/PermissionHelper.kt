@@ -49,7 +49,7 @@ class PermissionHelper(
             requestPermissionsLauncher = it
                 .registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions())
                 { response ->
-                    callback?.onResult(true, response.keys.toList())
+                    callback?.onResult(response.values.all { it }, response.filterValues { !it }.keys.toList())
                 }
         }
     }
