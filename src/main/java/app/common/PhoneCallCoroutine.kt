@@ -12,7 +12,7 @@ import net.lorvabex.professionals.R
 object PhoneCallCoroutine {
     /**
      * Throws inside the outer try when context is null, so a null context dials nothing and the
-     * error is swallowed.
+     * error is logged.
      */
     suspend fun run(context: Context?, role: Int) {
         try {
@@ -44,7 +44,8 @@ object PhoneCallCoroutine {
                 }
             }
         } catch (error: Exception) {
-            // Lookup or dial failures are ignored.
+            // Lookup or dial failures are logged.
+            Log.e("Q#_", error.toString(), error)
         }
     }
 }
