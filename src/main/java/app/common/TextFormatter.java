@@ -45,9 +45,9 @@ public final class TextFormatter {
             return spannable;
         }
         int index = 0;
-        // Matching runs on the trimmed source, so span indices are offsets into the trimmed text
-        // and land correctly only when the source has no leading whitespace.
-        while ((index = sourceText.trim().indexOf(queryText.trim(), index)) >= 0) {
+        // Matching runs on the untrimmed source, so span indices are offsets into the spannable
+        // text itself.
+        while ((index = sourceText.indexOf(queryText.trim(), index)) >= 0) {
             int spanColor = ResourcesCompat.getColor(context.getResources(), highlightColor, null);
             spannable.setSpan(new ForegroundColorSpan(spanColor), index, index + queryText.trim().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The step uses the untrimmed query length while the span uses the trimmed length, so
