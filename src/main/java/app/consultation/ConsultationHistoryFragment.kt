@@ -84,6 +84,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     var visit: ModelVisit? = null
     var isPdf = false
     private var requestFinished = false
+    private var pageLoading = false
     @JvmField var refreshPending = false
     var imageAdapter: PhotoAttachmentAdapter? = null
     var pdfAdapter: PdfAttachmentAdapter? = null
@@ -407,7 +408,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 // Paging triggers once the last fully visible item is the final row: with 10
                 // items, numItems is 9 and reaching position 9 asks for the next page. With no
                 // adapter numItems is -1, so any position triggers it.
-                if (position >= numItems) {
+                if (position >= numItems && !pageLoading) {
                     // currentPage is raised before the lastPage check, so it keeps growing on
                     // every scroll that reaches the end, even when no request is sent.
                     currentPage += 1
@@ -418,6 +419,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     // lastPage is assigned by the visits replies. It starts at 0, so no further
                     // page is requested until a reply has set it.
                     if (currentPage <= lastPage) {
+                        pageLoading = true
                         if (PreferenceStore.getUser(mContext).userRole == "patient") {
                             fetchPatientVisits(currentPage)
                         } else {
@@ -551,6 +553,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             override fun onSuccess(message: String, data: String) {
                 // The loader is settled before parsing, so a JSONException still lets it close.
                 requestFinished = true
+                pageLoading = false
                 onRequestSettled()
                 try {
                     val dataObject = JSONObject(data)
@@ -577,6 +580,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             override fun onFailure(message: String, error: String) {
                 requestFinished = true
                 onRequestSettled()
+                pageLoading = false
                 // The literal text "null" is filtered as well as empty messages, so a missing
                 // server message never shows as a toast.
                 if (message.isNotEmpty() && message != "null") {
@@ -611,6 +615,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             override fun onSuccess(message: String, data: String) {
                 requestFinished = true
                 onRequestSettled()
+                pageLoading = false
                 // An empty body skips parsing and leaves both visits and lastPage unchanged.
                 if (data.isNotEmpty()) {
                     try {
@@ -638,6 +643,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
             override fun onFailure(message: String, error: String) {
                 requestFinished = true
                 onRequestSettled()
+                pageLoading = false
                 if (message.isNotEmpty()) {
                     ToastUtils.show(mContext, message)
                 }
@@ -689,12 +695,13 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                 )
             }
             Log.d("MyVisit", "showVisitInfo: " + PreferenceStore.getJsonMapper().toJson(visit))
+            isPdf = false
             if (visit!!.prescription != null && visit!!.prescription.media != null && visit!!.prescription.media.src != null) {
                 val src = visit!!.prescription.media.src
                 if (src.isNotEmpty()) {
                     // mediaUrl and isPdf decide what onPermissionsChecked does: a PDF is
-                    // downloaded and anything else is loaded as a bitmap. isPdf is only changed
-                    // when a source is present, so it keeps its last value otherwise.
+                    // downloaded and anything else is loaded as a bitmap. isPdf is cleared first
+                    // and set again only when a source is present.
                     mediaUrl = visit!!.prescription.media.src
                     isPdf = visit!!.prescription.media.type == "pdf"
                 } else {
@@ -962,12 +969,6 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         visits = ArrayList<ModelVisit>()
-        // Labels are loaded off the main thread and only assigned to fields here. They reach the
-        // views later, in onDataReady and showVisitInfo, each falling back to a string resource
-        // when a label is empty.
-        lifecycleScope.launch(Dispatchers.IO) {
-            initViews()
-        }
         val arguments = arguments
         if (arguments != null) {
             visit = arguments.getSerializable("vis") as ModelVisit?
@@ -983,6 +984,10 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         if (PreferenceStore.getUser(mContext) != null && PreferenceStore.getUser(mContext).userRole == "doctor") {
             labelsEnabled = false
         }
+        // Labels are loaded once labelsEnabled is known and only assigned to fields here. They
+        // reach the views later, in onDataReady and showVisitInfo, each falling back to a string
+        // resource when a label is empty.
+        initViews()
         imageAdapter = PhotoAttachmentAdapter(mContext, this)
         pdfAdapter = PdfAttachmentAdapter(mContext, this)
         // Keeps the latest prescription loaded by the view model, whether the request came from
@@ -1037,7 +1042,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     requestFinished = false
                 }
             }
-        } else if (mediaUrl != null) {
+        } else if (!mediaUrl.isNullOrEmpty()) {
             val context = mContext!!
             val url = mediaUrl
             val bitmapTarget = PrescriptionBitmapTarget(this)
