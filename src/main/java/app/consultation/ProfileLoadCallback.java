@@ -23,8 +23,9 @@ final class ProfileLoadCallback implements ApiCallback {
         y3.b_2.m(data, "data");
         this.owner.user = AppConfig.getInstance().user;
         this.owner.showUserData();
-        // The dialog is dismissed and the refresh flag cleared only on success; on failure only a
-        // toast is shown.
+        // The dialog is dismissed on success and on failure; the refresh flag is cleared only on
+        // success, so a failed load is retried the next time the view is set up (as in
+        // ProfileDashboardFragment).
         this.onDone.dismiss();
         AppConfig.getInstance().isRefreshing = false;
     }
@@ -36,6 +37,7 @@ final class ProfileLoadCallback implements ApiCallback {
         final PatientProfileFragment owner = this.owner;
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         ToastUtils.showError(owner.context, message);
+        this.onDone.dismiss();
     }
 
     public ProfileLoadCallback(final PatientProfileFragment owner, final LoadingDialog onDone) {
