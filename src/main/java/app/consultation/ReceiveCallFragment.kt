@@ -188,6 +188,11 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                 // If setup failed part-way, the bundled ringtone still plays so the call is
                 // audible.
                 playFallbackRingtone(null)
+                CoroutineScope(Dispatchers.Main).launch {
+                    delay(45000)
+                    stopRingtone2()
+                    loadPreviousScreen2()
+                }
             }
 
             val context_ = mContext!!
@@ -351,6 +356,7 @@ class ReceiveCallFragment : BaseFragmentNewViewBinding<ViewBinding>() {
     }
 
     override fun onDestroyView() {
+        stopRingtone2()
         super.onDestroyView()
     }
 
