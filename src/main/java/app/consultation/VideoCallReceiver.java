@@ -68,9 +68,10 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
         } catch (JSONException e) {
             Log.e("Q#_RCV_CALL", "receiveVideoCall onSuccess() catch block: " + e.getMessage());
             e.printStackTrace();
-            // A parse failure only logs and resets demoMode; unlike onFailure it neither shows a
-            // toast nor calls loadPreviousScreen2.
+            // A parse failure resets demoMode and, like onFailure, returns to the previous screen;
+            // the message here is the server's success text, so it is not shown.
             AppConfig.getInstance().isDemoMode = false;
+            this.activity.loadPreviousScreen2();
             return;
         }
     }
