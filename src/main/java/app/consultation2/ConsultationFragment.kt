@@ -206,10 +206,13 @@ class ConsultationFragment :
                 binding.txtRegularServiceFee.visibility = View.GONE
                 binding.txtFollowupFeeSecond.visibility = View.GONE
             } else {
-                // platformChargePercent is loaded asynchronously from onCreate, so here it may
-                // still be its default 0.0.
-                binding.txtRegularServiceFee.text = platformChargePercent.toString() + "% " + getString(R.string.service_fee_will_be_deducted_from_consultation_fee)
-                binding.txtFollowupFeeSecond.text = binding.txtServiceFee.text.toString()
+                // platformChargePercent is loaded here before the text is set, so the text does
+                // not show its default 0.0.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    fetchFeeValues()
+                    binding.txtRegularServiceFee.text = platformChargePercent.toString() + "% " + getString(R.string.service_fee_will_be_deducted_from_consultation_fee)
+                    binding.txtFollowupFeeSecond.text = binding.txtServiceFee.text.toString()
+                }
             }
         }
 
@@ -379,7 +382,10 @@ class ConsultationFragment :
         val steppedValue = ((roundedMax + 49) / 50) * 50
         // The raw minimum is kept as the first option, as a Double string such as "100.0". When
         // the minimum is already a multiple of 50, it appears twice, as "100.0" and "100".
-        val feeOptions = mutableListOf(rawStandardMin.toString(), steppedValue.toString())
+        val feeOptions = mutableListOf(rawStandardMin.toString())
+        if (steppedValue < rawStandardMax) {
+            feeOptions.add(steppedValue.toString())
+        }
 
         // The list is capped at 2000 steps of 50 above the rounded minimum. If the maximum lies
         // further away, the loop ends without appending it.
