@@ -18,12 +18,12 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
             val dataObject = JSONObject(data)
             // The ">= -1" checks let -1 through, so a -1 from the server is stored and then
             // treated as "no value" by the checks below.
-            if (dataObject.getDouble("standard_fee_with_vat") >= -1) {
-                clinic.standardFeeWithVat = dataObject.getDouble("standard_fee_with_vat")
+            if (dataObject.optDouble("standard_fee_with_vat", -1.0) >= -1) {
+                clinic.standardFeeWithVat = dataObject.optDouble("standard_fee_with_vat", -1.0)
             }
-            if (dataObject.getDouble("standard_fee_discount_with_vat") >= -1) {
+            if (dataObject.optDouble("standard_fee_discount_with_vat", -1.0) >= -1) {
                 clinic.standardFeeDiscount =
-                    dataObject.getDouble("standard_fee_discount_with_vat")
+                    dataObject.optDouble("standard_fee_discount_with_vat", -1.0)
             }
             if (dataObject.getInt("average_consultation_minutes") >= -1) {
                 clinic.averageConsultationMinutes =
@@ -42,8 +42,8 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
                     clinic.averageConsultationMinutes.toString() + " " + clinic.getString(R.string.consultation_minutes)
             }
 
-            if (dataObject.getDouble("follow_up_fee_with_vat") >= -1) {
-                clinic.followUpFee = dataObject.getDouble("follow_up_fee_with_vat").toString()
+            if (dataObject.optDouble("follow_up_fee_with_vat", -1.0) >= -1) {
+                clinic.followUpFee = dataObject.optDouble("follow_up_fee_with_vat", -1.0).toString()
             }
             // A JSON null comes back from getString as the text "null"; getInt would throw on it,
             // so the value is compared as a string first.
@@ -52,9 +52,9 @@ class FeeResponseCallback(private val clinic: ConsultationFragment) :
                     clinic.followUpWithinDay = dataObject.getInt("follow_up_within_day")
                 }
             }
-            if (dataObject.getDouble("follow_up_fee_discount_with_vat") >= -1) {
+            if (dataObject.optDouble("follow_up_fee_discount_with_vat", -1.0) >= -1) {
                 clinic.followUpFeeDiscount =
-                    dataObject.getDouble("follow_up_fee_discount_with_vat")
+                    dataObject.optDouble("follow_up_fee_discount_with_vat", -1.0)
             }
             // getString throws JSONException when the key is missing, which skips every UI update
             // after this point.
