@@ -65,7 +65,12 @@ public final class SubDistrictDaoImpl implements SubDistrictDao {
     public final List<String> getNamesByDistrictId(Integer districtId) {
         // Returns only the names, one per matching row.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT name FROM sub_district WHERE districtId IS ?", 1);
-        acquire.bindLong(1, districtId);
+        if (districtId == null) {
+            acquire.bindNull(1);
+        }
+        else {
+            acquire.bindLong(1, districtId);
+        }
         this.database.assertNotSuspendingTransaction();
         final Cursor query = this.database.query(acquire);
         try {
