@@ -190,6 +190,7 @@ public final class ConsultationDetailBinding extends ConsultationItemBinding {
             final LinearLayout tags = this.tagContainer;
             // Tags are rebuilt from scratch each pass, so row reuse never keeps stale tags.
             tags.removeAllViews();
+            tags.setVisibility(View.VISIBLE);
             if (consultationType != null) {
                 for (String type : consultationType) {
                     // Matching is case-insensitive with the root locale, but the tag shows the
