@@ -262,8 +262,10 @@ public final class DoctorConsultationsBinding extends DoctorConsultationsBinding
                 BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
                         CoroutineStart.DEFAULT, new VisitListCollector(consultationsAdapter, consultations).getBlock());
             }
-            BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, new ViewModelStateCollector(consultationsAdapter, currentViewModel).getBlock());
+            if (currentViewModel != null) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new ViewModelStateCollector(consultationsAdapter, currentViewModel).getBlock());
+            }
         }
         if ((dirtyBits & 196L) != 0L) {
             ViewUtils.setVisible(shimmerLayout.getRoot(), isActive);
