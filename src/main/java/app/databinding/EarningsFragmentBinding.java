@@ -257,7 +257,7 @@ public final class EarningsFragmentBinding extends EarningsBinding implements Ea
                 // The 0.7F and 0 arguments are passed through to the spannable formatter as given.
                 earnedThisMonthText = TextFormatter.formatMoneySpan(earnedThisMonth, 0.7F, 0);
                 lastMonthEarnedText = TextFormatter.formatTaka(lastMonthEarned, true);
-                visitsText = "(" + visits + " visits)";
+                visitsText = visits != null ? "(" + visits + " visits)" : "";
             } else {
                 totalEarnedText = null;
                 earnedThisMonthText = null;
