@@ -159,7 +159,8 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
                     this.dateText.setText(new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault())
                             .format(format.parse(createdAt)));
                 } catch (Exception e) {
-                    // an unparsable date leaves the text unchanged
+                    // an unparsable date clears the text
+                    this.dateText.setText("");
                 }
             }
 
