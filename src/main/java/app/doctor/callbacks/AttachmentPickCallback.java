@@ -109,6 +109,10 @@ public final class AttachmentPickCallback implements IntentHandler {
     @Override
     public final void handleResult(Intent intent) {
         Uri uri = intent != null ? intent.getData() : null;
+        if (uri == null) {
+            ToastUtils.showError(owner.context, "Invalid file");
+            return;
+        }
         ChatFragment fragment = owner;
         File originalFile = FileUtil.getFile(fragment.context, uri);
         String originalFileMimeType = null;
