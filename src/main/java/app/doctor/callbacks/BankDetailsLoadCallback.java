@@ -55,12 +55,14 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                             ArrayList<String> bankNames =owner.bankNames;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankNames,"<this>");
                             // If the name is not in bankNames, indexOf returns -1 and the
-                            // banks.get call below throws.
+                            // bank spinner and branches are left as they are.
                             int position = bankNames.indexOf(owner.bankName);
-                            ((MaterialDialogSpinner) owner.binding.includedLayout.bankSpinner).setSelection(position);
-                            String bankId = owner.banks.get(position).id;
-                            y3.b_2.l(bankId,"banks[position].id");
-                            owner.getBranches(bankId);
+                            if (position >= 0) {
+                                ((MaterialDialogSpinner) owner.binding.includedLayout.bankSpinner).setSelection(position);
+                                String bankId = owner.banks.get(position).id;
+                                y3.b_2.l(bankId,"banks[position].id");
+                                owner.getBranches(bankId);
+                            }
                         } else {
                             ((MaterialDialogSpinner) owner.binding.includedLayout.branchSpinner).setEnabled(false);
                         }
