@@ -169,7 +169,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     }
 
     fun saveImage() {
-        if (downloadUrl != null) {
+        if (!downloadUrl.isNullOrEmpty()) {
             val context = mContext!!
             val sendingTarget = object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -283,6 +283,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                         arguments = bundle
                     }.show(activity.supportFragmentManager, "ATTACHMENT")
                 } catch (e: Exception) {
+                    Log.e("Q#_", "Failed to show attachments", e)
                 }
             } else {
                 val parentFragment = parentFragment as EPrescriptionTabFragment? ?: return
@@ -313,6 +314,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                         arguments = bundle
                     }.show(activity.supportFragmentManager, "ATTACHMENT")
                 } catch (e: Exception) {
+                    Log.e("Q#_", "Failed to show attachments", e)
                 }
             }
         } else {
@@ -332,6 +334,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                     arguments = bundle
                 }.show(activity.supportFragmentManager, "ATTACHMENT")
             } catch (e: Exception) {
+                Log.e("Q#_", "Failed to show attachments", e)
             }
         }
     }
@@ -397,8 +400,10 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
                 } else if (modelMessage.message != "Prescription") {
                     messages!!.add(countPre, modelMessage)
                 }
-                chatAdapter!!.notifyItemInserted(countPre)
-                binding.chatRecyclerView.smoothScrollToPosition(countPre)
+                if (messages!!.size > countPre) {
+                    chatAdapter!!.notifyItemInserted(countPre)
+                    binding.chatRecyclerView.smoothScrollToPosition(countPre)
+                }
             }
         } catch (ex: Exception) {
             Log.e("Q#_", "Failed to showMessage")
