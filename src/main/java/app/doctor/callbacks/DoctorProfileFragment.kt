@@ -234,12 +234,12 @@ class DoctorProfileFragment : InjectableFragment<FragmentDoctorProfileBinding>()
             doctorOnlineAlertLabel,
             R.string.label_doctor_online_alert_enabled
         )
-        // Array order fixes the tab positions: 0 info, 1 experiences, 2 reviews. A null label
-        // falls back to its string resource.
+        // Array order fixes the tab positions: 0 info, 1 experiences, 2 reviews. A null or empty
+        // label falls back to its string resource.
         tabTitles = arrayOf(
-            infoLabel ?: getString(R.string.label_info),
-            experiencesLabel ?: getString(R.string.label_experience),
-            reviewsLabel ?: requireContext().getString(R.string.label_reviews)
+            getLabel(infoLabel, R.string.label_info),
+            getLabel(experiencesLabel, R.string.label_experience),
+            getLabel(reviewsLabel, R.string.label_reviews)
         )
         // The answer may have built the tabs before the titles were known.
         tabTitles.forEachIndexed { i, title -> self.tabLayout.getTabAt(i)?.text = title }
