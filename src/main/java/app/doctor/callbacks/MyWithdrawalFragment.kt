@@ -267,6 +267,7 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
         Log.d(TAG, "getBranches: selected bank id=$bankId")
         // A new helper is created on every bank selection and replaces the previous reference.
         // Only the latest request's live data is observed from this call.
+        branchesRequest?.liveData?.removeObservers(this)
         branchesRequest = NetworkRequestHelper(requireActivity().application)
         val search = RetroFitInstance.getInstance(requireActivity().application).create(
             DoctorWithdrawalApi::class.java
@@ -397,9 +398,10 @@ class MyWithdrawalFragment : BaseFragmentNewViewBinding<DialogActionsBinding>() 
     }
 
     /**
-     * This only calls super. Nothing extra is released here.
+     * Dismisses the progress dialog so its window does not outlive the view.
      */
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
