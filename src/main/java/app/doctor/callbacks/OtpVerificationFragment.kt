@@ -60,6 +60,7 @@ class OtpVerificationFragment : BaseFragmentNewViewBinding<PhoneVerificationBind
                 if (s.length == 6) {
                     b.otpInput.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
                         hideKeyboard()
+                        verifyOtp()
                         // Returning false lets the editor still apply its default action after
                         // hiding the keyboard.
                         false
