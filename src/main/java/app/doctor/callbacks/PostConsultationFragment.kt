@@ -390,6 +390,7 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                context?.let { ToastUtils.showToast(it, getString(R.string.message_bitmap_null)) }
             }
         }
     }
