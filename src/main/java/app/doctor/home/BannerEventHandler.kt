@@ -17,7 +17,7 @@ class BannerEventHandler(val fragment: DoctorHomeFragment) : BannerEventListener
             }
 
             BannerEvent.Clicked -> {
-                fragment.binding.bannerShimmer.start()
+                fragment.binding.bannerShimmer.stop()
                 // For Clicked events, data must be a ModelBanner, or this cast throws.
                 val banner = data as ModelBanner
                 // The three lists are matched by position, and both entries carry the banner id.
