@@ -245,7 +245,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                                 } else {
                                     vb.cvBanner.visibility = View.GONE
                                 }
-                            } ?: { vb.cvBanner.visibility = View.GONE }
+                            } ?: run { vb.cvBanner.visibility = View.GONE }
                         }
                     }
                 }
@@ -369,7 +369,7 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
         for (resolveInfo in resInfoList) {
             val packageName = resolveInfo.activityInfo.packageName
             requireActivity().grantUriPermission(
-                packageName, Uri.fromFile(file),
+                packageName, uri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
