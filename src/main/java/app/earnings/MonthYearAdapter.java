@@ -38,9 +38,9 @@ public final class MonthYearAdapter extends ListAdapter {
         Preconditions2.checkNotNullParameter(earningsViewModel, "viewModel");
         monthYearViewHolder.binding.setViewModel(earningsViewModel);
         monthYearViewHolder.binding.setItem(monthYearItem);
-        // The layout position is bound so a click can report which index was tapped, and that
+        // The adapter position being bound is stored so a click can report which index was tapped, and that
         // index is what OnMonthYearSelected uses as selectedIndex.
-        monthYearViewHolder.binding.setPosition(monthYearViewHolder.getLayoutPosition());
+        monthYearViewHolder.binding.setPosition(position);
         // Binds at once so the selection highlight is correct before the row is drawn.
         monthYearViewHolder.binding.executePendingBindings();
     }
