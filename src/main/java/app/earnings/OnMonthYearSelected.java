@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.runtime.MapUtils;
 
@@ -89,7 +90,7 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             // Prepends a day so that the text parses as a date: "01 Jan, 24" minus one month gives
             // "01 Dec, 23", and substring(3) drops "01 " to leave "Dec, 23".
             String format = "01 " + sb;
-            DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd MMM, yy");
+            DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd MMM, yy", Locale.ENGLISH);
             LocalDate minusMonths = LocalDate.parse(format, ofPattern).minusMonths(1L);
             String format2 = minusMonths.format(ofPattern);
             Preconditions2.checkNotNullExpressionValue(format2, "previousMonth.format(formatter)");
