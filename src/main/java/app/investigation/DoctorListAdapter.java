@@ -34,6 +34,7 @@ import listitems.DoctorListItem;
 import entities.PrescriptionModel;
 import models.DoctorCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -304,8 +305,8 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
             doctorHolder.binding.txtWorkingHospital.setVisibility(View.VISIBLE);
             doctorHolder.binding.txtWorkingIn.setVisibility(View.VISIBLE);
 
-            // When there are no specialties, the rv_specialty adapter and its items are left as
-            // they were, so a recycled card can still show the previous doctor's specialties.
+            // When there are no specialties, the rv_specialty adapter is given an empty list, so a
+            // recycled card does not show the previous doctor's specialties.
             if (!(m.specialties == null || m.specialties.isEmpty())) {
 
                 List<ModelSpecialty> sortedSpecialties = m.specialties;
@@ -320,6 +321,11 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
                 // The list given to the adapter is m.specialties, the same list that was just
                 // sorted, so specialists appear first.
                 doctorHolder.helper.replaceItems(m.specialties);
+
+                doctorHolder.binding.rvSpecialty.setAdapter(doctorHolder.helper);
+            } else {
+
+                doctorHolder.helper.replaceItems(new ArrayList<>());
 
                 doctorHolder.binding.rvSpecialty.setAdapter(doctorHolder.helper);
             }
@@ -443,7 +449,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
             }
 
             /* Name */
-            doctorHolder.binding.txtDoctorName.setText(m.user.name);
+            doctorHolder.binding.txtDoctorName.setText(m.user != null ? m.user.name : "");
 
             /* Image */
             if (m.user != null) {
