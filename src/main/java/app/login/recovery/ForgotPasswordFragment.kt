@@ -80,12 +80,13 @@ class ForgotPasswordFragment : BaseFragmentNewViewBinding<ViewBinding>() {
         withContext(Dispatchers.IO) {
             countries = viewModel.getCountries()
         }
+        countryCodes!!.clear()
         for (country in countries) {
             // Only countries whose serviceAvailable is exactly 1 are offered; any other value
             // leaves the country out of the list.
             if (country.serviceAvailable == 1) {
-                // The list is created in onCreate, so reloading on a new view appends to the
-                // earlier entries instead of replacing them.
+                // The list is created in onCreate and cleared before each load, so reloading on a
+                // new view replaces the earlier entries.
                 countryCodes!!.add(
                     ModelCountryCode(
                         country.id,
