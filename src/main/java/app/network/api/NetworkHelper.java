@@ -31,7 +31,7 @@ public final class NetworkHelper {
     public static ResponseCallback responseCallback;
 
     /**
-     * Counts attempts for the current call. Each enqueue method resets it to 1, and a failure seen
+     * Each enqueue method resets it to 1. Every call counts its own attempts, and a failure seen
      * at 2 ends retrying.
      */
     public static int retryCount = 1;
@@ -58,31 +58,35 @@ public final class NetworkHelper {
         errorCallback = errorCallback2;
         retryCount = 1;
         call.enqueue(new Callback<Object>() {
+            private int attempts = 1;
+
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 LinkedTreeMap resultData = null;
                 Object body = response.body();
                 if (body instanceof ArrayList) {
-                    resultData = (LinkedTreeMap) ((ArrayList) body).get(0);
+                    if (!((ArrayList) body).isEmpty()) {
+                        resultData = (LinkedTreeMap) ((ArrayList) body).get(0);
+                    }
                 } else {
                     resultData = (LinkedTreeMap) body;
                 }
                 // A null body goes to the error callback instead of the success callback.
                 if (resultData != null) {
                     Log.d("Q#_API_RES", resultData.toString());
-                    successCallback.onSuccess3(resultData);
+                    successCallback2.onSuccess3(resultData);
                 } else {
                     Log.e("Q#_API_RES", response.toString());
-                    errorCallback.onError(response.errorBody(), response.raw().message());
+                    errorCallback2.onError(response.errorBody(), response.raw().message());
                 }
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 // The first failure is retried once with a fresh copy of the call.
-                if (retryCount < 2) {
+                if (attempts < 2) {
                     // Retrofit rejects a second enqueue of the same call object, hence the clone.
-                    ++retryCount;
+                    ++attempts;
                     call.clone().enqueue(this);
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -93,7 +97,7 @@ public final class NetworkHelper {
                     call.cancel();
                     // After the retry also fails, the success callback receives null rather than
                     // the error callback, so success handlers must accept null.
-                    successCallback.onSuccess3((LinkedTreeMap) null);
+                    successCallback2.onSuccess3((LinkedTreeMap) null);
                 }
 
             }
@@ -108,6 +112,8 @@ public final class NetworkHelper {
         responseCallback = responseCallback31;
         retryCount = 1;
         call.enqueue(new Callback<ResponseBody>() {
+            private int attempts = 1;
+
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 StringBuilder builder;
@@ -115,7 +121,7 @@ public final class NetworkHelper {
                     ResponseBody body = response.body();
                     if (body != null) {
                         Log.d("Q#_API_RES", body.toString());
-                        responseCallback.onResult(response);
+                        responseCallback31.onResult(response);
                         return;
                     }
                 }
@@ -128,14 +134,14 @@ public final class NetworkHelper {
                 builder.append(text);
 
                 Log.e("Q#_API_RES", builder.toString());
-                responseCallback.onResult(response);
+                responseCallback31.onResult(response);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The first failure is retried once with a fresh copy of the call.
-                if (retryCount < 2) {
-                    ++retryCount;
+                if (attempts < 2) {
+                    ++attempts;
                     call.clone().enqueue(this);
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -144,7 +150,7 @@ public final class NetworkHelper {
                     builder.append(msg);
                     Log.e("Q#_API_RES", builder.toString());
                     call.cancel();
-                    responseCallback.onResult((Response<ResponseBody>) null);
+                    responseCallback31.onResult((Response<ResponseBody>) null);
                 }
 
             }
