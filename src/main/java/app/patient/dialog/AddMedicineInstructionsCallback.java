@@ -63,7 +63,7 @@ public final class AddMedicineInstructionsCallback implements BaseApiClient.ApiC
     @Override
     public void onFailure(String message, String data) {
         ToastUtils.showWarning(fragment.context, message);
-        fragment.frequencyAdapter.clearItems();
-        fragment.rvFrequency.setVisibility(View.GONE);
+        fragment.instructionAdapter.clearItems();
+        fragment.rv_instruction.setVisibility(View.GONE);
     }
 }
