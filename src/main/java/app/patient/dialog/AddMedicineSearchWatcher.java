@@ -37,8 +37,9 @@ public final class AddMedicineSearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable text) {
         // Debounce: run the query 500 ms after typing stops
-        fragment.timer = new Timer();
-        fragment.timer.schedule(new PrescriptionSearchTask(this) {
+        final Timer searchTimer = new Timer();
+        fragment.timer = searchTimer;
+        searchTimer.schedule(new PrescriptionSearchTask(this) {
             @Override
             public void run() {
                 // The task runs on a timer thread; a detached fragment has no activity, so the
@@ -46,6 +47,7 @@ public final class AddMedicineSearchWatcher implements TextWatcher {
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new SearchQueryRunnable(this, text, 0));
                 }
+                searchTimer.cancel();
             }
         }, 500);
     }
