@@ -307,13 +307,14 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
     }
 
     /**
-     * For audio calls the end-call popup is shown, but the back stack is still popped straight
-     * after. The result tells the parent to go back to video, and false is always returned.
+     * For audio calls the end-call popup is shown and the screen stays. Otherwise the back stack
+     * is popped and the result tells the parent to go back to video. False is always returned.
      */
     fun handleBack(): Boolean {
         if (fromAudioCall) {
             Log.d("EPrescriptionTab", "onBackPressed: invoke for audio call")
             showPopupDialog()
+            return false
         }
         parentFragmentManager.popBackStack()
         parentFragmentManager.setFragmentResult("EPT", Bundle().apply {
@@ -444,10 +445,16 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
 
         binding!!.tvPatientName.text = patientName
 
-        // The permission result comes back through onPermissionsChecked on this fragment.
+        // The permission is only asked for here; its result needs no action on open.
         requestStoragePermission(
             binding!!.clTabsRoot,
-            this,
+            object : MultiplePermissionsListener {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport) {}
+                override fun onPermissionRationaleShouldBeShown(
+                    permissions: List<PermissionRequest>,
+                    token: PermissionToken
+                ) {}
+            },
             mContext?.getString(R.string.message_storage_permission_for_pdf)
         )
         // The writing-status request is sent at most once per session state. statusUpdated is read
