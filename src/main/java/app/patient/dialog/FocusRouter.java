@@ -35,9 +35,8 @@ public final class FocusRouter implements View.OnFocusChangeListener {
                 EPrescriptionAddMedicineFragment fragment = this.fragment;
                 Parcelable.Creator<EPrescriptionAddMedicineFragment> creator = EPrescriptionAddMedicineFragment.CREATOR;
                 Objects.requireNonNull(fragment);
-                // Checks for null text, not empty text, so an empty frequency field does not start
-                // a search here.
-                if (hasFocus && fragment.frequencyInput.getText() == null) {
+                // An empty field on focus lists all frequencies through an empty search.
+                if (hasFocus && fragment.frequencyInput.getText().toString().isEmpty()) {
                     fragment.searchFrequencies("");
                 }
                 if (hasFocus) {
