@@ -96,8 +96,8 @@ public final class FormClickListener implements View.OnClickListener {
                                 hasError = true;
                             }
                         } else if (Integer.parseInt(valueOf2) > 11) {
-                            ((AddPatientBinding) dialogAddNewPatient.getBinding()).yearsInput.setErrorMessage(dialogAddNewPatient.requireContext().getString(R.string.label_months_can_not_be_more_than_11));
-                            ((AddPatientBinding) dialogAddNewPatient.getBinding()).yearsInput.requestFocus();
+                            ((AddPatientBinding) dialogAddNewPatient.getBinding()).monthsInput.setErrorMessage(dialogAddNewPatient.requireContext().getString(R.string.label_months_can_not_be_more_than_11));
+                            ((AddPatientBinding) dialogAddNewPatient.getBinding()).monthsInput.requestFocus();
                             hasError = true;
                         }
                     } else {
@@ -140,13 +140,13 @@ public final class FormClickListener implements View.OnClickListener {
                         ((AddPatientBinding) dialogAddNewPatient.getBinding()).relationshipInput.setErrorMessage(dialogAddNewPatient.requireContext().getString(R.string.label_select_your_relationsip));
                         hasError = true;
                     }
-                    // Weight must parse as a number other than zero; non-numeric text makes
-                    // parseDouble throw.
+                    // Weight must parse as a number other than zero; non-numeric text is
+                    // rejected as invalid.
                     String obj6 = ((AddPatientBinding) dialogAddNewPatient.getBinding()).weightInput.getText();
                     if (obj6 == null || obj6.length() == 0) {
                         ((AddPatientBinding) dialogAddNewPatient.getBinding()).weightInput.setErrorMessage(dialogAddNewPatient.requireContext().getString(R.string.label_enter_your_weight));
                         hasError = true;
-                    } else if (!(Double.parseDouble(obj6) != 0.0d)) {
+                    } else if (!isNonZeroWeight(obj6)) {
                         ((AddPatientBinding) dialogAddNewPatient.getBinding()).weightInput.setErrorMessage(dialogAddNewPatient.requireContext().getString(R.string.label_enter_valid_weight));
                         hasError = true;
                     }
@@ -186,6 +186,14 @@ public final class FormClickListener implements View.OnClickListener {
                 ak.b_2.b().f(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
                 referPatientFragment.popBackStack();
                 return;
+        }
+    }
+
+    private static boolean isNonZeroWeight(String s) {
+        try {
+            return Double.parseDouble(LocaleUtils.toEnglishDigits(s)) != 0.0d;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
