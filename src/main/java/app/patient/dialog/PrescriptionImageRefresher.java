@@ -20,10 +20,12 @@ public final class PrescriptionImageRefresher implements Runnable {
         Preconditions2.checkNotNullParameter(fragment, "this$0");
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         Context context = fragment.context;
-        // Throws if the fragment is detached or its view is gone by the time the delayed run
+        // Skips the reload if the fragment is detached or its view is gone by the time the delayed run
         // happens.
+        if (context == null) return;
         Preconditions2.checkNotNull(context);
         ViewBinding binding = fragment.binding;
+        if (binding == null) return;
         Preconditions2.checkNotNull(binding);
         ImageView imgPrescription = ((CallLayoutBinding) binding).viewDownload.imgPrescription;
         Preconditions2.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
