@@ -53,6 +53,14 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadCleared(Drawable drawable) {
     }
 
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        ViewBinding binding = this.fragment.binding;
+        if (binding != null) {
+            ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
+        }
+    }
+
     public PrescriptionImageTarget(EPrescriptionTabFragment fragment) {
         super();
         this.fragment = fragment;
