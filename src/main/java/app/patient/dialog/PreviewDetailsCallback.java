@@ -53,7 +53,7 @@ public final class PreviewDetailsCallback implements BaseApiClient.ApiCallback {
             JSONArray managementPlanObj = json.getJSONArray("raw_contents");
             EPrescriptionPreviewFragment.bindManagementPlan(fragment, managementPlanObj);
             // A missing follow-up still calls the binder with null so that section is reset.
-            if (json.has("follow-up")) {
+            if (json.has("follow-up") && !json.isNull("follow-up")) {
                 JSONObject followupObj = json.getJSONObject("follow-up");
                 EPrescriptionPreviewFragment.bindFollowUp(fragment, followupObj);
             } else {
