@@ -73,7 +73,7 @@ class ReferPatientFragment: HiltFragmentBase<SpecialFeeBinding>() {
                 it.getSerializable("referPatientModelSpecialty", ModelSpecialty::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializable("referPatientModelSpecialty") as ModelSpecialty
+                it.getSerializable("referPatientModelSpecialty") as ModelSpecialty?
             }
         }
     }
