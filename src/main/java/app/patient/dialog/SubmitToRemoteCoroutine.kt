@@ -93,7 +93,7 @@ class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) : suspend
                 }
             }
 
-            var relationship = ""
+            var relationship: String? = null
 
             // The relationship lookup runs on the IO dispatcher because it queries the database;
             // relationship is read only after this block finishes.
@@ -104,8 +104,8 @@ class SubmitToRemoteCoroutine(private val dialog: DialogAddNewPatient) : suspend
                     val textRelationship =
                         DatabaseProvider.database!!
                             .addressDao().findByName(relationshipName)
-                    // A missing row gives the string "null" here, not an empty value.
-                    relationship = textRelationship?.value.toString()
+                    // A missing row leaves the value null, so no relationship is sent.
+                    relationship = textRelationship?.value?.toString()
             }
             patient.gender = gender
 
