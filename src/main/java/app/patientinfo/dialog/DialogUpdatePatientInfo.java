@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.lorvabex.professionals.R;
@@ -116,6 +117,9 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
 
     /** The language the day and year spinners are labelled in. */
     public String language = "en";
+
+    /** Scope of the patient info load; cancelled in onDestroyView. */
+    private CoroutineScope loadScope;
 
     @Override
     public void onAttach(Context context) {
@@ -283,9 +287,10 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
             viewModel.patient = patient;
             viewModel.bloodGroup = patient.bloodGroup;
         }
-        // Starts the patient info load on a new coroutine scope that is not tied to this
-        // fragment's lifecycle.
-        gf.c_2.O(CoroutineScopeKt.CoroutineScope(nf.o0_2.c), null, 0, new LoadPatientInfoCoroutine(viewModel, null), 3);
+        // Starts the patient info load on a new coroutine scope that is cancelled when the view
+        // is destroyed.
+        loadScope = CoroutineScopeKt.CoroutineScope(nf.o0_2.c);
+        gf.c_2.O(loadScope, null, 0, new LoadPatientInfoCoroutine(viewModel, null), 3);
         // Sends a retry event so observers of retryEvent run once at startup.
         getViewModel().retryEvent.j(Unit.INSTANCE);
 
@@ -310,9 +315,9 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
         // is destroyed.
         getViewModel().specialtiesData.observe(getViewLifecycleOwner(), new CallbackDispatcher(this, 11));
 
-        // This observer uses the fragment itself as owner, not the view lifecycle, so it stays
-        // registered across view recreation.
-        getViewModel().repository.updateRequest.liveData.observe(this, new ListenerAdapter(this, 10));
+        // This observer is also tied to the view lifecycle, so it is removed when the view is
+        // destroyed.
+        getViewModel().repository.updateRequest.liveData.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 10));
 
         getViewModel().submitResultData.observe(getViewLifecycleOwner(), new androidx.core.app.b_2(this, 12));
 
@@ -446,6 +451,10 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (loadScope != null) {
+            CoroutineScopeKt.cancel(loadScope, null);
+            loadScope = null;
+        }
         this.pendingValues.clear();
     }
 
