@@ -107,8 +107,8 @@ class AppInfoFragment : BaseFragmentNewViewBinding<ViewBinding>() {
             val modelLegal = dbProvider.getLegal(
                 contentKey
             )
-            // Called on the IO dispatcher, so the title is set off the main thread while the
-            // WebView load is posted to Main.
+            // Called on the IO dispatcher, so the title update and the WebView load are both
+            // posted to Main.
             loadLegalHtml(modelLegal.title, contentKey)
         }
 
@@ -167,7 +167,7 @@ class AppInfoFragment : BaseFragmentNewViewBinding<ViewBinding>() {
 
         val dbProvider = DatabaseProvider(mContext!!)
         val binding = binding as FragmentAppInfoBinding
-        binding.txtTitle.setText(title)
+        lifecycleScope.launch(Dispatchers.Main) { binding.txtTitle.setText(title) }
 
         val pishHtmlData =
             """<html><head><style type="text/css">@font-face {font-family: century; src: 2131296256; } body {font-family: 'century'; font-size: 12px; color: #000000; }</style></head><body>"""
