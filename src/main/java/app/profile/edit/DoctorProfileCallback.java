@@ -178,7 +178,7 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 if (Preconditions.areEqual(language, "bn")) {
                     textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
