@@ -129,9 +129,9 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
         binding!!.includeDoctorEdit.lastName.text = if (user!!.lastName != null) user!!.lastName else "n/a" // LastName update
         binding!!.includeDoctorEdit.dob.text = if (user!!.dateOfBirth != null) DateTimeUtil.formatFullDate(user!!.dateOfBirth, context)  else "n/a" // DOB update
         binding!!.includeDoctorEdit.nid.text = if (user!!.nidNumber != null) user!!.nidNumber else "n/a" // NID update
-        // doctor is force-unwrapped here, so this screen expects every non-patient user to carry a
-        // doctor record.
-        binding!!.includeDoctorEdit.registration.text = if (user!!.doctor!!.registrationNumber != null) user!!.doctor!!.registrationNumber else "n/a" // registrationNumber update
+        // doctor may be missing (e.g. for patients), so the registration also falls back to "n/a"
+        // when there is no doctor record.
+        binding!!.includeDoctorEdit.registration.text = user!!.doctor?.registrationNumber ?: "n/a" // registrationNumber update
         binding!!.includeDoctorEdit.gender.text = if (user!!.gender != null) user!!.gender else "n/a" // gender update
         binding!!.includeDoctorEdit.phone.text = if (user!!.phone != null) user!!.phone else "n/a" // phone update
         // Email also falls back to "n/a" when it is empty, not only when it is null.
@@ -356,15 +356,20 @@ class EditPersonalInfoFragment : BaseFragmentNewViewBinding<FragmentEditPersonal
     }
 
 
+    private var backPressedCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
         // Passing this as the lifecycle owner removes the back callback when the fragment is
-        // destroyed; since onResume can run many times, a new callback is added on every resume.
-        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+        // destroyed; since onResume can run many times, the previous callback is removed before a
+        // new one is added on every resume.
+        backPressedCallback?.remove()
+        backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateBack()
             }
-        })
+        }
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback!!)
     }
 
     companion object {
