@@ -68,6 +68,10 @@ public final class FileDownloadListener implements OnDownloadListener {
             settingsFragment.showSavedSnackbar(directory, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            Context context = settingsFragment.context;
+            if (context != null) {
+                ToastUtils.showError(context, context.getString(R.string.message_download_failed_try_again_later));
+            }
         }
         LoadingDialog loadingDialog = this.fragment.loadingDialog2;
         kotlin.jvm.internal.Intrinsics.checkNotNull(loadingDialog);
