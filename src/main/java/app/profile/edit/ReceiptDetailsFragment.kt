@@ -136,6 +136,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
             false,
             NonEmptyDataCallback4(object : BaseApiClient.ApiCallback {
                 override fun onFailure(failureTitle: String, failureMessage: String) {
+                    view?.let { Snackbar.make(it, failureMessage, Snackbar.LENGTH_LONG).show() }
                 }
 
                 // The payments come as the "data" array of the response, one PaymentModel each.
@@ -152,7 +153,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
 
                     // Keeps the first payment whose consultation id equals the visit id from the
                     // arguments. If none match, payment stays as it was, and bindPaymentDetails
-                    // dereferences it with !!.
+                    // runs only when a payment is set.
                     for (payment in response) {
                         if (payment.consultation.id == visitId) {
                             this@ReceiptDetailsFragment.payment = payment
@@ -160,9 +161,9 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
                         }
                     }
 
-                    // Runs only when the callback delivers a non-null list. Labels set in
-                    // onDataReady are independent of this binding.
-                    bindPaymentDetails()
+                    // Runs only when the callback delivers a non-null list and a payment is set.
+                    // Labels set in onDataReady are independent of this binding.
+                    if (this@ReceiptDetailsFragment.payment != null) bindPaymentDetails()
                 }
             }
             })
@@ -207,10 +208,13 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
                 binding.txtDate.text = DateTimeUtil.formatFullDate(payment!!.consultation.prescriptionUploadedDate.substring(0, payment!!.consultation.prescriptionUploadedDate.indexOf(" ")), declaredContext)
             }
         }
-        // Reads payment.date even when the branch above fell back to the prescription date because
-        // date was empty. Index 1 of the returned parts is taken as the time text.
-        val timeParts = DateTimeUtil.getRelativeTimeParts(payment!!.date)
-        binding.txtTime.text = timeParts[1]
+        // Reads the same date the branch above used, and skips the time when neither is set.
+        // Index 1 of the returned parts is taken as the time text.
+        val timeSource = if (!payment!!.date.isNullOrEmpty()) payment!!.date else payment!!.consultation.prescriptionUploadedDate
+        if (!timeSource.isNullOrEmpty()) {
+            val timeParts = DateTimeUtil.getRelativeTimeParts(timeSource)
+            binding.txtTime.text = timeParts[1]
+        }
         binding.txtReceiptNoValue.text = payment!!.receiptNo.toString()
         var billedAmount = 0.0
         var discount = 0.0
@@ -276,7 +280,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
     }
 
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-        if (report.areAllPermissionsGranted()) {
+        if (report.areAllPermissionsGranted() || Build.VERSION.SDK_INT >= 29) {
             try {
                 // One file per visit id, so downloading the same visit again uses the same name.
                 val fileName = "Receipt_$visitId.pdf"
