@@ -47,8 +47,8 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
 
         y3.b_2.m(splashFragment, "this$0");
         y3.b_2.m(appUpdateInfo, "appUpdateInfo");
-        // Starts an update only when the info's a field equals 2; otherwise nothing happens and
-        // updateFinished is not set here. The request code is 5050.
+        // Starts an update only when the info's a field equals 2; otherwise the update step is
+        // marked done so the splash can continue. The request code is 5050.
         if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 Context context = splashFragment.context;
@@ -58,7 +58,12 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                splashFragment.updateFinished = true;
+                splashFragment.checkBeforeLoadNextScreen();
             }
+        } else {
+            splashFragment.updateFinished = true;
+            splashFragment.checkBeforeLoadNextScreen();
         }
     }
 
