@@ -45,10 +45,10 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
         try {
             JSONObject jsonObject = new JSONObject(data);
-            // The "user" entry is parsed before the loading indicator is hidden, so a JSON error
-            // leaves the loading indicator up.
-            ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
+            // The loading indicator is hidden before the "user" entry is parsed, so a JSON error
+            // does not leave it up.
             this.owner.dismissLoading();
+            ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
             if (y3.b_2.h(modelUser.userRole, "doctor")) {
                 Log.d(this.owner.getClass().getSimpleName(), "found doctor");
                 ToastUtils.showSuccessToast(this.owner.getContext(), message);
@@ -72,7 +72,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
                     y3.b_2.j(str);
                 }
 
-                ToastUtils.showSuccessToast(context, str);
+                ToastUtils.showErrorToastDuration(context, str, false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
