@@ -36,7 +36,8 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
     public final void onFailure(String message, String error) {
         y3.b_2.m(message, "message");
         y3.b_2.m(error, "error");
-        // The loading indicator is not hidden on failure here, only the error is shown.
+        // The loading indicator is hidden on failure and the error is shown.
+        this.owner.dismissLoading();
         ToastUtils.showError(this.owner.context, message);
     }
 }
