@@ -110,6 +110,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     binding = fragment.binding;
                     Preconditions2.checkNotNull(binding);
                     ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_enter_your_password));
+                    fragment.passwordValid = false;
                 } else {
                     String passwordToCheck = fragment.password;
                     // The lookahead only needs one character from the listed set anywhere, so this
@@ -232,6 +233,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                                 binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_enter_your_email_address));
+                                fragment.emailValid = false;
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
                                 binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
@@ -306,7 +308,8 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                                 Preconditions2.checkNotNull(lastName2);
                                 inputsValid = lastName2
                                         .length() > 0 && fragment.dobValid && fragment.nidNumber
-                                        .length() > 0 && fragment.registrationValid && fragment.phoneValid && fragment.emailValid && fragment.passwordValid;
+                                        .length() > 0 && fragment.registrationValid && fragment.phoneValid && fragment.emailValid && fragment.passwordValid
+                                        && fragment.gender.length() > 0;
                             }
                         }
                         if (!inputsValid) {
