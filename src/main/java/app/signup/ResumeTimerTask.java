@@ -24,7 +24,7 @@ public final class ResumeTimerTask extends TimerTask {
             if (!(splashFragment.updateFinished && splashFragment.fieldsFinished && splashFragment.countDownFinished)) {
                 Activity activity = splashFragment.getActivity();
                 Preconditions2.checkNotNull(activity);
-                activity.runOnUiThread(() -> { splashFragment.showLoading(); splashFragment.hideLoading(); });
+                activity.runOnUiThread(() -> splashFragment.showLoading());
             }
         }
         // Runs even when the activity is gone, so the fragment's loading check always sees the

@@ -79,6 +79,9 @@ class SplashFragment() :
                 // Fragment and activity navigation must run on the main thread, so the user check
                 // switches back from IO here.
                 withContext(Dispatchers.Main) {
+                    // The Loading window that the countdown showed while waiting closes as the
+                    // splash moves on.
+                    hideLoading()
                     if (PreferenceStore.getUser(mContext) != null) {
                         // Only a stored user whose role is "doctor" goes straight to the
                         // dashboard. Any other role, or no stored user, lands on authentication.
