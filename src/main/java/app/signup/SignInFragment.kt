@@ -50,6 +50,12 @@ class SignInFragment : BaseFragmentNewViewBinding<ViewBinding>(), LoadingDialogH
     @JvmField var countDownTimer: CountDownTimer? = null
 
     private val cachedViews = mutableMapOf<Int, View>()
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            replaceFragment(WelcomeFragment.newInstance(), "W")
+        }
+    }
     private val tag = SignInFragment::class.java.simpleName
 
     @JvmField var emailText = ""
@@ -170,10 +176,11 @@ class SignInFragment : BaseFragmentNewViewBinding<ViewBinding>(), LoadingDialogH
         if (PreferenceStore.getStatusCode(mContext) != serverCode) {
             // The database and preference work runs on the IO dispatcher; the switch to Main below
             // is needed before touching the activity.
+            val application = requireActivity().application
             CoroutineScope(Dispatchers.IO).launch {
-                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
+                MyRoomDatabase.getDatabase(application).clearAllTables()
                 resetCountdown()
-                MyRoomDatabase.getDatabase(requireActivity().application).clearAllTables()
+                MyRoomDatabase.getDatabase(application).clearAllTables()
                 // The new server code is saved before the session and its keys are cleared, so the
                 // restarted login screen reads the new value.
                 PreferenceStore.putValue(mContext, serverCode, "S", "s")
@@ -217,13 +224,10 @@ class SignInFragment : BaseFragmentNewViewBinding<ViewBinding>(), LoadingDialogH
         super.onResume()
 
         // Handle the system back press
+        backPressedCallback.remove()
         activity?.onBackPressedDispatcher?.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    replaceFragment(WelcomeFragment.newInstance(), "W")
-                }
-            }
+            backPressedCallback
         )
     }
 
