@@ -266,7 +266,7 @@ class SignUpFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                (binding!! as CountryCodeBinding).spinnerLeadSource.visibility = View.VISIBLE
 
             }
-            (binding!! as CountryCodeBinding).spinnerLeadSource.visibility = View.GONE
+            if (userType == 1) (binding!! as CountryCodeBinding).spinnerLeadSource.visibility = View.GONE
             (binding!! as CountryCodeBinding).etOthersLeadSource.visibility = View.GONE
             (binding!! as CountryCodeBinding).spinnerLeadSource.setClickListener(FragmentItemClickDispatcher(this@SignUpFragment, 3))
 
