@@ -36,6 +36,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.Timer
+import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("LogNotTimber", "NonConstantResourceId")
 class SplashFragment() :
@@ -46,6 +47,9 @@ class SplashFragment() :
         // minimum splash timer. Each path that sets one calls this again, so only the last one to
         // finish gets past this guard.
         if (!updateFinished || !fieldsFinished || !countDownFinished) {
+            return
+        }
+        if (!nextScreenStarted.compareAndSet(false, true)) {
             return
         }
         // launchWhenResumed holds the work until the fragment is resumed, so a flag set by the
@@ -302,11 +306,19 @@ class SplashFragment() :
      * thread, lifecycle coroutines and task callbacks.
      */
     @JvmField
+    @Volatile
     var updateFinished = false
     @JvmField
+    @Volatile
     var fieldsFinished = false
     @JvmField
+    @Volatile
     var countDownFinished = false
+
+    private val nextScreenStarted = AtomicBoolean(false)
+
+    @Transient
+    private var splashTimer: Timer? = null
 
     private var appVersions: AppVersions? = null
 
@@ -329,6 +341,7 @@ class SplashFragment() :
 
         // Keep the splash screen up for a short while before moving on
         val timer = Timer()
+        splashTimer = timer
         // The 2800 ms timer sets the minimum display time. It runs on a Timer thread, not the main
         // thread.
         timer.schedule(ResumeTimerTask(this), 2800)
@@ -411,6 +424,12 @@ class SplashFragment() :
         // The version fetch starts in onAttach, before views exist, so the network call overlaps
         // the splash timer.
         fetchDataVersion()
+    }
+
+    override fun onDestroyView() {
+        splashTimer?.cancel()
+        splashTimer = null
+        super.onDestroyView()
     }
 
     override fun onStop() {
