@@ -145,10 +145,10 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                 onClickUploadProfile()
             }
 
-            // The back image also starts the upload flow rather than navigating back. It only
+            // The back image navigates back. It only
             // responds in mode 1, because other modes disable it.
             imgBack.setOnClickListener {
-                onClickUploadProfile()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             btnBackToQueue.setOnClickListener {
@@ -229,6 +229,7 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                         .create(PrescriptionApi::class.java).uploadProfilePhoto(thumbImage),
                     { data ->
                         Log.d("TAGSHN", "response: $data")
+                        dismissLoading()
                         // Mode 1 is the registration wizard's step (DoctorRegistrationActivity);
                         // in other modes the host must be DashboardActivity. Either cast throws if
                         // the fragment sits in another activity.
@@ -306,12 +307,12 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                 }
             } else {
                 // Non-campaign route
-                (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(
+                (activity as? DoctorRegistrationActivity)?.startActivityWithDashboardScreen(
                     DashboardActivity::class.java,
                     1,
                     "dashboard_activity_initial_screen",
                     "X"
-                )
+                ) ?: loginActivity.routeAfterLogin()
             }
         } else {
             // No campaign tracking
