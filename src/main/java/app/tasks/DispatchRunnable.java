@@ -167,6 +167,9 @@ public final class DispatchRunnable implements Runnable {
                     // The pending handler is taken and cleared and the delegate set under the
                     // lock, so two racing calls cannot both see EMPTY and run the handler twice.
                     synchronized (appSettings2) {
+                        if (appSettings2.delegate != ProviderDefaults.EMPTY) {
+                            throw new IllegalStateException("provide() can be called only once.");
+                        }
                         pendingHandler = appSettings2.pendingHandler;
                         appSettings2.pendingHandler = null;
                         appSettings2.delegate = responseEvent;
