@@ -333,10 +333,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         emptyMessage = context.getString(R.string.label_enter_your_password);
                     }
                     newPasswordField.setErrorMessage(emptyMessage);
+                    fragment.isEnabled = false;
                 } else {
-                    // isEnabled and isVisible act as "field filled" flags and are only ever set to
-                    // true here, never reset, so a field filled on an earlier click still counts
-                    // as filled on a later one.
+                    // isEnabled and isVisible act as "field filled" flags and are set on every
+                    // click from the current contents of their fields.
                     fragment.isEnabled = true;
                 }
                 String confirmPassword = fragment.savedPassword;
@@ -352,6 +352,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         emptyMessage = context.getString(R.string.label_enter_your_password);
                     }
                     confirmPasswordField.setErrorMessage(emptyMessage);
+                    fragment.isVisible = false;
                 } else {
                     fragment.isVisible = true;
                 }
@@ -452,9 +453,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     currentPasswordField.setErrorMessage(currentMessage);
                 } else {
-                    // passwordsValid is set by either the current or the new field being
-                    // non-empty, so one of those two may be empty and still pass this flag;
-                    // submitting tracks only the confirmation field.
+                    // passwordsValid ends up true only when both the current and the new field
+                    // are non-empty; submitting tracks only the confirmation field.
                     fragment.passwordsValid = true;
                 }
                 String newText = fragment.savedCurrentPassword;
@@ -470,8 +470,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         newMessage = context.getString(R.string.error_enter_new_password);
                     }
                     newPasswordField.setErrorMessage(newMessage);
+                    fragment.passwordsValid = false;
                 } else {
-                    fragment.passwordsValid = true;
+                    fragment.passwordsValid = currentText.length() != 0;
                 }
                 String confirmText = fragment.savedNewPassword;
                 Preconditions2.checkNotNull(confirmText);
