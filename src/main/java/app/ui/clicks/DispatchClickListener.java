@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.adapters.FaqAdapter;
 import app.api.AddClinicJob;
@@ -450,11 +451,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 final UploadProfilePictureFragment uploadProfilePictureFragment = (UploadProfilePictureFragment) this.target;
                 Log.d(uploadProfilePictureFragment.logTag, "initListeners: clicked");
                 if (uploadProfilePictureFragment.isAdded()) {
-                    uploadProfilePictureFragment.getParentFragmentManager().popBackStack();
+                    // Manager and activity are read before the pop: once it removes this fragment,
+                    // getParentFragmentManager throws and getActivity returns null.
+                    final FragmentManager fragmentManager = uploadProfilePictureFragment.getParentFragmentManager();
+                    final ComponentActivity activity = uploadProfilePictureFragment.getActivity();
+                    fragmentManager.popBackStackImmediate();
                     // If the pop leaves the stack empty, the activity's back handling takes over
                     // so the screen does not stay blank.
-                    if (uploadProfilePictureFragment.getParentFragmentManager().getBackStackEntryCount() == 0) {
-                        final ComponentActivity activity = uploadProfilePictureFragment.getActivity();
+                    if (fragmentManager.getBackStackEntryCount() == 0) {
                         if (activity != null) {
                             activity.onBackPressed();
                         }
@@ -512,6 +516,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 else {
                     final String email = editPersonalInfoFragment.email;
+                    editPersonalInfoFragment.isValid = false;
                     // A non-empty email must be valid for any role; an empty email blocks doctors
                     // but is allowed for other roles.
                     if (email.length() > 0) {
@@ -537,8 +542,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                             editPersonalInfoFragment.isValid = true;
                         }
                     }
-                    // isValid is never reset to false in this branch, so once it is set, later
-                    // clicks submit without passing the email checks again.
+                    // isValid is reset to false at the start of this branch, so each click must
+                    // pass the email checks again before it submits.
                     if (editPersonalInfoFragment.isValid) {
                         final Context context = Objects.requireNonNull(editPersonalInfoFragment.context);
                         if (DoctorApi2.instance == null) {
