@@ -24,9 +24,9 @@ public final class ConsultationsAdapter extends PagingDataAdapter<ModelVisit, Co
 
     @Override
     public ConsultationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so root layout params from the item XML are not applied.
+        // Inflated against the parent without attaching, so root layout params from the item XML are applied.
         VisitItemBinding binding =
-            VisitItemBinding.inflate(LayoutInflater.from(parent.getContext()));
+            VisitItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ConsultationViewHolder(binding);
     }
 
@@ -51,9 +51,9 @@ public final class ConsultationsAdapter extends PagingDataAdapter<ModelVisit, Co
 
         @Override
         public boolean areContentsTheSame(@NonNull ModelVisit oldItem, @NonNull ModelVisit newItem) {
-            // Contents also compare only the id, so a changed visit with the same id is not
+            // Contents compare the whole visit, so a changed visit with the same id is
             // rebound.
-            return oldItem.id == newItem.id;
+            return oldItem.equals(newItem);
         }
     }
 
