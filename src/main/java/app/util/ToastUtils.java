@@ -220,7 +220,8 @@ public class ToastUtils {
         try {
             Intrinsics.checkNotNullParameter(str, "<this>");
             URL url = new URL(str);
-            return url.getHost() + ":" + url.getPort();
+            // Without an explicit port only the host is returned, so SIP uses its own default port.
+            return url.getPort() == -1 ? url.getHost() : url.getHost() + ":" + url.getPort();
         } catch (MalformedURLException e) {
             // The malformed-URL exception is rethrown unchecked.
             throw sneakyThrow(e);
