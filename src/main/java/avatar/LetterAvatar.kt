@@ -33,7 +33,7 @@ object LetterAvatar {
      * throws.
      */
     fun createLetterIcon(context: Context, color: Int, name: String): BitmapDrawable {
-        appContext = context
+        appContext = context.applicationContext
         // 128 / 3.125 gives 40.96, which is then scaled by the display's font scale.
         textSize = (128 / 3.125).toFloat()
 
@@ -42,7 +42,7 @@ object LetterAvatar {
 
         val textPaint = TextPaint().apply {
             isAntiAlias = true
-            textSize = this@LetterAvatar.textSize * appContext.resources.displayMetrics.scaledDensity
+            textSize = this@LetterAvatar.textSize * appContext.resources.configuration.fontScale
             this.color = Color.WHITE
         }
 
