@@ -49,9 +49,9 @@ class SliderValuePickerDialog : BaseDialogFragmentWithPermissions(), MultiRowRad
         pickerType = selectedValue
         duration = arguments?.getString("duration")
         header = arguments?.getString("header")
-        // getInt returns 0 when "max" is missing, so the picker range would collapse below its
-        // minimum of 1.
-        max = arguments?.getInt("max")
+        // Falls back to the field default when "max" is missing, so the picker range stays above
+        // its minimum of 1.
+        max = arguments?.getInt("max", max!!)
         title.text = header.toString()
 
         listData = ArrayList()
