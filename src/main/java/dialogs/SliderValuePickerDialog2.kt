@@ -159,9 +159,9 @@ class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRa
         }
 
         requireView().findViewById<MultiRowRadioGroup>(R.id.rg_options).setOnCheckedChangeListener(this)
-        // Any scroll of the picker closes the dialog without reporting a value.
-        requireView().findViewById<NumberPicker>(R.id.numberPicker).setOnValueChangedListener { _, _, _ ->
-            this.dismiss()
+        // Scrolling the picker changes the value that Okay reports.
+        requireView().findViewById<NumberPicker>(R.id.numberPicker).setOnValueChangedListener { _, _, newVal ->
+            Log.d("ValuePicker", "picked: ${formatDuration(newVal)}")
         }
 
 
