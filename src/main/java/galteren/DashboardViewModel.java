@@ -64,6 +64,10 @@ public final class DashboardViewModel extends androidx.lifecycle.AndroidViewMode
     ) {
         // A new core is created on every call, even when the input checks below reject the login;
         // that core is never started.
+        if (core != null) {
+            core.removeListener(coreListener);
+            core.stop();
+        }
         core = Factory.instance().createCore(null, null, getApplication());
         // Runs before any account exists, so only the devices the new core already reports are
         // considered.
@@ -200,7 +204,7 @@ public final class DashboardViewModel extends androidx.lifecycle.AndroidViewMode
             // call.
             while (i < length) {
                 AudioDevice device = audioDevices[i];
-                if (isSpeakerEnabled && device.getType() == AudioDevice.Type.Speaker) {
+                if (isSpeakerEnabled && device.getType() == AudioDevice.Type.Earpiece) {
                     Call currentCall = currentCore.getCurrentCall();
                     if (currentCall != null) {
                         currentCall.setOutputAudioDevice(device);
@@ -330,6 +334,10 @@ public final class DashboardViewModel extends androidx.lifecycle.AndroidViewMode
         CountDownTimer timer = this.timer;
         if (timer != null) {
             timer.cancel();
+        }
+        if (core != null) {
+            core.removeListener(coreListener);
+            core.stop();
         }
     }
 
