@@ -29,8 +29,9 @@ class InstallReferrerListener(
                     handleReferrer()
                 } catch (e: RemoteException) {
                     e.printStackTrace()
-                    // Returning here skips both setting the checked flag and ending the
-                    // connection.
+                    // Returning here skips setting the checked flag; the connection is still
+                    // ended.
+                    client.endConnection()
                     return
                 }
                 // The referrer is checked: the flag the login-time check reads ("R"/"r") is cleared.
