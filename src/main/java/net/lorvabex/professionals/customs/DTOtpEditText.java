@@ -81,7 +81,7 @@ public class DTOtpEditText extends AppCompatEditText {
             if (getText().length() > i) {
                 float middle = startX + boxWidth / 2;
                 canvas.drawText(text, i, i + 1,
-                        middle - textWidths[0] / 2, bottom - textOffset, getPaint());
+                        middle - textWidths[i] / 2, bottom - textOffset, getPaint());
             }
             if (boxSpacing < 0) {
                 //no given spacing, we'll have boxWidth spaces between boxes
