@@ -113,9 +113,9 @@ class MaterialEditText : ConstraintLayout {
             when (digitEnum.ordinal) {
                 // The first three cases only set the raw input type, so the key listener stays as
                 // it is; the number and password cases assign inputType fully.
-                0 -> binding.label.setRawInputType(TextInputType.TYPE_TEXT_VARIATION_PERSON_NAME)
-                1 -> binding.label.setRawInputType(TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                2 -> binding.label.setRawInputType(TextInputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+                0 -> binding.label.setRawInputType(TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_PERSON_NAME)
+                1 -> binding.label.setRawInputType(TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                2 -> binding.label.setRawInputType(TextInputType.TYPE_CLASS_TEXT or TextInputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
                 3 -> binding.label.inputType = TextInputType.TYPE_CLASS_NUMBER
                 5 -> {
                     binding.label.inputType =
