@@ -108,7 +108,7 @@ init {
 
             // Failures are logged with the count and position, so a bad position does not crash
             // the caller.
-            spinner!!.setSelection(i)
+            spinner!!.setText(spinner!!.adapter.getItem(i).toString(), false)
         }catch (exp:Exception) {
             Log.d("MaterialSpinner", "setSSelection: "+exp.localizedMessage)
 
@@ -200,8 +200,8 @@ init {
     }
 
     override fun setEnabled(enabled: Boolean) {
-        // The empty view is disabled whatever value is passed.
-        empView?.isEnabled = false
+        // The empty view follows the value passed.
+        empView?.isEnabled = enabled
         textInputLayout!!.isEnabled = enabled
         spinner!!.isEnabled = enabled
     }
