@@ -37,6 +37,12 @@ class MultiRowRadioGroup(context: Context, attrs: AttributeSet) :
             if (ignoreCallbacks) {
                 return
             }
+            if (!isChecked) {
+                if (buttonView.id == checkedCheckableImageButtonId) {
+                    setCheckedId(-1)
+                }
+                return
+            }
             ignoreCallbacks = true
 
             // The previous button is unchecked before the new id is stored, so at most one child
@@ -46,8 +52,8 @@ class MultiRowRadioGroup(context: Context, attrs: AttributeSet) :
             }
             ignoreCallbacks = false
             val id = buttonView.id
-            // The id is stored and reported even when isChecked is false, so the old selection's
-            // id stays recorded after it is unchecked.
+            // Only a newly checked button's id is stored and reported; unchecking the selected
+            // button clears the stored id.
             setCheckedId(id)
         }
     }
@@ -115,6 +121,9 @@ class MultiRowRadioGroup(context: Context, attrs: AttributeSet) :
     }
 
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+        // The selection is updated after the child is attached, so the hierarchy listener has
+        // already given it an id.
+        super.addView(child, index, params)
         // A button already checked when added takes over the selection, and the one checked before
         // is unchecked first.
         if (child is AppCompatRadioButton && child.isChecked) {
@@ -125,9 +134,6 @@ class MultiRowRadioGroup(context: Context, attrs: AttributeSet) :
             ignoreCallbacks = false
             setCheckedId(child.id)
         }
-        // The selection is updated before the child is attached, so the hierarchy listener has not
-        // yet given it an id; a button without an id is stored as NO_ID.
-        super.addView(child, index, params)
     }
 
     fun clearCheck() {
