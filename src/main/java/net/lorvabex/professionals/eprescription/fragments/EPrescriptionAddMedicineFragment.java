@@ -517,13 +517,15 @@ public class EPrescriptionAddMedicineFragment extends BaseFragment implements Pa
         }
 
         // In edit mode the header text is rebuilt as dosage form, name and strength, e.g. "Tab
-        // Napa 500 mg". The dosage form's short name is preferred over its full name. getGeneric()
-        // is read without a null check here.
+        // Napa 500 mg". The dosage form's short name is preferred over its full name. The generic
+        // name is set only when the detail carries a generic.
         if (fragment.editMode) {
             String dosageForm = drugDetail.getDosageForm().getShortName() != null ? drugDetail.getDosageForm().getShortName() : drugDetail.getDosageForm().getName();
             String brandName = dosageForm + " " + drugDetail.getName() + " " + drugDetail.getStrength();
             fragment.tvBrandName.setText(brandName);
-            fragment.tvGeneric.setText(drugDetail.getGeneric().getName());
+            if (drugDetail.getGeneric() != null) {
+                fragment.tvGeneric.setText(drugDetail.getGeneric().getName());
+            }
             fragment.loadMedicineImage(drugDetail.getDosageForm().getIconUrl());
             fragment.updateAddButton();
         }
