@@ -135,14 +135,13 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
     }
 
     /**
-     * A null key is sent as an empty search_key. prescription_ref is appended from a null String,
-     * so it goes out as the text "null".
+     * A null key is sent as an empty search_key. No prescription_ref is sent, as none is known here.
      */
     public final void searchDrugs(String searchKey) {
         BaseApiClient apiClient = PrescriptionApi.getInstance(context);
         MedicineSearchCallback callback = new MedicineSearchCallback(this);
         apiClient.sendRequest(new StringBuilder().append(apiClient.buildUrl("eprescription/drugs"))
-                .append("?version=2021-04-15&prescription_ref=").append((String) null)
+                .append("?version=2021-04-15")
                 .append("&search_key=").append(searchKey == null ? "" : searchKey).toString(), 0, "GDGS",
                 apiClient.buildHeaders(apiClient.getContext()), false, new ForwardingCallback19(callback));
     }
