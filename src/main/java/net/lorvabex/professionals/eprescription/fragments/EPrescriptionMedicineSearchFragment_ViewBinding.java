@@ -12,19 +12,35 @@ import net.lorvabex.professionals.R;
 import p2.c_2;
 
 /**
- * Binds the search field, result list and back button. unbind clears nothing, so the views stay
- * referenced.
+ * Binds the search field, result list and back button. unbind clears the bound views and the
+ * click listener.
  */
 public class EPrescriptionMedicineSearchFragment_ViewBinding implements Unbinder {
+    private EPrescriptionMedicineSearchFragment target;
+
+    private View backButton;
+
     public EPrescriptionMedicineSearchFragment_ViewBinding(final EPrescriptionMedicineSearchFragment target, View source) {
 
         target.etMedicine = c_2.a(c_2.b(source, R.id.et_medicine, "field 'etMedicine'"), R.id.et_medicine, "field 'etMedicine'", EditText.class);
         target.rvMedicineSearch = c_2.a(c_2.b(source, R.id.rv_search_medicine, "field 'rvMedicineSearch'"), R.id.rv_search_medicine, "field 'rvMedicineSearch'", RecyclerView.class);
         // Only the click is wired; the back button view is not kept on the target.
-        c_2.b(source, R.id.img_back_button, "method 'onClickImgBackButton'").setOnClickListener(new MedicineSearchBackClickListener(target));
+        this.target = target;
+        View backButton = c_2.b(source, R.id.img_back_button, "method 'onClickImgBackButton'");
+        this.backButton = backButton;
+        backButton.setOnClickListener(new MedicineSearchBackClickListener(target));
     }
 
     @Override
     public void unbind() {
+        EPrescriptionMedicineSearchFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.etMedicine = null;
+        target.rvMedicineSearch = null;
+        backButton.setOnClickListener(null);
+        backButton = null;
     }
 }
