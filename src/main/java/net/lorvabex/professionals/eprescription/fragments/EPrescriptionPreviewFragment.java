@@ -161,10 +161,11 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
                 }
                 String[] specialityNameArray = doctor.specialityNames;
                 String dataString = stringBuilder.toString().trim();
-                // Specialities are appended only when at least one degree was written, so a doctor
-                // with specialities but no degrees shows neither in this line.
-                if (specialityNameArray != null && specialityNameArray.length > 0 && !dataString.isEmpty()) {
-                    stringBuilder.append("\t");
+                // The tab before specialities is written only when at least one degree was written.
+                if (specialityNameArray != null && specialityNameArray.length > 0) {
+                    if (!dataString.isEmpty()) {
+                        stringBuilder.append("\t");
+                    }
                     for (int i = 0; i < specialityNameArray.length; i++) {
                         if (i == 0) {
                             stringBuilder.append(specialityNameArray[i]);
@@ -244,7 +245,6 @@ public class EPrescriptionPreviewFragment extends BaseFragment {
             // duplicate.
             submitted = true;
             showLoading();
-            dismissLoading();
             RequestBody prescriptionRef = RequestBody.Companion.create(this.prescriptionRef, MultipartBody.FORM);
             // the follow-up part is only sent when a follow-up was parsed
             RequestBody followUpDays = null;

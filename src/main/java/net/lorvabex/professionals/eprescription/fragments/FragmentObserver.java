@@ -133,10 +133,12 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
     @Override
     public final void onSuccess3(LinkedTreeMap result) {
         // Success callback for submitting a prescription; assumes the held fragment is an
-        // EPrescriptionPreviewFragment. A null result is ignored and leaves the loading state as
-        // it is.
+        // EPrescriptionPreviewFragment. A null result (the request failed after its retry) only
+        // hides the loading dialog.
         EPrescriptionPreviewFragment ePrescriptionPreviewFragment = (EPrescriptionPreviewFragment) this.fragment;
-        if (result != null) {
+        if (result == null) {
+            ePrescriptionPreviewFragment.hideLoading();
+        } else {
             // Stored prescription data is cleared before navigating, so the next prescription
             // starts empty.
             PreferenceStore.clearPr(ePrescriptionPreviewFragment.context);
