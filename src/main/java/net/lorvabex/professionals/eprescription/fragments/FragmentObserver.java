@@ -283,6 +283,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                         return;
                     case 1:
                     case 3:
+                    case 4:
                         newEPrescriptionInvestigation.hideLoading();
                         return;
                     case 2:
