@@ -1,6 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -221,9 +222,9 @@ abstract class NewEPrescriptionDiagnosis extends NewEPrescriptionChiefComplaint 
                 rvDiagnosisSearch.setVisibility(View.GONE);
             }
         };
-        // The search key is appended without URL encoding; a null key is sent as an empty string.
+        // The search key is URL encoded before it is appended; a null key is sent as an empty string.
         client.sendRequest(client.buildUrl("eprescription/diagnosis") + "?prescription_ref=" + ref
-                + "&search_key=" + (s == null ? "" : s), 0, "GDX", client.buildHeaders(context), false,
+                + "&search_key=" + (s == null ? "" : Uri.encode(s)), 0, "GDX", client.buildHeaders(context), false,
                 callback);
     }
 
