@@ -2,6 +2,7 @@ package net.lorvabex.professionals.eprescription.fragments;
 
 import android.annotation.SuppressLint;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -132,7 +133,7 @@ public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmen
 
     /**
      * The field text only gates the add. The request is built from selectedInvestigation, so a
-     * search pick must have happened first or getRef throws on null.
+     * search pick must have happened first, else nothing is added.
      */
     @OnClick(R.id.iv_add_investigation)
     public void addInvestigationClicked() {
@@ -142,12 +143,15 @@ public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmen
         if (invName.isEmpty()) {
             return;
         }
+        if (selectedInvestigation == null) {
+            return;
+        }
         Indication investigation = new Indication(prescriptionRef, selectedInvestigation.getRef(),
                 selectedInvestigation.getName(), 0);
         Log.d("NewEPrescription", "addInvestigationClicked: " + investigation.getClientRef());
         // The duplicate check is skipped when the list is empty, since nothing can match yet.
         if (!indications.isEmpty()) {
-            if (!indicationNames.contains(invName)) {
+            if (!indicationNames.contains(selectedInvestigation.getName().trim())) {
                 addIndication(investigation);
             } else {
                 ToastUtils.showWarning(context, context.getString(R.string.message_already_added));
@@ -314,7 +318,7 @@ public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmen
             }
         };
         client.sendSilentRequest(client.buildUrl("diagnostic-partner/investigations") + "?search_key="
-                + (key == null ? "" : key), "GINV", client.buildHeaders(context),
+                + (key == null ? "" : Uri.encode(key)), "GINV", client.buildHeaders(context),
                 callback);
     }
 
@@ -406,10 +410,10 @@ public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmen
 
         TestAndPackagesViewModelFactory factory = new TestAndPackagesViewModelFactory(investigationUseCase);
         viewModel = new ViewModelProvider(this, factory).get(TestAndPackagesViewModel.class);
-        // Both LiveData objects are observed with the activity as owner, so observers live as long
-        // as the activity, not this fragment's view.
-        viewModel.investigationLiveData.observe(requireActivity(), new InvestigationObserver(this, 0));
-        viewModel.investigationNoteLiveData.observe(requireActivity(), new EventObserver<>(new InvestigationNoteObserver(this)));
+        // Both LiveData objects are observed with the view lifecycle as owner, so observers live
+        // only as long as this fragment's view.
+        viewModel.investigationLiveData.observe(getViewLifecycleOwner(), new InvestigationObserver(this, 0));
+        viewModel.investigationNoteLiveData.observe(getViewLifecycleOwner(), new EventObserver<>(new InvestigationNoteObserver(this)));
     }
 
     @Override
