@@ -119,6 +119,12 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
     @JvmField
     var removeRequestState = -1
 
+    private var referObserverAdded = false
+
+    private var removeReferObserverAdded = false
+
+    private var referWithVisitObserverAdded = false
+
     /** The referral view model that NewEPrescriptionFragment keeps in eventListener. */
     private val agentInterface: ReferralViewModel
         get() = eventListener as ReferralViewModel
@@ -322,9 +328,12 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                 pendingAction = ACTION_REFER
                 initializePrescription(this)
             } else {
-                // The observer is registered on every tap before submitting, so the result of this
+                // The observer is registered once, before the first submit, so the result of this
                 // request gets delivered to this fragment.
-                agentInterface.repository.referHelper.liveData.observe(this, FragmentObserver(this, 6))
+                if (!referObserverAdded) {
+                    agentInterface.repository.referHelper.liveData.observe(this, FragmentObserver(this, 6))
+                    referObserverAdded = true
+                }
                 val refer = ModelReferPatientRequestBody()
                 when (referType) {
                     ReferType.DEPARTMENT -> {
@@ -367,7 +376,10 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
                     pendingAction = ACTION_REFER
                     initializePrescription(this)
                 } else {
-                    agentInterface.repository.referWithVisitHelper.liveData.observe(this, FragmentEventHandler(this, 4))
+                    if (!referWithVisitObserverAdded) {
+                        agentInterface.repository.referWithVisitHelper.liveData.observe(this, FragmentEventHandler(this, 4))
+                        referWithVisitObserverAdded = true
+                    }
                     val refer = ModelReferPatientRequestBody()
                     when (referType) {
                         ReferType.DEPARTMENT -> {
@@ -436,7 +448,10 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
             // ignored silently.
             if ((referRequest == null || referRequest?.ref == null)) return
             val removeRefer = ModelRemoveRefer(prescriptionRef, referRequest?.ref!!)
-            agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+            if (!removeReferObserverAdded) {
+                agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+                removeReferObserverAdded = true
+            }
             // Set to 1 just before the request is sent, marking a removal as in flight. It starts
             // at -1.
             removeRequestState = 1
@@ -452,7 +467,10 @@ abstract class ReferToFragment : NewEPrescriptionAdvice() {
         } else {
             if ((referRequest == null || referRequest?.ref == null)) return
             val removeRefer = ModelRemoveRefer(prescriptionRef, referRequest?.ref!!)
-            agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+            if (!removeReferObserverAdded) {
+                agentInterface.repository.removeReferHelper.liveData.observe(this, EPrescriptionResultObserver(this, 4))
+                removeReferObserverAdded = true
+            }
             removeRequestState = 1
             agentInterface.removeRefer(removeRefer)
         }
