@@ -414,6 +414,14 @@ public abstract class NewEPrescriptionInvestigation extends EPrescriptionFragmen
         // only as long as this fragment's view.
         viewModel.investigationLiveData.observe(getViewLifecycleOwner(), new InvestigationObserver(this, 0));
         viewModel.investigationNoteLiveData.observe(getViewLifecycleOwner(), new EventObserver<>(new InvestigationNoteObserver(this)));
+        // A failed store of the picked tests and packages is told here, once.
+        viewModel.submitErrorData.observe(getViewLifecycleOwner(), state -> {
+            if (state != null) {
+                viewModel.submitErrorData.setValue(null);
+                ToastUtils.showError(context, state.message != null ? state.message
+                        : context.getString(R.string.message_something_went_wrong_try_again_later));
+            }
+        });
     }
 
     @Override

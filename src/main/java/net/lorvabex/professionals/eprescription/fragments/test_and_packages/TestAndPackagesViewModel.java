@@ -110,6 +110,10 @@ public final class TestAndPackagesViewModel extends ViewModel {
      */
     public final MutableStateFlow<ApiResource<?>> errorState = StateFlowKt.MutableStateFlow(null);
     /**
+     * The failed submit the section reports; the picker is closed by then. Null once reported.
+     */
+    public final MutableLiveData<ApiResource<?>> submitErrorData = new MutableLiveData<>();
+    /**
      * Searches as the doctor types and on submit.
      */
     public final SearchView.OnQueryTextListener queryListener = new SearchView.OnQueryTextListener() {
@@ -240,6 +244,9 @@ public final class TestAndPackagesViewModel extends ViewModel {
      * Takes one state of the submit: the stored items, as the prescription's investigations, go to the section.
      */
     public void onSubmitState(ApiResource<StoredInvestigations> state) {
+        if (state.status != ApiResource.Status.SUCCESS && state.status != ApiResource.Status.LOADING) {
+            submitErrorData.setValue(state);
+        }
         if (state.status != ApiResource.Status.SUCCESS || state.data == null || state.data.getInvestigationData() == null) {
             return;
         }
