@@ -281,9 +281,9 @@ class NotificationMessagingService : FirebaseMessagingService() {
                         // MalformedURLException, an IOException, so only the image is lost.
                         remoteViews.setImageViewBitmap(
                             R.id.img_doctor,
-                            BitmapFactory.decodeStream(
-                                URL(doctorProfilePhoto).openConnection().getInputStream()
-                            )
+                            URL(doctorProfilePhoto).openConnection().getInputStream().use {
+                                BitmapFactory.decodeStream(it)
+                            }
                         )
                     } catch (e: IOException) {
                         e.printStackTrace()
