@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import eventloop.CoroutineScope;
 import database.DatabaseProvider;
+import java.util.concurrent.atomic.AtomicInteger;
 import y3.Intrinsics;
 /**
  * Looks up the sub discount for the selected item and stores it on the fragment.
@@ -20,11 +21,18 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 	
 	public final SignUpFragment fragment;
 	public final String planId;
+	private static final AtomicInteger LATEST_PICK = new AtomicInteger();
+	private final int pick;
 	
 	public SubDiscountLoader(SignUpFragment fragment, String planId, Continuation<? super SubDiscountLoader> continuation) {
+		this(fragment, planId, continuation, LATEST_PICK.incrementAndGet());
+	}
+
+	private SubDiscountLoader(SignUpFragment fragment, String planId, Continuation<?> continuation, int pick) {
 		super(2, (Continuation) continuation);
 		this.fragment = fragment;
 		this.planId = planId;
+		this.pick = pick;
 	}
 	
 	@Override
@@ -36,9 +44,14 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 		Intrinsics.checkNotNull(context);
 		DatabaseProvider provider = new DatabaseProvider(context);
 		// A null value from the query becomes a discount of 0, so subDiscount is never left unset
-		// after this runs.
+		// after the latest pick's lookup runs.
 		Integer value = provider.findSubDistrict(String.valueOf(planId)).getValue();
-		fragment.subDistrictId = (value == null) ? 0 : value;
+		synchronized (LATEST_PICK) {
+			if (pick != LATEST_PICK.get()) {
+				return Unit.INSTANCE;
+			}
+			fragment.subDistrictId = (value == null) ? 0 : value;
+		}
 		StringBuilder builder = new StringBuilder();
 		Log.d(this.fragment.getLogTag(), builder.append("initListeners subDis: ").append(this.fragment.subDistrictId).toString());
 		return Unit.INSTANCE;
@@ -48,7 +61,7 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 	public final Object invoke(Object p1, Object continuation) {
 		CoroutineScope scope = (CoroutineScope)p1;
 		Continuation cont = (Continuation)continuation;
-		SubDiscountLoader loader = new SubDiscountLoader(fragment, planId, cont);
+		SubDiscountLoader loader = new SubDiscountLoader(fragment, planId, cont, pick);
 		Unit unit = Unit.INSTANCE;
 		// The work runs synchronously on the fresh copy, and Unit is returned whether or not any
 		// discount was found.
@@ -59,6 +72,6 @@ public final class SubDiscountLoader extends SuspendLambda implements Function2<
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 		// Each start gets its own instance carrying the same fragment and plan id.
-		return (Continuation<Unit>) (Continuation) new SubDiscountLoader(this.fragment, this.planId, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) new SubDiscountLoader(this.fragment, this.planId, (Continuation) continuation, this.pick);
 	}
 }
