@@ -249,6 +249,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                                 binding = fragment.binding;
                                 Preconditions2.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_doctor_registration_number));
+                                fragment.registrationValid = false;
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
                                 binding = fragment.binding;
