@@ -613,16 +613,17 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         EventBus.getDefault().unregister(this)
     }
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() { handleBack()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        // A new callback is added on every resume, tied to this fragment's lifecycle, so repeated
-        // resumes stack more than one callback.
-        activity?.onBackPressedDispatcher?.addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() { handleBack()
-                }
-            })
+        // The one callback is removed before it is added again on every resume, tied to this
+        // fragment's lifecycle, so repeated resumes keep a single callback.
+        backPressedCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
