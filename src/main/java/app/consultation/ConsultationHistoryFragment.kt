@@ -1070,14 +1070,16 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         currentPage = 1
         Log.e("Q#_cp", "current page: $currentPage")
         // The callback is tied to this fragment's lifecycle, so back handling goes through
-        // navigateBack only while the fragment is active.
-        activity?.onBackPressedDispatcher?.addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    navigateBack()
-                }
-            })
+        // navigateBack only while the fragment is active; it is removed before it is added again,
+        // so repeated resumes keep a single callback.
+        backPressedCallback.remove()
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
+    }
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            navigateBack()
+        }
     }
 
     override fun onVisitSelected(position: Int) {
