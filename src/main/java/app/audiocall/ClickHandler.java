@@ -287,8 +287,8 @@ public final class ClickHandler implements View.OnClickListener {
                             ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageYearsInput.requestFocus();
                             z2 = false;
                         } else if (CommonUtil.parseIntSafe(valueOf) == 0 && CommonUtil.parseIntSafe(valueOf2) > 11) {
-                            ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageYearsInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_months_can_not_be_more_than_11));
-                            ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageYearsInput.requestFocus();
+                            ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.setError(dialogUpdatePatientInfo.requireContext().getString(R.string.label_months_can_not_be_more_than_11));
+                            ((DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding()).ageMonthsInput.requestFocus();
                             z2 = false;
                         }
                     }
