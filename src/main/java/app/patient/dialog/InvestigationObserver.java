@@ -53,7 +53,7 @@ public final class InvestigationObserver implements Observer {
                 ApiResource resource = (ApiResource) o;
                 // Branch on the ordinal of the resource status
                 int status = ArrayUtils.ordinal(resource.status);
-                // Ordinal 0 resets the search and reloads the list; 1 and 3 only hide progress; 2
+                // Ordinal 0 resets the search and reloads the list; 1, 3 and 4 only hide progress; 2
                 // shows progress; any other ordinal does nothing.
                 if (status != 0) {
                     if (status != 1) {
@@ -61,7 +61,7 @@ public final class InvestigationObserver implements Observer {
                             investigation.showProgress();
                             return;
                         }
-                        if (status != 3) {
+                        if (status != 3 && status != 4) {
                             return;
                         }
                     }
