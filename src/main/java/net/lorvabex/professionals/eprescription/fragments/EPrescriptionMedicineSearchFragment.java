@@ -1,6 +1,7 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -135,14 +136,15 @@ public class EPrescriptionMedicineSearchFragment extends BaseFragment implements
     }
 
     /**
-     * A null key is sent as an empty search_key. No prescription_ref is sent, as none is known here.
+     * A null key is sent as an empty search_key, any other key URL encoded. No prescription_ref
+     * is sent, as none is known here.
      */
     public final void searchDrugs(String searchKey) {
         BaseApiClient apiClient = PrescriptionApi.getInstance(context);
         MedicineSearchCallback callback = new MedicineSearchCallback(this);
         apiClient.sendRequest(new StringBuilder().append(apiClient.buildUrl("eprescription/drugs"))
                 .append("?version=2021-04-15")
-                .append("&search_key=").append(searchKey == null ? "" : searchKey).toString(), 0, "GDGS",
+                .append("&search_key=").append(searchKey == null ? "" : Uri.encode(searchKey)).toString(), 0, "GDGS",
                 apiClient.buildHeaders(apiClient.getContext()), false, new ForwardingCallback19(callback));
     }
 
