@@ -549,7 +549,7 @@ class DoctorInfoFragment : BaseFragment<DpInfoBinding>() {
                 val time = schedules1[day]
                 // If the translated "and" label is missing, the string resource is used, e.g.
                 // "9-12 and 2-5".
-                schedules1[day] = "$time ${andLabel ?: requireContext().getString(R.string.label_and)} " + availableTimes[i]
+                schedules1[day] = "$time ${if (andLabel.isNullOrEmpty()) requireContext().getString(R.string.label_and) else andLabel} " + availableTimes[i]
             } else {
                 schedules1[day] = availableTimes[i]
             }
