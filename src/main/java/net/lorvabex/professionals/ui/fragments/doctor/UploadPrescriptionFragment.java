@@ -574,6 +574,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showError(context, context.getString(R.string.message_bitmap_null));
             }
         }
     }
