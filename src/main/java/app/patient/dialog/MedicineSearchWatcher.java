@@ -21,8 +21,9 @@ public final class MedicineSearchWatcher implements TextWatcher {
     public final void afterTextChanged(Editable text) {
         // A new Timer is made on every edit; the old one was cancelled in onTextChanged, which
         // runs before this method.
-        this.fragment.timer = new Timer();
-        this.fragment.timer.schedule(new MedicineSearchTask(this) {
+        final Timer searchTimer = new Timer();
+        this.fragment.timer = searchTimer;
+        searchTimer.schedule(new MedicineSearchTask(this) {
             @Override
             public final void run() {
                 // Skips the search if the fragment has lost its activity during the wait.
@@ -33,6 +34,7 @@ public final class MedicineSearchWatcher implements TextWatcher {
                     // thread.
                     activity.runOnUiThread(new SearchTextRunnable(this, editable, 0));
                 }
+                searchTimer.cancel();
             }
         }, 500L);
     }
