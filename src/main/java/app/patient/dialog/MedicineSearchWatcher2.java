@@ -36,14 +36,16 @@ public final class MedicineSearchWatcher2 implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable text) {
         // Debounce: run the search 500 ms after typing stops
-        fragment.timer = new Timer();
-        fragment.timer.schedule(new MedicineQueryTask(this) {
+        final Timer searchTimer = new Timer();
+        fragment.timer = searchTimer;
+        searchTimer.schedule(new MedicineQueryTask(this) {
             @Override
             public void run() {
                 if (fragment.getActivity() != null) {
                     // Kind 1 selects the medicine search query.
                     fragment.getActivity().runOnUiThread(new SearchQueryRunnable(this, text, 1));
                 }
+                searchTimer.cancel();
             }
         }, 500);
     }
