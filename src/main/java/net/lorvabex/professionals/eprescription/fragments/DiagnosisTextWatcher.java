@@ -28,9 +28,10 @@ public final class DiagnosisTextWatcher implements TextWatcher {
         if (this.diagnosis.prefilledFromSuggestion) {
             return;
         }
-        this.diagnosis.searchTimer = new Timer();
+        final Timer searchTimer = new Timer();
+        this.diagnosis.searchTimer = searchTimer;
         // Run the search 500 ms after the last edit.
-        this.diagnosis.searchTimer.schedule(new TimerTask(){
+        searchTimer.schedule(new TimerTask(){
             @Override
             public final void run() {
                 // The timer fires on a background thread; a detached fragment has no activity, and
@@ -39,6 +40,7 @@ public final class DiagnosisTextWatcher implements TextWatcher {
                     Activity activity = diagnosis.getActivity();
                     activity.runOnUiThread(new SearchRunnable(DiagnosisTextWatcher.this, editable));
                 }
+                searchTimer.cancel();
             }
         }, 500L);
         // Only turns the icon blue; greying it for empty text happens later, in SearchRunnable.
