@@ -22,8 +22,9 @@ public final class AdviceTextWatcher implements TextWatcher {
         // While a picked suggestion is being written into the field, no search is scheduled.
         if (advice.suggestionPicked2) return;
         // debounce the search by 500 ms
-        advice.searchTimer = new Timer();
-        advice.searchTimer.schedule(new AdviceSearchTask(this) {
+        final Timer searchTimer = new Timer();
+        advice.searchTimer = searchTimer;
+        searchTimer.schedule(new AdviceSearchTask(this) {
             @Override
             public final void run() {
                 // The activity is checked when the timer fires, in case the fragment detached
@@ -31,6 +32,7 @@ public final class AdviceTextWatcher implements TextWatcher {
                 if (advice.getActivity() != null && !text.toString().isEmpty()) {
                     advice.getActivity().runOnUiThread(new SearchTextRunnable(this, text, 1));
                 }
+                searchTimer.cancel();
             }
         }, 500);
         if(!text.toString().isEmpty()){
