@@ -36,14 +36,16 @@ public final class InvestigationTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable editable) {
         if (investigation.fromSearch) return;
-        investigation.searchTimer = new Timer();
+        final Timer searchTimer = new Timer();
+        investigation.searchTimer = searchTimer;
         // The timer runs off the main thread, so the query is posted back with runOnUiThread, and
         // skipped if the fragment is detached.
-        investigation.searchTimer.schedule(new InvestigationSearchTask(this) {
+        searchTimer.schedule(new InvestigationSearchTask(this) {
             @Override
             public final void run() {
                 if (investigation.getActivity() != null)
                     investigation.getActivity().runOnUiThread(new SearchQueryRunnable(this, editable, 2));
+                searchTimer.cancel();
             }
         }, 500L);
         if (!editable.toString().isEmpty()) {
