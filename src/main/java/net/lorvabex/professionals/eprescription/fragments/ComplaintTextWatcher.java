@@ -24,8 +24,9 @@ public final class ComplaintTextWatcher implements TextWatcher {
         if (complaint.suggestionPicked) return;
 
         // debounce the search by 500 ms
-        complaint.searchTimer = new Timer();
-        complaint.searchTimer.schedule(new TimerTask() {
+        final Timer searchTimer = new Timer();
+        complaint.searchTimer = searchTimer;
+        searchTimer.schedule(new TimerTask() {
             @Override
             public final void run() {
                 // Unlike the advice watcher, empty text still posts the search so the list is
@@ -34,6 +35,7 @@ public final class ComplaintTextWatcher implements TextWatcher {
                     complaint.getActivity().runOnUiThread(new ComplaintSearchRunnable(ComplaintTextWatcher.this,
                     text));
                 }
+                searchTimer.cancel();
             }
         }, 500);
 
