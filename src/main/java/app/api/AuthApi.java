@@ -80,20 +80,18 @@ public final class AuthApi extends BaseApiClient {
                                     "gson().fromJson(\n       \u2026                        )"
                             );
                             ModelUser user = (ModelUser) userObj;
+                            JSONObject jsonObject0 = new JSONObject(jsonObject1.getString("access"));
+                            // The stored token is auth_type and token joined by one space, for
+                            // example "Bearer abc" from auth_type "Bearer" and token "abc".
+                            String authToken = jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token");
+
                             // Clearing first keeps no fields of the previous user alongside the
                             // new one.
                             PreferenceStore.clearUser(getContext());
                             PreferenceStore.saveUser(getContext(), user);
 
-
-                            JSONObject jsonObject0 = new JSONObject(jsonObject1.getString("access"));
                             Log.d("AuthToken", "onSuccess");
-                            // The stored token is auth_type and token joined by one space, for
-                            // example "Bearer abc" from auth_type "Bearer" and token "abc".
-                            PreferenceStore.setAuthToken(
-                                    getContext(),
-                                    jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token")
-                            );
+                            PreferenceStore.setAuthToken(getContext(), authToken);
 
 
                             AppConfig.getInstance().user = user;
