@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import androidx.fragment.app.FragmentActivity;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 import checks.Preconditions2;
@@ -48,7 +49,12 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         Preconditions2.checkNotNullParameter(error, "error");
         final AuthenticationFragment authenticationFragment = this.fragment;
         final ApiType apiType = ApiType.LEGALS;
-        // API callbacks may arrive off the main thread, so the UI update is posted to it.
-        authenticationFragment.requireActivity().runOnUiThread(new UiMessageRunnable(authenticationFragment, message, apiType, 4));
+        // API callbacks may arrive off the main thread, so the UI update is posted to it. Nothing
+        // is shown if the fragment is detached.
+        FragmentActivity activity = authenticationFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new UiMessageRunnable(authenticationFragment, message, apiType, 4));
     }
 }
