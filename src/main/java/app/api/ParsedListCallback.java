@@ -4,6 +4,8 @@ import api2.BaseApiClient.ApiCallback;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 import entities.PrescriptionModel;
+import java.util.ArrayList;
+import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,20 +28,22 @@ public final class ParsedListCallback implements ApiCallback {
       if(data.length() != 0) {
          try {
             // Replace the cached list with the entries parsed from the response
-            AppConfig.diseases.clear();
+            List<PrescriptionModel> parsed = new ArrayList<>();
             JSONArray jsonArray = new JSONArray(data);
             for(int index = 0; index < jsonArray.length(); ++index) {
                JSONObject jsonObject = jsonArray.getJSONObject(index);
-               AppConfig.diseases.add(PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), PrescriptionModel.class));
+               parsed.add(PreferenceStore.getJsonMapper().fromJson(jsonObject.toString(), PrescriptionModel.class));
             }
-            // The delegate runs only after every entry is added. A JSONException midway leaves the
-            // list cleared or partly filled, and the delegate uncalled.
-            this.delegate.onSuccess(message, data);
-            return;
-         } catch (JSONException e) {
+            AppConfig.diseases.clear();
+            AppConfig.diseases.addAll(parsed);
+         } catch (JSONException | RuntimeException e) {
+            // A bad entry leaves the cached list as it was and is reported to the delegate.
             e.printStackTrace();
+            this.delegate.onFailure(message, e.toString());
             return;
          }
+         // The delegate runs only after every entry is added.
+         this.delegate.onSuccess(message, data);
       }
 
    }
