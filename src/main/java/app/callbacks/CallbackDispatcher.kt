@@ -721,9 +721,9 @@ override fun onSuccess(o: Any?) {
             val viewModel = target as ForgotPasswordViewModel
             val result = o as com.google.firebase.functions.HttpsCallableResult?
             try {
-                // A null result or a null `a` passes a null text to the mapper. The resulting
-                // exception is logged, and nothing is posted.
+                // A null result or a null `a` gives no text; that is logged, and nothing is posted.
                 val jsonText = result?.data?.let { with(CommonUtil) { it.toJsonText() } }
+                    ?: throw IllegalArgumentException("null text")
                 viewModel.otpResponse.postValue(PreferenceStore.getJsonMapper().fromJson(jsonText, SimpleAuthOtpResponse::class.java))
             } catch (e: Exception) {
                 Log.d(viewModel.tag, "parse failed: " + e.localizedMessage)
@@ -736,6 +736,7 @@ override fun onSuccess(o: Any?) {
             val result = o as com.google.firebase.functions.HttpsCallableResult?
             try {
                 val jsonText = result?.data?.let { with(CommonUtil) { it.toJsonText() } }
+                    ?: throw IllegalArgumentException("null text")
                 viewModel.resultLiveData.postValue(PreferenceStore.getJsonMapper().fromJson(jsonText, SimpleAuthOtpResponse::class.java))
             } catch (e: Exception) {
                 Log.d(viewModel.tag, "parse failed: " + e.localizedMessage)
