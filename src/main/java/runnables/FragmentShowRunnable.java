@@ -29,6 +29,6 @@ public final class FragmentShowRunnable implements Runnable {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.setReorderingAllowed(true);
         transaction.replace(R.id.fragment_container, (Fragment) this.argument, (String) this.extra);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -125,7 +125,7 @@ public final class FragmentRunnable implements Runnable {
                 transaction.replace(R.id.fragment_container, fragment, tag);
                 // Adding to the back stack with a null name lets Back undo this replace.
                 transaction.addToBackStack((String) null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 1: {
