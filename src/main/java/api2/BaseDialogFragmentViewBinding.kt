@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import database.DatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,8 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
     @JvmField
     var pendingSetup = false
 
+    private var textsJob: Job? = null
+
     abstract fun createBinding(): ViewBinding
     /** Sets the views up; by default through setupUI, the name DialogUpdatePatientInfo overrides. */
     open fun setupViews() = setupUI()
@@ -57,7 +60,7 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
         super.onCreate(savedInstanceState)
         // On the main thread, like onViewCreated, so the pendingSetup check and the isDataReady
         // write cannot interleave with it.
-        CoroutineScope(Dispatchers.Main).launch {
+        textsJob = CoroutineScope(Dispatchers.Main).launch {
             loadTranslations(this@BaseDialogFragmentViewBinding)
             if (pendingSetup) {
                 loadData()
@@ -84,6 +87,12 @@ abstract class BaseDialogFragmentViewBinding : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        textsJob?.cancel()
+        textsJob = null
     }
 
     companion object {
