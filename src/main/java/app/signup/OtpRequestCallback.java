@@ -33,7 +33,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         binding.confirmButton.setVisibility(View.VISIBLE);
         PhoneVerificationBinding binding2 = this.fragment.getBinding();
         Preconditions2.checkNotNull(binding2);
-        binding2.resendText.setPaintFlags(Paint.DITHER_FLAG);
+        binding2.resendText.setPaintFlags(binding2.resendText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         try {

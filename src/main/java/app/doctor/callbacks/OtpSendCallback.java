@@ -17,8 +17,8 @@ public final class OtpSendCallback implements BaseApiClient.ApiCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message,"message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data,"data");
         owner.binding.confirmButton.setVisibility(View.VISIBLE);
-        // Underlines the resend text; this call replaces all other paint flags.
-        owner.binding.resendText.setPaintFlags(android.graphics.Paint.UNDERLINE_TEXT_FLAG);
+        // Underlines the resend text, keeping its other paint flags.
+        owner.binding.resendText.setPaintFlags(owner.binding.resendText.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
         Context context = owner.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(context);
 
