@@ -242,15 +242,16 @@ class BookedAppointmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                     }
                 }
                 // Age is shown when either years or months is positive, and null counts as zero.
-                // When gender is absent or empty, the details start with " | ".
+                // The separator is written only after an earlier part.
                 if ((this.age ?: 0) > 0 || (this.ageMonth ?: 0) > 0) {
-                    details.append(" | ")
+                    if (details.isNotEmpty()) details.append(" | ")
                     details.append(DurationFormatter.formatDuration(bookedHolder.context, this.age ?: 0, this.ageMonth ?: 0))
                 }
                 // A weight of 0 is treated as unknown and left out, for example 62 is shown as " |
-                // 62" followed by the kg label.
+                // 62" followed by the kg label, without the separator when nothing precedes it.
                 if(weight != null && weight!= 0) {
-                    details.append(" | $weight${bookedHolder.context.getString(R.string.label_kg)}")
+                    if (details.isNotEmpty()) details.append(" | ")
+                    details.append("$weight${bookedHolder.context.getString(R.string.label_kg)}")
                 }
                 bookedHolder.binding.txtPatientDetails.text = details.toString()
 

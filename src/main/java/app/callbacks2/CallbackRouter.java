@@ -491,12 +491,12 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     sb6.append(modelPatient.gender);
                 }
                 if (modelPatient.age > 0 || modelPatient.ageMonth > 0) {
-                    sb6.append(" | ");
+                    if (sb6.length() > 0) sb6.append(" | ");
                     sb6.append(DurationFormatter.formatAge(postConsultationFragment.context, modelPatient.age, modelPatient.ageMonth));
                 }
                 String str24 = modelPatient.weight;
                 if (str24 != null && (str24.length() != 0 ? 0 : flagTrue) == 0) {
-                    sb6.append(" | ");
+                    if (sb6.length() > 0) sb6.append(" | ");
                     sb6.append(modelPatient.weight);
                     sb6.append(" kg");
                 }

@@ -754,13 +754,13 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     e.printStackTrace()
                 }
                 // Builds text such as "Male | 5 years | 60 kg". Each part is skipped when missing,
-                // so the text may start with " | " when gender is absent.
+                // and a separator is written only after an earlier part.
                 val infoBuilder = StringBuilder()
                 if (visit!!.gender != null && visit!!.gender.isNotEmpty()) {
                     infoBuilder.append(visit!!.gender)
                 }
                 if (visit!!.age > 0 || visit!!.ageMonth > 0) {
-                    infoBuilder.append(" | ")
+                    if (infoBuilder.isNotEmpty()) infoBuilder.append(" | ")
                     infoBuilder.append(
                         DurationFormatter.formatDuration(
                             mContext,
@@ -770,7 +770,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
                     )
                 }
                 if (visit!!.weight != null && visit!!.weight.isNotEmpty()) {
-                    infoBuilder.append(" | ")
+                    if (infoBuilder.isNotEmpty()) infoBuilder.append(" | ")
                     infoBuilder.append(visit!!.weight)
                     infoBuilder.append(" kg")
                 }

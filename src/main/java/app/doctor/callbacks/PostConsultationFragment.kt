@@ -153,13 +153,14 @@ class PostConsultationFragment : ScopedInjectableFragment<PostConsultationBindin
             patientInfo.append(gender)
         }
         // Age is shown only when years or months are positive; for example, 0 years and 0 months
-        // adds nothing. The separator is added even when gender is empty, so the text can start
-        // with " | ".
+        // adds nothing. The separator is added only after an earlier part.
         if (age > 0 || ageMonth > 0) {
-            patientInfo.append(" | ").append(DurationFormatter.formatDuration(context, age, ageMonth))
+            if (patientInfo.isNotEmpty()) patientInfo.append(" | ")
+            patientInfo.append(DurationFormatter.formatDuration(context, age, ageMonth))
         }
         if (!weight.isNullOrEmpty()) {
-            patientInfo.append(" | ").append(weight).append(" kg")
+            if (patientInfo.isNotEmpty()) patientInfo.append(" | ")
+            patientInfo.append(weight).append(" kg")
         }
         binding.txtOthers.text = patientInfo.toString()
 

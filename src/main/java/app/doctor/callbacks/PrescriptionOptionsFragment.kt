@@ -196,22 +196,22 @@ class PrescriptionOptionsFragment : BaseFragmentNewViewBinding<FragmentPrescript
             }
 
             // Builds "gender | age | weight kg". The separator is written before age and before
-            // weight, so a visit with no gender, age 30 and weight "60" shows " | 30… | 60 kg"
-            // with a leading separator.
+            // weight only after an earlier part, so a visit with no gender, age 30 and weight "60"
+            // shows "30… | 60 kg".
             val sub = StringBuilder()
             if (visit!!.gender != null && !visit!!.gender!!.isEmpty()) {
                 sub.append(visit!!.gender)
             }
             // Age 0 or below is left out, along with its separator.
             if (visit!!.age > 0) {
-                sub.append(" | ")
+                if (sub.isNotEmpty()) sub.append(" | ")
                 sub.append(
                     DurationFormatter.formatDuration(mContext!!, visit!!.age,
                         visit!!.ageMonth)
                 )
             }
             if (visit!!.weight != null && !visit!!.weight!!.isEmpty()) {
-                sub.append(" | ")
+                if (sub.isNotEmpty()) sub.append(" | ")
                 sub.append(visit!!.weight)
                 sub.append(" kg")
             }

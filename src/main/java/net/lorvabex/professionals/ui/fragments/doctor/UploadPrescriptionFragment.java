@@ -311,15 +311,14 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
             StringBuilder patientDetails = new StringBuilder();
             if (fragment.visit.gender != null && !fragment.visit.gender.isEmpty())
                 patientDetails.append(fragment.visit.gender);
-            // The " | " separator is added before age and weight even when gender is empty, so the
-            // text can start with " | ".
+            // The " | " separator is added before age and weight only after an earlier part.
             if (fragment.visit.age > 0) {
-                patientDetails.append(" | ");
+                if (patientDetails.length() > 0) patientDetails.append(" | ");
                 patientAge = DurationFormatter.formatDuration(fragment.context, fragment.visit.age, fragment.visit.ageMonth);
                 patientDetails.append(patientAge);
             }
             if (fragment.visit.weight != null && !fragment.visit.weight.isEmpty()) {
-                patientDetails.append(" | ");
+                if (patientDetails.length() > 0) patientDetails.append(" | ");
                 patientDetails.append(fragment.visit.weight);
                 patientDetails.append(" kg");
             }
