@@ -50,9 +50,8 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         arguments?.let { args ->
             specialty = args.getSerializable(SPECIALTY) as ModelSpecialtyProof
             binding.titleView.text = specialty?.name
-            // The double bang means a missing approvalStatus throws here instead of leaving the
-            // status blank.
-            binding.statusView.text = CommonUtil.capitalize(specialty!!.approvalStatus!!.replace("_", " "))
+            // A missing approvalStatus is shown as "null", like the specialty list's badge.
+            binding.statusView.text = CommonUtil.capitalize(specialty!!.approvalStatus.toString().replace("_", " "))
             when (specialty?.approvalStatus) {
                 "approved" -> {
                     binding.statusView.background = ContextCompat.getDrawable(mContext!!,
