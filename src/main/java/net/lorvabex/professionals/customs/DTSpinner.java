@@ -91,7 +91,9 @@ public class DTSpinner extends ConstraintLayout {
     public void setErrorMessage(String errorMessage) {
 
 
-        spinner.setError(errorMessage, getResources().getDrawable(R.drawable.ic_error));
+        Drawable errorIcon = getResources().getDrawable(R.drawable.ic_error);
+        errorIcon.setBounds(0, 0, errorIcon.getIntrinsicWidth(), errorIcon.getIntrinsicHeight());
+        spinner.setError(errorMessage, errorIcon);
         if (errorMessage == null) {
             imgError.setVisibility(View.GONE);
             spinner.clearFocus();
