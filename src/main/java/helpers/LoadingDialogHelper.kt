@@ -57,7 +57,13 @@ object LoadingDialogHelper {
             override fun onGlobalLayout() {
                 val visible = Rect()
                 content.getWindowVisibleDisplayFrame(visible)
-                val height = (content.rootView.height - visible.bottom).coerceAtLeast(0)
+                // What the visible frame leaves below itself of the root view, less the navigation bar, is the keyboard.
+                val navigationBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    content.rootView.rootWindowInsets?.stableInsetBottom ?: 0
+                } else {
+                    0
+                }
+                val height = (content.rootView.height - visible.bottom - navigationBar).coerceAtLeast(0)
                 if (height != lastHeight) {
                     lastHeight = height
                     report(height)
