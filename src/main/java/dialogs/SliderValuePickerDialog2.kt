@@ -60,9 +60,9 @@ class SliderValuePickerDialog2 : BaseDialogFragmentWithPermissions(), MultiRowRa
 
         header = arguments?.getString("header")
 
-        // Bundle.getInt yields 0 when "max" is absent, so the picker range would shrink to 0..0.
-        // It is null only when there are no arguments.
-        maxValue = arguments?.getInt("max")
+        // Falls back to the field default when "max" is absent, so the picker range does not
+        // shrink to 0..0. It is null only when there are no arguments.
+        maxValue = arguments?.getInt("max", maxValue!!)
 
         requireView().findViewById<TextView>(R.id.title).text = header.toString()
         listData = arrayListOf()
