@@ -231,10 +231,10 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                         Log.d("TAGSHN", "response: $data")
                         dismissLoading()
                         // Mode 1 is the registration wizard's step (DoctorRegistrationActivity);
-                        // in other modes the host must be DashboardActivity. Either cast throws if
-                        // the fragment sits in another activity.
+                        // in other modes the host is DashboardActivity, or LoginActivity after
+                        // sign-up (mode 2), which moves on as skip does.
                         if (mode != 1) {
-                            (requireActivity() as DashboardActivity).recreateFragment()
+                            (activity as? DashboardActivity)?.recreateFragment() ?: routeFromCampaign()
                         } else {
                             (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(
                                 DashboardActivity::class.java,
@@ -262,7 +262,7 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
      */
     fun onProfilePhotoUpdated() {
         if (mode != 1) {
-            (requireActivity() as DashboardActivity).recreateFragment()
+            (activity as? DashboardActivity)?.recreateFragment() ?: routeFromCampaign()
         } else {
             (activity as DoctorRegistrationActivity).startActivityWithDashboardScreen(
                 DashboardActivity::class.java,
