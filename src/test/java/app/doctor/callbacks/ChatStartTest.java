@@ -17,9 +17,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -104,7 +106,8 @@ public class ChatStartTest {
     /**
      * The patient sent two messages, of 2 and 3 photos (files the stand-in holds): a photo's tap shows it in the tabs'
      * panel over the pager, the chat list keeping its size; the panel's close hides it, the rows keep their photos'
-     * size, and another photo's tap shows that one.
+     * size, and another photo's tap shows that one. Scrolled back, the first message heads its day, the 1st with its
+     * ordinal.
      */
     @Test
     public void aPatientsPhotosShowOneAfterAnother() throws Exception {
@@ -149,6 +152,12 @@ public class ChatStartTest {
         assertEquals("a photo of the message of two", 2, photosOfItsMessage(second));
         tap(second);
         assertTrue("the second photo's preview", preview.isShown());
+
+        // The first message's day, the 1st, takes its ordinal.
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sat 01st Jun", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_day))
+                .getText().toString());
     }
 
     /**
