@@ -38,11 +38,7 @@ public final class PrescriptionListCallback implements BaseApiClient.ApiCallback
                 }
                 AppConfig.degrees.clear();
                 AppConfig.degrees.addAll(parsed);
-            } catch (JSONException e) {
-                e.printStackTrace();
-                delegate.onFailure(message, e.toString());
-                return;
-            } catch (RuntimeException e) {
+            } catch (JSONException | RuntimeException e) {
                 e.printStackTrace();
                 delegate.onFailure(message, e.toString());
                 return;
