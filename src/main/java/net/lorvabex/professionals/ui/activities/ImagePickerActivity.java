@@ -202,7 +202,8 @@ public class ImagePickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Names the crop output after the source's display name. A null cursor leaves the name empty.
+     * Names the crop output after the source's display name. A null cursor falls back to the Uri's
+     * last path segment.
      */
     public final void startCrop(Uri uri) {
         try {
@@ -210,12 +211,15 @@ public class ImagePickerActivity extends AppCompatActivity {
             cacheDir = getCacheDir();
             Cursor returnCursor = getContentResolver().query(uri, null, null, null, null);
             String name;
-            if (returnCursor == null) name = "";
+            if (returnCursor == null) name = String.valueOf(uri.getLastPathSegment());
             else {
-                int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                returnCursor.moveToFirst();
-                name = returnCursor.getString(nameIndex);
-                returnCursor.close();
+                try {
+                    int nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    returnCursor.moveToFirst();
+                    name = returnCursor.getString(nameIndex);
+                } finally {
+                    returnCursor.close();
+                }
             }
             // Keep only the last path segment so the output stays inside the cache directory
             Uri destinationUri = Uri.fromFile(new File(cacheDir, new File(name).getName()));
@@ -250,7 +254,10 @@ public class ImagePickerActivity extends AppCompatActivity {
             intent.putExtras(bci);
             // onActivityResult treats request code 69 as the crop result.
             startActivityForResult(intent,69);
-        } catch (Exception e) { Log.e("Q#_", "cropImage => " + e); }
+        } catch (Exception e) {
+            Log.e("Q#_", "cropImage => " + e);
+            cancelPicker();
+        }
     }
 
     /**
