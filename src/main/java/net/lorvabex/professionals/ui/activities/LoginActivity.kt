@@ -2,6 +2,7 @@ package net.lorvabex.professionals.ui.activities
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -195,11 +196,14 @@ class LoginActivity : InjectableLoginActivity() {
 
     }
 
+    private var handledLinkIntent: Intent? = null
+
     override fun onResume() {
         super.onResume()
         Log.d("CalledOnResume", "onResume: ")
-        // Runs on every resume, so a pending link can be handled more than once while the activity
-        // is on screen.
+        // Each intent's pending link is handled only once while the activity is on screen.
+        if (intent === handledLinkIntent) return
+        handledLinkIntent = intent
         FirebaseDynamicLinks
             .getInstance()
             .getDynamicLink(intent)
@@ -243,7 +247,7 @@ class LoginActivity : InjectableLoginActivity() {
                         routeAfterLogin()
                     }
                 }
-            } else if ((deepLinkRole == PreferenceStore.getUser(this).userRole && utmCampaign == "referral" && utmContent == null) || (deepLinkRole == PreferenceStore.getUser(this).userRole && utmCampaign == "order_medicine")) {
+            } else if (PreferenceStore.getUser(this) != null && ((deepLinkRole == PreferenceStore.getUser(this).userRole && utmCampaign == "referral" && utmContent == null) || (deepLinkRole == PreferenceStore.getUser(this).userRole && utmCampaign == "order_medicine"))) {
                 // Referral and medicine order links need no routing here
             } else if ((utmSource == "doctime" || utmSource == "offline") && utmCampaign == "membership") {
                 Log.d("LoginActivity", "performDynamicLinkOperation: " + deepLinkIdentifier + "")
