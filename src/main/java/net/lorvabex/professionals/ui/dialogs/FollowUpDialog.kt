@@ -276,7 +276,7 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick(R.id.ll_primary)
     fun onClickPrimary() {
         // The dialog is dismissed before the listener runs, so the listener must not rely on this
         // dialog still being shown.
