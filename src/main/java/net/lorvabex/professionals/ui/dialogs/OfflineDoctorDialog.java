@@ -100,7 +100,7 @@ public class OfflineDoctorDialog extends DialogFragment {
         notifyEnabled = getArguments().getBoolean("als");
         resultKey = getArguments().getString("rk");
 
-        if(doctor.profession.equals("Doctor")){
+        if(doctor != null && "Doctor".equals(doctor.profession)){
             title.setText( labels.get("label_doctor_is_offline") == null?getString(R.string.label_doctor_is_offline):(CharSequence) labels.get("label_doctor_is_offline") );
             txtNotifyMe.setText( labels.get("dialog_notify_me_when_doctor_is_online") == null?getString(R.string.dialog_notify_me_when_doctor_is_online):(CharSequence) labels.get("dialog_notify_me_when_doctor_is_online") );
         }else{
@@ -142,7 +142,7 @@ public class OfflineDoctorDialog extends DialogFragment {
                     txtHisHerConsultation.setText( labels.get("label_her_consultation_time_is") == null?getString(R.string.label_her_consultation_time_is):(CharSequence) labels.get("label_her_consultation_time_is") );
                 }
             } else {
-                if (doctor.profession.equals("Doctor")) {
+                if ("Doctor".equals(doctor.profession)) {
                     txtHisHerConsultation.setText(labels.get("label_doctors_consultation_time_is") == null ? getString(R.string.label_doctors_consultation_time_is) : (CharSequence) labels.get("label_doctors_consultation_time_is"));
                 } else {
                     txtHisHerConsultation.setText(labels.get("label_consultants_consultation_time_is") == null ? getString(R.string.label_consultants_consultation_time_is) : (CharSequence) labels.get("label_consultants_consultation_time_is"));
