@@ -262,6 +262,8 @@ public class ProfileDashboardFragment extends BaseFragment {
         // Cleared first so a repopulate replaces rows instead of appending.
         llExperiences.removeAllViews();
         if (user.doctor.experiences != null && user.doctor.experiences.size() > 0) {
+            llExperiences.setVisibility(View.VISIBLE);
+            txtNoExperienceData.setVisibility(View.GONE);
             for (int i = 0; i < user.doctor.experiences.size(); i++) {
                 PrescriptionModel experience = user.doctor.experiences.get(i);
                 final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -565,6 +567,9 @@ public class ProfileDashboardFragment extends BaseFragment {
                 // A null doctor skips population but still dismisses the dialog and clears the
                 // refresh flag.
                 if (user.doctor != null) {
+                    if (user.doctor.consultAs.equals("veterinarian")) {
+                        txtRegistrationNumber.setText(context.getString(R.string.hint_doctor_bva_number));
+                    }
                     populateBasicInfo();
                     populateSpecialties();
                     populateQualifications();
