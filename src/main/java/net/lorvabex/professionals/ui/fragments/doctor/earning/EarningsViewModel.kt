@@ -9,6 +9,7 @@ import app.calendar.MonthYearItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class EarningsViewModel(
         val previousMonth = calendar.time
         val prevMonthFormat = SimpleDateFormat("MMMM, yy", Locale.getDefault())
         val prevMontName = prevMonthFormat.format(previousMonth)
-        currentMonthLabelState = MutableStateFlow("${prevMontName.take(3)}, ${currentYearState.value.takeLast(2)}")
+        currentMonthLabelState = MutableStateFlow("${prevMontName.take(3)}, ${prevMontName.takeLast(2)}")
 
         viewModelScope.launch {
             // Only a change of startYear rebuilds the list; emitting a new startMonth alone does
@@ -112,16 +113,15 @@ class EarningsViewModel(
         }
 
         viewModelScope.launch {
-            // Only a change of year triggers a request; a new selectedMonth with the same year is
-            // not picked up here.
-            selectedYear
+            // A change of month or year triggers a request.
+            combine(selectedMonth, selectedYear) { month, year -> month to year }
                 .distinctUntilChanged()
-                .collect {
+                .collect { (month, year) ->
                     // Adds 1 to turn the zero-based Calendar month into a 1-based month for the
                     // earnings request.
                     selectionSource.value = MonthYearData(
-                        selectedMonth.replayCache.first() + 1,
-                        it
+                        month + 1,
+                        year
                     )
                 }
         }
