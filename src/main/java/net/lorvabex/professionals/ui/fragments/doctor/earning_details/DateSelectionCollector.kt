@@ -26,10 +26,10 @@ class DateSelectionCollector(
 
                 // Generate list of month/day items
                 val dayNumbers = try {
-                    // The day count uses the current year, not the date's year. For example,
-                    // February gives 29 items in a leap current year.
+                    // The day count uses the date's own year. For example,
+                    // February gives 29 items only in a leap year.
                     val month = rawDate.toMonthValue()
-                    (1..YearMonth.of(YearMonth.now().year, month).atEndOfMonth().dayOfMonth).toList()
+                    (1..YearMonth.of(rawDate.take(4).toInt(), month).atEndOfMonth().dayOfMonth).toList()
                 } catch (e: Exception) {
                     // A bad month leaves the day list empty, but the fetch is still triggered.
                     emptyList<Int>()
