@@ -63,14 +63,28 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
     public ImageView imgBackButton;
     @BindView(R.id.txt_step)
     public TextView txtStep;
+    @BindView(R.id.txt_day_sat)
+    public TextView txtDaySat;
+    @BindView(R.id.txt_day_sun)
+    public TextView txtDaySun;
+    @BindView(R.id.txt_day_mon)
+    public TextView txtDayMon;
+    @BindView(R.id.txt_day_tue)
+    public TextView txtDayTue;
+    @BindView(R.id.txt_day_wed)
+    public TextView txtDayWed;
+    @BindView(R.id.txt_day_thu)
+    public TextView txtDayThu;
     @BindView(R.id.txt_day_fri)
-    public TextView txtDaySat, txtDaySun, txtDayMon, txtDayTue, txtDayWed, txtDayThu, txtDayFri;
+    public TextView txtDayFri;
     @BindView(R.id.txt_please_select_days)
     public TextView txtWeekdaysHeading;
     @BindView(R.id.scroll_view)
     public ScrollView scrollView;
+    @BindView(R.id.txt_start_time)
+    public TextView txtStart;
     @BindView(R.id.txt_end_time)
-    public TextView txtStart, txtEnd;
+    public TextView txtEnd;
     public TimePickerDialog timePickerDialog;
     public String startHour, endHour, startMinute, endMinute, defaultStartTime, defaultEndTime;
     public boolean pickingStart, pickingEnd;
@@ -207,12 +221,14 @@ public class AvailabilityFragment extends BaseFragment implements TimePickerDial
     @OnClick(R.id.txt_start_time)
     public void onClickStartingTime() {
         pickingStart = true;
+        pickingEnd = false;
         showTimePicker(true);
     }
 
     @OnClick(R.id.txt_end_time)
     public void onClickEndTime() {
         pickingEnd = true;
+        pickingStart = false;
         showTimePicker(false);
     }
 
