@@ -152,6 +152,7 @@ public class DoctorClinicFragment extends BaseFragment {
                         // one is added or the user skips.
                         noDataLayout.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.VISIBLE);
+                        clinicListLayout.removeAllViews();
                         txtSkip.setText(getResources().getString(R.string.btn_skip_i_will_add_later));
                         imgRight.setImageDrawable(getResources().getDrawable(R.drawable.ic_right_arrow));
                         btnProceedNext.setBackground(getResources().getDrawable(R.drawable.bg_disable_button));
