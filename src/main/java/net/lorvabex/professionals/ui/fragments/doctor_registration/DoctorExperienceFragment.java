@@ -174,6 +174,7 @@ public class DoctorExperienceFragment extends BaseFragment {
                     } else {
                         // With no entries, proceed is disabled and the skip row moves on instead
                         // of adding, matching the branch in onClickSkip.
+                        experienceListLayout.removeAllViews();
                         noDataLayout.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.VISIBLE);
                         txtSkip.setText(getResources().getString(R.string.btn_skip_i_will_add_later));
