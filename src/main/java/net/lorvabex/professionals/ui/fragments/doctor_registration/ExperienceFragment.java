@@ -120,9 +120,10 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
             // Copies the stored dates so an edit that does not reopen the picker still sends them.
             fromDate = experience.fromDate;
             toDate = experience.toDate;
-            // Only the tick and the hidden "to" row are set here; the currentlyWorking field stays
-            // false, so the first tap on the checkbox hides them again.
+            // The tick, the hidden "to" row and the currentlyWorking field are set together, so the
+            // first tap on the checkbox clears the tick.
             if (experience.currentlyWorking) {
+                currentlyWorking = true;
                 imgTick.setVisibility(View.VISIBLE);
                 toLayout.setVisibility(View.GONE);
             } else {
@@ -134,6 +135,7 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
                         txtTo.setText(DateTimeUtil.formatFullDate(experience.toDate, context));
                         txtTo.setTextColor(getResources().getColor(R.color.color_black));
                     } else {
+                        toDate = "";
                         txtFloatingLabel2.setVisibility(View.GONE);
                         txtTo.setText(getString(R.string.hint_to));
                         txtTo.setTextColor(getResources().getColor(R.color.color_mid_grey));
@@ -176,6 +178,7 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
     @OnClick(R.id.from_layout)
     public void onClickFrom() {
         pickingFrom = true;
+        pickingTo = false;
         showDatePicker();
     }
 
@@ -183,6 +186,7 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
     @OnClick(R.id.to_layout)
     public void onClickTo() {
         pickingTo = true;
+        pickingFrom = false;
         showDatePicker();
     }
 
@@ -288,9 +292,8 @@ public class ExperienceFragment extends BaseFragment implements DatePickerDialog
                         if (fromDate != null && !fromDate.isEmpty()) {
                             body.put("from", fromDate);
                         }
-                        // toDate is sent even while currently working is ticked, if a date was
-                        // picked before or loaded from the model.
-                        if (toDate != null && !toDate.isEmpty()) {
+                        // toDate is left out while currently working is ticked.
+                        if (!currentlyWorking && toDate != null && !toDate.isEmpty()) {
                             body.put("to", toDate);
                         }
                     } catch (JSONException e) {
