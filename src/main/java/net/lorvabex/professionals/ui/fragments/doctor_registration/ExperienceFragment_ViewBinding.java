@@ -22,7 +22,22 @@ import net.lorvabex.professionals.customs.MaterialEditText;
  * view can be reported by name.
  */
 public class ExperienceFragment_ViewBinding implements Unbinder {
+  private ExperienceFragment target;
+
+  private View viewImgBackButton;
+
+  private View viewBtnSave;
+
+  private View viewToLayout;
+
+  private View viewFromLayout;
+
+  private View viewCheckBox;
+
+  private View viewCurrentlyWorking;
+
   public ExperienceFragment_ViewBinding(ExperienceFragment target, View source) {
+    this.target = target;
     target.txtStep = c_2.a(c_2.b(source, R.id.txt_step, "field 'txtStep'"), R.id.txt_step, "field 'txtStep'", TextView.class);
     target.txtHeading = c_2.a(c_2.b(source, R.id.txt_heading, "field 'txtHeading'"), R.id.txt_heading, "field 'txtHeading'", TextView.class);
     target.txtFrom = c_2.a(c_2.b(source, R.id.txt_from, "field 'txtFrom'"), R.id.txt_from, "field 'txtFrom'", TextView.class);
@@ -33,6 +48,7 @@ public class ExperienceFragment_ViewBinding implements Unbinder {
     // The back button is both a field and a click target, so the looked-up view is kept in a local
     // and reused for the cast and the listener instead of being looked up twice.
     view = c_2.b(source, R.id.img_back_button, "field 'imgBackButton' and method 'onClickBackButton'");
+    viewImgBackButton = view;
     target.imgBackButton = c_2.a(view, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
     view.setOnClickListener(new BackButtonClickListener(target));
     target.etHospitalName = c_2.a(c_2.b(source, R.id.et_hospital_name, "field 'etHospitalName'"), R.id.et_hospital_name, "field 'etHospitalName'", MaterialEditText.class);
@@ -40,27 +56,62 @@ public class ExperienceFragment_ViewBinding implements Unbinder {
     target.etDepartment = c_2.a(c_2.b(source, R.id.et_department, "field 'etDepartment'"), R.id.et_department, "field 'etDepartment'", MaterialEditText.class);
     target.imgTick = c_2.a(c_2.b(source, R.id.img_tick, "field 'imgTick'"), R.id.img_tick, "field 'imgTick'", ImageView.class);
     view = c_2.b(source, R.id.btn_save, "field 'btnSave' and method 'onClickSave'");
+    viewBtnSave = view;
     target.btnSave = c_2.a(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view.setOnClickListener(new SaveClickListener(target));
     view = c_2.b(source, R.id.to_layout, "field 'toLayout' and method 'onClickTo'");
+    viewToLayout = view;
     target.toLayout = c_2.a(view, R.id.to_layout, "field 'toLayout'", ConstraintLayout.class);
     view.setOnClickListener(new ToLayoutClickListener(target));
     // The from layout is only a click target with no field, so it is looked up without a cast.
     view = c_2.b(source, R.id.from_layout, "method 'onClickFrom'");
+    viewFromLayout = view;
     view.setOnClickListener(new FromLayoutClickListener(target));
     // The check box row and the currently working label each get their own listener. Tapping
     // either one goes to a separate fragment method.
     view = c_2.b(source, R.id.ll_check_box, "method 'onClickCheckBox'");
+    viewCheckBox = view;
     view.setOnClickListener(new CheckBoxClickListener(target));
     view = c_2.b(source, R.id.txt_currently_working, "method 'onClickCurrentlyWorking'");
+    viewCurrentlyWorking = view;
     view.setOnClickListener(new CurrentlyWorkingClickListener(target));
   }
 
   /**
-   * There is nothing to release here. Fields set on the target stay in place after unbind.
+   * Clears the fields set on the target and the click listeners so the destroyed views can be freed.
    */
   @Override
   @CallSuper
   public void unbind() {
+    ExperienceFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.txtStep = null;
+    target.txtHeading = null;
+    target.txtFrom = null;
+    target.txtTo = null;
+    target.txtFloatingLabel1 = null;
+    target.txtFloatingLabel2 = null;
+    target.imgBackButton = null;
+    target.etHospitalName = null;
+    target.etDesignation = null;
+    target.etDepartment = null;
+    target.imgTick = null;
+    target.btnSave = null;
+    target.toLayout = null;
+
+    viewImgBackButton.setOnClickListener(null);
+    viewImgBackButton = null;
+    viewBtnSave.setOnClickListener(null);
+    viewBtnSave = null;
+    viewToLayout.setOnClickListener(null);
+    viewToLayout = null;
+    viewFromLayout.setOnClickListener(null);
+    viewFromLayout = null;
+    viewCheckBox.setOnClickListener(null);
+    viewCheckBox = null;
+    viewCurrentlyWorking.setOnClickListener(null);
+    viewCurrentlyWorking = null;
   }
 }
