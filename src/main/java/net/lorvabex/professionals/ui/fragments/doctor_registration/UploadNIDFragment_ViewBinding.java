@@ -19,24 +19,50 @@ import net.lorvabex.professionals.R;
  * click target.
  */
 public class UploadNIDFragment_ViewBinding implements Unbinder {
+  private UploadNIDFragment target;
+
+  private View viewBtnNext;
+
+  private View viewBtnTapHere;
+
+  private View viewImgBack;
+
   public UploadNIDFragment_ViewBinding(UploadNIDFragment target, View source) {
+    this.target = target;
     target.txtNeedOfNid = c_2.a(c_2.b(source, R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'"), R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'", TextView.class);
     target.imgNid = c_2.a(c_2.b(source, R.id.img_nid, "field 'imgNid'"), R.id.img_nid, "field 'imgNid'", ImageView.class);
     View view;
     view = c_2.b(source, R.id.btn_next, "field 'btnNext' and method 'onClickNext'");
     target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    viewBtnNext = view;
     view.setOnClickListener(new NextButtonClickListener(target));
     view = c_2.b(source, R.id.btn_tap_here, "method 'onClickTapHere'");
+    viewBtnTapHere = view;
     view.setOnClickListener(new TapHereClickListener(target));
     view = c_2.b(source, R.id.img_back, "method 'onClickBack'");
+    viewImgBack = view;
     view.setOnClickListener(new BackClickListener(target));
   }
 
   /**
-   * There is nothing to release here. Bound fields stay set after unbind.
+   * Clears the bound fields and click listeners so the view hierarchy can be released.
    */
   @Override
   @CallSuper
   public void unbind() {
+    UploadNIDFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.txtNeedOfNid = null;
+    target.imgNid = null;
+    target.btnNext = null;
+
+    viewBtnNext.setOnClickListener(null);
+    viewBtnNext = null;
+    viewBtnTapHere.setOnClickListener(null);
+    viewBtnTapHere = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
   }
 }
