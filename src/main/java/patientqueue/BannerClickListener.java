@@ -59,10 +59,10 @@ public final class BannerClickListener implements View.OnClickListener {
                 PendingPrescriptionFragment pendingPrescriptionFragment = new PendingPrescriptionFragment();
                 pendingPrescriptionFragment.setArguments(bundle);
                 patientQueueFragment3.showFragment(pendingPrescriptionFragment, "BF");
-            } else {
+            } else if (!visits.isEmpty()) {
                 ArrayList<ModelVisit> visits2 = patientQueueFragment3.visits;
                 Preconditions2.checkNotNull(visits2);
-                // An empty list reaches this branch too and throws IndexOutOfBoundsException here.
+                // Only a non-empty list reaches this branch, so element zero exists.
                 ModelVisit first = visits2.get(0);
                 Preconditions2.checkNotNullExpressionValue(first, "modelVisits!![0]");
                 ModelVisit visit = first;
