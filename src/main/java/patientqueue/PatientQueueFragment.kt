@@ -378,8 +378,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
                 PreferenceStore.getUser(mContext).doctor.hasSignature == 1
         }
         // A missing user or an unverified phone shows a non-cancellable dialog instead of the
-        // subscription and queue fetch. The message still reads the user's phone, so a null user
-        // fails here.
+        // subscription and queue fetch. The message reads the user's phone when a user is stored.
         if (PreferenceStore.getUser(mContext) == null || !PreferenceStore.getUser(
                 mContext
             ).isPhoneVerified
@@ -389,7 +388,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             dialog.setTitle(mContext?.getString(R.string.label_mobile_number_not_verified))
             dialog.setMessage(
                 "${mContext?.getString(R.string.label_if_you_wants_to_continue_verify)}: ${
-                    PreferenceStore.getUser(mContext).phone
+                    PreferenceStore.getUser(mContext)?.phone ?: ""
                 }."
             )
             dialog.setIcon(R.drawable.ic_warning)
