@@ -20,6 +20,7 @@ import app.databinding.UploadSpecialityDocumentBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -124,16 +125,20 @@ public final class UploadClickListener implements View.OnClickListener {
                     if (tempFile.exists()) {
                         tempFile.delete();
                     }
-                    try {
-                        FileOutputStream out = new FileOutputStream(tempFile);
+                    try (FileOutputStream out = new FileOutputStream(tempFile)) {
                         Bitmap bitmap = outerFragment.bitmap;
                         // Quality 100 keeps the image at full JPEG quality, at the cost of file
                         // size.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            throw new IOException("Image could not be written");
+                        }
                         out.flush();
                         out.close();
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        tempFile.delete();
+                        ToastUtils.showErrorToast(context2, "Your document could not be prepared!!");
+                        return;
                     }
                     String filepath = tempFile.getPath();
                     file = FileUtil.getFile(context2, Uri.fromFile(new File(filepath)));
