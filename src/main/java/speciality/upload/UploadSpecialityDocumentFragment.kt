@@ -94,6 +94,7 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
             // it cannot be changed.
             specialty?.proofType?.let {
                 binding.documentType.spinner?.setText(CommonUtil.capitalize(it.replace("_", " ")))
+                selectedDocumentType = it
                 binding.documentType.isEnabled = false
             }
             specialty?.proof?.let {
@@ -154,8 +155,9 @@ class UploadSpecialityDocumentFragment : BaseBindingFragment2<UploadSpecialityDo
         withContext(Dispatchers.IO) {
             options = DatabaseProvider(requireContext()).let { DatabaseProvider.database!!.specialityProofTypeDao().getAll() }
         }
-        // Each call appends to the field without clearing it, so running this again would
-        // duplicate entries and shift the labels against the raw values.
+        // Each call clears the field before appending, so running this again does not
+        // duplicate entries or shift the labels against the raw values.
+        documentTypes.clear()
         options!!.forEach {
             documentTypes.add("${it.value}")
         }
