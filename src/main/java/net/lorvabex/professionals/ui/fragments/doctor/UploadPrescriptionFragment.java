@@ -629,7 +629,7 @@ public class UploadPrescriptionFragment extends BaseFragment implements FollowUp
 
     @Override
     public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-
+        permissionToken.continuePermissionRequest();
     }
 
     /**
