@@ -213,13 +213,18 @@ public class DoctorRegistrationStartTest {
         click(experiences.getView().findViewById(R.id.ll_skip));
         AvailabilityFragment availability = shown(wizard, "L", AvailabilityFragment.class);
         click(availability.txtDaySat);
+        // The start's picker closed without a time: the end's 17:00 leaves the start unset.
         swipeTo(availability.txtStart);
         click(availability.txtStart);
-        availability.onTimeSet(availability.timePickerDialog, 9, 0, 0);
         availability.timePickerDialog.dismiss();
         swipeTo(availability.txtEnd);
         click(availability.txtEnd);
         availability.onTimeSet(availability.timePickerDialog, 17, 0, 0);
+        availability.timePickerDialog.dismiss();
+        assertEquals(app.getString(R.string.time_start), String.valueOf(availability.txtStart.getText()));
+        swipeTo(availability.txtStart);
+        click(availability.txtStart);
+        availability.onTimeSet(availability.timePickerDialog, 9, 0, 0);
         availability.timePickerDialog.dismiss();
         tap(availability.btnProceedNext);
 
@@ -269,5 +274,13 @@ public class DoctorRegistrationStartTest {
         android.widget.TextView[] area = new android.widget.TextView[1];
         await(() -> (area[0] = clinicStep.findViewById(R.id.txt_third_field_value)) != null);
         assertEquals("Gulshan", String.valueOf(area[0].getText()));
+
+        // That clinic deleted again: its card goes, and the empty list offers to add one.
+        click(clinicStep.findViewById(R.id.img_delete));
+        click(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        await(() -> clinicStep.findViewById(R.id.txt_third_field_value) == null);
+        assertTrue("the deleted clinic's card gone", clinicStep.findViewById(R.id.txt_third_field_value) == null);
+        assertTrue("the empty list and its add in sight", clinicStep.findViewById(R.id.no_data_layout).isShown()
+                && clinicStep.findViewById(R.id.btn_add_clinic).isShown());
     }
 }
