@@ -110,11 +110,9 @@ public final class BitmapUtils {
         if (file2.exists()) {
             file2.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,10 +141,8 @@ public final class BitmapUtils {
         if (file.exists() || file.mkdirs()) {
             File file2 = new File(file, str2);
             String absolutePath = file2.getAbsolutePath();
-            try {
-                OutputStream fileOutputStream = new FileOutputStream(file2);
+            try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1062,7 +1062,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         }
     }
 
-    override fun onPermissionRationaleShouldBeShown(list: MutableList<PermissionRequest>, permissionToken: PermissionToken) {}
+    override fun onPermissionRationaleShouldBeShown(list: MutableList<PermissionRequest>, permissionToken: PermissionToken) { permissionToken.continuePermissionRequest() }
     override fun onResume() {
         super.onResume()
         // Paging restarts at page 1 each time the screen resumes, so the next list load replaces

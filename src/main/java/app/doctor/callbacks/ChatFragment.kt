@@ -524,6 +524,7 @@ class ChatFragment : BaseFragmentNewViewBinding<FragmentChatBinding>(), ChatMess
     override fun onPermissionRationaleShouldBeShown(
         permissions: List<PermissionRequest>, token: PermissionToken
     ) {
+        token.continuePermissionRequest()
     }
 
     override fun initViews() {

@@ -308,10 +308,10 @@ class DoctorHomeFragment : BaseHiltFragment<FragmentDoctorHomeBinding>() {
                         val file = File(dir, fileName)
                         path = file.absolutePath
                         try {
-                            val stream = FileOutputStream(file)
-                            // Written as JPEG at full quality, although the name ends in .png.
-                            resource.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                            stream.close()
+                            FileOutputStream(file).use { stream ->
+                                // Written as JPEG at full quality, although the name ends in .png.
+                                resource.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

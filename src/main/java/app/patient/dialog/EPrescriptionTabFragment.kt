@@ -187,6 +187,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
         permissions: List<PermissionRequest>,
         token: PermissionToken
     ) {
+        token.continuePermissionRequest()
     }
 
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
@@ -453,7 +454,7 @@ class EPrescriptionTabFragment : BaseFragmentNewViewBinding<FragmentEprescriptio
                 override fun onPermissionRationaleShouldBeShown(
                     permissions: List<PermissionRequest>,
                     token: PermissionToken
-                ) {}
+                ) { token.continuePermissionRequest() }
             },
             mContext?.getString(R.string.message_storage_permission_for_pdf)
         )

@@ -326,6 +326,7 @@ class ReceiptDetailsFragment : BaseFragmentNewViewBinding<FragmentReceiptDetails
         permissions: List<PermissionRequest>,
         token: PermissionToken
     ) {
+        token.continuePermissionRequest()
     }
 
     companion object {

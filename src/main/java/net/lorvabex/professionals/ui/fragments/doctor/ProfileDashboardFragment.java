@@ -188,9 +188,11 @@ public class ProfileDashboardFragment extends BaseFragment {
     public final void populateChambers() {
         // Clearing first keeps rows from doubling when the list is repopulated after a reload.
         llChambers.removeAllViews();
-        // On an empty list only the placeholder is shown; rows are never hidden again once the
-        // list becomes non-empty, nor is the placeholder hidden.
+        // On an empty list only the placeholder is shown; a non-empty list shows its rows again and
+        // hides the placeholder.
         if (user.doctor.clinics != null && user.doctor.clinics.size() > 0) {
+            llChambers.setVisibility(View.VISIBLE);
+            txtNoChamberData.setVisibility(View.GONE);
             for (int i = 0; i < user.doctor.clinics.size(); i++) {
                 Clinic clinicModel = user.doctor.clinics.get(i);
                 // Rows are inflated without a parent, so layout params from the row root are
