@@ -3,7 +3,7 @@ package agora;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -40,8 +40,8 @@ public final class AgoraScreenModel implements Parcelable {
      * as given.
      */
     public AgoraScreenModel(String channel, String token, String visitID, Integer patientUserID, Integer patientPersonID, String callId, String oppositeAttendeeName, String oppositeAttendeePhoto, String oppositeAttendeeMobile, int doctorId, String gender, int age, int ageMonth, String weight, boolean needToUpdatePrescriptionStatus, String doctorProfession, Boolean isPremiumPatient) {
-        Preconditions2.checkNotNull(channel, "channel");
-        Preconditions2.checkNotNull(token, "token");
+        Intrinsics.checkNotNull(channel, "channel");
+        Intrinsics.checkNotNull(token, "token");
         this.channel = channel;
         this.token = token;
         this.visitID = visitID;
@@ -75,31 +75,31 @@ public final class AgoraScreenModel implements Parcelable {
             return false;
         }
         AgoraScreenModel agoraScreenModel = (AgoraScreenModel) obj;
-        if (!Preconditions2.areEqual(this.channel, agoraScreenModel.channel)) {
+        if (!Intrinsics.areEqual(this.channel, agoraScreenModel.channel)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.token, agoraScreenModel.token)) {
+        if (!Intrinsics.areEqual(this.token, agoraScreenModel.token)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.visitID, agoraScreenModel.visitID)) {
+        if (!Intrinsics.areEqual(this.visitID, agoraScreenModel.visitID)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.patientUserID, agoraScreenModel.patientUserID)) {
+        if (!Intrinsics.areEqual(this.patientUserID, agoraScreenModel.patientUserID)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.patientPersonID, agoraScreenModel.patientPersonID)) {
+        if (!Intrinsics.areEqual(this.patientPersonID, agoraScreenModel.patientPersonID)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.callId, agoraScreenModel.callId)) {
+        if (!Intrinsics.areEqual(this.callId, agoraScreenModel.callId)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.oppositeAttendeeName, agoraScreenModel.oppositeAttendeeName)) {
+        if (!Intrinsics.areEqual(this.oppositeAttendeeName, agoraScreenModel.oppositeAttendeeName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.oppositeAttendeePhoto, agoraScreenModel.oppositeAttendeePhoto)) {
+        if (!Intrinsics.areEqual(this.oppositeAttendeePhoto, agoraScreenModel.oppositeAttendeePhoto)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.oppositeAttendeeMobile, agoraScreenModel.oppositeAttendeeMobile)) {
+        if (!Intrinsics.areEqual(this.oppositeAttendeeMobile, agoraScreenModel.oppositeAttendeeMobile)) {
             return false;
         }
         // Primitive fields are compared with == while the boxed and String fields go through the
@@ -107,7 +107,7 @@ public final class AgoraScreenModel implements Parcelable {
         if (this.doctorId != agoraScreenModel.doctorId) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.gender, agoraScreenModel.gender)) {
+        if (!Intrinsics.areEqual(this.gender, agoraScreenModel.gender)) {
             return false;
         }
         if (this.age != agoraScreenModel.age) {
@@ -116,16 +116,16 @@ public final class AgoraScreenModel implements Parcelable {
         if (this.ageMonth != agoraScreenModel.ageMonth) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.weight, agoraScreenModel.weight)) {
+        if (!Intrinsics.areEqual(this.weight, agoraScreenModel.weight)) {
             return false;
         }
         if (this.needToUpdatePrescriptionStatus != agoraScreenModel.needToUpdatePrescriptionStatus) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.doctorProfession, agoraScreenModel.doctorProfession)) {
+        if (!Intrinsics.areEqual(this.doctorProfession, agoraScreenModel.doctorProfession)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.isPremiumPatient, agoraScreenModel.isPremiumPatient)) {
+        if (!Intrinsics.areEqual(this.isPremiumPatient, agoraScreenModel.isPremiumPatient)) {
             return false;
         }
         return true;
@@ -217,7 +217,7 @@ public final class AgoraScreenModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Preconditions2.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         parcel.writeString(this.channel);
         parcel.writeString(this.token);
         parcel.writeString(this.visitID);
@@ -261,7 +261,7 @@ public final class AgoraScreenModel implements Parcelable {
     public static final class AgoraScreenCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNull(parcel, "parcel");
+            Intrinsics.checkNotNull(parcel, "parcel");
             // The arguments are evaluated left to right, which matches the write order; each flag
             // read sits right before its value read, so a flag of 0 skips the value. A parcel
             // whose channel or token reads back null makes the constructor throw.

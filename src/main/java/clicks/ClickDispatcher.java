@@ -88,7 +88,7 @@ import org.json.JSONObject;
 import speciality.upload.UploadSpecialityDocumentFragment;
 
 import y1.a_2;
-import y3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared click listener; kind selects which action runs on owner. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 DialogUpdatePatientInfo this_run = (DialogUpdatePatientInfo) owner;
                 int i3 = DialogUpdatePatientInfo.INITIAL_INDEX;
-                b_2.m(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
 
                 // Uses the state-loss variant so dismissal does not throw if the host has already
                 // saved its instance state.
@@ -141,18 +141,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 RxInvestigationNoteDialog this_run2 = (RxInvestigationNoteDialog) owner;
                 int i4 = RxInvestigationNoteDialog.DEFAULT_CODE;
-                b_2.m(this_run2, "this$0");
+                Intrinsics.checkNotNullParameter(this_run2, "this$0");
 
                 RxInvestigationNoteDialog.OnInvestigationNoteClick investigationNoteClick = this_run2.listener;
                 // A null listener is treated as a fatal setup error: the helper is called and null
                 // is thrown, so the dialog is never dismissed in that path.
                 if (investigationNoteClick == null) {
-                    b_2.u("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 RxInvestigationNoteDialog.NoteAction noteAction = RxInvestigationNoteDialog.NoteAction.OKAY;
                 Editable text = ((EditText) this_run2.findViewCached(R.id.et_note)).getText();
-                b_2.l(text, "et_note.text");
+                Intrinsics.checkNotNullExpressionValue(text, "et_note.text");
 
                 // The trimmed note decides emptiness, but the untrimmed text is what gets sent; a
                 // note of only spaces becomes "", while "  x " is passed with its spaces intact.
@@ -165,7 +165,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 PhoneVerificationFragment this_run3 = (PhoneVerificationFragment) owner;
                 PhoneVerificationFragment.Factory factory = PhoneVerificationFragment.Factory;
-                b_2.m(this_run3, "this$0");
+                Intrinsics.checkNotNullParameter(this_run3, "this$0");
 
                 this_run3.replaceFragment(new AuthenticationFragment(), "AF");
                 return;
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 ChangePasswordFragment this_run4 = (ChangePasswordFragment) owner;
                 ChangePasswordFragment.Factory companion2 = ChangePasswordFragment.Factory;
-                b_2.m(this_run4, "this$0");
+                Intrinsics.checkNotNullParameter(this_run4, "this$0");
                 // Popping the back stack needs an attached fragment; getParentFragmentManager
                 // throws when the fragment is not added, so a late click does nothing.
                 if (this_run4.isAdded()) {
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 DashboardActivity this_run5 = (DashboardActivity) owner;
                 Parcelable.Creator<DashboardActivity> creator = DashboardActivity.CREATOR;
-                b_2.m(this_run5, "this$0");
+                Intrinsics.checkNotNullParameter(this_run5, "this$0");
 
                 this_run5.openPatientQueueTab();
                 return;
@@ -192,14 +192,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 DoctorRegistrationActivity this$0 = (DoctorRegistrationActivity) owner;
                 int initialStep = DoctorRegistrationActivity.INITIAL_STEP;
-                b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 return;
             }
             case 7: {
                 SliderValuePickerDialog2 this_run6 = (SliderValuePickerDialog2) owner;
                 int i5 = SliderValuePickerDialog2.DEFAULT_VALUE;
-                b_2.m(this_run6, "this$0");
+                Intrinsics.checkNotNullParameter(this_run6, "this$0");
 
                 SliderValuePickerDialog2.PickerListener pickerListener = this_run6.listener;
                 if (pickerListener != null) {
@@ -209,14 +209,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     // Unlike the privacy sheet, a missing listener here is fatal rather than
                     // ignored.
-                    b_2.u("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             }
             case 8: {
                 ImageSliderDialog this_run7 = (ImageSliderDialog) owner;
                 ImageSliderDialog.Companion companion3 = ImageSliderDialog.companion;
-                b_2.m(this_run7, "this$0");
+                Intrinsics.checkNotNullParameter(this_run7, "this$0");
 
                 // Asks for storage write permission on every click; the registered listener
                 // decides what happens on grant or denial.
@@ -226,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9: {
                 PrivacyPolicyBottomSheet this_run8 = (PrivacyPolicyBottomSheet) owner;
                 PrivacyPolicyBottomSheet.Companion companion4 = PrivacyPolicyBottomSheet.Companion;
-                b_2.m(this_run8, "this$0");
+                Intrinsics.checkNotNullParameter(this_run8, "this$0");
 
                 PrivacyPolicyBottomSheet.Callbacks callbacks = this_run8.callbacks;
                 // A missing callback is silently ignored here, so the click has no effect.
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 SliderValuePickerDialog this_run9 = (SliderValuePickerDialog) owner;
                 int i9 = SliderValuePickerDialog.STYLE_NORMAL;
-                b_2.m(this_run9, "this$0");
+                Intrinsics.checkNotNullParameter(this_run9, "this$0");
 
                 SliderValuePickerDialog.OnClickListener pickedListener = this_run9.listener;
                 if (pickedListener != null) {
@@ -248,14 +248,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     pickedListener.onValuePicked(SliderValuePickerDialog.ClickAction.CANCEL, this_run9.pickerType, "");
                     return;
                 } else {
-                    b_2.u("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             }
             case 11: {
                 SpecialtyAlertDialog this_run10 = (SpecialtyAlertDialog) owner;
                 SpecialtyAlertDialog.Companion companion5 = SpecialtyAlertDialog.companion;
-                b_2.m(this_run10, "this$0");
+                Intrinsics.checkNotNullParameter(this_run10, "this$0");
 
                 SpecialtyAlertDialog.OnSpecialtyAlertClickListener clickListener = this_run10.listener;
                 // The listener is checked before the specialty list; if both are null the failure
@@ -269,17 +269,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                         clickListener.onSpecialtyAction(clickAction, list);
                         return;
                     } else {
-                        b_2.u("specialties");
+                        Intrinsics.throwUninitializedPropertyAccessException("specialties");
                         throw null;
                     }
                 }
-                b_2.u("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
             case 12: {
                 ChatFragment this_run11 = (ChatFragment) owner;
                 ChatFragment.Companion chatFragmentFactory = ChatFragment.Companion;
-                b_2.m(this_run11, "this$0");
+                Intrinsics.checkNotNullParameter(this_run11, "this$0");
                 if (this_run11.isAdded()) {
                     this_run11.getParentFragmentManager().popBackStack();
                 }
@@ -288,7 +288,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) owner;
                 int i13 = ResendCountDownTimer.STATE_IDLE;
-                b_2.m(otpVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
 
                 OtpVerificationFragment.Factory2 factory2 = OtpVerificationFragment.FACTORY;
                 // The OTP request is sent before the countdown starts, so the resend timer runs
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 MyWithdrawalFragment this_run12 = (MyWithdrawalFragment) owner;
                 MyWithdrawalFragment.Companion companion6 = MyWithdrawalFragment.Companion;
-                b_2.m(this_run12, "this$0");
+                Intrinsics.checkNotNullParameter(this_run12, "this$0");
 
                 this_run12.onClickBackButton();
                 return;
@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 PrescriptionOptionsFragment this_run13 = (PrescriptionOptionsFragment) owner;
                 int i14 = PrescriptionOptionsFragment.DEFAULT_INDEX;
-                b_2.m(this_run13, "this$0");
+                Intrinsics.checkNotNullParameter(this_run13, "this$0");
 
                 ModelVisit modelVisit = this_run13.visit;
                 // Nothing happens when no visit is set; neither the download nor the prescription
@@ -319,38 +319,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // below opens either way.
                     if (prescription != null && prescription.ref != null) {
                         Context context = this_run13.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         ModelVisit modelVisit2 = this_run13.visit;
-                        b_2.j(modelVisit2);
+                        Intrinsics.checkNotNull(modelVisit2);
                         PreferenceStore.downloadFile(context, modelVisit2.prescription.ref, "PR", "pr");
                     }
                     EPrescriptionTabFragment.Factory2 factory3 = EPrescriptionTabFragment.factory;
                     ModelVisit modelVisit3 = this_run13.visit;
-                    b_2.j(modelVisit3);
+                    Intrinsics.checkNotNull(modelVisit3);
                     String valueOf2 = String.valueOf(modelVisit3.id);
                     ModelVisit modelVisit4 = this_run13.visit;
-                    b_2.j(modelVisit4);
+                    Intrinsics.checkNotNull(modelVisit4);
                     String valueOf3 = String.valueOf(modelVisit4.patientId);
                     ModelVisit modelVisit5 = this_run13.visit;
-                    b_2.j(modelVisit5);
+                    Intrinsics.checkNotNull(modelVisit5);
                     Integer num = modelVisit5.patientUserId;
                     ModelVisit modelVisit6 = this_run13.visit;
-                    b_2.j(modelVisit6);
+                    Intrinsics.checkNotNull(modelVisit6);
                     Integer num2 = modelVisit6.personId;
                     ModelVisit modelVisit7 = this_run13.visit;
-                    b_2.j(modelVisit7);
+                    Intrinsics.checkNotNull(modelVisit7);
                     String str = modelVisit7.name;
                     ModelVisit modelVisit8 = this_run13.visit;
-                    b_2.j(modelVisit8);
+                    Intrinsics.checkNotNull(modelVisit8);
                     String str2 = modelVisit8.photo;
                     ModelVisit modelVisit9 = this_run13.visit;
-                    b_2.j(modelVisit9);
+                    Intrinsics.checkNotNull(modelVisit9);
                     boolean waitingOrVisiting;
                     // The status is matched case-insensitively against "waiting" first and
                     // "visiting" only if that fails; a null status counts as neither.
                     if (!l_2.p0(modelVisit9.status, "waiting", true)) {
                         ModelVisit modelVisit10 = this_run13.visit;
-                        b_2.j(modelVisit10);
+                        Intrinsics.checkNotNull(modelVisit10);
                         waitingOrVisiting = l_2.p0(modelVisit10.status, "visiting", true);
                     } else {
                         waitingOrVisiting = true;
@@ -365,7 +365,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 UploadSpecialityDocumentFragment this_run14 = (UploadSpecialityDocumentFragment) owner;
                 UploadSpecialityDocumentFragment.Factory2 factory4 = UploadSpecialityDocumentFragment.FACTORY;
-                b_2.m(this_run14, "this$0");
+                Intrinsics.checkNotNullParameter(this_run14, "this$0");
 
                 // requireFragmentManager throws if the fragment is detached, unlike the guarded
                 // pops in the other back-navigation cases.
@@ -375,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 ProfessionalQualificationFragment this_run15 = (ProfessionalQualificationFragment) owner;
                 ProfessionalQualificationFragment.Companion companion7 = ProfessionalQualificationFragment.Companion;
-                b_2.m(this_run15, "this$0");
+                Intrinsics.checkNotNullParameter(this_run15, "this$0");
 
                 // Both flags are set before the branch, so they stay set even when the click ends
                 // in the empty-city toast.
@@ -389,13 +389,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Lower-casing with Locale.ROOT keeps the comparison stable in locales whose
                     // case rules differ; "Veterinarian" becomes "veterinarian".
                     lowerCase = consultAs.toLowerCase(Locale.ROOT);
-                    b_2.l(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 } else {
                     lowerCase = null;
                 }
                 // A missing user, doctor or consultAs gives null, which never equals
                 // "veterinarian", so such users take the city check instead.
-                if (b_2.h(lowerCase, "veterinarian")) {
+                if (Intrinsics.areEqual(lowerCase, "veterinarian")) {
                     this_run15.showFragment(DoctorExperienceFragment.newInstance(), "H");
                     return;
                 } else if (AppConfig.cities.size() <= 0) {
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 QualificationFragment qualificationFragment = (QualificationFragment) owner;
                 QualificationFragment.Companion companion10 = QualificationFragment.companion;
-                b_2.m(qualificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qualificationFragment, "this$0");
 
                 qualificationFragment.closeFragment();
                 return;
@@ -419,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 UploadProfilePictureFragment factoryToast = (UploadProfilePictureFragment) owner;
                 UploadProfilePictureFragment.Factory2 factory5 = UploadProfilePictureFragment.factory;
-                b_2.m(factoryToast, "this$0");
+                Intrinsics.checkNotNullParameter(factoryToast, "this$0");
 
                 ImagePicker imagePicker = factoryToast.imageLoader;
                 if (imagePicker != null) {
@@ -431,7 +431,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 WelcomeFragment this_run16 = (WelcomeFragment) owner;
                 WelcomeFragment.Companion companion8 = WelcomeFragment.companion;
-                b_2.m(this_run16, "this$0");
+                Intrinsics.checkNotNullParameter(this_run16, "this$0");
 
                 this_run16.replaceFragment(new AuthenticationFragment(), "AF");
                 return;
@@ -439,10 +439,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21: {
                 SimpleLoginVerificationFragment this_run17 = (SimpleLoginVerificationFragment) owner;
                 int noFlag = SimpleLoginVerificationFragment.NO_FLAG;
-                b_2.m(this_run17, "this$0");
+                Intrinsics.checkNotNullParameter(this_run17, "this$0");
 
                 a_2 binding = this_run17.binding;
-                b_2.j(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FragmentSimpleLoginVerificationBinding) binding).etOtp.setText(null);
                 SimpleAuthModel simpleAuthModel = this_run17.authModel;
                 // Without an auth model the click only clears the field and sends nothing.
@@ -452,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         authVerificationViewModel.submitVerification(simpleAuthModel);
                         return;
                     } else {
-                        b_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
@@ -462,21 +462,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 ContactUsFragment this$02 = (ContactUsFragment) owner;
                 int none = ContactUsFragment.NONE;
-                b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 a_2 viewBinding = (a_2) this$02.binding;
-                b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 String text = ((ContactUsBinding) viewBinding).etFirstName.getText();
                 a_2 viewBinding2 = (a_2) this$02.binding;
-                b_2.j(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 String text2 = ((ContactUsBinding) viewBinding2).etLastName.getText();
                 a_2 viewBinding3 = (a_2) this$02.binding;
-                b_2.j(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 String text3 = ((ContactUsBinding) viewBinding3).etEmail.getText();
                 a_2 viewBinding4 = (a_2) this$02.binding;
-                b_2.j(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 String text4 = ((ContactUsBinding) viewBinding4).etSubject.getText();
                 a_2 viewBinding5 = (a_2) this$02.binding;
-                b_2.j(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 Editable text5 = ((ContactUsBinding) viewBinding5).etMessage.getText();
                 String obj2 = text5 != null ? text5.toString() : null;
                 // Fields are checked in order first name, last name, email, subject, message; only
@@ -484,14 +484,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // before.
                 if (text == null || text.length() == 0) {
                     a_2 viewBinding6 = (a_2) this$02.binding;
-                    b_2.j(viewBinding6);
+                    Intrinsics.checkNotNull(viewBinding6);
                     MaterialEditText firstNameInput = ((ContactUsBinding) viewBinding6).etFirstName;
                     String errorMessage;
                     // A preset error text takes priority; the string resource is the fallback when
                     // it is null or empty.
                     if (this$02.getFirstNameError() == null || this$02.getFirstNameError().length() == 0) {
                         Context context = this$02.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.label_enter_first_name);
                     } else {
                         errorMessage = this$02.getFirstNameError();
@@ -499,12 +499,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     firstNameInput.setErrorMessage(errorMessage);
                 } else if (text2 == null || text2.length() == 0) {
                     a_2 viewBinding7 = (a_2) this$02.binding;
-                    b_2.j(viewBinding7);
+                    Intrinsics.checkNotNull(viewBinding7);
                     MaterialEditText lastNameInput = ((ContactUsBinding) viewBinding7).etLastName;
                     String errorMessage;
                     if (this$02.getLastNameError() == null || this$02.getLastNameError().length() == 0) {
                         Context context = this$02.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.label_enter_last_name);
                     } else {
                         errorMessage = this$02.getLastNameError();
@@ -512,16 +512,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     lastNameInput.setErrorMessage(errorMessage);
                 } else if (text3 == null || text3.length() == 0) {
                     a_2 viewBinding8 = (a_2) this$02.binding;
-                    b_2.j(viewBinding8);
+                    Intrinsics.checkNotNull(viewBinding8);
                     ((ContactUsBinding) viewBinding8).etEmail.setErrorMessage(this$02.getEmailError());
                 } else if (text4 == null || text4.length() == 0) {
                     a_2 viewBinding9 = (a_2) this$02.binding;
-                    b_2.j(viewBinding9);
+                    Intrinsics.checkNotNull(viewBinding9);
                     MaterialEditText subjectInput = ((ContactUsBinding) viewBinding9).etSubject;
                     String errorMessage;
                     if (this$02.getSubjectError() == null || this$02.getSubjectError().length() == 0) {
                         Context context = this$02.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.error_enter_subject);
                     } else {
                         errorMessage = this$02.getSubjectError();
@@ -529,12 +529,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     subjectInput.setErrorMessage(errorMessage);
                 } else if (obj2 == null || obj2.length() == 0) {
                     a_2 viewBinding10 = (a_2) this$02.binding;
-                    b_2.j(viewBinding10);
+                    Intrinsics.checkNotNull(viewBinding10);
                     TextInputLayout messageLayout = ((ContactUsBinding) viewBinding10).tilMessage;
                     String errorMessage;
                     if (this$02.getMessageHint() == null || this$02.getMessageHint().length() == 0) {
                         Context context = this$02.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.error_enter_message);
                     } else {
                         errorMessage = this$02.getMessageHint();
@@ -542,7 +542,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     messageLayout.setError(errorMessage);
                 } else {
                     Context context2 = this$02.context;
-                    b_2.j(context2);
+                    Intrinsics.checkNotNull(context2);
                     // lazily created shared API client
                     if (ApplicationPresenter.instance == null) {
                         synchronized (ApplicationPresenter.class) {
@@ -552,12 +552,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     BaseApiClient baseApiClient = ApplicationPresenter.instance;
-                    b_2.j(baseApiClient);
+                    Intrinsics.checkNotNull(baseApiClient);
                     // Rebinds the shared client to this screen's context before the request is
                     // built.
                     baseApiClient.updateContext(context2);
                     BaseApiClient baseApiClient2 = ApplicationPresenter.instance;
-                    b_2.j(baseApiClient2);
+                    Intrinsics.checkNotNull(baseApiClient2);
                     PersonalInfoCallback callback = new PersonalInfoCallback(this$02);
                     JSONObject object = new JSONObject();
                     // put can throw JSONException; it is logged and the request still goes out
@@ -580,7 +580,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23: {
                 EditBioFragment this_run18 = (EditBioFragment) owner;
                 int none2 = EditBioFragment.NONE;
-                b_2.m(this_run18, "this$0");
+                Intrinsics.checkNotNullParameter(this_run18, "this$0");
                 if (this_run18.isAdded()) {
                     this_run18.getParentFragmentManager().popBackStack();
                 }
@@ -589,7 +589,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 MoreFragment fragments = (MoreFragment) owner;
                 MoreFragment.Companion companion11 = MoreFragment.Companion;
-                b_2.m(fragments, "this$0");
+                Intrinsics.checkNotNullParameter(fragments, "this$0");
 
                 EditPersonalInfoFragment editPersonalInfoFragment = new EditPersonalInfoFragment();
                 // An empty bundle is set so the fragment always has non-null arguments.
@@ -601,39 +601,39 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 ReceiptDetailsFragment this_runs = (ReceiptDetailsFragment) owner;
                 int default2 = ReceiptDetailsFragment.DEFAULT_VALUE;
-                b_2.m(this_runs, "this$0");
+                Intrinsics.checkNotNullParameter(this_runs, "this$0");
 
                 a_2 viewBinding111 = this_runs.binding;
-                b_2.j(viewBinding111);
+                Intrinsics.checkNotNull(viewBinding111);
                 ((BannerBinding) viewBinding111).llInternetFailureLayout.setVisibility(0);
                 a_2 viewBinding222 = this_runs.binding;
-                b_2.j(viewBinding222);
+                Intrinsics.checkNotNull(viewBinding222);
                 ((BannerBinding) viewBinding222).contentLayout.setVisibility(8);
                 return;
             }
             case 26: {
                 SetPasswordFragment this_running = (SetPasswordFragment) owner;
                 int initialValue = SetPasswordFragment.INITIAL_VALUE;
-                b_2.m(this_running, "this$0");
+                Intrinsics.checkNotNullParameter(this_running, "this$0");
 
                 a_2 binding111 = this_running.binding;
-                b_2.j(binding111);
+                Intrinsics.checkNotNull(binding111);
                 // String.valueOf turns a null text into "null", so an empty check alone would not
                 // catch a missing value.
                 String valueOf4 = String.valueOf(((SetPasswordBinding) binding111).etNewPassword.getText());
                 a_2 binding222 = this_running.binding;
-                b_2.j(binding222);
+                Intrinsics.checkNotNull(binding222);
                 String valueOf5 = String.valueOf(((SetPasswordBinding) binding222).etConfirmPassword.getText());
                 // Checks run in order: empty, pattern, empty confirmation, mismatch; only the
                 // first failure is reported.
                 if ((valueOf4.length() == 0 ? 1 : 0) != 0) {
                     a_2 binding3 = this_running.binding;
-                    b_2.j(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     MaterialEditText newPasswordInput = ((SetPasswordBinding) binding3).etNewPassword;
                     String errorMessage;
                     if (this_running.errorEnterNewPassword == null || this_running.errorEnterNewPassword.length() == 0) {
                         Context context = this_running.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.error_enter_new_password);
                     } else {
                         errorMessage = this_running.errorEnterNewPassword;
@@ -641,32 +641,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                     newPasswordInput.setErrorMessage(errorMessage);
                 } else if (!Pattern.compile("^(?=.*[a-zA-Z0-9@#\\$%!\\-_?&]).{6,}").matcher(valueOf4).matches()) {
                     a_2 binding4 = this_running.binding;
-                    b_2.j(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     MaterialEditText newPasswordInput = ((SetPasswordBinding) binding4).etNewPassword;
                     Context context = this_running.context;
-                    b_2.j(context);
+                    Intrinsics.checkNotNull(context);
                     newPasswordInput.setErrorMessage(context.getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                 } else if ((valueOf5.length() == 0 ? 1 : 0) != 0) {
                     a_2 binding5 = this_running.binding;
-                    b_2.j(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     MaterialEditText confirmPasswordInput = ((SetPasswordBinding) binding5).etConfirmPassword;
                     String errorMessage;
                     if (this_running.confirmLabel == null || this_running.confirmLabel.length() == 0) {
                         Context context = this_running.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.label_confirm_new_password);
                     } else {
                         errorMessage = this_running.confirmLabel;
                     }
                     confirmPasswordInput.setErrorMessage(errorMessage);
-                } else if (!b_2.h(valueOf4, valueOf5)) {
+                } else if (!Intrinsics.areEqual(valueOf4, valueOf5)) {
                     a_2 binding6 = this_running.binding;
-                    b_2.j(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     MaterialEditText confirmPasswordInput = ((SetPasswordBinding) binding6).etConfirmPassword;
                     String errorMessage;
                     if (this_running.mismatchError == null || this_running.mismatchError.length() == 0) {
                         Context context = this_running.context;
-                        b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         errorMessage = context.getString(R.string.new_and_confirm_pass_did_not_match);
                     } else {
                         errorMessage = this_running.mismatchError;
@@ -685,7 +685,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         repository.requestHandler.execute(repository.api.setPassword(model));
                         return;
                     } else {
-                        b_2.u("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -694,7 +694,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 OtpVerifyFragment this_running2 = (OtpVerifyFragment) owner;
                 int initialValue = OtpVerifyFragment.INITIAL_VALUE;
-                b_2.m(this_running2, "this$0");
+                Intrinsics.checkNotNullParameter(this_running2, "this$0");
                 if (this_running2.isAdded()) {
                     // getFragmentManager may return null even while added, so that case is guarded
                     // too.
@@ -710,7 +710,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 ConsultationHistoryFragment this_run = (ConsultationHistoryFragment) owner;
                 ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
-                b_2.m(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
 
                 // The default branch also handles any kind outside 0 to 27.
                 this_run.navigateBack();

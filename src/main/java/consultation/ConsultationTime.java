@@ -3,7 +3,7 @@ package consultation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a days label and a times label that can be passed through a Parcel. Both fields
@@ -18,8 +18,8 @@ public final class ConsultationTime implements Parcelable {
 
     // constructor
     public ConsultationTime(String days, String times) {
-        Preconditions2.checkNotNullParameter(days, "days");
-        Preconditions2.checkNotNullParameter(times, "times");
+        Intrinsics.checkNotNullParameter(days, "days");
+        Intrinsics.checkNotNullParameter(times, "times");
 
         this.days = days;
         this.times = times;
@@ -45,9 +45,9 @@ public final class ConsultationTime implements Parcelable {
         }
 
         ConsultationTime consultationTime = (ConsultationTime) other;
-        if (!Preconditions2.areEqual(days, consultationTime.days)) return false;
+        if (!Intrinsics.areEqual(days, consultationTime.days)) return false;
 
-        if (!Preconditions2.areEqual(times, consultationTime.times)) return false;
+        if (!Intrinsics.areEqual(times, consultationTime.times)) return false;
         return true;
     }
 
@@ -60,7 +60,7 @@ public final class ConsultationTime implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Preconditions2.checkNotNullParameter(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Write order must match the read order in createFromParcel: days first, then times.
         parcel.writeString(days);
         parcel.writeString(times);
@@ -70,7 +70,7 @@ public final class ConsultationTime implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions2.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // Reads in the same order writeToParcel wrote; a null string read back fails the
             // constructor's non-null checks.

@@ -2,7 +2,7 @@ package dialogs;
 
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -19,7 +19,7 @@ public final class AttachmentDownloadCallback implements OnDownloadListener {
 
     @Override
     public final void onError(Error error) {
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     /*

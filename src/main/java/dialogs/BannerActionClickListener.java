@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ActionListener;
 import app.ui.widget.ButtonStyle;
 import net.lorvabex.professionals.models.ModelBanner;
@@ -26,7 +26,7 @@ public final class BannerActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BannerDialogFragment fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Type 0 uses the fragment's stored analytics id and type instead of the banner's
                 // own values.
                 fragment.enqueueAnalyticsEvent("click", fragment.analyticAbleId, fragment.analyticAbleType);
@@ -39,14 +39,14 @@ public final class BannerActionClickListener implements View.OnClickListener {
             }
             default: {
                 BannerDialogFragment fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ModelBanner modelBanner = fragment.banner;
                 // Without a banner no analytics event is sent, but the action and dismiss still
                 // run.
                 if (modelBanner != null) {
                     String bannerId = String.valueOf(modelBanner.getId());
                     ModelBanner currentBanner = fragment.banner;
-                    Preconditions2.checkNotNull(currentBanner);
+                    Intrinsics.checkNotNull(currentBanner);
                     fragment.enqueueAnalyticsEvent("click", bannerId, currentBanner.getAnalyticableType());
                 }
                 ActionListener actionListener = fragment.dismissAction;

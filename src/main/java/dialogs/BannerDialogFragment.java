@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.clicks.ClickDispatcher;
 import app.ui.clicks.DispatchClickListener;
 import com.bumptech.glide.e_2;
-import checks.Preconditions2;
 import androidx.core.content.ContextCompat;
 import app.databinding.DialogBasicAlertBinding;
 import listeners.ActionListener;
@@ -166,7 +165,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         // second build so that the enqueued request carries it.
         uploadWorkBuilder.setInputData(inputData).build();
 
-        Preconditions2.j(this.context);
+        Intrinsics.checkNotNull(this.context);
         WorkManager workManager = WorkManager.getInstance(this.context);
         uploadWork = uploadWorkBuilder.build();
         workManager.enqueue(uploadWork);
@@ -176,7 +175,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
     public void onAttach(Context context) {
         // The application is captured before super.onAttach so that onCreate can rely on it when
         // it sets up the banner request.
-        Preconditions2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         application = requireActivity().getApplication();
         super.onAttach(context);
     }
@@ -190,7 +189,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         // helper and the api are set by then.
         if (bannerId != null && application != null) {
             bannerRequestHelper = new NetworkRequestHelper<>(application);
-            Preconditions2.j(this.context);
+            Intrinsics.checkNotNull(this.context);
             bannerApi = RetroFitInstance.Companion.getInstance(this.context).create(BannerApi.class);
 
             // update UI on banner request results
@@ -257,13 +256,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             WindowManager.LayoutParams params = window.getAttributes();
-            Preconditions2.l(params, "dialog!!.window!!.attributes");
+            Intrinsics.checkNotNullExpressionValue(params, "dialog!!.window!!.attributes");
             params.width = width;
             params.height = height;
             Dialog dialog2 = getDialog();
-            Preconditions2.j(dialog2);
+            Intrinsics.checkNotNull(dialog2);
             Window window2 = dialog2.getWindow();
-            Preconditions2.j(window2);
+            Intrinsics.checkNotNull(window2);
             window2.setAttributes(params);
         }
         super.onResume();
@@ -271,7 +270,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions2.m(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         float percent = widthPercent / 100f;
         Resources system = Resources.getSystem();
         DisplayMetrics displayMetrics = system.getDisplayMetrics();
@@ -372,16 +371,16 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
 
         ((DialogBasicAlertBinding) getBinding()).btnBannerAction.setOnClickListener(new BannerActionClickListener(this, 1));
         ((DialogBasicAlertBinding) getBinding()).ivBanner.setOnClickListener(new BannerDismissClickListener(this, 1));
-        // Same guard as in onCreate. Without it, the Preconditions2.j checks below would fail on a
+        // Same guard as in onCreate. Without it, the Intrinsics.checkNotNull checks below would fail on a
         // null helper or api.
         if (this.bannerId != null && application != null) {
             ((DialogBasicAlertBinding) getBinding()).cvAlert.setVisibility(View.GONE);
             ((DialogBasicAlertBinding) getBinding()).cvBanner.setVisibility(View.VISIBLE);
 
             NetworkRequestHelper<ModelBannerResponse> bannerRequestHelper = this.bannerRequestHelper;
-            Preconditions2.j(bannerRequestHelper);
+            Intrinsics.checkNotNull(bannerRequestHelper);
             BannerApi bannerApi = this.bannerApi;
-            Preconditions2.j(bannerApi);
+            Intrinsics.checkNotNull(bannerApi);
             bannerRequestHelper.execute(bannerApi.getBanner((Integer) this.bannerId));
         }
         // Null or empty texts keep the text defined in the layout.
@@ -408,7 +407,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         if (this.titleTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).txtTitle;
             Context context = this.context;
-            Preconditions2.j(context);
+            Intrinsics.checkNotNull(context);
             // The stored value is used as a colour resource id and resolved through the context,
             // whereas actionBackgroundColor and actionTextColor are applied as raw colour ints.
             textView.setTextColor(ContextCompat.getColor(context, (int) this.titleTextColor));
@@ -416,13 +415,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         if (this.bodyTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).txtBody;
             Context context = this.context;
-            Preconditions2.j(context);
+            Intrinsics.checkNotNull(context);
             textView.setTextColor(ContextCompat.getColor(context, (int) this.bodyTextColor));
         }
         if (this.primaryTextColor != null) {
             TextView textView = ((DialogBasicAlertBinding) getBinding()).btnSecondary;
             Context context = this.context;
-            Preconditions2.j(context);
+            Intrinsics.checkNotNull(context);
             textView.setTextColor(ContextCompat.getColor(context, (int) this.primaryTextColor));
         }
         // Applied after the custom colours, so it overrides any title colour and primary
@@ -437,13 +436,13 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         }
         // hideAction, hidePrimary and cancelable are boxed, and a null value fails the check
         // before it is unboxed.
-        Preconditions2.j(this.hideAction);
+        Intrinsics.checkNotNull(this.hideAction);
         ((DialogBasicAlertBinding) getBinding()).btnPrimary
                 .setVisibility(this.hideAction ? View.GONE : View.VISIBLE);
-        Preconditions2.j(hidePrimary);
+        Intrinsics.checkNotNull(hidePrimary);
         ((DialogBasicAlertBinding) getBinding()).btnSecondary
                 .setVisibility(this.hidePrimary ? View.GONE : View.VISIBLE);
-        Preconditions2.j(this.cancelable);
+        Intrinsics.checkNotNull(this.cancelable);
         this.setCancelable(this.cancelable);
     }
 

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ActionListener;
 import app.ui.widget.ButtonStyle;
 import net.lorvabex.professionals.models.ModelBanner;
@@ -25,7 +25,7 @@ public final class BannerDismissClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BannerDialogFragment fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ActionListener actionListener = fragment.dismissAction;
                 if (actionListener != null) {
                     // The listener is told the SECONDARY style for this button; the dialog closes
@@ -39,14 +39,14 @@ public final class BannerDismissClickListener implements View.OnClickListener {
             }
             default: {
                 BannerDialogFragment fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ModelBanner modelBanner = fragment.banner;
                 // A "click" analytics event is sent only when a banner is set, using its id as
                 // text.
                 if (modelBanner != null) {
                     String bannerId = String.valueOf(modelBanner.getId());
                     ModelBanner currentBanner = fragment.banner;
-                    Preconditions2.checkNotNull(currentBanner);
+                    Intrinsics.checkNotNull(currentBanner);
                     fragment.enqueueAnalyticsEvent("click", bannerId, currentBanner.getAnalyticableType());
                 }
                 ActionListener actionListener = fragment.dismissAction;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import net.lorvabex.professionals.ui.fragments.doctor.ProfileDashboardFragment;
 import listeners.ChoiceListener;
 import choices.BooleanChoice;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler whose kind field selects the behaviour. Kind 0 reports TRUE to a
@@ -23,8 +23,8 @@ public final class ConfirmClickListener implements android.content.DialogInterfa
             // The listener is notified before the dismiss, so it still sees the dialog as open.
             case 0:
                 ChoiceListener choiceListener = (ChoiceListener) target;
-                Preconditions2.m(choiceListener, "$listener");
-                Preconditions2.m(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(choiceListener, "$listener");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 choiceListener.onChoice(BooleanChoice.TRUE);
                 dialogInterface.dismiss();
                 return;

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the privacy-policy sheet's buttons; type 0 confirms consent, any other
@@ -23,7 +23,7 @@ public final class ConsentClickListener implements View.OnClickListener {
             case 0: {
                 PrivacyPolicyBottomSheet sheet = this.sheet;
                 PrivacyPolicyBottomSheet.Companion companion = PrivacyPolicyBottomSheet.Companion;
-                Preconditions2.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 PrivacyPolicyBottomSheet.Callbacks callbacks = sheet.callbacks;
                 // With no callbacks registered, the click does nothing.
                 if (callbacks == null) {
@@ -36,7 +36,7 @@ public final class ConsentClickListener implements View.OnClickListener {
             default: {
                 PrivacyPolicyBottomSheet sheet = this.sheet;
                 PrivacyPolicyBottomSheet.Companion companion = PrivacyPolicyBottomSheet.Companion;
-                Preconditions2.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 PrivacyPolicyBottomSheet.Callbacks callbacks = sheet.callbacks;
                 if (callbacks == null) {
                     return;

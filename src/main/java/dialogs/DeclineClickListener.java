@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.profile.edit.MoreFragment;
 import listeners.ChoiceListener;
 import choices.BooleanChoice;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of ConfirmClickListener. Kind 0 reports FALSE to a ChoiceListener target and
@@ -22,8 +22,8 @@ public final class DeclineClickListener implements android.content.DialogInterfa
         switch (kind) {
             case 0:
                 ChoiceListener choiceListener = (ChoiceListener) this.target;
-                Preconditions2.m(choiceListener, "$listener");
-                Preconditions2.m(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(choiceListener, "$listener");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 choiceListener.onChoice(BooleanChoice.FALSE);
                 dialogInterface.dismiss();
                 return;

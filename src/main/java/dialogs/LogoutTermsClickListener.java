@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the sheet's logout and terms buttons; type 0 is logout, any other value is
@@ -23,7 +23,7 @@ public final class LogoutTermsClickListener implements View.OnClickListener {
             case 0: {
                 PrivacyPolicyBottomSheet sheet = this.sheet;
                 PrivacyPolicyBottomSheet.Companion companion = PrivacyPolicyBottomSheet.Companion;
-                Preconditions2.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 PrivacyPolicyBottomSheet.Callbacks callbacks = sheet.callbacks;
                 // With no callbacks registered, the click does nothing.
                 if (callbacks == null) {
@@ -36,7 +36,7 @@ public final class LogoutTermsClickListener implements View.OnClickListener {
             default: {
                 PrivacyPolicyBottomSheet sheet = this.sheet;
                 PrivacyPolicyBottomSheet.Companion companion = PrivacyPolicyBottomSheet.Companion;
-                Preconditions2.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 PrivacyPolicyBottomSheet.Callbacks callbacks = sheet.callbacks;
                 if (callbacks == null) {
                     return;

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the fixed option index to the shared static Dialogs callback. The check fails when no
@@ -15,7 +15,7 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
-        Preconditions2.j(dialogCallback);
+        Intrinsics.checkNotNull(dialogCallback);
         dialogCallback.onPrimaryClick(optionIndex);
     }
 

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as OptionClickListener, but it routes the index to the secondary option handler of the
@@ -15,7 +15,7 @@ public final class OptionSecondaryClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         int optionIndex = this.optionIndex;
         Dialogs.DialogCallback dialogCallback = Dialogs.dialogCallback;
-        Preconditions2.j(dialogCallback);
+        Intrinsics.checkNotNull(dialogCallback);
         dialogCallback.onSecondaryClick(optionIndex);
     }
 

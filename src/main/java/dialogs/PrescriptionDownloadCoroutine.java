@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Objects;
 
 import net.lorvabex.professionals.models.ModelAttachment;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -60,7 +60,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
             // The parent of the external files root is used as the directory, one level above
             // files/.
             String parent = new File(dialog.requireContext().getExternalFilesDir("/"), "").getParent();
-            Preconditions2.checkNotNullExpressionValue(parent, "filePath.parent");
+            Intrinsics.checkNotNullExpressionValue(parent, "filePath.parent");
             Log.d("PrescriptionFragment", "downloadPdfAttachment: " + parent);
             ModelAttachment attachment = dialog.attachment;
             String attachmentUrl = attachment != null ? attachment.url : null;

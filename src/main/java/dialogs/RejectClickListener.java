@@ -4,7 +4,7 @@ import android.view.View;
 
 import listeners.ChoiceListener;
 import choices.BooleanChoice;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. It dismisses the current dialog first and then reports FALSE to the shared
@@ -17,7 +17,7 @@ public final class RejectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialogs.dismissCurrent();
         ChoiceListener choiceListener = Dialogs.dialogListener;
-        Preconditions2.j(choiceListener);
+        Intrinsics.checkNotNull(choiceListener);
         choiceListener.onChoice(BooleanChoice.FALSE);
     }
 }

@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -81,7 +81,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent chooser = Intent.createChooser(shareIntent, "Share File");
         List<ResolveInfo> resInfoList = fragment.requireActivity().getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY);
-        Preconditions2.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
+        Intrinsics.checkNotNullExpressionValue(resInfoList, "requireActivity().packag\u2026CH_DEFAULT_ONLY\n        )");
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
             fragment.requireActivity().grantUriPermission(packageName, fileUri, 3);

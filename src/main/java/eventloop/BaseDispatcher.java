@@ -1,5 +1,7 @@
 package eventloop;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BaseDispatcher extends coroutines.AbstractElement implements coroutines.Interceptor {
     public static final Key KEY = new Key();
 
@@ -25,12 +27,12 @@ public abstract class BaseDispatcher extends coroutines.AbstractElement implemen
 
     @Override
     public final <E extends coroutines.CoroutineCtx.Element> E get(coroutines.CoroutineCtx.Key<E> key) {
-        checks.Preconditions2.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         coroutines.CoroutineCtx.Element element = null;
         if (key instanceof coroutines.AbstractKey) {
             coroutines.AbstractKey abstractKey = (coroutines.AbstractKey) key;
             coroutines.CoroutineCtx.Key thisKey = getKey();
-            checks.Preconditions2.checkParameter(thisKey, "key");
+            Intrinsics.checkNotNullParameter(thisKey, "key");
             if (thisKey == abstractKey || abstractKey.baseKey == thisKey) {
                 coroutines.CoroutineCtx.Element result = (coroutines.CoroutineCtx.Element) abstractKey.safeCast.invoke(this);
                 return (E) ((coroutines.CoroutineCtx.Element) (!(result instanceof coroutines.CoroutineCtx.Element) ? null : result));
@@ -45,11 +47,11 @@ public abstract class BaseDispatcher extends coroutines.AbstractElement implemen
 
     @Override
     public final coroutines.CoroutineCtx minusKey(coroutines.CoroutineCtx.Key<?> key) {
-        checks.Preconditions2.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (key instanceof coroutines.AbstractKey) {
             coroutines.AbstractKey abstractKey = (coroutines.AbstractKey) key;
             coroutines.CoroutineCtx.Key thisKey = getKey();
-            checks.Preconditions2.checkParameter(thisKey, "key");
+            Intrinsics.checkNotNullParameter(thisKey, "key");
             if ((thisKey != abstractKey && abstractKey.baseKey != thisKey) || ((coroutines.CoroutineCtx.Element) abstractKey.safeCast.invoke(this)) == null) {
                 return this;
             }

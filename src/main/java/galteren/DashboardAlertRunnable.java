@@ -1,6 +1,6 @@
 package galteren;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.Dialogs;
 
@@ -26,7 +26,7 @@ public final class DashboardAlertRunnable implements Runnable {
             case 0: { // doctor or consultant alert
                 // A profession of exactly "Doctor" uses lastSubtitle, anything else uses
                 // lastAction; a null or empty value falls back to the matching string resource.
-                String name = Preconditions2.areEqual(activity.doctorProfession, "Doctor")
+                String name = Intrinsics.areEqual(activity.doctorProfession, "Doctor")
                         ? (activity.lastSubtitle == null || activity.lastSubtitle.isEmpty() ? activity.getString(R.string.label_doctor_alert) : activity.lastSubtitle)
                         : (activity.lastAction == null || activity.lastAction.isEmpty() ? activity.getString(R.string.label_consultant_alert) : activity.lastAction);
                 Dialogs.showBasicDialog(activity, name, activity.body, 104, 13, activity);

@@ -6,7 +6,7 @@ import api2.BaseApiClient;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the fields request started from DashboardActivity.
@@ -20,8 +20,8 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
 
     @Override
     public final void onSuccess2(String s, String s2) {
-        Preconditions2.checkNotNullParameter(s, "message");
-        Preconditions2.checkNotNullParameter(s2, "data");
+        Intrinsics.checkNotNullParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s2, "data");
         // The legals request starts only after the fields request succeeds; like the failure, it is
         // handed to the UI thread, because this callback runs on an IO worker.
         activity.runOnUiThread(activity::renewLegals);
@@ -29,8 +29,8 @@ public final class DashboardSocketListener implements BaseApiClient.ApiCallback 
 
     @Override
     public final void onFailure(String s, String s2) {
-        Preconditions2.checkNotNullParameter(s, "message");
-        Preconditions2.checkNotNullParameter(s2, "error");
+        Intrinsics.checkNotNullParameter(s, "message");
+        Intrinsics.checkNotNullParameter(s2, "error");
         // The failure is handed to the UI thread, because this callback may run elsewhere.
         activity.runOnUiThread(new UiMessageRunnable(activity, s, api.ApiType.FIELDS, 4));
     }

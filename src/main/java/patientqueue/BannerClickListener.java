@@ -10,7 +10,7 @@ import app.doctor.callbacks.PendingPrescriptionFragment;
 import app.doctor.callbacks.PrescriptionOptionsFragment;
 import app.patient.dialog.EPrescriptionTabFragment;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class BannerClickListener implements View.OnClickListener {
         if (this.kind == 1) {
             PatientQueueFragment patientQueueFragment = this.host;
             PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-            Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+            Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
             Bundle bundle = new Bundle();
             MissedCallsFragment missedCallsFragment = new MissedCallsFragment();
             missedCallsFragment.setArguments(bundle);
@@ -47,10 +47,10 @@ public final class BannerClickListener implements View.OnClickListener {
         }
         if (this.kind != 0) {
             PatientQueueFragment patientQueueFragment3 = this.host;
-            Preconditions2.checkNotNullParameter(patientQueueFragment3, "this$0");
+            Intrinsics.checkNotNullParameter(patientQueueFragment3, "this$0");
             // modelVisits must be set before a click; checkNotNull throws if it is null.
             ArrayList<ModelVisit> visits = patientQueueFragment3.visits;
-            Preconditions2.checkNotNull(visits);
+            Intrinsics.checkNotNull(visits);
             // More than one visit opens the pending list; only a single visit goes straight to
             // writing or uploading.
             if (visits.size() > 1) {
@@ -61,10 +61,10 @@ public final class BannerClickListener implements View.OnClickListener {
                 patientQueueFragment3.showFragment(pendingPrescriptionFragment, "BF");
             } else if (!visits.isEmpty()) {
                 ArrayList<ModelVisit> visits2 = patientQueueFragment3.visits;
-                Preconditions2.checkNotNull(visits2);
+                Intrinsics.checkNotNull(visits2);
                 // Only a non-empty list reaches this branch, so element zero exists.
                 ModelVisit first = visits2.get(0);
-                Preconditions2.checkNotNullExpressionValue(first, "modelVisits!![0]");
+                Intrinsics.checkNotNullExpressionValue(first, "modelVisits!![0]");
                 ModelVisit visit = first;
                 boolean canWritePrescription = patientQueueFragment3.ePrescriptionEnabled;
                 // With both rights the user chooses; with one right that path opens directly; with
@@ -91,22 +91,22 @@ public final class BannerClickListener implements View.OnClickListener {
             return;
         }
         PatientQueueFragment patientQueueFragment2 = this.host;
-        Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         // The shared flag is cleared so the banner stays hidden when it would otherwise be shown
         // again.
         BannerState.isVisible = false;
         ViewBinding viewBinding = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View layoutBanner = ((BannerBinding) viewBinding).layoutBanner;
-        Preconditions2.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
+        Intrinsics.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
         layoutBanner.setVisibility(8);
         ViewBinding viewBinding2 = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((BannerBinding) viewBinding2).bannerTimer.stop();
         ViewBinding viewBinding3 = patientQueueFragment2.binding;
-        Preconditions2.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         View ivCross = ((BannerBinding) viewBinding3).ivCross;
-        Preconditions2.checkNotNullExpressionValue(ivCross, "binding.ivCross");
+        Intrinsics.checkNotNullExpressionValue(ivCross, "binding.ivCross");
         ivCross.setVisibility(8);
     }
 }

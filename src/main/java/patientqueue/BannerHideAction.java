@@ -8,7 +8,7 @@ import app.databinding.FragmentPatientQueueBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 /**
  * Hides the banner card when invoked; binding must still be set or checkNotNull throws.
@@ -25,9 +25,9 @@ public final class BannerHideAction extends Lambda implements Function0 {
     public final Object invoke() {
         PatientQueueFragment patientQueueFragment = this.host;
         FragmentPatientQueueBinding viewBinding = patientQueueFragment.getBinding();
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         CardView cardView = viewBinding.cvBanner;
-        Preconditions2.checkNotNullExpressionValue(cardView, "binding.cvBanner");
+        Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvBanner");
         CommonUtil.hide(cardView);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.youth.banner.listener.OnPageChangeListener;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class BannerPageChangeListener implements OnPageChangeListener {
         if (this.banners.get(i).isViewCountable() == 1) {
             // requireContext throws if the fragment is already detached when a page changes.
             Context requireContext = this.host.requireContext();
-            Preconditions2.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             AnalyticsCallback.track(requireContext, String.valueOf(this.banners.get(i).getId()), this.banners.get(i).getAnalyticableType());
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -87,7 +87,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to the same activity; a different
         // one means the fragment outlived its activity.
-        Preconditions2.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag makes injection run once even when both onAttach overloads are called for the
         // same attach.

@@ -10,7 +10,7 @@ import api2.BaseApiClient;
 
 import dialogs.Dialogs;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,34 +52,34 @@ public final class CallDetailsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String str, String str2) {
-        Preconditions2.checkNotNullParameter(str, "message");
-        Preconditions2.checkNotNullParameter(str2, "error");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "error");
         PatientQueueFragment patientQueueFragment = this.host;
         PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
         Context context = patientQueueFragment.context;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Shows the server message to the user; context must still be set or checkNotNull throws.
         Dialogs.showBasicDialogWithListener(context, "Error!", str, 24, this.host, null);
     }
 
     @Override
     public final void onSuccess2(String str, String str2) {
-        Preconditions2.checkNotNullParameter(str, "message");
-        Preconditions2.checkNotNullParameter(str2, "data");
+        Intrinsics.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str2, "data");
         try {
             JSONObject jSONObject = new JSONObject(str2);
             // Expects data shaped as id plus caller_details.JoinInfo holding channel and token;
             // any missing key throws JSONException.
             String string = jSONObject.getString("id");
             String callerDetails = jSONObject.getJSONObject("caller_details").toString();
-            Preconditions2.checkNotNullExpressionValue(callerDetails, "dataObject.getJSONObject\u2026ller_details\").toString()");
+            Intrinsics.checkNotNullExpressionValue(callerDetails, "dataObject.getJSONObject\u2026ller_details\").toString()");
             // caller_details is parsed again from its own text, which yields the same object as
             // the nested one.
             JSONObject joinInfo = new JSONObject(callerDetails).getJSONObject("JoinInfo");
             String string2 = joinInfo.getString("channel");
             String string3 = joinInfo.getString("token");
-            Preconditions2.checkNotNullExpressionValue(string2, "channel");
-            Preconditions2.checkNotNullExpressionValue(string3, "token");
+            Intrinsics.checkNotNullExpressionValue(string2, "channel");
+            Intrinsics.checkNotNullExpressionValue(string3, "token");
             // The fixed 0 and null fill slots that this flow does not use.
             AgoraScreenModel agoraScreenModel = new AgoraScreenModel(string2, string3, this.visitId, Integer.valueOf(this.patientUserId), Integer.valueOf(this.personId), string, this.patientName, this.photo, this.phone, 0, this.gender, this.age, this.ageMonth, this.weight, this.isFollowUp, null, Boolean.valueOf(this.isPremiumUser));
             PatientQueueFragment patientQueueFragment = this.host;
@@ -91,7 +91,7 @@ public final class CallDetailsCallback implements BaseApiClient.ApiCallback {
             Log.d("PQF", "API Failed, " + e.getLocalizedMessage());
             PatientQueueFragment patientQueueFragment2 = this.host;
             Context context = patientQueueFragment2.context;
-            Preconditions2.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             // A response without the expected fields is reported as an outdated patient app, since
             // older patient apps send no JoinInfo.
             Dialogs.showBasicDialogWithListener(context, "Error!", "Patient app is outdated", 24, this.host, null);

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import app.confirm.ConfirmFragment;
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for confirm dialogs; target's type depends on kind, so both must be passed together.
@@ -27,8 +27,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             }
             default: {
                 ConfirmFragment fragment = (ConfirmFragment) this.target;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
-                Preconditions2.checkNotNullParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Pending state is cleared before onConfirmed runs, so the callback sees it
                 // already gone.
                 PreferenceStore.clearPending(fragment.getContext());

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import api2.BaseBindingActivity;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
@@ -33,13 +33,13 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
             Dialog dialog = this.dialog;
             PatientQueueFragment patientQueueFragment = this.host;
             PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-            Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+            Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
             dialog.dismiss();
             if (patientQueueFragment.getActivity() != null) {
                 // Assumes the host sits in a DashboardActivity; another activity throws
                 // ClassCastException.
                 BaseBindingActivity activity = (DashboardActivity) patientQueueFragment.getActivity();
-                Preconditions2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.startActivityWithExtra(LoginActivity.class, "aa", "D");
                 return;
             }
@@ -47,7 +47,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
         }
         Dialog dialog2 = this.dialog;
         PatientQueueFragment patientQueueFragment2 = this.host;
-        Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
         dialog2.dismiss();
         patientQueueFragment2.logout();
     }

@@ -8,7 +8,7 @@ import api2.BaseBindingActivity;
 
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
@@ -50,11 +50,11 @@ public final class DoctorDialogClickListener implements DialogInterface.OnClickL
                 Dialog dialog = this.dialog;
                 PatientQueueFragment patientQueueFragment = this.host;
                 PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-                Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+                Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
                 dialog.dismiss();
                 if (patientQueueFragment.getActivity() != null) {
                     activity = (DashboardActivity) patientQueueFragment.getActivity();
-                    Preconditions2.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
                     activity.startActivityWithExtra(DoctorRegistrationActivity.class, "ac", patientQueueFragment.queueCode);
                     return;
                 }
@@ -62,7 +62,7 @@ public final class DoctorDialogClickListener implements DialogInterface.OnClickL
             default:
                 PatientQueueFragment patientQueueFragment2 = this.host;
                 Dialog dialog2 = this.dialog;
-                Preconditions2.checkNotNullParameter(patientQueueFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(patientQueueFragment2, "this$0");
                 // The session is cleared before the dialog is dismissed and login starts, so login
                 // never sees the old session.
                 PreferenceStore.clearSession(patientQueueFragment2.context);
@@ -70,7 +70,7 @@ public final class DoctorDialogClickListener implements DialogInterface.OnClickL
                 if (patientQueueFragment2.getActivity() != null) {
                     // The host must be inside a DashboardActivity for this cast to pass.
                     activity2 = (DashboardActivity) patientQueueFragment2.getActivity();
-                    Preconditions2.checkNotNull(activity2);
+                    Intrinsics.checkNotNull(activity2);
                     activity2.startActivityWithExtra(LoginActivity.class, "aa", "A");
                     return;
                 }

@@ -10,7 +10,7 @@ import app.api.ForwardingCallback9;
 
 import dialogs.Dialogs;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class OnlineToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PatientQueueFragment patientQueueFragment = this.host;
-        Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // toggleAllowed marks a change made by the user; when false, a checked state was set by
         // code and only re-arms the flag without a request.
         if (z && patientQueueFragment.toggleAllowed) {

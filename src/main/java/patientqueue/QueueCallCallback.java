@@ -8,7 +8,7 @@ import app.api.VisitCallApi;
 import app.common.PermissionHelper;
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,12 +38,12 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             // The weight stays empty when missing, blank or the literal text "null".
             String weight = "";
             String visitWeight = this.queue.visit.weight;
-            if (visitWeight != null && !Preconditions2.areEqual(visitWeight, "null")) {
+            if (visitWeight != null && !Intrinsics.areEqual(visitWeight, "null")) {
                 String visitWeight2 = this.queue.visit.weight;
-                Preconditions2.checkNotNullExpressionValue(visitWeight2, "queue.visit.weight");
+                Intrinsics.checkNotNullExpressionValue(visitWeight2, "queue.visit.weight");
                 if (visitWeight2.length() > 0) {
                     weight = this.queue.visit.weight;
-                    Preconditions2.checkNotNullExpressionValue(weight, "queue.visit.weight");
+                    Intrinsics.checkNotNullExpressionValue(weight, "queue.visit.weight");
                 }
             }
             ModelVisit.Prescription2 prescription2 = this.queue.visit.prescription;
@@ -60,12 +60,12 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             int patientUserId = visit.patientUserId;
             int personId = visit.personId;
             String name = visit.name;
-            Preconditions2.checkNotNullExpressionValue(name, "queue.visit.name");
+            Intrinsics.checkNotNullExpressionValue(name, "queue.visit.name");
             ModelPatient patient = this.queue.visit.patient;
             // A missing patient gives the text "null", not null.
             String photo = String.valueOf(patient != null ? patient.photo : null);
             String phone = this.queue.patient.phone;
-            Preconditions2.checkNotNullExpressionValue(phone, "queue.patient.phone");
+            Intrinsics.checkNotNullExpressionValue(phone, "queue.patient.phone");
             ModelVisit visit2 = this.queue.visit;
             String gender = visit2.gender;
             int age = visit2.age;
@@ -76,7 +76,7 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             boolean isFollowUp = status != null && !StringPrefixUtils.startsWith(status, "prescription_writing", true);
             boolean isPremiumUser = this.queue.patient.isPremiumUser;
             Context context = patientQueueFragment.context;
-            Preconditions2.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             // VisitCallApi is created once under a class lock and then pointed at the current
             // context before use.
             if (VisitCallApi.instance == null) {
@@ -87,7 +87,7 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
                 }
             }
             BaseApiClient apiClient = VisitCallApi.instance;
-            Preconditions2.checkNotNull(apiClient);
+            Intrinsics.checkNotNull(apiClient);
             apiClient.updateContext(context);
             VisitCallApi visitCallApi = VisitCallApi.instance;
             if (visitCallApi != null) {

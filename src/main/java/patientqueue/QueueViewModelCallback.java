@@ -3,7 +3,7 @@ package patientqueue;
 import app.common.PermissionHelper;
 import app.core.PreferenceStore;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public final class QueueViewModelCallback implements PermissionHelper.Permission
             // id are used.
             boolean hasWeight = true;
             String weight = this.queue.visit.weight;
-            if (weight != null && !Preconditions2.areEqual(weight, "null")) {
+            if (weight != null && !Intrinsics.areEqual(weight, "null")) {
                 String str2 = this.queue.visit.weight;
-                Preconditions2.checkNotNullExpressionValue(str2, "queue.visit.weight");
+                Intrinsics.checkNotNullExpressionValue(str2, "queue.visit.weight");
                 if (str2.length() <= 0) {
                     hasWeight = false;
                 }
                 if (hasWeight) {
-                    Preconditions2.checkNotNullExpressionValue(this.queue.visit.weight, "queue.visit.weight");
+                    Intrinsics.checkNotNullExpressionValue(this.queue.visit.weight, "queue.visit.weight");
                 }
             }
             ModelVisit.Prescription2 prescription2 = this.queue.visit.prescription;

@@ -6,7 +6,7 @@ import listeners.ChoiceListener;
 
 import choices.BooleanChoice;
 
-import intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public final class SignatureResultListener implements ChoiceListener, Serializab
     @Override
     public final void onChoice(Object obj) {
         PatientQueueFragment patientQueueFragment = this.host;
-        Preconditions2.checkNotNullParameter(patientQueueFragment, "this$0");
+        Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
         // Only the TRUE choice opens the signature screen; any other result is ignored.
         if (obj instanceof BooleanChoice && obj == BooleanChoice.TRUE) {
             Bundle bundle = new Bundle();

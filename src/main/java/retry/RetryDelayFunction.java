@@ -14,6 +14,7 @@ import net.lorvabex.professionals.networking.retrofit_latest.RxExtensions;
 import ub.c_2;
 
 import app.collections.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides per error whether to retry after a delay or to re-emit the error and stop.
@@ -30,7 +31,7 @@ public final class RetryDelayFunction implements c_2 {
         long delaySeconds = this.delaySeconds;
         Throwable throwable = (Throwable) o;
         RxExtensions extensions = RxExtensions.INSTANCE;
-        y3.b_2.m(retryCount, "$retryCount");
+        Intrinsics.checkNotNullParameter(retryCount, "$retryCount");
         // Only errors whose message contains one of the retryable messages are retried.
         int fatal = 0;
         search: {
@@ -47,7 +48,7 @@ public final class RetryDelayFunction implements c_2 {
                         }
                         pattern = iterator.next();
                         localizedMessage = throwable.getLocalizedMessage();
-                        y3.b_2.l(localizedMessage, "throwable.localizedMessage");
+                        Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
                     } while (!p.y0(localizedMessage, pattern, false));
                     break search;
                 } catch (Exception ex) {

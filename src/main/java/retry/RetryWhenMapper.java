@@ -13,6 +13,7 @@ import rb.e_2;
 import ub.c_2;
 
 import app.collections.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an error stream into a retry schedule: up to 2 attempts, 30 seconds apart, counted in the
@@ -26,7 +27,7 @@ public final class RetryWhenMapper implements c_2 {
         t_2 retryCount = this.retryCount;
         e_2 source = (e_2) o;
         RxExtensions extensions = RxExtensions.INSTANCE;
-        y3.b_2.m(retryCount, "$retryCount");
+        Intrinsics.checkNotNullParameter(retryCount, "$retryCount");
         // The counter is shared, so every error from this source increments the same value.
         RetryDelayFunction retryDelay = new RetryDelayFunction(retryCount, 2, 30L);
         Objects.requireNonNull(source);

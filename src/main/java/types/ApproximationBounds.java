@@ -1,6 +1,6 @@
 package types;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of bounds, either of which may be null. Equality and hashing treat a null bound as an
@@ -25,7 +25,7 @@ public final class ApproximationBounds<T> {
 		if (this != o) {
 			if (o instanceof ApproximationBounds) {
 				ApproximationBounds<?> other = (ApproximationBounds<?>) o;
-				if (Preconditions2.areEqual(this.lower, other.lower) && Preconditions2.areEqual(this.upper, other.upper)) {
+				if (Intrinsics.areEqual(this.lower, other.lower) && Intrinsics.areEqual(this.upper, other.upper)) {
 					return true;
 				}
 

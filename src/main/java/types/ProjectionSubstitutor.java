@@ -1,6 +1,6 @@
 package types;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution;
@@ -12,7 +12,7 @@ public final class ProjectionSubstitutor
 		extends TypeConstructorSubstitution {
 	@Override
 	public final TypeProjection get(TypeConstructor key) {
-		Preconditions2.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(key, "key");
 		CapturedTypeConstructor capturedType = (CapturedTypeConstructor) (key instanceof CapturedTypeConstructor ? key : null);
 		// Only captured types are substituted; any other key gives null. A star projection becomes
 		// an out projection of its type; every other projection is returned unchanged.

@@ -2,7 +2,7 @@ package types;
 
 import captured.TypeUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Function1;
 
@@ -20,7 +20,7 @@ public final class ResolvedTypeMapper extends Lambda implements Function1 {
 	public final Object invoke(Object p1) {
 		// Any argument that is not a TypeArgument throws ClassCastException.
 		TypeArgument it = (TypeArgument) p1;
-		Preconditions2.checkNotNullExpressionValue(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		return TypeUtils.resolve(it);
 	}
 

@@ -1,6 +1,6 @@
 package types;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
@@ -16,9 +16,9 @@ public final class VarianceProjections {
 
 	public VarianceProjections(TypeParameterDescriptor typeParameter, TypeProjection inProjection, TypeProjection outProjection) {
 		// The checks run first, so a null argument fails before any field is set.
-		Preconditions2.checkNotNullParameter(typeParameter, "typeParameter");
-		Preconditions2.checkNotNullParameter(inProjection, "inProjection");
-		Preconditions2.checkNotNullParameter(outProjection, "outProjection");
+		Intrinsics.checkNotNullParameter(typeParameter, "typeParameter");
+		Intrinsics.checkNotNullParameter(inProjection, "inProjection");
+		Intrinsics.checkNotNullParameter(outProjection, "outProjection");
 		this.typeParameter = typeParameter;
 		this.inProjection = inProjection;
 		this.outProjection = outProjection;

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import java.util.TimerTask;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.R;
 
 /**
@@ -34,16 +34,16 @@ public final class CallTimeoutTask extends TimerTask {
             // the fragment is detached.
             if (fragment.isAdded() && fragment.getActivity() != null) {
                 Activity activity = fragment.getActivity();
-                Preconditions2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.runOnUiThread(new StatusUpdater(fragment, 1));
             }
 
             // The failure tone replaces the ringtone player only after stopRingtoneAndTimer has
             // run, so the ringtone is stopped before this player is made.
             fragment.ringtonePlayer = MediaPlayer.create(fragment.context, R.raw.voip_failed);
-            Preconditions2.checkNotNull(fragment.ringtonePlayer);
+            Intrinsics.checkNotNull(fragment.ringtonePlayer);
             fragment.ringtonePlayer.setLooping(false);
-            Preconditions2.checkNotNull(fragment.ringtonePlayer);
+            Intrinsics.checkNotNull(fragment.ringtonePlayer);
             fragment.ringtonePlayer.start();
             // Resetting to zero means a later run of this task counts a fresh 40 ticks before it
             // fires again.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a view be dragged inside a parent whose size is fixed when the listener is built.
@@ -24,8 +24,8 @@ public final class DraggableTouchListener implements View.OnTouchListener {
     @SuppressLint({"ClickableViewAccessibility"})
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Preconditions2.checkNotNullParameter(view, "view");
-        Preconditions2.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

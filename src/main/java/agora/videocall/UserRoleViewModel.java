@@ -5,19 +5,19 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.core.PreferenceStore;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserRoleViewModel extends AndroidViewModel {
 
     public UserRoleViewModel(Application application) {
         super(application);
-        Preconditions2.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
      * Gives 1 when the stored user's role equals "patient" and 2 for any other role.
      */
     public final int roleCode() {
-        return Preconditions2.areEqual(PreferenceStore.getUser(getApplication().getApplicationContext()).userRole, "patient") ? 1 : 2;
+        return Intrinsics.areEqual(PreferenceStore.getUser(getApplication().getApplicationContext()).userRole, "patient") ? 1 : 2;
     }
 }

@@ -1,7 +1,7 @@
 package api.models;
 
 import com.google.gson.annotations.SerializedName;
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model with a nullable item count and minimum rating; equals and hashCode both treat
@@ -26,10 +26,10 @@ public final class AvailableDoctors {
             return false;
         }
         AvailableDoctors availableDoctors = (AvailableDoctors) obj;
-        if (!Preconditions2.areEqual(this.itemCount, availableDoctors.itemCount)) {
+        if (!Intrinsics.areEqual(this.itemCount, availableDoctors.itemCount)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
+        if (!Intrinsics.areEqual(this.minimumRating, availableDoctors.minimumRating)) {
             return false;
         }
         return true;

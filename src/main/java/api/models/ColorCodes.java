@@ -2,7 +2,7 @@ package api.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model holding two nullable strings keyed by service; equals and hashCode treat null as
@@ -27,10 +27,10 @@ public final class ColorCodes {
             return false;
         }
         ColorCodes colorCodes = (ColorCodes) obj;
-        if (!Preconditions2.areEqual(this.consultASpecialist, colorCodes.consultASpecialist)) {
+        if (!Intrinsics.areEqual(this.consultASpecialist, colorCodes.consultASpecialist)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.instantVideoConsultation, colorCodes.instantVideoConsultation)) {
+        if (!Intrinsics.areEqual(this.instantVideoConsultation, colorCodes.instantVideoConsultation)) {
             return false;
         }
         return true;

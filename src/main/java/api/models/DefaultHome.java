@@ -1,7 +1,7 @@
 package api.models;
 
 import com.google.gson.annotations.SerializedName;
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response model with a date string and two nullable integer bounds; all three fields take part in
@@ -29,13 +29,13 @@ public final class DefaultHome {
             return false;
         }
         DefaultHome defaultHome = (DefaultHome) obj;
-        if (!Preconditions2.areEqual(this.date, defaultHome.date)) {
+        if (!Intrinsics.areEqual(this.date, defaultHome.date)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.defaultHomeAfterDate, defaultHome.defaultHomeAfterDate)) {
+        if (!Intrinsics.areEqual(this.defaultHomeAfterDate, defaultHome.defaultHomeAfterDate)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.defaultHomeBeforeDate, defaultHome.defaultHomeBeforeDate)) {
+        if (!Intrinsics.areEqual(this.defaultHomeBeforeDate, defaultHome.defaultHomeBeforeDate)) {
             return false;
         }
         return true;

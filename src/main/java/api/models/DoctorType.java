@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and value model with no constructor, so both fields stay null unless they are filled by the
@@ -26,10 +26,10 @@ public final class DoctorType {
         DoctorType doctorType = (DoctorType) obj;
         // obj has already passed the instanceof check, so this call never throws here.
         Objects.requireNonNull(doctorType);
-        if (!Preconditions2.areEqual(this.name, doctorType.name)) {
+        if (!Intrinsics.areEqual(this.name, doctorType.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, doctorType.value)) {
+        if (!Intrinsics.areEqual(this.value, doctorType.value)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package api.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The public mutable id takes part in equals and hashCode, so changing it alters equality after
@@ -32,10 +32,10 @@ public final class LimitsOnConsultingFees {
         if (this.id != limitsOnConsultingFees.id) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, limitsOnConsultingFees.name)) {
+        if (!Intrinsics.areEqual(this.name, limitsOnConsultingFees.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, limitsOnConsultingFees.value)) {
+        if (!Intrinsics.areEqual(this.value, limitsOnConsultingFees.value)) {
             return false;
         }
         return true;

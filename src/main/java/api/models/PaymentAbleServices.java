@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model with no constructor; both fields stay null until the serializer sets them.
@@ -25,10 +25,10 @@ public final class PaymentAbleServices {
         PaymentAbleServices paymentAbleServices = (PaymentAbleServices) obj;
         // This check cannot fail because instanceof already excluded null.
         Objects.requireNonNull(paymentAbleServices);
-        if (!Preconditions2.areEqual(this.maxWalletUsablePercentage, paymentAbleServices.maxWalletUsablePercentage)) {
+        if (!Intrinsics.areEqual(this.maxWalletUsablePercentage, paymentAbleServices.maxWalletUsablePercentage)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, paymentAbleServices.name)) {
+        if (!Intrinsics.areEqual(this.name, paymentAbleServices.name)) {
             return false;
         }
         return true;

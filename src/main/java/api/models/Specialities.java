@@ -3,7 +3,7 @@ package api.models;
 import net.lorvabex.professionals.models.fields.Icon;
 
 import com.google.gson.annotations.SerializedName;
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speciality model; the public id is compared and hashed together with the eight nullable
@@ -55,28 +55,28 @@ public final class Specialities {
         if (this.id != specialities.id) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.description, specialities.description)) {
+        if (!Intrinsics.areEqual(this.description, specialities.description)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.icon, specialities.icon)) {
+        if (!Intrinsics.areEqual(this.icon, specialities.icon)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, specialities.name)) {
+        if (!Intrinsics.areEqual(this.name, specialities.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.professionName, specialities.professionName)) {
+        if (!Intrinsics.areEqual(this.professionName, specialities.professionName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
+        if (!Intrinsics.areEqual(this.shouldAutoVerified, specialities.shouldAutoVerified)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.totalDoctor, specialities.totalDoctor)) {
+        if (!Intrinsics.areEqual(this.totalDoctor, specialities.totalDoctor)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.typicalName, specialities.typicalName)) {
+        if (!Intrinsics.areEqual(this.typicalName, specialities.typicalName)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, specialities.value)) {
+        if (!Intrinsics.areEqual(this.value, specialities.value)) {
             return false;
         }
         return true;

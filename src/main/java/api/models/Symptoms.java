@@ -5,7 +5,7 @@ import java.util.Objects;
 import net.lorvabex.professionals.models.fields.Icon;
 
 import com.google.gson.annotations.SerializedName;
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Model with no constructor, so every field is null until the serializer fills it; isVisible is an
@@ -31,16 +31,16 @@ public final class Symptoms {
         Symptoms symptoms = (Symptoms) obj;
         // Redundant after the instanceof check and never throws here.
         Objects.requireNonNull(symptoms);
-        if (!Preconditions2.areEqual(this.icon, symptoms.icon)) {
+        if (!Intrinsics.areEqual(this.icon, symptoms.icon)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.isVisible, symptoms.isVisible)) {
+        if (!Intrinsics.areEqual(this.isVisible, symptoms.isVisible)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.name, symptoms.name)) {
+        if (!Intrinsics.areEqual(this.name, symptoms.name)) {
             return false;
         }
-        if (!Preconditions2.areEqual(this.value, symptoms.value)) {
+        if (!Intrinsics.areEqual(this.value, symptoms.value)) {
             return false;
         }
         return true;

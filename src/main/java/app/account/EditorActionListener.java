@@ -12,7 +12,7 @@ import app.databinding.PhoneVerificationBinding;
 
 import auth.OtpVerifyFragment;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final api2.BaseFragmentNewViewBinding owner;
@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (mode){
             case 0:
                 PhoneVerificationFragment owner = (PhoneVerificationFragment) this.owner;
-                Preconditions2.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 boolean shouldHandle = i == 6 && ((PhoneVerificationBinding) owner.binding).otpInput.length() == 6;
                 if (shouldHandle) {
                     ViewUtils.hideKeyboard(((PhoneVerificationBinding) owner.binding).otpInput);
@@ -38,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return false;
             default:
                 OtpVerifyFragment owner2 = (OtpVerifyFragment) this.owner;
-                Preconditions2.checkParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 boolean shouldHandle2 = i == 6 && ((OtpVerifyBinding) owner2.binding).otpInput.length() == 6;
                 if (shouldHandle2) {
                     ViewUtils.hideKeyboard(((OtpVerifyBinding) owner2.binding).otpInput);

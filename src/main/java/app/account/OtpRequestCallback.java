@@ -9,7 +9,7 @@ import api2.BaseApiClient;
 import app.databinding.PhoneVerificationBinding;
 
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,13 +23,13 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ViewBinding viewBinding = this.owner.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
         ViewBinding viewBinding2 = this.owner.binding;
-        Preconditions2.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(((PhoneVerificationBinding) viewBinding2).resendView.getPaintFlags() | 8);
         ToastUtils.showSuccessToast(this.owner.context, message);
         try {
@@ -37,7 +37,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
             this.owner.verificationSource = jSONObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 ViewBinding viewBinding3 = this.owner.binding;
-                Preconditions2.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((PhoneVerificationBinding) viewBinding3).otpInput.setText(this.owner.verificationSource);
             }
         } catch (JSONException e) {
@@ -47,8 +47,8 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.context, message);
     }
 }

@@ -8,7 +8,7 @@ import app.common.ViewUtils;
 import app.databinding.PhoneVerificationBinding;
 
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final PhoneVerificationFragment owner;
@@ -19,25 +19,25 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Preconditions2.checkParameter(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        Preconditions2.checkParameter(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (charSequence.length() == 6) {
             ViewBinding viewBinding = this.owner.binding;
-            Preconditions2.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             ((PhoneVerificationBinding) viewBinding).otpInput.setOnEditorActionListener(new EditorActionListener(phoneVerificationFragment, 0));
             ViewBinding viewBinding2 = this.owner.binding;
-            Preconditions2.checkNotNull(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ViewUtils.hideKeyboard(((PhoneVerificationBinding) viewBinding2).otpInput);
         }
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        Preconditions2.checkParameter(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
     }
 }

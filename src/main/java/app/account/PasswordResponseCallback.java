@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordResponseCallback implements BaseApiClient.ApiCallback {
 
@@ -18,8 +18,8 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccessToast(this.owner.context, message);
         PhoneVerificationFragment phoneVerificationFragment = this.owner;
         if (phoneVerificationFragment.newFlow) {
@@ -33,8 +33,8 @@ public final class PasswordResponseCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.context, message);
     }
 }

@@ -6,7 +6,7 @@ import app.util.ToastUtils;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultCallback implements BaseApiClient.ApiCallback {
     public final ChangePasswordFragment owner;
@@ -17,8 +17,8 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccessToast(this.owner.context, message);
         api2.BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.owner;
         baseFragmentNewViewBinding.showFragment(new AuthenticationFragment(), "AF");
@@ -26,8 +26,8 @@ public final class ResultCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showErrorToast(this.owner.context, message);
     }
 

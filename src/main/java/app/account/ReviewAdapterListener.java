@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.databinding.DpReviewBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.LoadState;
 import androidx.paging.CombinedLoadStates;
@@ -15,7 +15,7 @@ public final class ReviewAdapterListener extends kotlin.jvm.internal.Lambda impl
     @Override
     public final Object invoke(Object obj) {
         CombinedLoadStates currentState = (CombinedLoadStates) obj;
-        Preconditions2.checkParameter(currentState, "loadState");
+        Intrinsics.checkNotNullParameter(currentState, "loadState");
         if (currentState.getRefresh() instanceof LoadState.NotLoading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;

@@ -8,6 +8,7 @@ import api2.BaseBindingAdapter;
 
 import net.lorvabex.professionals.models.ModelQueue;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class shared by two adapters. kind is fixed by the constructor used and picks
@@ -24,8 +25,8 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SpecialtyProofAdapter specialtyProofAdapter = (SpecialtyProofAdapter) owner;ModelSpecialtyProof modelSpecialtyProof = (ModelSpecialtyProof) item;
-                y3.b_2.m(specialtyProofAdapter, "this$0");
-                y3.b_2.m(modelSpecialtyProof, "$this_with");
+                Intrinsics.checkNotNullParameter(specialtyProofAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(modelSpecialtyProof, "$this_with");
                 specialtyProofAdapter.listener.onProofAction(modelSpecialtyProof, SpecialtyProofAdapter.SpecialtyProofAction.DELETE);
                 return;
             }
@@ -33,8 +34,8 @@ public final class ClickActionListener implements View.OnClickListener {
             // own case above this one.
             default: {
                 QueueAdapter queueAdapter = (QueueAdapter) owner;int clickedPosition = position;ModelQueue modelQueue = (ModelQueue) item;
-                y3.b_2.m(queueAdapter, "this$0");
-                y3.b_2.m(modelQueue, "$this_with");
+                Intrinsics.checkNotNullParameter(queueAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(modelQueue, "$this_with");
                 queueAdapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_CHAT, clickedPosition, modelQueue);
                 return;
             }

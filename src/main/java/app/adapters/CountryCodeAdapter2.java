@@ -20,7 +20,7 @@ import app.signup.SignUpFragment;
 import net.lorvabex.professionals.R;
 import app.callbacks.CountryPickerCallback;
 import app.models.Country2;
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country list for the sign-up picker; rows bind from items, so filteredItems is filled but never
@@ -70,12 +70,12 @@ public final class CountryCodeAdapter2 extends RecyclerView.Adapter {
         // The code is read from the fragment's own country list, so the position only selects the
         // right country if that list is in the same order as items.
         ArrayList<Country2> countries = fragment.countryList;
-        Preconditions2.checkNotNull(countries);
+        Intrinsics.checkNotNull(countries);
         // The chosen code is stored as text and shown with a leading "+", e.g. code 880 becomes
         // "+880".
         fragment.countryCode = String.valueOf(countries.get(position).code);
         androidx.viewbinding.ViewBinding binding = fragment.binding;
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((CountryCodeBinding) binding).txtCountryCode.setText("+" + fragment.countryCode);
         // The keyboard is hidden before the dialog is dismissed, while the search field is still
         // attached.

@@ -15,6 +15,7 @@ import app.audiocall.ClickHandler2;
 import app.databinding.CardLayoutBinding;
 
 import net.lorvabex.professionals.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows selected expertise labels as removable cards from rv_exp_selected_item. Removal is
@@ -51,7 +52,7 @@ public final class ExpertiseSelectedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExpertiseViewHolder expertiseViewHolder = (ExpertiseViewHolder) viewHolder;
-        y3.b_2.m(expertiseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(expertiseViewHolder, "holder");
         // position must be inside items, otherwise List.get throws IndexOutOfBoundsException.
         String str = this.items.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "item");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.lorvabex.professionals.models.ModelQueue;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler for several adapters; mode picks which adapter and target type the casts
@@ -50,8 +50,8 @@ public final class ItemClickListener implements View.OnClickListener {
         ModelSpecialtyProof modelSpecialtyProof =
                 (ModelSpecialtyProof)target;
         // These checks throw if the adapter or proof is null, before the listener call.
-        Preconditions2.checkNotNullParameter(adapter, "this$0");
-        Preconditions2.checkNotNullParameter(modelSpecialtyProof, "$this_with");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(modelSpecialtyProof, "$this_with");
         adapter.listener.onProofAction(modelSpecialtyProof, SpecialtyProofAdapter.SpecialtyProofAction.UPLOAD);
         break; }
       // Every mode other than 0 and 1 is treated as a QueueAdapter click that opens the
@@ -60,8 +60,8 @@ public final class ItemClickListener implements View.OnClickListener {
         QueueAdapter adapter = (QueueAdapter) owner;
         ModelQueue modelQueue =
                 (ModelQueue)target;
-        Preconditions2.checkNotNullParameter(adapter, "this$0");
-        Preconditions2.checkNotNullParameter(modelQueue, "$this_with");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(modelQueue, "$this_with");
         adapter.listener.onQueueAction(QueueAdapter.ClickAction.CLICK_RX, position, modelQueue);
       }
     }

@@ -16,6 +16,7 @@ import app.ui.actions.PdfItemClickListener;
 import net.lorvabex.professionals.R;
 
 import net.lorvabex.professionals.models.ModelAttachment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnail strip of attachments. Every thumbnail has an overlay except the one at selectedIndex.
@@ -53,7 +54,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SliderImageViewHolder sliderImageViewHolder = (SliderImageViewHolder) viewHolder;
-        y3.b_2.m(sliderImageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(sliderImageViewHolder, "holder");
         List<? extends ModelAttachment> list = this.images;
         if (list == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("images");
@@ -63,7 +64,7 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         // The overlay check uses the same bind position that the attachment is read by.
         int adapterPosition = position;
         ImageView imageView = (ImageView) sliderImageViewHolder.binding.secondView;
-        y3.b_2.l(imageView, "binding.overlay");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.overlay");
         int selected = this.selectedIndex;
         // With no selection, every thumbnail keeps its overlay.
         if (selected == -1) {

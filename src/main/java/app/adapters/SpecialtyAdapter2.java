@@ -17,6 +17,7 @@ import app.databinding.DoctorHeaderBinding;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a doctor's specialties in item_specialty_list rows, each with a name and a colored
@@ -25,11 +26,11 @@ import net.lorvabex.professionals.models.ModelSpecialty;
 public final class SpecialtyAdapter2 extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;y3.b_2.m(bindingViewHolder, "holder");
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         ModelSpecialty modelSpecialty = (ModelSpecialty) this.items.get(position);
         // Veterinarians see the specialty name and everyone else sees the profession name.
         // String.valueOf writes "null" instead of throwing when the chosen field is null.
-        if (y3.b_2.h(PreferenceStore.getUser(bindingViewHolder.itemView.getContext()).doctor.consultAs, "veterinarian")) {
+        if (Intrinsics.areEqual(PreferenceStore.getUser(bindingViewHolder.itemView.getContext()).doctor.consultAs, "veterinarian")) {
             ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getName()));
         } else {
             ((DoctorHeaderBinding) bindingViewHolder.binding).subtitleView.setText(String.valueOf(modelSpecialty.getProfessionName()));
@@ -37,9 +38,9 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
 
         // Only "approved" and "pending" get green and yellow. Any other status, including null,
         // falls through to red.
-        if (y3.b_2.h(String.valueOf(modelSpecialty.getApprovalStatus()), "approved")) {
+        if (Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "approved")) {
             ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
-        } else if (y3.b_2.h(String.valueOf(modelSpecialty.getApprovalStatus()), "pending")) {
+        } else if (Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "pending")) {
             ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
         } else {
             ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));

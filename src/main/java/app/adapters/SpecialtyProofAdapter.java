@@ -25,6 +25,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.Icon;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a doctor's specialty proofs into item_area_of_expertise rows. Delete, upload and
@@ -46,13 +47,13 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
     }
 
     public SpecialtyProofAdapter(ProofActionListener proofActionListener) {
-        y3.b_2.m(proofActionListener, "listener");
+        Intrinsics.checkNotNullParameter(proofActionListener, "listener");
         this.listener = proofActionListener;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;y3.b_2.m(bindingViewHolder, "holder");
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         ModelSpecialtyProof modelSpecialtyProof = (ModelSpecialtyProof) this.items.get(position);
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).title.setText(String.valueOf(modelSpecialtyProof.getName()));
         // The status picks the badge color and the actions offered: green for approved; yellow for
@@ -63,7 +64,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(8);
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(8);
-        if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
+        if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
             // Auto-verified approved proofs need no document, so upload is hidden and the
             // explanatory subtitle is shown instead of the view-document button.
@@ -74,11 +75,11 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
             } else {
                 ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
             }
-        } else if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
+        } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(8);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
-        } else if (y3.b_2.h(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
+        } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
         } else {
@@ -89,9 +90,9 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         }
         // Medical icon load. src is null when the proof has no icon.
         Context context = bindingViewHolder.itemView.getContext();
-        y3.b_2.l(context, "holder.itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         ImageView imageView = ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).medIcon;
-        y3.b_2.l(imageView, "binding.medIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.medIcon");
         Icon icon = modelSpecialtyProof.getIcon();
         String src = icon != null ? icon.getSrc() : null;
         Drawable drawable = c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);

@@ -23,6 +23,7 @@ import java.util.Map;
 import entities.PrescriptionModel;
 
 import net.lorvabex.professionals.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExperienceAdapter extends BaseBindingAdapter {
     /**
@@ -47,22 +48,22 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) holder;
-        y3.b_2.m(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         ItemDoctorExperienceBinding itemDoctorExperienceBinding = (ItemDoctorExperienceBinding) bindingViewHolder.binding;
         TextBinder textBinder = TextBinder.INSTANCE;
         TextView textView = itemDoctorExperienceBinding.tvDesignationTitle;
-        y3.b_2.l(textView, "binding.tvDesignationTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDesignationTitle");
         // Each title passes the label lookup, which may be null, together with the matching
         // resource id.
         textBinder.setTextOrResource(textView, this.labels.get("label_designation"), R.string.label_designation);
         TextView textView2 = itemDoctorExperienceBinding.tvDepartmentTitle;
-        y3.b_2.l(textView2, "binding.tvDepartmentTitle");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvDepartmentTitle");
         textBinder.setTextOrResource(textView2, this.labels.get("label_department"), R.string.label_department);
         TextView textView3 = itemDoctorExperienceBinding.tvEmpStatusTitle;
-        y3.b_2.l(textView3, "binding.tvEmpStatusTitle");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvEmpStatusTitle");
         textBinder.setTextOrResource(textView3, this.labels.get("label_employment_status"), R.string.label_employment_status);
         TextView textView4 = itemDoctorExperienceBinding.tvPeriodTitle;
-        y3.b_2.l(textView4, "binding.tvPeriodTitle");
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvPeriodTitle");
         textBinder.setTextOrResource(textView4, this.labels.get("label_period"), R.string.label_period);
         // Every item in this adapter must be a PrescriptionModel, or the cast fails.
         PrescriptionModel prescriptionModel = (PrescriptionModel) getItem(i);
@@ -73,7 +74,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         // range.
         String str = this.labels.get("label_none");
         String string = str == null ? getContext().getString(R.string.none) : str;
-        y3.b_2.l(string, "mContext.getString(R.string.none)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(R.string.none)");
         // A current job needs only startDate and ends with the "present" label; without startDate
         // the "none" text stays.
         if (prescriptionModel.currentlyWorking) {
@@ -81,7 +82,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
                 String str2 = this.labels.get("experience_present");
                 if (str2 == null) {
                     str2 = getContext().getString(R.string.experience_present);
-                    y3.b_2.l(str2, "mContext.getString(R.string.experience_present)");
+                    Intrinsics.checkNotNullExpressionValue(str2, "mContext.getString(R.string.experience_present)");
                 }
                 // Gives "<start> - <present label>", with the start date formatted by
                 // getRelativeDate.
@@ -93,7 +94,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
         itemDoctorExperienceBinding.tvEmpStatus.setText(string);
         itemDoctorExperienceBinding.tvPeriod.setText(DateTimeUtil.formatYearsMonths(prescriptionModel.durationMonths, getContext()));
         TextView textView5 = itemDoctorExperienceBinding.tvPeriod;
-        y3.b_2.l(textView5, "binding.tvPeriod");
+        Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvPeriod");
         // Called after setText, so any change it makes to tvPeriod is not overwritten by the
         // period text.
         textBinder.setBengaliText(textView5, this.locale);
@@ -103,7 +104,7 @@ public final class ExperienceAdapter extends BaseBindingAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        y3.b_2.l(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Set here; getContext() during binding relies on it, which holds because a holder is
         // always created before it is bound.
         this.context = context;

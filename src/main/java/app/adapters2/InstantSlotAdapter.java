@@ -18,6 +18,7 @@ import app.databinding.TwoTextBinding;
 import java.util.HashMap;
 
 import net.lorvabex.professionals.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantSlotAdapter extends BaseBindingAdapter {
     public InstantSlotAdapter() {
@@ -27,7 +28,7 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         BaseBindingAdapter.BindingViewHolder bindingViewHolder = (BaseBindingAdapter.BindingViewHolder) holder;
-        y3.b_2.m(bindingViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
         TwoTextBinding twoTextBinding = (TwoTextBinding) bindingViewHolder.binding;
         // Every item in this adapter must be a ConsultationTime, or the cast fails.
         ConsultationTime consultationTime = (ConsultationTime) getItem(i);
@@ -39,7 +40,7 @@ public final class InstantSlotAdapter extends BaseBindingAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        y3.b_2.l(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // The context is refreshed from the parent on each holder creation, so binding always uses
         // the current one.
         this.context = context;

@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists nominee patients, one row per ModelPatient. patients must be non-null before any bind or
@@ -86,7 +86,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NomineeViewHolder nomineeViewHolder = (NomineeViewHolder) viewHolder;
         List<ModelPatient> list = this.patients;
-        Preconditions2.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         ModelPatient patient = list.get(position);
         // For someone else the name is shown as given, even if empty. Only the user's own row
         // falls back to the "myself" label.
@@ -130,13 +130,13 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
             String otherInfo = patient.gender;
             String lang = this.language;
             // language must be set whenever a patient has a gender, or this check fails the bind.
-            Preconditions2.checkNotNull(lang);
+            Intrinsics.checkNotNull(lang);
             if (otherInfo != null) {
                 // Gender is shown in Bengali when the app language is Bengali
-                if (Preconditions2.areEqual(lang, "bn")) {
-                    if (Preconditions2.areEqual(otherInfo.toLowerCase(Locale.ROOT), "male")) {
+                if (Intrinsics.areEqual(lang, "bn")) {
+                    if (Intrinsics.areEqual(otherInfo.toLowerCase(Locale.ROOT), "male")) {
                         otherInfo = "পুরুষ";
-                    } else if (Preconditions2.areEqual(otherInfo.toLowerCase(Locale.ROOT), "female")) {
+                    } else if (Intrinsics.areEqual(otherInfo.toLowerCase(Locale.ROOT), "female")) {
                         otherInfo = "মহিলা";
                     }
                 }
@@ -168,7 +168,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
         }
         String sb2 = sb.toString();
         // Digits are converted over the whole joined text, so age and weight digits both change.
-        if (Preconditions2.areEqual(this.language, "bn")) {
+        if (Intrinsics.areEqual(this.language, "bn")) {
             sb2 = LocaleUtils.toBengaliDigits(sb2);
         }
         // Hidden only when the text is blank after trimming: no gender, age and months both 0, and
@@ -185,7 +185,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
             nomineeViewHolder.benefitText.setVisibility(View.GONE);
         }
         List<ModelPatient> list2 = this.patients;
-        Preconditions2.checkNotNull(list2);
+        Intrinsics.checkNotNull(list2);
         // The last row's separator uses INVISIBLE, so it still takes up its space in the layout.
         if (position == list2.size() - 1) {
             nomineeViewHolder.separator.setVisibility(View.INVISIBLE);
@@ -198,7 +198,7 @@ public final class NomineeAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<ModelPatient> list = this.patients;
-        Preconditions2.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return list.size();
     }
 

@@ -29,6 +29,7 @@ import java.util.HashMap;
 import entities.ModelReview;
 
 import net.lorvabex.professionals.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewAdapter extends PagingDataAdapter<ModelReview, RecyclerView.ViewHolder> {
     /**
@@ -41,19 +42,19 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            y3.b_2.m(modelReview, "oldItem");
-            y3.b_2.m(modelReview2, "newItem");
-            return y3.b_2.h(modelReview.toString(), modelReview2.toString());
+            Intrinsics.checkNotNullParameter(modelReview, "oldItem");
+            Intrinsics.checkNotNullParameter(modelReview2, "newItem");
+            return Intrinsics.areEqual(modelReview.toString(), modelReview2.toString());
         }
 
         @Override
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             ModelReview modelReview = (ModelReview) obj;
             ModelReview modelReview2 = (ModelReview) obj2;
-            y3.b_2.m(modelReview, "oldItem");
-            y3.b_2.m(modelReview2, "newItem");
+            Intrinsics.checkNotNullParameter(modelReview, "oldItem");
+            Intrinsics.checkNotNullParameter(modelReview2, "newItem");
             // Items are matched by comparing the review objects themselves, not an id field.
-            return y3.b_2.h(modelReview, modelReview2);
+            return Intrinsics.areEqual(modelReview, modelReview2);
         }
     };
     /**
@@ -71,7 +72,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        y3.b_2.l(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         this.mContext = context;
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_doctor_review, viewGroup, false);
@@ -122,7 +123,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
-        y3.b_2.m(reviewViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(reviewViewHolder, "holder");
         ItemDoctorReviewBinding itemDoctorReviewBinding = reviewViewHolder.binding;
         ModelReview modelReview = (ModelReview) getItem(i);
         // A null item sets nothing, so the holder keeps whatever it showed before.
@@ -137,7 +138,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
             }
             Context context2 = this.mContext;
             ShapeableImageView shapeableImageView = itemDoctorReviewBinding.patientImage;
-            y3.b_2.l(shapeableImageView, "binding.ivPatient");
+            Intrinsics.checkNotNullExpressionValue(shapeableImageView, "binding.ivPatient");
             ModelReview.Patient patient = modelReview.patient;
             String str3 = patient.imageUrl;
             Context context3 = this.mContext;
@@ -167,7 +168,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str6, "createdAt");
             // Only the part of createdAt before the space found here is passed to formatFullDate.
             String substring = str5.substring(0, kotlin.text.StringsKt.indexOf(str6, " ", 0, false));
-            y3.b_2.l(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             Context context4 = this.mContext;
             textView.setText(DateTimeUtil.formatFullDate(substring, context4));
             String str7 = modelReview.description;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialty;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows specialty names from the base adapter's items as a comma-separated run.
@@ -81,7 +81,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setGravity(Gravity.CENTER);
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setBackground(null);
         Context context = context2;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         ((ItemCardBinding) ((BindingViewHolder) bindingViewHolder).binding).titleView.setTextColor(ContextCompat.getColor(context, R.color._136AFB));
     }
 }

@@ -1,6 +1,5 @@
 package app.adapters3;
 
-import y3.b_2;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +40,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View viewHolder) {
-        b_2.m(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         return new DepartmentViewHolder(viewHolder, this.listener);
     }
 
@@ -53,16 +52,16 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
 
         public DepartmentViewHolder(View itemView, OnDepartmentClickListener listener) {
             super(itemView);
-            b_2.m(itemView, "itemView");
-            b_2.m(listener, "listener");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             View findViewById = itemView.findViewById(R.id.container_specialty);
-            b_2.l(findViewById, "itemView.findViewById(R.id.container_specialty)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.container_specialty)");
             this.container = (ConstraintLayout) findViewById;
             View findViewById2 = itemView.findViewById(R.id.iv_department);
-            b_2.l(findViewById2, "itemView.findViewById(R.id.iv_department)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iv_department)");
             this.image = (ImageView) findViewById2;
             View findViewById3 = itemView.findViewById(R.id.tv_department_name);
-            b_2.l(findViewById3, "itemView.findViewById(R.id.tv_department_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_department_name)");
             this.name = (TextView) findViewById3;
             this.listener = listener;
         }
@@ -73,11 +72,11 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
      * profession name contains the lowercased text. Each specialty is added at most once.
      */
     public final void filterSpecialties(String text) {
-        b_2.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         Locale locale = Locale.getDefault();
-        b_2.l(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         CharSequence lowerCase = text.toLowerCase(locale);
-        b_2.l(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // Items are cleared before refilling, so a filter never narrows an earlier filtered result
         // but always starts again from the full list.
         this.items.clear();
@@ -87,40 +86,40 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             ArrayList<ModelSpecialty> arrayList2 = this.allSpecialties;
             // allSpecialties, each specialty and its three names must be non-null here, or these
             // checks throw.
-            b_2.j(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             arrayList.addAll(arrayList2);
         } else {
             ArrayList<ModelSpecialty> arrayList3 = this.allSpecialties;
-            b_2.j(arrayList3);
+            Intrinsics.checkNotNull(arrayList3);
             for (ModelSpecialty modelSpecialty : arrayList3) {
-                b_2.j(modelSpecialty);
+                Intrinsics.checkNotNull(modelSpecialty);
                 String str = modelSpecialty.getName();
-                b_2.j(str);
+                Intrinsics.checkNotNull(str);
                 // Both sides use the default locale, so the match does not depend on case.
                 Locale locale2 = Locale.getDefault();
-                b_2.l(locale2, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                 String lowerCase2 = str.toLowerCase(locale2);
-                b_2.l(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                 // The later fields are checked only when an earlier one misses, which keeps a
                 // specialty from being added twice.
                 if (StringsKt.contains(lowerCase2, lowerCase, false)) {
                     this.items.add(modelSpecialty);
                 } else {
                     String str2 = modelSpecialty.getTypicalName();
-                    b_2.j(str2);
+                    Intrinsics.checkNotNull(str2);
                     Locale locale3 = Locale.getDefault();
-                    b_2.l(locale3, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale3, "getDefault()");
                     String lowerCase3 = str2.toLowerCase(locale3);
-                    b_2.l(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(locale)");
                     if (StringsKt.contains(lowerCase3, lowerCase, false)) {
                         this.items.add(modelSpecialty);
                     } else {
                         String str3 = modelSpecialty.getProfessionName();
-                        b_2.j(str3);
+                        Intrinsics.checkNotNull(str3);
                         Locale locale4 = Locale.getDefault();
-                        b_2.l(locale4, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale4, "getDefault()");
                         String lowerCase4 = str3.toLowerCase(locale4);
-                        b_2.l(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase4, "this as java.lang.String).toLowerCase(locale)");
                         if (StringsKt.contains(lowerCase4, lowerCase, false)) {
                             this.items.add(modelSpecialty);
                         }
@@ -135,7 +134,7 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DepartmentViewHolder holder2 = (DepartmentViewHolder) holder;
-        b_2.m(holder2, "holder");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
         // A null item leaves the row's name and image as they were, though it still gets a click
         // listener.
         ModelSpecialty item = (ModelSpecialty) getItem(i);
@@ -146,13 +145,13 @@ public final class DepartmentAdapter extends BaseRecyclerAdapter{
             holder2.image.setImageResource(R.drawable.ic_doctor);
             if (item.getImage() != null) {
                 Icon image = item.getImage();
-                b_2.j(image);
+                Intrinsics.checkNotNull(image);
                 if (image.getSrc() != null) {
                     Context context = this.context;
-                    b_2.l(context, "mContext");
+                    Intrinsics.checkNotNullExpressionValue(context, "mContext");
                     ImageView imageView = holder2.image;
                     Icon image2 = item.getImage();
-                    b_2.j(image2);
+                    Intrinsics.checkNotNull(image2);
                     GlideImageLoader.loadImage(context, imageView, image2.getSrc());
                 }
             }

@@ -13,7 +13,7 @@ import net.lorvabex.professionals.models.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client for login, logout, OTP and password reset; successful logins replace the stored user and
@@ -66,8 +66,8 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         try {
                             JSONObject jsonObject1 = new JSONObject(data);
 
@@ -75,7 +75,7 @@ public final class AuthApi extends BaseApiClient {
                                     jsonObject1.getString("user"),
                                     ModelUser.class
                             );
-                            Preconditions2.checkNotNullExpressionValue(
+                            Intrinsics.checkNotNullExpressionValue(
                                     userObj,
                                     "gson().fromJson(\n       \u2026                        )"
                             );
@@ -107,8 +107,8 @@ public final class AuthApi extends BaseApiClient {
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(error, "error");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -131,15 +131,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(error, "error");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -156,16 +156,16 @@ public final class AuthApi extends BaseApiClient {
 
         if (type) {
             url = buildUrl("password/reset");
-            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_FORGOT_PASSWORD)");
+            Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_FORGOT_PASSWORD)");
             reference = "K";
         } else {
             if (identity) {
                 url = buildUrl("doctors/bank-accounts/otp/send");
-                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026API_SEND_IDENTITY_VERIFY)");
+                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026API_SEND_IDENTITY_VERIFY)");
                 reference = "CI";
             } else {
                 url = buildUrl("otp/send");
-                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ore.AppConstants.API_OTP)");
+                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ore.AppConstants.API_OTP)");
                 reference = "I";
             }
         }
@@ -191,15 +191,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(error, "error");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -217,18 +217,18 @@ public final class AuthApi extends BaseApiClient {
 
         if (type) {
             url = buildUrl("password/reset/otp/verify");
-            Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026nstants.API_TOKEN_VERIFY)");
+            Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026nstants.API_TOKEN_VERIFY)");
             reference = "M";
             method = 2;
         } else {
             if (identity) {
                 url = buildUrl("doctors/bank-accounts/otp/verify");
-                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_IDENTITY_VERIFY)");
+                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026ants.API_IDENTITY_VERIFY)");
                 reference = "CJ";
                 method = 2;
             } else {
                 url = buildUrl("otp/verify");
-                Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026Constants.API_VERIFY_OTP)");
+                Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026Constants.API_VERIFY_OTP)");
                 reference = "J";
                 method = 1;
             }
@@ -244,12 +244,12 @@ public final class AuthApi extends BaseApiClient {
             // Integer.valueOf throws NumberFormatException, not JSONException, for a non-numeric
             // or too long code, and that escapes this method; leading zeros are lost.
             Number valueOf = Integer.valueOf(otpCode);
-            Preconditions2.checkNotNullExpressionValue(valueOf, "valueOf(code)");
+            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(code)");
             jsonObject.put("otp", valueOf.intValue());
 
             if (identity) {
                 Number valueOf2 = Integer.valueOf(otpCode);
-                Preconditions2.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
+                Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
                 jsonObject.put("otp", valueOf2.intValue());
             }
         } catch (JSONException e) {
@@ -265,8 +265,8 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         // The reset and identity routes hand on only the token string when
                         // present, else the whole body.
                         if (type || identity) {
@@ -290,7 +290,7 @@ public final class AuthApi extends BaseApiClient {
                                         jsonObject1.getString("user"),
                                         ModelUser.class
                                 );
-                                Preconditions2.checkNotNullExpressionValue(
+                                Intrinsics.checkNotNullExpressionValue(
                                         obj,
                                         "gson().fromJson(\n       \u2026                        )"
                                 );
@@ -310,8 +310,8 @@ public final class AuthApi extends BaseApiClient {
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(error, "error");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }
@@ -344,15 +344,15 @@ public final class AuthApi extends BaseApiClient {
                 new ApiCallback() {
                     @Override
                     public void onSuccess2(String message, String data) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(data, "data");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         callback.onSuccess2(message, data);
                     }
 
                     @Override
                     public void onFailure(String message, String error) {
-                        Preconditions2.checkNotNullParameter(message, "message");
-                        Preconditions2.checkNotNullParameter(error, "error");
+                        Intrinsics.checkNotNullParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         callback.onFailure(message, error);
                     }
                 }

@@ -10,7 +10,7 @@ import net.lorvabex.professionals.models.ModelUser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the user and auth token from a login-shaped response, then notifies the caller.
@@ -24,15 +24,15 @@ public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             JSONObject jsonObject = new JSONObject(data);
             ModelUser user = PreferenceStore.getJsonMapper().fromJson(
                     jsonObject.getString("user"),
                     ModelUser.class
             );
-            Preconditions2.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
+            Intrinsics.checkNotNullExpressionValue(user, "gson()\n                 \u2026ls.ModelUser::class.java)");
             JSONObject jsonObject0 = new JSONObject(jsonObject.getString("access"));
             // Token is stored as auth_type, a space, then token, for example "Bearer abc".
             String authToken = jsonObject0.getString("auth_type") + " " + jsonObject0.getString("token");
@@ -54,8 +54,8 @@ public final class AuthResponseCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         callback.onFailure(message, error);
     }
 }

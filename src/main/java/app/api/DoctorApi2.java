@@ -52,9 +52,9 @@ public final class DoctorApi2 extends BaseApiClient {
         // The role picks both the endpoint and the tag: "doctor" uses the doctors path with "G",
         // and any other role uses the versioned patients path with "D".
         sendStringRequest(
-                buildUrl(y3.b_2.h(role, "doctor") ? "doctors" : "patients?version=2022-09-25"),
+                buildUrl(Intrinsics.areEqual(role, "doctor") ? "doctors" : "patients?version=2022-09-25"),
                 0,
-                y3.b_2.h(role, "doctor") ? "G" : "D",
+                Intrinsics.areEqual(role, "doctor") ? "G" : "D",
                 buildHeaders(getContext()),
                 false,
                 new DoctorProfileCallback(role, this, callback)
@@ -64,7 +64,7 @@ public final class DoctorApi2 extends BaseApiClient {
     public static final class DoctorApiProvider {
         @NonNull
         public final DoctorApi2 get(@NonNull Context context) {
-            y3.b_2.m(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Double-checked locking: the unsynchronized read skips the lock once an instance
             // exists, and the second check inside the lock stops two threads that both saw null
             // from each building one.
@@ -76,7 +76,7 @@ public final class DoctorApi2 extends BaseApiClient {
                 }
             }
             DoctorApi2 instance = DoctorApi2.instance;
-            y3.b_2.j(instance);
+            Intrinsics.checkNotNull(instance);
             // Every call rebinds the shared client to the caller's context, so the first context
             // passed is not kept for the singleton's lifetime.
             instance.updateContext(context);

@@ -24,6 +24,7 @@ import net.lorvabex.professionals.models.appointment.ModelSchedule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the profile response in preferences and in the shared AppConfig before the caller's
@@ -45,7 +46,7 @@ final class DoctorProfileCallback implements ApiCallback {
     public void onSuccess2(@NonNull String message, @NonNull String data) {
         try {
             var jObj = new JSONObject(data);
-            if (y3.b_2.h(role, "doctor")) {
+            if (Intrinsics.areEqual(role, "doctor")) {
                 // The old doctor entry is removed before the new one is written, so no stale
                 // fields are kept from a previous profile.
                 PreferenceStore.removePreference(api.getContext(), "B", "e");

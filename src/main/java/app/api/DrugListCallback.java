@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import net.lorvabex.professionals.models.Address;
 import entities.Clinic;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the shared clinic list in AppConfig.symptoms from a JSON array, each item needing id,
@@ -26,8 +26,8 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     public DrugListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // An empty body leaves the list untouched and is reported to the delegate as a failure.
         if (!data.isEmpty()) {
             try {
@@ -65,8 +65,8 @@ public final class DrugListCallback implements BaseApiClient.ApiCallback {
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

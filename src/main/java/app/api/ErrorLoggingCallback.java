@@ -4,7 +4,7 @@ import android.util.Log;
 
 import api2.BaseApiClient;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like the other checking wrappers, but also writes a debug log line on every failure.
@@ -14,14 +14,14 @@ public final class ErrorLoggingCallback implements BaseApiClient.ApiCallback {
     public ErrorLoggingCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         delegate.onSuccess2(message, data);
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Logged after the null checks, so a null argument throws before anything is logged.
         Log.d("checkLog", "onError");
         delegate.onFailure(message, error);

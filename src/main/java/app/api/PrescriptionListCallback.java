@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import entities.DegreeModel;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds AppConfig.degrees from a JSON array, mapping each element to a DegreeModel.
@@ -24,8 +24,8 @@ public final class PrescriptionListCallback implements BaseApiClient.ApiCallback
     public PrescriptionListCallback(BaseApiClient.ApiCallback delegate) { this.delegate = delegate; }
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // An empty body leaves the list as it was and the delegate is never called.
         if (data.length() > 0) {
             try {
@@ -48,8 +48,8 @@ public final class PrescriptionListCallback implements BaseApiClient.ApiCallback
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

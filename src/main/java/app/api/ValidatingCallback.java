@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import api2.BaseApiClient.ApiCallback;
 
 /**
- * Checks each argument with y3.b_2.m before forwarding, so the checks run before the delegate sees
+ * Checks each argument with Intrinsics.checkNotNullParameter before forwarding, so the checks run before the delegate sees
  * anything.
  */
 public final class ValidatingCallback implements ApiCallback {
@@ -20,15 +20,15 @@ public final class ValidatingCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull String message, @NonNull String data) {
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         delegate.onSuccess2(message, data);
     }
 
     @Override
     public void onFailure(@NonNull String message, @NonNull String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import api2.BaseApiClient;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects null message or data before handing the call on to the delegate.
@@ -13,14 +13,14 @@ public final class ValidatingCallbackF implements BaseApiClient.ApiCallback {
     @Override
     public void onSuccess2(String message, String data) {
         // Both arguments are checked before the delegate runs, so the delegate never sees null.
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         delegate.onSuccess2(message, data);
     }
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         delegate.onFailure(message, error);
     }
 }

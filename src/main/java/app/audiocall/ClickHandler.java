@@ -94,7 +94,7 @@ import eventloop.AppDispatchers;
 
 import app.coroutines.context.CoroutineContextHolder;
 
-import app.internal.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringTemplate;
 
@@ -148,13 +148,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 Dialog dialog = (Dialog) this.target;
                 int i2 = AudioCallFragment.REQUEST_CODE_NONE;
-                Preconditions2.checkParam(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
                 AudioCallFragment audioCallFragment = (AudioCallFragment) this.target;
                 int i3 = AudioCallFragment.REQUEST_CODE_NONE;
-                Preconditions2.checkParam(audioCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioCallFragment, "this$0");
                 String str = audioCallFragment.callId;
                 // Ending a call needs a call id; with a null or empty id only an error toast is
                 // shown and nothing is ended.
@@ -176,38 +176,38 @@ public final class ClickHandler implements View.OnClickListener {
                     String callId = audioCallFragment.callId;
                     // Re-read after the controller call; this check throws if callId was cleared
                     // in between.
-                    Preconditions2.checkNotNull(callId);
+                    Intrinsics.checkNotNull(callId);
                     audioCallFragment.endCall(visit, callId);
                     return;
                 }
                 Context context = audioCallFragment.context;
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 ToastUtils.showError(context, "Something went wrong");
                 return;
             case 2:
                 BaseBindingActivity baseBindingActivity = (BaseBindingActivity) this.target;
                 int i4 = BaseBindingActivity.DEFAULT_FLAGS;
-                Preconditions2.checkParam(baseBindingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseBindingActivity, "this$0");
                 // Releases the component held for this activity.
                 AppComponentProvider.getInstance(baseBindingActivity).completeUpdate();
                 return;
             case 3:
                 MaterialSpinner materialSpinner = (MaterialSpinner) this.target;
                 MaterialSpinner.ActivityResolver activityResolver = MaterialSpinner.activityResolver;
-                Preconditions2.checkParam(materialSpinner, "this$0");
+                Intrinsics.checkNotNullParameter(materialSpinner, "this$0");
                 View textInputLayout = materialSpinner.textInputLayout;
-                Preconditions2.checkNotNull(textInputLayout);
+                Intrinsics.checkNotNull(textInputLayout);
                 // Focus goes to the layout first so the dropdown opens anchored to a focused
                 // field.
                 textInputLayout.requestFocus();
                 AutoCompleteTextView spinner = materialSpinner.spinner;
-                Preconditions2.checkNotNull(spinner);
+                Intrinsics.checkNotNull(spinner);
                 spinner.showDropDown();
                 return;
             case 4:
                 DialogUpdatePatientInfo dialogUpdatePatientInfo = (DialogUpdatePatientInfo) this.target;
                 int i5 = DialogUpdatePatientInfo.INITIAL_INDEX;
-                Preconditions2.checkParam(dialogUpdatePatientInfo, "this$0");
+                Intrinsics.checkNotNullParameter(dialogUpdatePatientInfo, "this$0");
                 // Every validation is skipped when offline; only the no connection warning is
                 // shown.
                 if (NetworkUtils.isConnected(dialogUpdatePatientInfo.requireContext())) {
@@ -307,7 +307,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 RxInvestigationNoteDialog investigationNoteDialog = (RxInvestigationNoteDialog) this.target;
                 int i6 = RxInvestigationNoteDialog.DEFAULT_CODE;
-                Preconditions2.checkParam(investigationNoteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(investigationNoteDialog, "this$0");
                 RxInvestigationNoteDialog.OnInvestigationNoteClick onInvestigationNoteClick = investigationNoteDialog.listener;
                 if (onInvestigationNoteClick != null) {
                     // Cancel hands the current note back before the dialog closes.
@@ -317,48 +317,48 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // A listener that was never set throws here instead of silently ignoring the
                 // click.
-                Preconditions2.throwUninitialized("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             case 6:
                 InvestigationLoadStateAdapter.LoadStateViewHolder loadStateViewHolder = (InvestigationLoadStateAdapter.LoadStateViewHolder) this.target;
                 int i7 = InvestigationLoadStateAdapter.LoadStateViewHolder.VIEW_TYPE;
-                Preconditions2.checkParam(loadStateViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(loadStateViewHolder, "this$0");
                 // Retries the failed page load through the adapter's supplied action.
                 loadStateViewHolder.retryAction.invoke();
                 return;
             case 7:
                 PhoneVerificationFragment phoneVerificationFragment = (PhoneVerificationFragment) this.target;
                 PhoneVerificationFragment.Factory factory2 = PhoneVerificationFragment.Factory;
-                Preconditions2.checkParam(phoneVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationFragment, "this$0");
                 phoneVerificationFragment.verifyOtp();
                 return;
             case 8:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
                 ChangePasswordFragment.Factory factory22 = ChangePasswordFragment.Factory;
-                Preconditions2.checkParam(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 ResetPasswordBinding binding = (ResetPasswordBinding) changePasswordFragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Both fields are read before any check so each empty field can be flagged in the
                 // same click.
                 changePasswordFragment.password = String.valueOf(binding.etNewPassword.getText());
                 ResetPasswordBinding binding2 = (ResetPasswordBinding) changePasswordFragment.binding;
-                Preconditions2.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 changePasswordFragment.confirmPassword = String.valueOf(binding2.etConfirmPassword.getText());
                 String password = changePasswordFragment.password;
-                Preconditions2.checkNotNull(password);
+                Intrinsics.checkNotNull(password);
                 // isEditable records whether the new password is filled, and passwordVisible
                 // whether the confirm field is; the request is sent only when both are true.
                 if (password.length() == 0) {
                     changePasswordFragment.isEditable = false;
                     ResetPasswordBinding binding3 = (ResetPasswordBinding) changePasswordFragment.binding;
-                    Preconditions2.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     MaterialEditText materialEditText = binding3.etNewPassword;
                     String string = changePasswordFragment.enterPasswordMessage;
                     // A custom message wins when non-empty; otherwise the built-in string is used.
                     // The same rule applies to the other messages below.
                     if (string == null || string.length() == 0) {
                         Context context2 = changePasswordFragment.context;
-                        Preconditions2.checkNotNull(context2);
+                        Intrinsics.checkNotNull(context2);
                         string = context2.getString(R.string.label_enter_your_password);
                     } else {
                         string = changePasswordFragment.enterPasswordMessage;
@@ -368,16 +368,16 @@ public final class ClickHandler implements View.OnClickListener {
                     changePasswordFragment.isEditable = true;
                 }
                 String confirmPassword = changePasswordFragment.confirmPassword;
-                Preconditions2.checkNotNull(confirmPassword);
+                Intrinsics.checkNotNull(confirmPassword);
                 if (confirmPassword.length() == 0) {
                     changePasswordFragment.passwordVisible = false;
                     ResetPasswordBinding binding4 = (ResetPasswordBinding) changePasswordFragment.binding;
-                    Preconditions2.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     MaterialEditText materialEditText2 = binding4.etConfirmPassword;
                     String string2 = changePasswordFragment.enterPasswordMessage;
                     if (string2 == null || string2.length() == 0) {
                         Context context3 = changePasswordFragment.context;
-                        Preconditions2.checkNotNull(context3);
+                        Intrinsics.checkNotNull(context3);
                         string2 = context3.getString(R.string.label_enter_your_password);
                     } else {
                         string2 = changePasswordFragment.enterPasswordMessage;
@@ -391,16 +391,16 @@ public final class ClickHandler implements View.OnClickListener {
                     String string3 = changePasswordFragment.invalidInputMessage;
                     if (string3 == null || string3.length() == 0) {
                         Context context5 = changePasswordFragment.context;
-                        Preconditions2.checkNotNull(context5);
+                        Intrinsics.checkNotNull(context5);
                         string3 = context5.getString(R.string.label_inputs_are_invalid);
                     } else {
                         string3 = changePasswordFragment.invalidInputMessage;
                     }
                     ToastUtils.showError(context4, string3);
                     return;
-                } else if (Preconditions2.valuesEqual(changePasswordFragment.password, changePasswordFragment.confirmPassword)) {
+                } else if (Intrinsics.areEqual(changePasswordFragment.password, changePasswordFragment.confirmPassword)) {
                     Context context6 = changePasswordFragment.context;
-                    Preconditions2.checkNotNull(context6);
+                    Intrinsics.checkNotNull(context6);
                     // Double-checked creation so concurrent first clicks build one AuthApi.
                     if (AuthApi.instance == null) {
                         synchronized (cls) {
@@ -410,7 +410,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     BaseApiClient baseApiClient = AuthApi.instance;
-                    Preconditions2.checkNotNull(baseApiClient);
+                    Intrinsics.checkNotNull(baseApiClient);
                     // The shared instance is pointed at this screen's context before each request.
                     baseApiClient.updateContext(context6);
                     AuthApi authApi = AuthApi.instance;
@@ -426,7 +426,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String string4 = changePasswordFragment.mismatchMessage;
                     if (string4 == null || string4.length() == 0) {
                         Context context8 = changePasswordFragment.context;
-                        Preconditions2.checkNotNull(context8);
+                        Intrinsics.checkNotNull(context8);
                         string4 = context8.getString(R.string.label_new_password_and_confirm_password_did_not_match);
                     } else {
                         string4 = changePasswordFragment.mismatchMessage;
@@ -437,13 +437,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.target;
                 Parcelable.Creator<DashboardActivity> creator = DashboardActivity.CREATOR;
-                Preconditions2.checkParam(dashboardActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "this$0");
                 dashboardActivity.openPatientQueueTab();
                 return;
             case 10:
                 DoctorCallGuidelineDialog doctorCallGuidelineDialog = (DoctorCallGuidelineDialog) this.target;
                 int i8 = DoctorCallGuidelineDialog.STYLE_NONE;
-                Preconditions2.checkParam(doctorCallGuidelineDialog, "this$0");
+                Intrinsics.checkNotNullParameter(doctorCallGuidelineDialog, "this$0");
                 doctorCallGuidelineDialog.dismissAllowingStateLoss();
                 DoctorCallGuidelineDialog.OnGuidelineClickListener onGuidelineClickListener = doctorCallGuidelineDialog.listener;
                 if (onGuidelineClickListener != null) {
@@ -453,23 +453,23 @@ public final class ClickHandler implements View.OnClickListener {
                         onGuidelineClickListener.onGuidelineClick(guidelineChoice, modelQueue2);
                         return;
                     } else {
-                        Preconditions2.throwUninitialized("queue");
+                        Intrinsics.throwUninitializedPropertyAccessException("queue");
                         throw null;
                     }
                 } else {
-                    Preconditions2.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             case 11:
                 ImagePreviewDialog imagePreviewDialog = (ImagePreviewDialog) this.target;
                 int i9 = ImagePreviewDialog.DEFAULT_CODE;
-                Preconditions2.checkParam(imagePreviewDialog, "this$0");
+                Intrinsics.checkNotNullParameter(imagePreviewDialog, "this$0");
                 imagePreviewDialog.dismiss();
                 return;
             case 12:
                 SpecialtyAlertDialog specialtyAlertDialog = (SpecialtyAlertDialog) this.target;
                 SpecialtyAlertDialog.Companion companion = SpecialtyAlertDialog.companion;
-                Preconditions2.checkParam(specialtyAlertDialog, "this$0");
+                Intrinsics.checkNotNullParameter(specialtyAlertDialog, "this$0");
                 SpecialtyAlertDialog.OnSpecialtyAlertClickListener onSpecialtyAlertClickListener = specialtyAlertDialog.listener;
                 if (onSpecialtyAlertClickListener != null) {
                     SpecialtyAlertDialog.ClickAction clickAction = SpecialtyAlertDialog.ClickAction.CANCEL;
@@ -478,17 +478,17 @@ public final class ClickHandler implements View.OnClickListener {
                         onSpecialtyAlertClickListener.onSpecialtyAction(clickAction, list);
                         return;
                     } else {
-                        Preconditions2.throwUninitialized("specialties");
+                        Intrinsics.throwUninitializedPropertyAccessException("specialties");
                         throw null;
                     }
                 } else {
-                    Preconditions2.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             case 13:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 ChatFragment.Companion chatFragmentFactory = ChatFragment.Companion;
-                Preconditions2.checkParam(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 if (chatFragment.isAdded()) {
                     chatFragment.getParentFragmentManager().popBackStack();
                     return;
@@ -497,29 +497,29 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 OtpVerificationFragment otpVerificationFragment = (OtpVerificationFragment) this.target;
                 OtpVerificationFragment.Factory2 factory23 = OtpVerificationFragment.FACTORY;
-                Preconditions2.checkParam(otpVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerificationFragment, "this$0");
                 PhoneVerificationBinding binding5 = (PhoneVerificationBinding) otpVerificationFragment.binding;
-                Preconditions2.checkNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 String valueOf4 = String.valueOf(binding5.otpInput.getText());
                 otpVerificationFragment.otp = valueOf4;
                 // An empty code and a short code get different errors; only a code of 6 or more
                 // characters is sent.
                 if (valueOf4.length() == 0) {
                     PhoneVerificationBinding binding6 = (PhoneVerificationBinding) otpVerificationFragment.binding;
-                    Preconditions2.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     DateValidator.showInputError(binding6.otpInput, otpVerificationFragment.getString(R.string.label_please_enter_a_valid_otp));
                     return;
                 }
                 String str2 = otpVerificationFragment.otp;
-                Preconditions2.checkNotNull(str2);
+                Intrinsics.checkNotNull(str2);
                 if (str2.length() < 6) {
                     PhoneVerificationBinding binding7 = (PhoneVerificationBinding) otpVerificationFragment.binding;
-                    Preconditions2.checkNotNull(binding7);
+                    Intrinsics.checkNotNull(binding7);
                     DateValidator.showInputError(binding7.otpInput, otpVerificationFragment.getString(R.string.label_please_enter_complete_otp));
                     return;
                 }
                 Context context9 = otpVerificationFragment.context;
-                Preconditions2.checkNotNull(context9);
+                Intrinsics.checkNotNull(context9);
                 if (AuthApi.instance == null) {
                     synchronized (cls) {
                         if (AuthApi.instance == null) {
@@ -528,17 +528,17 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 BaseApiClient baseApiClient2 = AuthApi.instance;
-                Preconditions2.checkNotNull(baseApiClient2);
+                Intrinsics.checkNotNull(baseApiClient2);
                 baseApiClient2.updateContext(context9);
                 AuthApi authApi2 = AuthApi.instance;
-                Preconditions2.checkNotNull(authApi2);
+                Intrinsics.checkNotNull(authApi2);
                 // The two boolean flags are passed as fixed values for this screen.
                 authApi2.verifyOtp(otpVerificationFragment.phoneNumber, otpVerificationFragment.otp, false, true, new OtpSuccessCallback(otpVerificationFragment));
                 return;
             case 15:
                 MyWithdrawalFragment myWithdrawalFragment = (MyWithdrawalFragment) this.target;
                 MyWithdrawalFragment.Companion companion2 = MyWithdrawalFragment.Companion;
-                Preconditions2.checkParam(myWithdrawalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myWithdrawalFragment, "this$0");
                 // Bank mode sets the method here; in the other mode paymentMethod keeps whatever
                 // value it already had.
                 if (myWithdrawalFragment.isBankSelected) {
@@ -548,44 +548,44 @@ public final class ClickHandler implements View.OnClickListener {
                     // Index 0 counts as no selection, so bank and branch must both be above 0.
                     if (myWithdrawalFragment.selectedBankIndex <= 0) {
                         DialogActionsBinding binding8 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding8);
+                        Intrinsics.checkNotNull(binding8);
                         MaterialDialogSpinner materialDialogSpinner = (MaterialDialogSpinner) binding8.includedLayout.bankSpinner;
                         Context context10 = myWithdrawalFragment.context;
-                        Preconditions2.checkNotNull(context10);
+                        Intrinsics.checkNotNull(context10);
                         materialDialogSpinner.setErrorMessage(context10.getString(R.string.error_select_bank));
                         return;
                     } else if (myWithdrawalFragment.selectedBranchIndex <= 0) {
                         DialogActionsBinding binding9 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding9);
+                        Intrinsics.checkNotNull(binding9);
                         MaterialDialogSpinner materialDialogSpinner2 = (MaterialDialogSpinner) binding9.includedLayout.branchSpinner;
                         Context context11 = myWithdrawalFragment.context;
-                        Preconditions2.checkNotNull(context11);
+                        Intrinsics.checkNotNull(context11);
                         materialDialogSpinner2.setErrorMessage(context11.getString(R.string.error_branch_name));
                         return;
                     } else {
                         DialogActionsBinding binding10 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding10);
+                        Intrinsics.checkNotNull(binding10);
                         // Beneficiary name and account number are checked one at a time, so only
                         // the first empty field is flagged per click.
                         if (String.valueOf(((MaterialEditText) binding10.includedLayout.beneficiaryNameInput).getText()).length() == 0) {
                             DialogActionsBinding binding11 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                            Preconditions2.checkNotNull(binding11);
+                            Intrinsics.checkNotNull(binding11);
                             ((MaterialEditText) binding11.includedLayout.beneficiaryNameInput).setErrorMessage(myWithdrawalFragment.getString(R.string.error_beneficiary_name));
                             return;
                         }
                         DialogActionsBinding binding12 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding12);
+                        Intrinsics.checkNotNull(binding12);
                         String text4 = ((MaterialEditText) binding12.includedLayout.beneficiaryNameInput).getText();
                         DialogActionsBinding binding13 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding13);
+                        Intrinsics.checkNotNull(binding13);
                         if (String.valueOf(((MaterialEditText) binding13.includedLayout.accountNumberInput).getText()).length() == 0) {
                             DialogActionsBinding binding14 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                            Preconditions2.checkNotNull(binding14);
+                            Intrinsics.checkNotNull(binding14);
                             ((MaterialEditText) binding14.includedLayout.accountNumberInput).setErrorMessage(myWithdrawalFragment.getString(R.string.error_enter_account_number));
                             return;
                         }
                         DialogActionsBinding binding15 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding15);
+                        Intrinsics.checkNotNull(binding15);
                         String text5 = ((MaterialEditText) binding15.includedLayout.accountNumberInput).getText();
                         // A branch id of -1 means no saved account, so a new one is added; any
                         // other id updates that account.
@@ -600,17 +600,17 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     DialogActionsBinding binding16 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                    Preconditions2.checkNotNull(binding16);
+                    Intrinsics.checkNotNull(binding16);
                     String text6 = binding16.contentBinding.accountNumberInput.getText();
                     // In mobile account mode a null number is flagged but an empty one falls
                     // through to the pattern check and is reported as invalid.
                     if (text6 == null) {
                         DialogActionsBinding binding17 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding17);
+                        Intrinsics.checkNotNull(binding17);
                         binding17.contentBinding.accountNumberInput.setErrorMessage(myWithdrawalFragment.getString(R.string.error_enter_account_number));
                     } else if (text6.matches("(^([+]{1}[8]{2}|0088)?(01){1}[3-9]{1}\\d{8})$")) {
                         DialogActionsBinding binding18 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding18);
+                        Intrinsics.checkNotNull(binding18);
                         String text7 = binding18.contentBinding.accountNumberInput.getText();
                         int selectedBranchId = myWithdrawalFragment.selectedBranchId;
                         if (selectedBranchId != -1) {
@@ -621,7 +621,7 @@ public final class ClickHandler implements View.OnClickListener {
                         myWithdrawalFragment.addPaymentAccount(myWithdrawalFragment.paymentMethod, text7, "", "", "", "");
                     } else {
                         DialogActionsBinding binding19 = (DialogActionsBinding) myWithdrawalFragment.binding;
-                        Preconditions2.checkNotNull(binding19);
+                        Intrinsics.checkNotNull(binding19);
                         binding19.contentBinding.accountNumberInput.setErrorMessage(myWithdrawalFragment.getString(R.string.label_your_account_no_is_invalid));
                     }
                     return;
@@ -629,9 +629,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 16:
                 PrescriptionOptionsFragment prescriptionOptionsFragment = (PrescriptionOptionsFragment) this.target;
                 int i10 = PrescriptionOptionsFragment.DEFAULT_INDEX;
-                Preconditions2.checkParam(prescriptionOptionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(prescriptionOptionsFragment, "this$0");
                 Context context12 = prescriptionOptionsFragment.context;
-                Preconditions2.checkNotNull(context12);
+                Intrinsics.checkNotNull(context12);
                 // The stored "pr" value is cleared before the upload screen opens, so it starts
                 // empty.
                 PreferenceStore.removePreference(context12, "PR", "pr");
@@ -645,7 +645,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17:
                 PendingPrescriptionFragment pendingPrescriptionFragment = (PendingPrescriptionFragment) this.target;
                 int i11 = PendingPrescriptionFragment.INITIAL_PAGE;
-                Preconditions2.checkParam(pendingPrescriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pendingPrescriptionFragment, "this$0");
                 // Popping the back stack is only done while attached, since the parent manager is
                 // unavailable otherwise.
                 if (pendingPrescriptionFragment.isAdded()) {
@@ -656,7 +656,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18:
                 PatientQueueFragment patientQueueFragment = (PatientQueueFragment) this.target;
                 PatientQueueFragment.Factory2 factory24 = PatientQueueFragment.factory;
-                Preconditions2.checkParam(patientQueueFragment, "this$0");
+                Intrinsics.checkNotNullParameter(patientQueueFragment, "this$0");
                 Fragment fragment = new BookedAppointmentsFragment();
                 Bundle bundle = new Bundle();
                 // The list opens with this flag set to false.
@@ -667,7 +667,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 19:
                 AppointmentFragment appointmentFragment = (AppointmentFragment) this.target;
                 AppointmentFragment.AppointmentConstants appointmentConstants = AppointmentFragment.CONSTANTS;
-                Preconditions2.checkParam(appointmentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentFragment, "this$0");
                 Fragment appointmentListFragment = new AppointmentListFragment();
                 appointmentListFragment.setArguments(new Bundle());
                 appointmentFragment.openFragment(appointmentListFragment, "SSS");
@@ -675,7 +675,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 20:
                 UploadSpecialityDocumentFragment uploadSpecialityDocumentFragment = (UploadSpecialityDocumentFragment) this.target;
                 UploadSpecialityDocumentFragment.Factory2 factory25 = UploadSpecialityDocumentFragment.FACTORY;
-                Preconditions2.checkParam(uploadSpecialityDocumentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uploadSpecialityDocumentFragment, "this$0");
                 ImagePicker imagePicker = uploadSpecialityDocumentFragment.imagePicker;
                 if (imagePicker != null) {
                     imagePicker.pickImage(true, new FilePickerCallback(uploadSpecialityDocumentFragment));
@@ -685,13 +685,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 21:
                 BreakdownBottomSheet breakdownBottomSheet = (BreakdownBottomSheet) this.target;
                 int i12 = BreakdownBottomSheet.ROW_COUNT;
-                Preconditions2.checkParam(breakdownBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(breakdownBottomSheet, "this$0");
                 breakdownBottomSheet.dismiss();
                 return;
             case 22:
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) this.target;
                 ProfessionalQualificationFragment.Companion companion3 = ProfessionalQualificationFragment.Companion;
-                Preconditions2.checkParam(professionalQualificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(professionalQualificationFragment, "this$0");
                 professionalQualificationFragment.isVeterinarian = false;
                 professionalQualificationFragment.hasPendingDoctor = false;
                 // With cities already loaded the qualification is submitted directly; otherwise
@@ -712,18 +712,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 23:
                 QualificationFragment qualificationFragment2 = (QualificationFragment) this.target;
                 QualificationFragment.Companion companion4 = QualificationFragment.Companion;
-                Preconditions2.checkParam(qualificationFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(qualificationFragment2, "this$0");
                 QualificationBinding binding20 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding20);
+                Intrinsics.checkNotNull(binding20);
                 qualificationFragment2.selectedDegreeName = String.valueOf(binding20.degreeSpinner.getText());
                 QualificationBinding binding21 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding21);
+                Intrinsics.checkNotNull(binding21);
                 qualificationFragment2.selectedInstitutionName = String.valueOf(binding21.institutionInput.getText());
                 QualificationBinding binding22 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding22);
+                Intrinsics.checkNotNull(binding22);
                 qualificationFragment2.selectedYearName = String.valueOf(binding22.passingYearInput.getText());
                 QualificationBinding binding23 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding23);
+                Intrinsics.checkNotNull(binding23);
                 // The duration input is read into selectedCountryName; that field is then checked
                 // as duration and passed as the last text argument to the degree job.
                 qualificationFragment2.selectedCountryName = String.valueOf(binding23.durationInput.getText());
@@ -731,27 +731,27 @@ public final class ClickHandler implements View.OnClickListener {
                 // marked at once.
                 if (qualificationFragment2.selectedCountryName.length() == 0) {
                     QualificationBinding binding24 = (QualificationBinding) qualificationFragment2.binding;
-                    Preconditions2.checkNotNull(binding24);
+                    Intrinsics.checkNotNull(binding24);
                     binding24.durationInput.setErrorMessage(qualificationFragment2.getResources().getString(R.string.error_select_duration));
                 }
                 String selectedYearName = qualificationFragment2.selectedYearName;
-                Preconditions2.checkNotNull(selectedYearName);
+                Intrinsics.checkNotNull(selectedYearName);
                 if (selectedYearName.length() == 0) {
                     QualificationBinding binding25 = (QualificationBinding) qualificationFragment2.binding;
-                    Preconditions2.checkNotNull(binding25);
+                    Intrinsics.checkNotNull(binding25);
                     binding25.passingYearInput.setErrorMessage(qualificationFragment2.getResources().getString(R.string.error_select_passing_year));
                 }
                 String selectedDegreeName = qualificationFragment2.selectedDegreeName;
-                Preconditions2.checkNotNull(selectedDegreeName);
+                Intrinsics.checkNotNull(selectedDegreeName);
                 if (selectedDegreeName.length() == 0) {
                     QualificationBinding binding26 = (QualificationBinding) qualificationFragment2.binding;
-                    Preconditions2.checkNotNull(binding26);
+                    Intrinsics.checkNotNull(binding26);
                     binding26.degreeSpinner.setErrorMessage(qualificationFragment2.getResources().getString(R.string.error_select_degree_name));
                 }
                 QualificationBinding binding27 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding27);
+                Intrinsics.checkNotNull(binding27);
                 MaterialDialogSpinner countryInput = binding27.countryInput;
-                Preconditions2.checkNotNull(countryInput);
+                Intrinsics.checkNotNull(countryInput);
                 CharSequence countryText = countryInput.getText();
                 // Throws when the spinner returns null text rather than treating it as empty.
                 Objects.requireNonNull(countryText);
@@ -760,25 +760,25 @@ public final class ClickHandler implements View.OnClickListener {
                     qualificationFragment2.countryId = "";
                 }
                 QualificationBinding binding28 = (QualificationBinding) qualificationFragment2.binding;
-                Preconditions2.checkNotNull(binding28);
+                Intrinsics.checkNotNull(binding28);
                 MaterialSpinner materialSpinner2 = binding28.degreeSpinner;
-                Preconditions2.checkNotNull(materialSpinner2);
+                Intrinsics.checkNotNull(materialSpinner2);
                 boolean z6 = false;
                 // Degrees and consult types that need no specialty clear it and pass.
-                if (!(Preconditions2.valuesEqual(String.valueOf(materialSpinner2.getText()), "MBBS") ? true : Preconditions2.valuesEqual(String.valueOf(binding28.degreeSpinner.getText()), "BDS") ? true : Preconditions2.valuesEqual(String.valueOf(binding28.degreeSpinner.getText()), "BCS(Health)") ? true : Preconditions2.valuesEqual((qualificationFragment2.user == null || qualificationFragment2.user.doctor == null) ? null : qualificationFragment2.user.doctor.consultAs, "veterinarian") ? true : Preconditions2.valuesEqual(String.valueOf(binding28.degreeSpinner.getText()), "CCD"))) {
+                if (!(Intrinsics.areEqual(String.valueOf(materialSpinner2.getText()), "MBBS") ? true : Intrinsics.areEqual(String.valueOf(binding28.degreeSpinner.getText()), "BDS") ? true : Intrinsics.areEqual(String.valueOf(binding28.degreeSpinner.getText()), "BCS(Health)") ? true : Intrinsics.areEqual((qualificationFragment2.user == null || qualificationFragment2.user.doctor == null) ? null : qualificationFragment2.user.doctor.consultAs, "veterinarian") ? true : Intrinsics.areEqual(String.valueOf(binding28.degreeSpinner.getText()), "CCD"))) {
                     String str3 = qualificationFragment2.specialityId;
                     // BCS(Health) with no specialty is accepted with an empty id; here the earlier
                     // check has already matched BCS(Health), so this path is not reached from it.
-                    if (Preconditions2.valuesEqual(String.valueOf(binding28.degreeSpinner.getText()), "BCS(Health)") && (str3 == null || str3.length() == 0)) {
+                    if (Intrinsics.areEqual(String.valueOf(binding28.degreeSpinner.getText()), "BCS(Health)") && (str3 == null || str3.length() == 0)) {
                         qualificationFragment2.specialityId = "";
                         z6 = true;
                     } else {
                         String str4 = qualificationFragment2.specialityId;
                         if (str4 == null || str4.length() == 0) {
                             QualificationBinding binding29 = (QualificationBinding) qualificationFragment2.binding;
-                            Preconditions2.checkNotNull(binding29);
+                            Intrinsics.checkNotNull(binding29);
                             MaterialSpinner materialSpinner3 = binding29.specialtySpinner;
-                            Preconditions2.checkNotNull(materialSpinner3);
+                            Intrinsics.checkNotNull(materialSpinner3);
                             // Any other degree requires a specialty; a missing one fails
                             // validation.
                             materialSpinner3.setErrorMessage("Please select a specialty");
@@ -793,18 +793,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // Logs the specialty id under the "MyError" tag on every click.
                 androidx.core.app.c_2.b(android.support.v4.media.b_2.a("validate: "), qualificationFragment2.specialityId, "MyError");
                 String str5 = qualificationFragment2.selectedDegreeName;
-                Preconditions2.checkNotNull(str5);
+                Intrinsics.checkNotNull(str5);
                 // Submits only when degree, year and duration are filled and the specialty check
                 // passed; otherwise an invalid inputs toast is shown.
                 if (str5.length() > 0) {
                     String str6 = qualificationFragment2.selectedYearName;
-                    Preconditions2.checkNotNull(str6);
+                    Intrinsics.checkNotNull(str6);
                     if (str6.length() > 0) {
                         String str7 = qualificationFragment2.selectedCountryName;
-                        Preconditions2.checkNotNull(str7);
+                        Intrinsics.checkNotNull(str7);
                         if (str7.length() > 0 && z6) {
                             Context context13 = qualificationFragment2.context;
-                            Preconditions2.checkNotNull(context13);
+                            Intrinsics.checkNotNull(context13);
                             // Double-checked creation so concurrent first use builds one
                             // DoctorApi2.
                             if (DoctorApi2.instance == null) {
@@ -815,18 +815,18 @@ public final class ClickHandler implements View.OnClickListener {
                                 }
                             }
                             BaseApiClient baseApiClient3 = DoctorApi2.instance;
-                            Preconditions2.checkNotNull(baseApiClient3);
+                            Intrinsics.checkNotNull(baseApiClient3);
                             baseApiClient3.updateContext(context13);
                             DoctorApi2 doctorApi2 = DoctorApi2.instance;
-                            Preconditions2.checkNotNull(doctorApi2);
+                            Intrinsics.checkNotNull(doctorApi2);
                             String str8 = qualificationFragment2.selectedDegreeName;
                             String str9 = qualificationFragment2.selectedInstitutionName;
                             String str10 = qualificationFragment2.countryId;
                             String str11 = qualificationFragment2.specialityId;
                             String str12 = qualificationFragment2.selectedYearName;
-                            Preconditions2.checkNotNull(str12);
+                            Intrinsics.checkNotNull(str12);
                             String str13 = qualificationFragment2.selectedCountryName;
-                            Preconditions2.checkNotNull(str13);
+                            Intrinsics.checkNotNull(str13);
                             // isNew and qualificationId decide whether the job adds or edits a
                             // degree.
                             boolean isNew = qualificationFragment2.isNew;
@@ -843,18 +843,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 24:
                 OtpFragment otpFragment = (OtpFragment) this.target;
                 OtpFragment.Factory2 factory26 = OtpFragment.Companion;
-                Preconditions2.checkParam(otpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpFragment, "this$0");
                 otpFragment.verifyOtp();
                 return;
             case 25:
                 PasswordFragment passwordFragment = (PasswordFragment) this.target;
                 PasswordFragment.Companion companion5 = PasswordFragment.Companion;
-                Preconditions2.checkParam(passwordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
                 // Goes back only when attached to a fragment manager; otherwise the click does
                 // nothing.
                 if (passwordFragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = passwordFragment.getFragmentManager();
-                    Preconditions2.checkNotNull(fragmentManager);
+                    Intrinsics.checkNotNull(fragmentManager);
                     fragmentManager.popBackStack();
                     return;
                 }
@@ -862,33 +862,33 @@ public final class ClickHandler implements View.OnClickListener {
             case 26:
                 UploadProfilePictureFragment uploadProfilePictureFragment = (UploadProfilePictureFragment) this.target;
                 UploadProfilePictureFragment.Factory2 factory27 = UploadProfilePictureFragment.factory;
-                Preconditions2.checkParam(uploadProfilePictureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uploadProfilePictureFragment, "this$0");
                 uploadProfilePictureFragment.routeFromCampaign();
                 return;
             case 27:
                 WelcomeFragment welcomeFragment = (WelcomeFragment) this.target;
                 WelcomeFragment.Companion companion6 = WelcomeFragment.companion;
-                Preconditions2.checkParam(welcomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeFragment, "this$0");
                 // The language is only switched while the fragment has an activity; a detached
                 // fragment shows an error toast.
                 if (welcomeFragment.getActivity() != null) {
                     welcomeFragment.updateLanguageToggle();
                     Context languageContext = welcomeFragment.context;
                     // The result of this comparison is not used.
-                    Preconditions2.valuesEqual("en", "bn");
+                    Intrinsics.areEqual("en", "bn");
                     // The new language is saved before the server status subscription starts.
                     PreferenceStore.applyLanguage(languageContext);
                     welcomeFragment.subscribeServerStatus();
                     return;
                 }
                 Context context15 = welcomeFragment.context;
-                Preconditions2.checkNotNull(context15);
+                Intrinsics.checkNotNull(context15);
                 ToastUtils.showError(context15, context15.getString(R.string.label_something_went_wrong));
                 return;
             case 28:
                 SimpleLoginVerificationFragment simpleLoginVerificationFragment = (SimpleLoginVerificationFragment) this.target;
                 int i13 = SimpleLoginVerificationFragment.NO_FLAG;
-                Preconditions2.checkParam(simpleLoginVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(simpleLoginVerificationFragment, "this$0");
                 simpleLoginVerificationFragment.submitOtp();
                 return;
             case 29:
@@ -901,7 +901,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 DetailsFragment detailsFragment = (DetailsFragment) this.target;
                 int i14 = DetailsFragment.defaultFlag;
-                Preconditions2.checkParam(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 // The default branch covers every unlisted type and pops the back stack only when
                 // a manager exists.
                 if (detailsFragment.getFragmentManager() != null) {

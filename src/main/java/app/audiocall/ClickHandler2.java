@@ -91,11 +91,11 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         // throwing.
                         String queueId = String.valueOf(selected);
                         String callId1 = audioCallFragment.callId;
-                        y3.b_2.j(callId1);
+                        Intrinsics.checkNotNull(callId1);
                         audioCallFragment.endCall(queueId, callId1);
                     } else {
                         Context context = audioCallFragment.context;
-                        y3.b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         ToastUtils.showError(context, "Something went wrong");
                     }
                     // Runs on both paths, so the dialog always closes.
@@ -170,7 +170,7 @@ public final class ClickHandler2  implements  View.OnClickListener{
                         selected = state.ratio;
                     }
                     // Runs even when state is null, so the callback can receive null.
-                    y3.b_2.j(selected);
+                    Intrinsics.checkNotNull(selected);
                     callback.invoke(selected);
                     // Closed after the callback so the callback sees the repository still open.
                     authRepository.close();

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialSpinner;
@@ -43,9 +43,9 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
             case 1:
 
                 FragmentAuthenticationBinding binding = fragment.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 CharSequence phoneInput = ((TextInputEditText)binding.authUsingPhoneOnly.etPhoneNumber).getText();
-                Preconditions2.checkNotNull(phoneInput);
+                Intrinsics.checkNotNull(phoneInput);
                 // Only an empty phone number is rejected here. Its format is not checked.
                 boolean isValid = phoneInput.length() != 0;
 
@@ -57,7 +57,7 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
                 if (isValid) {
                     AuthenticationViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        Preconditions2.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
 
@@ -87,7 +87,7 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
                         fragment.lastRequestTime =  0;
 
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((MaterialSpinner)binding.authUsingPhoneOnly.msCountryCode).setVisibility(View.VISIBLE);
 
                         break;
@@ -112,7 +112,7 @@ public final class AuthenticationFormClickListener implements View.OnClickListen
             default:
 
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatSpinner)binding.authUsingPhoneOnly.spCountryCode).performClick();
 
                 break;

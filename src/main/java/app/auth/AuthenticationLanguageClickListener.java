@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentAuthenticationBinding;
 import app.signup.SignUpFragment;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import patientqueue.ObjectDialogClickListener;
 /**
  * The action code picks the behaviour. Codes other than 0, 1 and 2 open the country spinner.
@@ -33,9 +33,9 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 // tap always opens sign-up.
                 String lang = "en";
 
-                   if(Preconditions2.areEqual(lang, "bn")) {
+                   if(Intrinsics.areEqual(lang, "bn")) {
                        Context context = fragment.context;
-                       Preconditions2.checkNotNull(context);
+                       Intrinsics.checkNotNull(context);
                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                        builder.setTitle("Sorry!")
                                .setMessage("We haven't introduced Bangla for doctors yet. Please tap on restart to change the language to English")
@@ -60,7 +60,7 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
             case 1:
 
                 FragmentAuthenticationBinding binding = fragment.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.authUsingPhoneOnly.getRoot().setVisibility(View.VISIBLE);
                 binding.authUsingPass.getRoot().setVisibility(View.GONE);
 
@@ -85,7 +85,7 @@ public final class AuthenticationLanguageClickListener implements View.OnClickLi
                 break;
             default:
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatSpinner) binding.authUsingPhoneOnly.spCountryCode).performClick();
                 break;
 

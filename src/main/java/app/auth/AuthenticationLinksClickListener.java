@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.FragmentAuthenticationBinding;
 import app.login.recovery.ForgotPasswordFragment;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
 /**
  * One listener class serves several controls, and the action code picks the behaviour. Codes other
@@ -75,7 +75,7 @@ public final class AuthenticationLinksClickListener implements View.OnClickListe
             default:
 
                 FragmentAuthenticationBinding binding = fragment.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AppCompatSpinner) binding.authUsingPhoneOnly.spCountryCode).performClick();
 
                 break;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import api2.BaseApiClient;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import api.ApiType;
 import app.runnables.UiMessageRunnable;
 
@@ -27,16 +27,16 @@ public final class AuthenticationLoginCallback implements BaseApiClient.ApiCallb
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         this.fragment.observeUserSession();
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         Fragment fragment = this.fragment;
         ApiType type = ApiType.FIELDS;

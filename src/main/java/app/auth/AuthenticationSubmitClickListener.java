@@ -6,7 +6,7 @@ import android.view.View;
 import api2.BaseApiClient;
 import app.api.AuthApi;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
 
 import net.lorvabex.professionals.R;
@@ -30,7 +30,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
 
             case 0:
                 FragmentAuthenticationBinding view = fragment.getBinding();
-                Preconditions2.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 view.authUsingPhoneOnly.getRoot().setVisibility(View.GONE);
                 view.authUsingPass.getRoot().setVisibility(View.VISIBLE);
                 break;
@@ -56,7 +56,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
             default:
 
                 FragmentAuthenticationBinding binding = fragment.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
 
                 // The email text goes into countriesJson and the password text into
                 // selectedCountryCode. Login passes them in that order.
@@ -98,7 +98,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                         if (fragment.isCountryLoaded && fragment.isEmailMode) {
 
                             Context context = fragment.context;
-                            Preconditions2.checkNotNull(context);
+                            Intrinsics.checkNotNull(context);
                             // The null check is repeated inside the lock so that two threads
                             // cannot each create an instance.
                             if (AuthApi.instance == null) {
@@ -109,7 +109,7 @@ public final class AuthenticationSubmitClickListener implements View.OnClickList
                                 }
                             }
                             BaseApiClient apiClient = AuthApi.instance;
-                            Preconditions2.checkNotNull(apiClient);
+                            Intrinsics.checkNotNull(apiClient);
                             // The context is set again on every login because the instance may
                             // have been built with the context of an earlier fragment.
                             apiClient.setContext(context);

@@ -3,7 +3,7 @@ package app.auth;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.ImageLoader;
 import data.AuthRepository;
 import kotlinx.coroutines.Job;
@@ -32,7 +32,7 @@ public final class AuthenticationViewModel extends AndroidViewModel {
 
     public AuthenticationViewModel(Application application) {
         super(application);
-        Preconditions2.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Used as the log tag.
         this.tag = AuthenticationViewModel.class.getSimpleName();
         // The repository uses the application context, so it does not hold on to any activity

@@ -3,7 +3,7 @@ package app.auth;
 import android.text.Editable;
 import android.text.TextWatcher;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the contact number error on any edit so the user sees that the earlier complaint no
  * longer applies.
@@ -19,7 +19,7 @@ public final class ContactNoErrorWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
         // Throws if the fragment's binding is already gone.
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.authUsingPass.tilEmailPhone.setError(null);
     }
 

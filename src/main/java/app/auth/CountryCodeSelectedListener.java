@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.models.ModelCountryCode;
 
 /**
@@ -22,11 +22,11 @@ public final class CountryCodeSelectedListener implements AdapterView.OnItemSele
     public final void onItemSelected(final AdapterView<?> parent, View view, final int position, long id) {
         AuthenticationFragment fragment = this.fragment;
         ArrayList<ModelCountryCode> countryCodes = fragment.countryCodes;
-        Preconditions2.checkNotNull(countryCodes);
+        Intrinsics.checkNotNull(countryCodes);
         // Assumes the spinner's positions match countryCodes index for index. If not, get throws
         // IndexOutOfBoundsException.
         String code = countryCodes.get(position).getCountryCode();
-        Preconditions2.checkNotNull(code);
+        Intrinsics.checkNotNull(code);
         fragment.defaultCountryCode = code;
     }
 

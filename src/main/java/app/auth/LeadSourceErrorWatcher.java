@@ -3,7 +3,7 @@ package app.auth;
 import android.text.Editable;
 import android.text.TextWatcher;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.textfield.TextInputLayout;
 /**
  * Clears the lead source field's error as soon as the user edits it, so a stale validation message
@@ -21,7 +21,7 @@ public final class LeadSourceErrorWatcher implements TextWatcher {
         FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
         // The binding must still exist; an edit arriving after the view is destroyed would throw
         // here.
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((TextInputLayout) viewBinding.authUsingPhoneOnly.tilPhoneNumber).setError(null);
     }
 

@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,16 +44,16 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2<Ob
         MapUtils.throwOnFailure(obj);
         AuthenticationFragment authenticationFragment = this.fragment;
         Context context = authenticationFragment.context;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Constructed only to make sure the static DatabaseProvider.database is initialised before
         // it is read below.
         new DatabaseProvider(context);
         FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // String.valueOf turns a null spinner text into the string "null" instead of throwing.
         String valueOf = String.valueOf(viewBinding.authUsingPhoneOnly.spinnerLeadSource.spinner.getText());
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // The lookup result is read but not kept, so this call changes no state in the fragment.
         myRoomDatabase.reviewDao().findByName(valueOf);
         return Unit.INSTANCE;

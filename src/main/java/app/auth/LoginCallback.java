@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 import api.ApiType;
@@ -25,8 +25,8 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onSuccess(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         String str = this.fragment.logTag;
         Log.d(str, "onSuccess: " + data);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
@@ -37,7 +37,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         // FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on a plain Context.
         intent.addFlags(268435456);
         Context context = baseFragmentNewViewBinding.getAppContext();
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(intent);
         // Relaunch the login screen in a new task, then end the current process
         Runtime.getRuntime().exit(0);
@@ -45,8 +45,8 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         final AuthenticationFragment authenticationFragment = this.fragment;
         final ApiType apiType = ApiType.LEGALS;
         // API callbacks may arrive off the main thread, so the UI update is posted to it. Nothing

@@ -3,7 +3,7 @@ package app.auth;
 import android.text.Editable;
 import android.text.TextWatcher;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the password error on any edit so a server-side field error disappears once the user
  * retypes.
@@ -19,7 +19,7 @@ public final class PasswordErrorWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         FragmentAuthenticationBinding viewBinding = this.fragment.getBinding();
         // Throws if the fragment's binding is already gone.
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         viewBinding.authUsingPass.tilPassword.setError(null);
     }
 

@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 import app.core.PreferenceStore;
 import app.databinding.FragmentAuthenticationBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import forms.FormErrors;
 import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
@@ -26,8 +26,8 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onSuccess(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
             JSONObject jSONObject = new JSONObject(data);
             // A missing "user" key throws JSONException and is only logged, so the user sees no
@@ -37,17 +37,17 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
             // The active flag is set before the role is checked, so it is stored even for patient
             // or unknown roles.
             PreferenceStore.setActiveFlag(baseFragmentNewViewBinding.context);
-            if (Preconditions2.areEqual(modelUser.userRole, "doctor")) {
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 ToastUtils.showSuccessToast(this.fragment.context, message);
                 // The fragment may already be detached; then the toast still shows but no
                 // navigation happens.
                 if (this.fragment.getActivity() != null) {
                     LoginActivity loginActivity = (LoginActivity) this.fragment.getActivity();
-                    Preconditions2.checkNotNull(loginActivity);
+                    Intrinsics.checkNotNull(loginActivity);
                     // Opens the dashboard with an initial screen extra of "X".
                     loginActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
                 }
-            } else if (Preconditions2.areEqual(modelUser.userRole, "patient")) {
+            } else if (Intrinsics.areEqual(modelUser.userRole, "patient")) {
                 this.fragment.showInvalidUserDialog();
             } else {
                 ToastUtils.showErrorToast(baseFragmentNewViewBinding.context, "Try again with valid credential");
@@ -59,8 +59,8 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The toast always shows first; field errors are added only if the error body parses as
         // JSON.
         ToastUtils.showErrorToastDuration(this.fragment.getContext(), message, false);
@@ -68,13 +68,13 @@ public final class RoleLoginCallback implements BaseApiClient.ApiCallback {
             JSONObject jSONObject = new JSONObject(error);
             AuthenticationFragment authenticationFragment = this.fragment;
             FragmentAuthenticationBinding viewBinding = authenticationFragment.getBinding();
-            Preconditions2.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             // Maps server field errors onto their inputs; the matching watchers clear them again
             // on the next edit.
             FormErrors.showFieldError(jSONObject, "contact_no", viewBinding.authUsingPass.tilEmailPhone);
             AuthenticationFragment authenticationFragment2 = this.fragment;
             FragmentAuthenticationBinding viewBinding2 = authenticationFragment2.getBinding();
-            Preconditions2.checkNotNull(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             FormErrors.showFieldError(jSONObject, "password", viewBinding2.authUsingPass.tilPassword);
         } catch (JSONException e) {
             e.printStackTrace();

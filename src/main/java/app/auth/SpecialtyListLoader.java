@@ -1,7 +1,7 @@
 package app.auth;
 
 import kotlin.jvm.internal.Ref;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,7 +48,7 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
         // Relies on DatabaseProvider having been constructed earlier; if the static database is
         // still null, the next check throws.
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // Replaces the holder's list rather than appending, so repeated runs never duplicate
         // names.
         this.result.element = myRoomDatabase.reviewDao().getNames();

@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.util.Objects;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -37,7 +37,7 @@ public final class MonthYearItem {
     }
 
     public MonthYearItem(Integer day, int month, String year, boolean selected) {
-        Preconditions2.checkParameter(year, "year");
+        Intrinsics.checkNotNullParameter(year, "year");
         this.day = day;
         this.month = month;
         this.year = year;
@@ -106,7 +106,7 @@ public final class MonthYearItem {
         int month = item.month;
         String year = item.year;
         Objects.requireNonNull(item);
-        Preconditions2.checkParameter(year, "year");
+        Intrinsics.checkNotNullParameter(year, "year");
         return new MonthYearItem(day, month, year, isSelected);
     }
 
@@ -119,13 +119,13 @@ public final class MonthYearItem {
             return false;
         }
         MonthYearItem other = (MonthYearItem) o;
-        if (!Preconditions2.areEqual(day, other.day)) {
+        if (!Intrinsics.areEqual(day, other.day)) {
             return false;
         }
         if (month != other.month) {
             return false;
         }
-        if (!Preconditions2.areEqual(year, other.year)) {
+        if (!Intrinsics.areEqual(year, other.year)) {
             return false;
         }
         return selected == other.selected;

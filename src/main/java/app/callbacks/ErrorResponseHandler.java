@@ -7,7 +7,7 @@ import app.consultation.PatientProfileFragment;
 import app.network.api.NetworkHelper;
 import app.util.ToastUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.LoadingDialog;
 
@@ -122,7 +122,7 @@ public final class ErrorResponseHandler
             // when it is null or empty, which requires a context.
             if (fallback == null || fallback.length() == 0) {
                 Context context = patientProfileFragment.profileContext;
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 res = context.getString(R.string.message_something_went_wrong_try_again_later);
             } else {
                 res = patientProfileFragment.somethingWentWrongMessage;
@@ -136,7 +136,7 @@ public final class ErrorResponseHandler
             String res;
             if (fallback == null || fallback.length() == 0) {
                 Context context = patientProfileFragment.profileContext;
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 res = context.getString(R.string.message_something_went_wrong_try_again_later);
             } else {
                 res = patientProfileFragment.somethingWentWrongMessage;

@@ -92,6 +92,7 @@ import org.json.JSONObject;
 import org.linphone.core.RegistrationState;
 
 import app.callbacks2.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared listener for many callback interfaces; target is the object the callback acts on and
@@ -607,7 +608,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           // The list must have been set up before a success arrives; if it is null this throws.
           ArrayList selected = fragment.selectedSpecialties;
           if (selected == null) {
-            y3.b_2.u("selectedSpecialties");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedSpecialties");
             throw null;
           }
           Object data = resource.data;

@@ -14,7 +14,7 @@ import app.network.api.NetworkHelper;
 import app.signup.UploadProfilePictureFragment;
 import app.util.ToastUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.LoadingDialog;
 
@@ -100,7 +100,7 @@ public final class ProfileCallback
                 fragment.hideLoading();
                 SpecialtyProofAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    Preconditions2.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Removal relies on the adapter list holding this same proof object.
@@ -115,7 +115,7 @@ public final class ProfileCallback
                 // Set only on the removal path, not on codes 1 or 3.
                 AppConfig.getInstance().isRefreshing = true;
                 Context context = fragment.context;
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 BaseModel model = (BaseModel) response.data;
                 // With no data, String.valueOf yields the text "null".
                 ToastUtils.showSuccessToast(context, String.valueOf(model != null ? model.getMessage() : null));
@@ -125,7 +125,7 @@ public final class ProfileCallback
             case 3:
                 fragment.hideLoading();
                 Context context2 = fragment.context;
-                Preconditions2.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 BaseModel model2 = (BaseModel) response.data;
                 ToastUtils.showSuccessToast(context2, String.valueOf(model2 != null ? model2.getMessage() : null));
                 return;

@@ -11,7 +11,7 @@ import app.core.PreferenceStore;
 import app.network.api.NetworkHelper;
 import app.util.ToastUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.Continuation;
@@ -162,9 +162,9 @@ public final class UploadResponseHandler
             // Both "data" and "data.user" must be present or checkNotNull throws after the toast.
             // This local shadows the data field.
             LinkedTreeMap data = (LinkedTreeMap) response.get("data");
-            Preconditions2.checkNotNull(data);
+            Intrinsics.checkNotNull(data);
             LinkedTreeMap user = (LinkedTreeMap) data.get("user");
-            Preconditions2.checkNotNull(user);
+            Intrinsics.checkNotNull(user);
             Object profilePhoto = user.get("profile_photo");
             // The stored photo is changed and persisted only when the response includes one.
             if (profilePhoto != null) {

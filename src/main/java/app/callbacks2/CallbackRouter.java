@@ -20,7 +20,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
-import app.checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.ArrayUtils;
 import app.support.CallableReference;
 
@@ -132,7 +132,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     public final void onActivityResult(Object obj) {
         ImagePicker imagePicker = (ImagePicker) target;
         ActivityResult result = (ActivityResult) obj;
-        Preconditions2.checkNotNullParameter(imagePicker, "this$0");
+        Intrinsics.checkNotNullParameter(imagePicker, "this$0");
         if (result.getResultCode() == -1) {
             IntentHandler intentHandler = imagePicker.callback;
             if (intentHandler != null) {
@@ -145,10 +145,10 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     public final void accept(Object obj) {
         NetworkRequestHelper networkRequestHelper = (NetworkRequestHelper) target;
         Throwable th = (Throwable) obj;
-        Preconditions2.checkNotNullParameter(networkRequestHelper, "this$0");
+        Intrinsics.checkNotNullParameter(networkRequestHelper, "this$0");
         Log.d(networkRequestHelper.tag, android.support.v4.media.b_2.a("networkCall: ").append(th.getLocalizedMessage()).toString());
         StackTraceElement[] stackTrace = th.getStackTrace();
-        Preconditions2.checkNotNullExpressionValue(stackTrace, "it.stackTrace");
+        Intrinsics.checkNotNullExpressionValue(stackTrace, "it.stackTrace");
         for (StackTraceElement stackTraceElement : stackTrace) {
             Log.d(networkRequestHelper.tag, "networkCall: " + stackTraceElement);
         }
@@ -205,8 +205,8 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     public final void onFragmentResult(String str, Bundle bundle) {
         AgoraVideoCallFragment agoraVideoCallFragment = (AgoraVideoCallFragment) target;
         AgoraVideoCallFragment.Companion factory2 = AgoraVideoCallFragment.Companion;
-        Preconditions2.checkNotNullParameter(agoraVideoCallFragment, "this$0");
-        Preconditions2.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(agoraVideoCallFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
         boolean z10 = bundle.getBoolean("agora_call_end", false);
         Log.d("AgoraVideoCallFragment", "onCreate: " + z10);
         if (z10) {
@@ -221,7 +221,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     public final void startIntentSenderForResult(IntentSender intentSender, int i8, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
         Fragment splashFragment = (SplashFragment) target;
         SplashFragment.CREATOR companion = SplashFragment.CREATOR;
-        Preconditions2.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         splashFragment.startIntentSenderForResult(intentSender, i8, null, 0, 0, 0, null);
     }
 
@@ -267,7 +267,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 AudioCallFragment audioCallFragment = (AudioCallFragment) target;
                 SipAndApiCallID sipApiCallIds = (SipAndApiCallID) obj;
                 int i12 = AudioCallFragment.REQUEST_CODE_NONE;
-                Preconditions2.checkNotNullParameter(audioCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioCallFragment, "this$0");
                 Log.d(audioCallFragment.logTag, "initObserver: SipCallAndAPICall " + sipApiCallIds);
                 String str3 = sipApiCallIds.getSipCallId();
                 if ((str3 != null && str3.length() != 0 ? 0 : 1) == 0) {
@@ -383,16 +383,16 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 DialogUpdatePatientInfo dialogUpdatePatientInfo = (DialogUpdatePatientInfo) target;
                 ArrayList arrayList = (ArrayList) obj;
                 int i23 = DialogUpdatePatientInfo.INITIAL_INDEX;
-                Preconditions2.checkNotNullParameter(dialogUpdatePatientInfo, "this$0");
+                Intrinsics.checkNotNullParameter(dialogUpdatePatientInfo, "this$0");
                 if ((arrayList != null && !arrayList.isEmpty() ? 0 : flagTrue) == 0) {
                     DialogUpdatePatientInfoBinding dialogUpdatePatientInfoBinding = (DialogUpdatePatientInfoBinding) dialogUpdatePatientInfo.getBinding();
                     MaterialSpinner materialSpinner = dialogUpdatePatientInfoBinding.spinnerSubDistrict;
-                    Preconditions2.checkNotNullExpressionValue(arrayList, "it");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     ArrayList arrayList6 = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(arrayList, 10));
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String name3 = ((SubDistrict) it.next()).getName();
-                        Preconditions2.checkNotNull(name3);
+                        Intrinsics.checkNotNull(name3);
                         arrayList6.add(name3);
                     }
                     materialSpinner.setItems(arrayList6);
@@ -406,7 +406,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         SubDistrict next = iterator.next();
                         Integer value = next.getValue();
                         SubDistrict selected = viewModel2.subDistrict;
-                        if (Preconditions2.areEqual(value, selected != null ? selected.getValue() : null)) {
+                        if (Intrinsics.areEqual(value, selected != null ? selected.getValue() : null)) {
                             subDistrict = next;
                             break;
                         }
@@ -425,7 +425,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 TestAndPackagesViewModel testAndPackagesViewModel = (TestAndPackagesViewModel) target;
                 List list = (List) obj;
                 LiveStringData liveStringData = testAndPackagesViewModel.testAndPackages;
-                Preconditions2.checkNotNullExpressionValue(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 liveStringData.setValue(list);
                 return;
             }
@@ -433,7 +433,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 DoctorProfileFragment doctorProfileFragment2 = (DoctorProfileFragment) target;
                 ApiResource apiResource2 = (ApiResource) obj;
                 int i14 = DoctorProfileFragment.DEFAULT_STATE;
-                Preconditions2.checkNotNullParameter(doctorProfileFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(doctorProfileFragment2, "this$0");
                 int c12 = ArrayUtils.ordinalOf(apiResource2.status);
                 if (c12 == 0) {
                     doctorProfileFragment2.applyToggle(doctorProfileFragment2.hasPendingUpdate = !doctorProfileFragment2.hasPendingUpdate);
@@ -477,13 +477,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 PostConsultationFragment postConsultationFragment = (PostConsultationFragment) target;
                 ModelPatient modelPatient = (ModelPatient) obj;
                 PostConsultationFragment.Companion factory23 = PostConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(postConsultationFragment, "this$0");
-                Preconditions2.checkNotNullParameter(modelPatient, "modelPatient");
+                Intrinsics.checkNotNullParameter(postConsultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modelPatient, "modelPatient");
                 postConsultationFragment.patientPersonId = modelPatient.id;
                 LayoutBinding binding = postConsultationFragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView textView2 = ((PostConsultationBinding) binding).tvPatientName;
-                Preconditions2.checkNotNull(textView2);
+                Intrinsics.checkNotNull(textView2);
                 textView2.setText(modelPatient.name);
                 StringBuilder sb6 = new StringBuilder();
                 String str23 = modelPatient.gender;
@@ -501,9 +501,9 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     sb6.append(" kg");
                 }
                 LayoutBinding binding2 = postConsultationFragment.binding;
-                Preconditions2.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 TextView textView3 = ((PostConsultationBinding) binding2).tvPatientInfo;
-                Preconditions2.checkNotNull(textView3);
+                Intrinsics.checkNotNull(textView3);
                 textView3.setText(sb6.toString());
                 postConsultationFragment.visitId = modelPatient.visitId;
                 postConsultationFragment.patientName = modelPatient.name;
@@ -513,26 +513,26 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 BookedAppointmentsFragment bookedAppointmentsFragment = (BookedAppointmentsFragment) target;
                 ApiResource apiResource3 = (ApiResource) obj;
                 int i15 = BookedAppointmentsFragment.EMPTY_VALUE;
-                Preconditions2.checkNotNullParameter(bookedAppointmentsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookedAppointmentsFragment, "this$0");
                 int c13 = ArrayUtils.ordinalOf(apiResource3.status);
                 if (c13 == 0) {
                     Object t21 = apiResource3.data;
                     if (t21 != null) {
                         Collection appointment = ((ModelBookedAppointmentResponse) t21).getAppointment();
-                        Preconditions2.checkNotNull(appointment);
+                        Intrinsics.checkNotNull(appointment);
                         if (!appointment.isEmpty()) {
                             if (bookedAppointmentsFragment.todayOnly) {
                                 String f10 = DateTimeUtil.getCurrentDate();
                                 Iterable appointment2 = ((ModelBookedAppointmentResponse) apiResource3.data).getAppointment();
-                                Preconditions2.checkNotNull(appointment2);
+                                Intrinsics.checkNotNull(appointment2);
                                 ArrayList arrayList = new ArrayList<>();
                                 for (Object obj2 : appointment2) {
                                     ModelBookedAppointment modelBookedAppointment = (ModelBookedAppointment) obj2;
                                     AppointmentWrapper appointment3 = modelBookedAppointment.getAppointment();
-                                    Preconditions2.checkNotNull(appointment3);
+                                    Intrinsics.checkNotNull(appointment3);
                                     String a11 = appointment3.getDateTime();
-                                    Preconditions2.checkNotNull(a11);
-                                    if (Preconditions2.areEqual(StringExtensions.split(a11, new String[]{" "}).get(0), f10)) {
+                                    Intrinsics.checkNotNull(a11);
+                                    if (Intrinsics.areEqual(StringExtensions.split(a11, new String[]{" "}).get(0), f10)) {
                                         arrayList.add(obj2);
                                     }
                                 }
@@ -547,7 +547,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                     } else {
                                         a12 = null;
                                     }
-                                    Preconditions2.checkNotNull(a12);
+                                    Intrinsics.checkNotNull(a12);
                                     String str13 = (String) StringExtensions.split(a12, new String[]{" "}).get(0);
                                     if (!bookedAppointmentsFragment.dateKeys.contains(str13)) {
                                         bookedAppointmentsFragment.dateKeys.add(str13);
@@ -586,7 +586,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 UploadSpecialityDocumentFragment uploadSpecialityDocumentFragment = (UploadSpecialityDocumentFragment) target;
                 ApiResource apiResource4 = (ApiResource) obj;
                 UploadSpecialityDocumentFragment.Factory2 factory22 = UploadSpecialityDocumentFragment.FACTORY;
-                Preconditions2.checkNotNullParameter(uploadSpecialityDocumentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(uploadSpecialityDocumentFragment, "this$0");
                 int c17 = ArrayUtils.ordinalOf(apiResource4.status);
                 if (c17 == 0) {
                     uploadSpecialityDocumentFragment.hideProgress();
@@ -612,7 +612,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             while (true) {
                                 int min = Math.min(D0, i16 + 10000);
                                 String substring = message3.substring(i16, min);
-                                Preconditions2.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                                 Log.d(str17, substring);
                                 if (min >= D0) {
                                     i16 = min + 1;
@@ -623,7 +623,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         }
                     }
                     Context context4 = uploadSpecialityDocumentFragment.context;
-                    Preconditions2.checkNotNull(context4);
+                    Intrinsics.checkNotNull(context4);
                     BaseModel t26 = (ModelSpecialtyProofResponse) apiResource4.data;
                     Toasts.showSuccess(context4, t26 != null ? t26.getMessage() : text);
                     AppConfig.getInstance().isRefreshing = true;
@@ -658,7 +658,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             while (true) {
                                 int min2 = Math.min(D02, i17 + 10000);
                                 String substring2 = message5.substring(i17, min2);
-                                Preconditions2.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                                 Log.d(str19, substring2);
                                 if (min2 >= D02) {
                                     i17 = min2 + 1;
@@ -669,7 +669,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         }
                     }
                     Context context5 = uploadSpecialityDocumentFragment.context;
-                    Preconditions2.checkNotNull(context5);
+                    Intrinsics.checkNotNull(context5);
                     BaseModel t28 = (ModelSpecialtyProofResponse) apiResource4.data;
                     Toasts.showError(context5, t28 != null ? t28.getMessage() : text);
                     return;
@@ -684,7 +684,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 VeterinaryTypeSelectionFragment veterinaryTypeSelectionFragment = (VeterinaryTypeSelectionFragment) target;
                 ApiResource apiResource7 = (ApiResource) obj;
                 int i20 = VeterinaryTypeSelectionFragment.DEFAULT_POSITION;
-                Preconditions2.checkNotNullParameter(veterinaryTypeSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(veterinaryTypeSelectionFragment, "this$0");
                 int c20 = ArrayUtils.ordinalOf(apiResource7.status);
                 if (c20 == 0) {
                     veterinaryTypeSelectionFragment.dismissLoading();
@@ -697,12 +697,12 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 VetSpecialtyAdapter vetSpecialtyAdapter = veterinaryTypeSelectionFragment.specialtyAdapter;
                                 if (vetSpecialtyAdapter != null) {
                                     String name = modelSpecialtyProof.getName();
-                                    Preconditions2.checkNotNull(name);
+                                    Intrinsics.checkNotNull(name);
                                     ArrayList<ModelSpecialtyProof> arrayList2 = vetSpecialtyAdapter.items;
                                     ModelSpecialtyProof modelSpecialtyProof2 = null;
                                     if (arrayList2 != null) {
                                         for (ModelSpecialtyProof item : arrayList2) {
-                                            if (Preconditions2.areEqual(item.getName(), name)) {
+                                            if (Intrinsics.areEqual(item.getName(), name)) {
                                                 modelSpecialtyProof2 = item;
                                                 break;
                                             }
@@ -732,7 +732,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) target;
                 ApiResource apiResource5 = (ApiResource) obj;
                 int i18 = ForgotPasswordFragment.INITIAL_INDEX;
-                Preconditions2.checkNotNullParameter(forgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 int c18 = ArrayUtils.ordinalOf(apiResource5.status);
                 if (c18 == 0) {
                     BaseModel t29 = (BaseModel) apiResource5.data;
@@ -742,7 +742,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             String str21 = forgotPasswordFragment.selectedCountryCode;
                             String str22 = forgotPasswordFragment.phoneNumber;
                             Application application = viewModel.application;
-                            Preconditions2.checkNotNullExpressionValue(application, "getApplication<DocTimeApp>()");
+                            Intrinsics.checkNotNullExpressionValue(application, "getApplication<DocTimeApp>()");
                             Context context6 = (DocTimeApp) application;
                             if (str21 != null && str22 != null) {
                                 Pair[] requestPairs = new Pair[3];
@@ -781,7 +781,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             }
                         } else {
                             Context context7 = forgotPasswordFragment.context;
-                            Preconditions2.checkNotNull(context7);
+                            Intrinsics.checkNotNull(context7);
                             if (AuthApi.instance == null) {
                                 synchronized (AuthApi.class) {
                                     if (AuthApi.instance == null) {
@@ -790,7 +790,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 }
                             }
                             BaseApiClient baseApiClient = AuthApi.instance;
-                            Preconditions2.checkNotNull(baseApiClient);
+                            Intrinsics.checkNotNull(baseApiClient);
                             baseApiClient.updateContext(context7);
                             AuthApi authApi = AuthApi.instance;
                             if (authApi != null) {
@@ -810,14 +810,14 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) target;
                 BaseModel baseModel = (BaseModel) obj;
                 AuthenticationFragment.Companion companion2 = AuthenticationFragment.COMPANION;
-                Preconditions2.checkNotNullParameter(authenticationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 authenticationFragment.dismissLoading();
                 int statusCode = baseModel.getStatusCode();
                 if (statusCode == 200) {
                     SimpleAuthOtpResponse simpleAuthOtpResponse2 = (SimpleAuthOtpResponse) baseModel;
                     AuthenticationViewModel authenticationViewModel = authenticationFragment.viewModel;
                     if (authenticationViewModel == null) {
-                        Preconditions2.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     SimpleAuthModel authModel = authenticationViewModel.authModel;
@@ -842,7 +842,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 SimpleLoginVerificationFragment simpleLoginVerificationFragment2 = (SimpleLoginVerificationFragment) target;
                 ApiResource apiResource6 = (ApiResource) obj;
                 int i19 = SimpleLoginVerificationFragment.DEFAULT_STATE;
-                Preconditions2.checkNotNullParameter(simpleLoginVerificationFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(simpleLoginVerificationFragment2, "this$0");
                 int c19 = ArrayUtils.ordinalOf(apiResource6.status);
                 if (c19 == 0) {
                     simpleLoginVerificationFragment2.dismissLoading();
@@ -864,7 +864,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 OtpVerifyFragment otpVerifyFragment = (OtpVerifyFragment) target;
                 ApiResource apiResource = (ApiResource) obj;
                 int i11 = OtpVerifyFragment.DEFAULT_STATE;
-                Preconditions2.checkNotNullParameter(otpVerifyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(otpVerifyFragment, "this$0");
                 int c10 = ArrayUtils.ordinalOf(apiResource.status);
                 if (c10 == 0) {
                     otpVerifyFragment.dismissLoading();
@@ -876,31 +876,31 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             if (otp != null) {
                                 new OtpCountdownTimer(otpVerifyFragment).start();
                                 LayoutBinding t10 = otpVerifyFragment.binding;
-                                Preconditions2.checkNotNull(t10);
+                                Intrinsics.checkNotNull(t10);
                                 TextView textView = ((FragmentOtpVerifyBinding) t10).tvCodeSentTo;
-                                Preconditions2.checkNotNullExpressionValue(textView, "binding.tvCodeSentTo");
+                                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCodeSentTo");
                                 String str = otpVerifyFragment.sentToFormat;
                                 ModelUser modelUser = otpVerifyFragment.user;
-                                Preconditions2.checkNotNull(modelUser);
+                                Intrinsics.checkNotNull(modelUser);
                                 String str2 = modelUser.phone;
-                                Preconditions2.checkNotNullExpressionValue(str2, "user!!.phone");
+                                Intrinsics.checkNotNullExpressionValue(str2, "user!!.phone");
                                 if ((str != null && str.length() != 0 ? 0 : 1) != 0) {
                                     textView.setText(textView.getContext().getString(R.string.fmt_otp_code_sent_to_number, str2));
                                 } else {
                                     textView.setText(LocaleUtils.formatPlaceholders(str, new Object[]{str2}));
                                 }
                                 LayoutBinding t11 = otpVerifyFragment.binding;
-                                Preconditions2.checkNotNull(t11);
+                                Intrinsics.checkNotNull(t11);
                                 ((FragmentOtpVerifyBinding) t11).tvCodeSentTo.setVisibility(0);
                                 LayoutBinding t12 = otpVerifyFragment.binding;
-                                Preconditions2.checkNotNull(t12);
+                                Intrinsics.checkNotNull(t12);
                                 ((FragmentOtpVerifyBinding) t12).otpContainer.setVisibility(0);
                                 LayoutBinding t13 = otpVerifyFragment.binding;
-                                Preconditions2.checkNotNull(t13);
+                                Intrinsics.checkNotNull(t13);
                                 ((FragmentOtpVerifyBinding) t13).progressBar.setVisibility(8);
                                 if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                                     LayoutBinding t14 = otpVerifyFragment.binding;
-                                    Preconditions2.checkNotNull(t14);
+                                    Intrinsics.checkNotNull(t14);
                                     ((FragmentOtpVerifyBinding) t14).etOtp.setText(otp);
                                 }
                             }
@@ -908,13 +908,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     }
                 } else if (c10 == 1 || c10 == 3 || c10 == 4) {
                     LayoutBinding t15 = otpVerifyFragment.binding;
-                    Preconditions2.checkNotNull(t15);
+                    Intrinsics.checkNotNull(t15);
                     ((FragmentOtpVerifyBinding) t15).tvCodeSentTo.setVisibility(8);
                     LayoutBinding t16 = otpVerifyFragment.binding;
-                    Preconditions2.checkNotNull(t16);
+                    Intrinsics.checkNotNull(t16);
                     ((FragmentOtpVerifyBinding) t16).otpContainer.setVisibility(4);
                     LayoutBinding t17 = otpVerifyFragment.binding;
-                    Preconditions2.checkNotNull(t17);
+                    Intrinsics.checkNotNull(t17);
                     ((FragmentOtpVerifyBinding) t17).progressBar.setVisibility(8);
                     otpVerifyFragment.dismissLoading();
                     Toasts.showError(otpVerifyFragment.requireContext(), apiResource.message);
@@ -929,12 +929,12 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     @Override
     public final void onFailure(Exception exc) {
         AuthVerificationViewModel authVerificationViewModel = (AuthVerificationViewModel) target;
-        Preconditions2.checkNotNullParameter(authVerificationViewModel, "this$0");
-        Preconditions2.checkNotNullParameter(exc, "it");
+        Intrinsics.checkNotNullParameter(authVerificationViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
         if (exc instanceof FunctionsException) {
             Log.d(authVerificationViewModel.tag, "FirebaseException");
             FunctionsException.Code code = ((FunctionsException) exc).code;
-            Preconditions2.checkNotNullExpressionValue(code, "it.code");
+            Intrinsics.checkNotNullExpressionValue(code, "it.code");
             BaseModel baseModel = new BaseModel();
             baseModel.setStatusCode(CommonUtil.mapErrorToStatusCode(code));
             try {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -34,7 +34,7 @@ public final class AppComponentProvider {
     }
 
     public static final AppUpdateManager getInstance(Context context) {
-        Preconditions2.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The instance is checked without a lock, so two threads may both fetch it; the shared
         // holder itself is built only once under the lock.
         if (instance == null) {
@@ -47,7 +47,7 @@ public final class AppComponentProvider {
             }
         }
         AppUpdateManager service = instance;
-        Preconditions2.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         return service;
     }
 }

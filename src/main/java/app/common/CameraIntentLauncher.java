@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -22,7 +22,7 @@ public final class CameraIntentLauncher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intent intent = (Intent) obj;
-        Preconditions2.checkNotNullParameter(intent, "it");
+        Intrinsics.checkNotNullParameter(intent, "it");
         // Code 101 marks camera results, beside 102 for gallery and 103 for PDF.
         intent.putExtra("REQUEST_CODE", 101);
         this.imagePicker.cameraLauncher.launch(intent);

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.R;
 
 /**
@@ -22,8 +22,8 @@ import net.lorvabex.professionals.R;
  */
 public final class GlideImageLoader {
     public static final void loadImage(Context context, ImageView imageView, Object model) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         try {
             Glide.with(context).load(model).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.img_not_available).listener(new RequestListener<Drawable>() {
                 @Override

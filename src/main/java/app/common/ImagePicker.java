@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.IOException;
 
 import app.callbacks2.CallbackRouter;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import chooser.CameraPickClickListener;
 import chooser.ChooserCancelListener;
 import chooser.ChooserDismissListener;
@@ -53,8 +53,8 @@ public final class ImagePicker {
      * registered here and kept for the object's lifetime.
      */
     public ImagePicker(Context context, Fragment fragment) {
-        Preconditions2.checkNotNullParameter(context, "context");
-        Preconditions2.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.context = context;
         this.fragment = fragment;
         this.cameraLauncher = fragment.registerForActivityResult(new StartForResultContract(), new CallbackAdapter(this, 0));
@@ -67,7 +67,7 @@ public final class ImagePicker {
      * Asks the decoder for a mutable bitmap so callers can draw on or change the decoded result.
      */
     public static void configureMutable(ImageDecoder imageDecoder) {
-        Preconditions2.checkNotNullParameter(imageDecoder, "imageDecoder");
+        Intrinsics.checkNotNullParameter(imageDecoder, "imageDecoder");
         imageDecoder.setMutableRequired(true);
     }
 
@@ -81,14 +81,14 @@ public final class ImagePicker {
      * decode failures propagate unchecked.
      */
     public final Bitmap loadBitmapFromUri(Uri uri) {
-        Preconditions2.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Bitmap bitmap = null;
         try {
             // ImageDecoder exists from API 28; older devices fall back to MediaStore decoding.
             if (Build.VERSION.SDK_INT >= 28) {
                 ImageDecoder.Source source =
                         ImageDecoder.createSource(this.context.getContentResolver(), uri);
-                Preconditions2.checkNotNullExpressionValue(
+                Intrinsics.checkNotNullExpressionValue(
                         source, "createSource(context.contentResolver, uri)");
                 bitmap = ImageDecoder.decodeBitmap(source, ImageHeaderListener.INSTANCE);
             } else {
@@ -99,7 +99,7 @@ public final class ImagePicker {
             throw rethrow(th);
         }
         Bitmap scaledBitmap = BitmapUtils.scaleBitmap(bitmap, 1000, 1000);
-        Preconditions2.checkNotNullExpressionValue(scaledBitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "bitmap");
         return scaledBitmap;
     }
 
@@ -108,19 +108,19 @@ public final class ImagePicker {
      * is produced.
      */
     public final Bitmap loadBitmapFromIntent(Intent intent) {
-        Preconditions2.checkNotNullParameter(intent, "data");
+        Intrinsics.checkNotNullParameter(intent, "data");
         Bitmap bitmap = null;
         try {
             // With several picked items, each one is decoded and rotated in turn, but only the
             // last item's scaled bitmap is returned.
             if (intent.getClipData() != null) {
                 ClipData clipData = intent.getClipData();
-                Preconditions2.checkNotNull(clipData);
+                Intrinsics.checkNotNull(clipData);
                 int itemCount = clipData.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
                     Context context = this.context;
                     ClipData clipData2 = intent.getClipData();
-                    Preconditions2.checkNotNull(clipData2);
+                    Intrinsics.checkNotNull(clipData2);
                     Bitmap sampledBitmap = BitmapUtils.loadSampledBitmap(context, clipData2.getItemAt(i).getUri());
                     // One unreadable item aborts the whole batch with an error toast and a null
                     // result.
@@ -130,7 +130,7 @@ public final class ImagePicker {
                     }
                     ContentResolver contentResolver = this.context.getContentResolver();
                     ClipData clipData3 = intent.getClipData();
-                    Preconditions2.checkNotNull(clipData3);
+                    Intrinsics.checkNotNull(clipData3);
                     // Rotation happens before scaling so the 1000 by 1000 bound applies to the
                     // upright image.
                     Bitmap orientedBitmap = BitmapUtils.fixOrientation(contentResolver, sampledBitmap, clipData3.getItemAt(i).getUri());
@@ -172,7 +172,7 @@ public final class ImagePicker {
             @Override
             public final void onCameraClick() {
                 FragmentActivity activity = fragment.requireActivity();
-                Preconditions2.checkNotNullExpressionValue(activity, "fragment.requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "fragment.requireActivity()");
                 PickerBuilder builder = new PickerBuilder(activity);
                 builder.provider = ImageProvider.CAMERA;
                 builder.crop = true;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Locale helpers that rewrite digits, gender, month and weekday names between Bengali and English
@@ -29,47 +29,47 @@ public final class LocaleUtils {
      */
     public static final String toBengaliDigits(String str) {
         // A null input fails here, before any pattern work starts.
-        Preconditions2.checkNotNullParameter(str, "original");
+        Intrinsics.checkNotNullParameter(str, "original");
         Pattern compile = Pattern.compile("0");
-        Preconditions2.checkNotNullExpression(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher(str).replaceAll("০");
-        Preconditions2.checkNotNullExpression(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile2 = Pattern.compile("1");
-        Preconditions2.checkNotNullExpression(compile2, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
         String replaceAll2 = compile2.matcher(replaceAll).replaceAll("১");
-        Preconditions2.checkNotNullExpression(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile3 = Pattern.compile("2");
-        Preconditions2.checkNotNullExpression(compile3, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
         String replaceAll3 = compile3.matcher(replaceAll2).replaceAll("২");
-        Preconditions2.checkNotNullExpression(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile4 = Pattern.compile("3");
-        Preconditions2.checkNotNullExpression(compile4, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile4, "compile(pattern)");
         String replaceAll4 = compile4.matcher(replaceAll3).replaceAll("৩");
-        Preconditions2.checkNotNullExpression(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile5 = Pattern.compile("4");
-        Preconditions2.checkNotNullExpression(compile5, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile5, "compile(pattern)");
         String replaceAll5 = compile5.matcher(replaceAll4).replaceAll("৪");
-        Preconditions2.checkNotNullExpression(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile6 = Pattern.compile("5");
-        Preconditions2.checkNotNullExpression(compile6, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile6, "compile(pattern)");
         String replaceAll6 = compile6.matcher(replaceAll5).replaceAll("৫");
-        Preconditions2.checkNotNullExpression(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile7 = Pattern.compile("6");
-        Preconditions2.checkNotNullExpression(compile7, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile7, "compile(pattern)");
         String replaceAll7 = compile7.matcher(replaceAll6).replaceAll("৬");
-        Preconditions2.checkNotNullExpression(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile8 = Pattern.compile("7");
-        Preconditions2.checkNotNullExpression(compile8, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile8, "compile(pattern)");
         String replaceAll8 = compile8.matcher(replaceAll7).replaceAll("৭");
-        Preconditions2.checkNotNullExpression(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile9 = Pattern.compile("8");
-        Preconditions2.checkNotNullExpression(compile9, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile9, "compile(pattern)");
         String replaceAll9 = compile9.matcher(replaceAll8).replaceAll("৮");
-        Preconditions2.checkNotNullExpression(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile10 = Pattern.compile("9");
-        Preconditions2.checkNotNullExpression(compile10, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile10, "compile(pattern)");
         String replaceAll10 = compile10.matcher(replaceAll9).replaceAll("৯");
-        Preconditions2.checkNotNullExpression(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
         return replaceAll10;
     }
 
@@ -78,51 +78,51 @@ public final class LocaleUtils {
      * code, including "BN" or "bn-BD", returns the input unchanged.
      */
     public static final String localizeDigits(String str, String locale) {
-        Preconditions2.checkNotNullParameter(str, "original");
-        Preconditions2.checkNotNullParameter(locale, "locale");
-        if (!Preconditions2.areEqual(locale, "bn")) {
+        Intrinsics.checkNotNullParameter(str, "original");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        if (!Intrinsics.areEqual(locale, "bn")) {
             return str;
         }
         Pattern compile = Pattern.compile("0");
-        Preconditions2.checkNotNullExpression(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher(str).replaceAll("০");
-        Preconditions2.checkNotNullExpression(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile2 = Pattern.compile("1");
-        Preconditions2.checkNotNullExpression(compile2, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
         String replaceAll2 = compile2.matcher(replaceAll).replaceAll("১");
-        Preconditions2.checkNotNullExpression(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile3 = Pattern.compile("2");
-        Preconditions2.checkNotNullExpression(compile3, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
         String replaceAll3 = compile3.matcher(replaceAll2).replaceAll("২");
-        Preconditions2.checkNotNullExpression(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile4 = Pattern.compile("3");
-        Preconditions2.checkNotNullExpression(compile4, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile4, "compile(pattern)");
         String replaceAll4 = compile4.matcher(replaceAll3).replaceAll("৩");
-        Preconditions2.checkNotNullExpression(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile5 = Pattern.compile("4");
-        Preconditions2.checkNotNullExpression(compile5, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile5, "compile(pattern)");
         String replaceAll5 = compile5.matcher(replaceAll4).replaceAll("৪");
-        Preconditions2.checkNotNullExpression(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile6 = Pattern.compile("5");
-        Preconditions2.checkNotNullExpression(compile6, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile6, "compile(pattern)");
         String replaceAll6 = compile6.matcher(replaceAll5).replaceAll("৫");
-        Preconditions2.checkNotNullExpression(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile7 = Pattern.compile("6");
-        Preconditions2.checkNotNullExpression(compile7, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile7, "compile(pattern)");
         String replaceAll7 = compile7.matcher(replaceAll6).replaceAll("৬");
-        Preconditions2.checkNotNullExpression(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile8 = Pattern.compile("7");
-        Preconditions2.checkNotNullExpression(compile8, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile8, "compile(pattern)");
         String replaceAll8 = compile8.matcher(replaceAll7).replaceAll("৭");
-        Preconditions2.checkNotNullExpression(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile9 = Pattern.compile("8");
-        Preconditions2.checkNotNullExpression(compile9, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile9, "compile(pattern)");
         String replaceAll9 = compile9.matcher(replaceAll8).replaceAll("৮");
-        Preconditions2.checkNotNullExpression(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile10 = Pattern.compile("9");
-        Preconditions2.checkNotNullExpression(compile10, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile10, "compile(pattern)");
         String replaceAll10 = compile10.matcher(replaceAll9).replaceAll("৯");
-        Preconditions2.checkNotNullExpression(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
         return replaceAll10;
     }
 
@@ -131,47 +131,47 @@ public final class LocaleUtils {
      * becomes "12". ASCII digits already in the input are kept.
      */
     public static final String toEnglishDigits(String str) {
-        Preconditions2.checkNotNullParameter(str, "bengali");
+        Intrinsics.checkNotNullParameter(str, "bengali");
         Pattern compile = Pattern.compile("০");
-        Preconditions2.checkNotNullExpression(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher(str).replaceAll("0");
-        Preconditions2.checkNotNullExpression(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile2 = Pattern.compile("১");
-        Preconditions2.checkNotNullExpression(compile2, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
         String replaceAll2 = compile2.matcher(replaceAll).replaceAll("1");
-        Preconditions2.checkNotNullExpression(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile3 = Pattern.compile("২");
-        Preconditions2.checkNotNullExpression(compile3, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile3, "compile(pattern)");
         String replaceAll3 = compile3.matcher(replaceAll2).replaceAll("2");
-        Preconditions2.checkNotNullExpression(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile4 = Pattern.compile("৩");
-        Preconditions2.checkNotNullExpression(compile4, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile4, "compile(pattern)");
         String replaceAll4 = compile4.matcher(replaceAll3).replaceAll("3");
-        Preconditions2.checkNotNullExpression(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll4, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile5 = Pattern.compile("৪");
-        Preconditions2.checkNotNullExpression(compile5, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile5, "compile(pattern)");
         String replaceAll5 = compile5.matcher(replaceAll4).replaceAll("4");
-        Preconditions2.checkNotNullExpression(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll5, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile6 = Pattern.compile("৫");
-        Preconditions2.checkNotNullExpression(compile6, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile6, "compile(pattern)");
         String replaceAll6 = compile6.matcher(replaceAll5).replaceAll("5");
-        Preconditions2.checkNotNullExpression(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll6, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile7 = Pattern.compile("৬");
-        Preconditions2.checkNotNullExpression(compile7, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile7, "compile(pattern)");
         String replaceAll7 = compile7.matcher(replaceAll6).replaceAll("6");
-        Preconditions2.checkNotNullExpression(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll7, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile8 = Pattern.compile("৭");
-        Preconditions2.checkNotNullExpression(compile8, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile8, "compile(pattern)");
         String replaceAll8 = compile8.matcher(replaceAll7).replaceAll("7");
-        Preconditions2.checkNotNullExpression(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll8, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile9 = Pattern.compile("৮");
-        Preconditions2.checkNotNullExpression(compile9, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile9, "compile(pattern)");
         String replaceAll9 = compile9.matcher(replaceAll8).replaceAll("8");
-        Preconditions2.checkNotNullExpression(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll9, "nativePattern.matcher(in…).replaceAll(replacement)");
         Pattern compile10 = Pattern.compile("৯");
-        Preconditions2.checkNotNullExpression(compile10, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile10, "compile(pattern)");
         String replaceAll10 = compile10.matcher(replaceAll9).replaceAll("9");
-        Preconditions2.checkNotNullExpression(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll10, "nativePattern.matcher(in…).replaceAll(replacement)");
         return replaceAll10;
     }
 
@@ -179,20 +179,20 @@ public final class LocaleUtils {
     public static final String normalizeGender(String str) {
         // Comparison is case-insensitive only for the English values. An English match returns the
         // caller's own spelling, so "MALE" stays "MALE".
-        Preconditions2.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Preconditions2.checkNotNullExpression(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        if (Preconditions2.areEqual(lowerCase, "male")) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        if (Intrinsics.areEqual(lowerCase, "male")) {
             return str;
         }
         String lowerCase2 = str.toLowerCase(Locale.ROOT);
-        Preconditions2.checkNotNullExpression(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        if (Preconditions2.areEqual(lowerCase2, "female")) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        if (Intrinsics.areEqual(lowerCase2, "female")) {
             return str;
         }
         // The Bengali value must match exactly. Anything that is not "male", "female" or this
         // value, including an empty string, falls through to "Female".
-        if (Preconditions2.areEqual(str, "পুরুষ")) {
+        if (Intrinsics.areEqual(str, "পুরুষ")) {
             return "Male";
         }
         return "Female";
@@ -213,7 +213,7 @@ public final class LocaleUtils {
      * unchanged.
      */
     public static final String normalizeMonth(String str) {
-        Preconditions2.checkNotNullParameter(str, "month");
+        Intrinsics.checkNotNullParameter(str, "month");
         switch (str) {
             case "আগস্ট":
                 return "August";
@@ -255,9 +255,9 @@ public final class LocaleUtils {
      * or "Monday" is returned unchanged.
      */
     public static final String toBengaliWeekday(String str) {
-        Preconditions2.checkNotNullParameter(str, "input");
+        Intrinsics.checkNotNullParameter(str, "input");
         // This compares two equal constants, so it is always true and the translation always runs.
-        if (!Preconditions2.areEqual("bn", "bn")) {
+        if (!Intrinsics.areEqual("bn", "bn")) {
             return str;
         }
         switch (str) {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import net.lorvabex.professionals.R;
 
 public final class TextBinder {
@@ -26,8 +26,8 @@ public final class TextBinder {
      * leave it as is.
      */
     public static void setBengaliText(TextView textView, String str) {
-        Preconditions2.checkNotNullParameter(str, "locale");
-        if (Preconditions2.areEqual(str, "bn")) {
+        Intrinsics.checkNotNullParameter(str, "locale");
+        if (Intrinsics.areEqual(str, "bn")) {
             textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
         }
     }

@@ -13,6 +13,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelVisit;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a loaded prescription bitmap to the gallery, then shows a success toast.
@@ -30,11 +31,11 @@ final class PrescriptionBitmapTarget extends com.bumptech.glide.request.target.C
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         final Context context = owner.context;
         final ModelVisit visit = this.owner.visit;
-        y3.b_2.j(visit);
+        Intrinsics.checkNotNull(visit);
         // The file is keyed by doctor id and visit id, so the visit and its doctor must be set.
         final int id = visit.doctor.id;
         final ModelVisit visit2 = this.owner.visit;
-        y3.b_2.j(visit2);
+        Intrinsics.checkNotNull(visit2);
         BitmapUtils.saveToGallery(context, bitmap, id, visit2.id, "Prescription_");
         final ConsultationHistoryFragment owner2 = this.owner;
         final Context context2 = owner2.context;
@@ -43,7 +44,7 @@ final class PrescriptionBitmapTarget extends com.bumptech.glide.request.target.C
         // A null or empty custom message falls back to the string resource.
         if (savedInGalleryMessage == null || savedInGalleryMessage.length() == 0) {
             final Context context3 = this.owner.context;
-            y3.b_2.j(context3);
+            Intrinsics.checkNotNull(context3);
             message = context3.getString(R.string.message_your_prescription_is_saved_in_the_gallery);
         } else {
             message = this.owner.savedInGalleryMessage;

@@ -10,6 +10,7 @@ import app.common.LocaleUtils;
 import net.lorvabex.professionals.R;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the result of a prescription download, and on either outcome tells the fragment the
@@ -31,7 +32,7 @@ final class PrescriptionDownloadCallback implements com.downloader.OnDownloadLis
         // placeholders must use that order.
         if (savedOnFormat == null || savedOnFormat.length() == 0) {
             final Context context2 = this.owner.context;
-            y3.b_2.j(context2);
+            Intrinsics.checkNotNull(context2);
             message = context2.getString(R.string.fmt_successfully_saved_on, this.fileName, this.fileType);
         } else {
             message = LocaleUtils.formatPlaceholders(this.owner.savedOnFormat, new Object[]{this.fileName, this.fileType});
@@ -44,7 +45,7 @@ final class PrescriptionDownloadCallback implements com.downloader.OnDownloadLis
 
     @Override
     public void onError(@NonNull final com.downloader.Error error) {
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
@@ -53,7 +54,7 @@ final class PrescriptionDownloadCallback implements com.downloader.OnDownloadLis
         String message;
         if (downloadFailedMessage == null || downloadFailedMessage.length() == 0) {
             final Context context2 = this.owner.context;
-            y3.b_2.j(context2);
+            Intrinsics.checkNotNull(context2);
             message = context2.getString(R.string.message_download_failed_try_again_later);
         } else {
             message = this.owner.downloadFailedMessage;

@@ -9,6 +9,7 @@ import app.core.AppConfig;
 import dialogs.LoadingDialog;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the patient view from the shared user that the profile request has already filled.
@@ -19,8 +20,8 @@ final class ProfileLoadCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.owner.user = AppConfig.getInstance().user;
         this.owner.showUserData();
         // The dialog is dismissed on success and on failure; the refresh flag is cleared only on
@@ -32,8 +33,8 @@ final class ProfileLoadCallback implements ApiCallback {
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         final PatientProfileFragment owner = this.owner;
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         ToastUtils.showError(owner.context, message);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import api2.BaseApiClient.ApiCallback;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The ringing result is only logged, and a failure may also show a toast.
@@ -16,15 +17,15 @@ final class RingApiCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         Log.e("Q#_api", "ringing api: SUCCESS!");
     }
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_api", "ringing api: FAILED!");
         // An empty failure message shows no toast and is only logged.
         if (message.length() > 0) {

@@ -10,6 +10,7 @@ import net.lorvabex.professionals.models.fields.District;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 @sc.e_2(
         c = "net.lorvabex.professionals.ui.fragments.patient.PatientProfileFragment$setUpDistrict$2",
@@ -42,7 +43,7 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
         PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
         final Context context = owner.context;
         // The fragment must still have a context when this runs.
-        y3.b_2.j(context);
+        Intrinsics.checkNotNull(context);
         // The district list is read from the database here.
         districtsHolder.f = new DatabaseProvider(context).getDistricts();
         return mc.o_2.a;

@@ -7,7 +7,7 @@ import agora.videocall.AgoraVideoCallFragment;
 import api2.BaseApiClient;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
 
 import org.json.JSONException;
@@ -26,8 +26,8 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions2.checkParameterNotNull(message, "message");
-        Preconditions2.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         JSONObject jSONObject;
         try {
@@ -42,7 +42,7 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
 
             try {
                 String details = jSONObject.getJSONObject("receiver_details").toString();
-                Preconditions2.checkValueNotNull(details, "dataObject.getJSONObject…iver_details\").toString()");
+                Intrinsics.checkNotNullExpressionValue(details, "dataObject.getJSONObject…iver_details\").toString()");
                 receiverDetails = details;
             } catch (Exception ignored) {
                 // Missing receiver details leave an empty string, which fails to parse below.
@@ -59,8 +59,8 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
 
             Log.d(this.activity.logTag, "onSuccess: " + channelName);
 
-            Preconditions2.checkValueNotNull(channelName, "channel");
-            Preconditions2.checkValueNotNull(token, "token");
+            Intrinsics.checkNotNullExpressionValue(channelName, "channel");
+            Intrinsics.checkNotNullExpressionValue(token, "token");
 
             AgoraScreenModel agoraModel = new AgoraScreenModel(channelName, token, this.activity.videoId, this.activity.patientUserId, this.activity.patientPersonId, this.activity.callId, this.activity.doctorName, this.activity.doctorPhoto, "", this.activity.doctorId, "", 0, 0, "", false, this.activity.doctorProfession, Boolean.FALSE);
             this.activity.replaceFragment(AgoraVideoCallFragment.Companion.newInstance(agoraModel), "FVCAGORA");
@@ -78,8 +78,8 @@ public final class VideoCallReceiver implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions2.checkParameterNotNull(message, "message");
-        Preconditions2.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         Log.e("Q#_RCV_CALL", "receiveVideoCall onError(): ERROR -> " + error + " :: Message -> " + message);
         // An empty message shows no toast, but the previous screen is still loaded.

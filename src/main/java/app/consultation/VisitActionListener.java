@@ -19,6 +19,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type passed to the constructor picks the action: 0 opens the visit's prescription, and any
@@ -57,7 +58,7 @@ final class VisitActionListener implements View.OnClickListener {
                                 final Attachment attachment = new Attachment();
                                 attachment.id = owner.visit.prescription.media.id;
                                 attachment.idText = String.valueOf(owner.visit.prescription.media.id);
-                                attachment.isPdf = y3.b_2.h(owner.visit.prescription.media.type, "pdf");
+                                attachment.isPdf = Intrinsics.areEqual(owner.visit.prescription.media.type, "pdf");
                                 attachment.src = owner.visit.prescription.media.src;
                                 String prescriptionLabel;
                                 // A non-empty custom label is used first, and the string resource
@@ -66,7 +67,7 @@ final class VisitActionListener implements View.OnClickListener {
                                     prescriptionLabel = owner.prescriptionLabel;
                                 } else {
                                     final Context context2 = owner.context;
-                                    y3.b_2.j(context2);
+                                    Intrinsics.checkNotNull(context2);
                                     prescriptionLabel = context2.getString(R.string.label_prescription);
                                 }
                                 attachment.title = prescriptionLabel;
@@ -74,7 +75,7 @@ final class VisitActionListener implements View.OnClickListener {
                                 // a generic error toast is shown instead.
                                 if (owner.isAdded()) {
                                     final FragmentActivity requireActivity = owner.requireActivity();
-                                    y3.b_2.l(requireActivity, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                     final Bundle arguments = new Bundle();
                                     arguments.putSerializable("item", attachment);
                                     arguments.putSerializable("is_prescription", Boolean.TRUE);
@@ -101,7 +102,7 @@ final class VisitActionListener implements View.OnClickListener {
                         message = owner.noPrescriptionMessage;
                     } else {
                         final Context context6 = owner.context;
-                        y3.b_2.j(context6);
+                        Intrinsics.checkNotNull(context6);
                         message = context6.getString(R.string.message_no_prescription_available);
                     }
                     ToastUtils.showError(context5, message);
@@ -113,7 +114,7 @@ final class VisitActionListener implements View.OnClickListener {
                     message = owner.noPrescriptionMessage;
                 } else {
                     final Context context4 = owner.context;
-                    y3.b_2.j(context4);
+                    Intrinsics.checkNotNull(context4);
                     message = context4.getString(R.string.message_no_prescription_available);
                 }
                 ToastUtils.showError(context3, message);
@@ -126,10 +127,10 @@ final class VisitActionListener implements View.OnClickListener {
                 owner.currentPage = 1;
                 ModelVisit visit = owner.visit;
                 // Unlike case 0, the visit is required here and not null-checked first.
-                y3.b_2.j(visit);
+                Intrinsics.checkNotNull(visit);
                 int paymentId = visit.paymentId;
                 ModelVisit visit1 = owner.visit;
-                y3.b_2.j(visit1);
+                Intrinsics.checkNotNull(visit1);
                 int visitId = visit1.id;
                 Bundle bundle = new Bundle();
                 Fragment fragment = new ReceiptDetailsFragment();

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one visit, then redraws it and fetches the visit list.
@@ -21,8 +22,8 @@ final class VisitLoadCallback implements ApiCallback {
 
     @Override
     public void onSuccess2(@NonNull final String message, @NonNull final String data) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         final ConsultationHistoryFragment owner = this.owner;
         // Set and settled before parsing, so the request counts as settled even if the JSON fails.
         owner.refreshPending = true;
@@ -40,8 +41,8 @@ final class VisitLoadCallback implements ApiCallback {
 
     @Override
     public void onFailure(@NonNull final String message, @NonNull final String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         final ConsultationHistoryFragment owner = this.owner;
         ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.companion;
         ToastUtils.showError(owner.context, message);

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -30,14 +30,14 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (clickType) {
             case CLICK_TOGGLE_DISCOUNT:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(consultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultationFragment, "this$0");
                 consultationFragment.toggleDiscountOptions();
                 return;
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment2 = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(consultationFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(consultationFragment2, "this$0");
                 ViewBinding binding = consultationFragment2.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 double d2 = 0.0;
                 // An empty field counts as 0.0; any other non-numeric text makes parseDouble
                 // throw.
@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     d2 = 0.0;
                 } else {
                     ViewBinding feeBinding = consultationFragment2.binding;
-                    Preconditions2.checkNotNull(feeBinding);
+                    Intrinsics.checkNotNull(feeBinding);
                     d2 = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) feeBinding).feeDropdown.autoCompleteView).getText().toString());
                 }
                 // Reads the main fee dropdown, but the dialog title is the same "Follow-up fee"
@@ -54,23 +54,23 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case CLICK_SHOW_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
-                Preconditions2.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewBinding optionBinding = baseFragment.binding;
-                Preconditions2.checkNotNull(optionBinding);
+                Intrinsics.checkNotNull(optionBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) optionBinding).optionDropdown.autoCompleteView).showDropDown();
                 return;
 
             case CLICK_SHOW_EXTRA_OPTION_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
-                Preconditions2.checkNotNullParameter(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewBinding extraOptionBinding = baseFragment2.binding;
-                Preconditions2.checkNotNull(extraOptionBinding);
+                Intrinsics.checkNotNull(extraOptionBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) extraOptionBinding).extraOptionDropdown.autoCompleteView).showDropDown();
                 return;
             // Same as CLICK_TOGGLE_DISCOUNT.
             default:
                 ConsultationFragment consultationFragment3 = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(consultationFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(consultationFragment3, "this$0");
                 consultationFragment3.toggleDiscountOptions();
 
         }

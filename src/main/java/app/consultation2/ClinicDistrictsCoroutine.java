@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -36,7 +36,7 @@ public final class ClinicDistrictsCoroutine extends SuspendLambda implements Fun
         clinicFragment.districts.clear();
         DatabaseProvider clinicDb = clinicFragment.clinicDb;
         // Throws if clinicDb is null; the list will already have been emptied by then.
-        Preconditions2.checkNotNull(clinicDb);
+        Intrinsics.checkNotNull(clinicDb);
         // Returns the addAll boolean as the coroutine result, not Unit.
         return clinicFragment.districts.addAll(clinicDb.getDistricts());
     }

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -38,7 +38,7 @@ public final class ClinicSubDistrictsCoroutine extends SuspendLambda implements 
         clinicFragment. subDistricts.clear();
         DatabaseProvider clinicDb = clinicFragment.clinicDb;
         // Throws if clinicDb is null.
-        Preconditions2.checkNotNull(clinicDb);
+        Intrinsics.checkNotNull(clinicDb);
         // districtId is passed as the boxed Integer given at construction and may be null.
         return clinicFragment.subDistricts.addAll( clinicDb.getSubDistricts(districtId));
     }

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -23,8 +23,8 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccess(fragment.context, message);
         ClinicFragment clinicFragment = fragment;
         // In registration flow it moves on to the next step with empty arguments; otherwise it
@@ -46,8 +46,8 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure( String message,  String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showError(fragment.context, message);
         try {
             // Treats the error string as a JSON object of field errors; if it is not JSON, only
@@ -56,19 +56,19 @@ public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
             ViewBinding binding = fragment.binding;
             // Each field reads binding again; a null binding throws and the remaining fields get
             // no error.
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).nameInput.setJsonError(jSONObject, "name");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "house_no");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).addressInput.setJsonError(jSONObject, "road_no");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).subDistrictSpinner.setSpinnerJsonError(jSONObject, "sub_district_id");
             binding = fragment.binding;
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((ClinicFragmentBinding) binding).districtSpinner.setSpinnerJsonError(jSONObject, "district_id");
         } catch (JSONException e1) {
             e1.printStackTrace();

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -32,47 +32,47 @@ public final class ConsultationClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ConsultationFragment this$0 = fragment;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding binding = this$0.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // An empty standard fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean question = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString().length() == 0;
                 double fieldValue = 0.0;
                 if (!question) {
                     ViewBinding binding1 = this$0.getBinding();
-                    Preconditions2.checkNotNull(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     fieldValue = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).standardFeeInput.editText).getText().toString());
                 }
                 this$0.showBreakdownDialog(fieldValue, "Consultation fee");
                 break;
             case 1:
                 ConsultationFragment owner = fragment;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // Hiding the options also clears both discount texts held on the fragment. Showing
                 // them leaves those texts as they are.
                 if (owner.discountOptionsShown) {
                     ViewBinding binding2 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.GONE);
                     ViewBinding binding3 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideDownAnimation);
                     ViewBinding binding4 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.GONE);
                     owner.discountedStandardFee = "";
                     owner.followUpDiscountFee = "";
                 } else {
                     ViewBinding binding2 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((FragmentConsultationBinding) binding2).discountSection.setVisibility(View.VISIBLE);
                     ViewBinding binding3 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((FragmentConsultationBinding) binding3).discountOptions.startAnimation(owner.slideUpAnimation);
                     ViewBinding binding4 = owner.getBinding();
-                    Preconditions2.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((FragmentConsultationBinding) binding4).discountOptions.setVisibility(View.VISIBLE);
                 }
 
@@ -82,17 +82,17 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 break;
             default:
                 ConsultationFragment host = fragment;
-                Preconditions2.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // This flag is set even when the fragment is not added and no dialog is shown.
                 host.awaitingDateSelection = true;
                 Calendar calendar = host.calendar;
-                Preconditions2.checkNotNull(calendar);
+                Intrinsics.checkNotNull(calendar);
                 int year = calendar.get(Calendar.YEAR);
                 Calendar calendar1 = host.calendar;
-                Preconditions2.checkNotNull(calendar1);
+                Intrinsics.checkNotNull(calendar1);
                 int month = calendar1.get(Calendar.MONTH);
                 Calendar calendar2 = host.calendar;
-                Preconditions2.checkNotNull(calendar2);
+                Intrinsics.checkNotNull(calendar2);
                 // The picker opens on the day held in the fragment's calendar, which must be
                 // non-null.
                 host.datePicker = DatePickerDialog.newInstance(host, year, month, calendar2.get(Calendar.DAY_OF_MONTH));
@@ -100,7 +100,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                 // when isAdded() is true.
                 if (host.isAdded()) {
                     DatePickerDialog picker = host.datePicker;
-                    Preconditions2.checkNotNull(picker);
+                    Intrinsics.checkNotNull(picker);
                     // the fragment's calendar, trimmed to midnight, becomes the earliest selectable date
                     Calendar current = host.calendar;
                     // The calendar is cloned so that trimming to midnight leaves the fragment's
@@ -109,7 +109,7 @@ public final class ConsultationClickListener implements View.OnClickListener {
                     // The picker trims the date to midnight and refreshes its day view itself.
                     picker.setMinDate(minDate);
                     DialogFragment dialog = host.datePicker;
-                    Preconditions2.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.show(host.getParentFragmentManager(), "i");
                 }
                 break;

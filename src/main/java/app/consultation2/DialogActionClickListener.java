@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.DoctorApi2;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import entities.Clinic;
 import entities.DegreeModel;
@@ -48,10 +48,10 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             default:
                 ProfessionalQualificationFragment professionalQualificationFragment = (ProfessionalQualificationFragment) fragment;
                 DegreeModel degreeModel = (DegreeModel) target;
-                Preconditions2.checkNotNullParameter(professionalQualificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(professionalQualificationFragment, "this$0");
                 Context context = professionalQualificationFragment.getFragmentContext();
                 // The fragment must still be attached, because its context is required here.
-                Preconditions2.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 DoctorApi2.getInstance(context).fetchDegree(degreeModel.id, new ProfessionalQualificationCallback(professionalQualificationFragment));
         }
     }

@@ -11,7 +11,7 @@ import api2.BaseFragmentNewViewBinding;
 import api2.BaseRecyclerAdapter;
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 import app.patientinfo.dialog.FrequencyFragment;
 
@@ -38,25 +38,25 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
             case 0:
                 // Modes 0 and 1 require fragment to be a ConsultationFragment for this cast.
                 BaseFragmentNewViewBinding this$0 = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (hasFocus) {
                     ViewBinding binding = this$0.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).showDropDown();
                 }
                 break;
             case 1:
                 BaseFragmentNewViewBinding this$1 = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     ViewBinding binding = this$1.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).showDropDown();
                 }
                 break;
             default:
                 FrequencyFragment frequencyFragment = (FrequencyFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(frequencyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frequencyFragment, "this$0");
                 if (hasFocus) {
                     CharSequence text = ((EditText) frequencyFragment.findCachedView(R.id.et_frequency)).getText();
                     boolean textEmpty;

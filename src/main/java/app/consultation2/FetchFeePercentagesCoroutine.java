@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Ref;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -38,14 +38,14 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
         Ref.ObjectRef<String> listHolder = this.platformCharge;
         Context context = this.fragment.getFragmentContext();
         // A detached fragment has a null context, and this check throws on it.
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         Payment payment = new DatabaseProvider(context).getPayment("platform_charge_percentage");
         // When no payment row exists, String.valueOf(null) stores the text "null", not a null
         // reference. Readers must handle that string.
         listHolder.element = String.valueOf(payment != null ? payment.getValue() : null);
         Ref.ObjectRef<String> listHolder2 = this.vatPercentage;
         Context context2 = this.fragment.getFragmentContext();
-        Preconditions2.checkNotNull(context2);
+        Intrinsics.checkNotNull(context2);
         Payment payment2 = new DatabaseProvider(context2).getPayment("vat_percentage");
         listHolder2.element = String.valueOf(payment2 != null ? payment2.getValue() : null);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -33,7 +33,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case CLICK_BACK:
                 // Pops the back stack only while added; it does nothing otherwise.
                 Fragment fragment = (Fragment) this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.getParentFragmentManager().popBackStack();
                     return;
@@ -41,9 +41,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case CLICK_FEE_BREAKDOWN:
                 ConsultationFragment consultationFragment = (ConsultationFragment) this.fragment;
-                Preconditions2.checkNotNullParameter(consultationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(consultationFragment, "this$0");
                 ViewBinding binding = consultationFragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 double d2 = 0.0;
                 // An empty field counts as a fee of 0.0; any other non-numeric text makes
                 // parseDouble throw NumberFormatException.
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     d2 = 0.0;
                 } else {
                     ViewBinding feeBinding = consultationFragment.binding;
-                    Preconditions2.checkNotNull(feeBinding);
+                    Intrinsics.checkNotNull(feeBinding);
                     // For example, "500" gives 500.0, which is passed to the dialog.
                     d2 = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) feeBinding).followUpFeeDropdown.autoCompleteView).getText().toString());
                 }
@@ -59,18 +59,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case CLICK_SHOW_FEE_DROPDOWN:
                 BaseFragmentNewViewBinding baseFragment = (BaseFragmentNewViewBinding) this.fragment;
-                Preconditions2.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 ViewBinding dropdownBinding = baseFragment.binding;
-                Preconditions2.checkNotNull(dropdownBinding);
+                Intrinsics.checkNotNull(dropdownBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) dropdownBinding).feeDropdown.autoCompleteView).showDropDown();
                 return;
 
             // Every clickType other than 0 to 2 opens the follow-up fee dropdown.
             default:
                 BaseFragmentNewViewBinding baseFragment2 = (BaseFragmentNewViewBinding) this.fragment;
-                Preconditions2.checkNotNullParameter(baseFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment2, "this$0");
                 ViewBinding followUpBinding = baseFragment2.binding;
-                Preconditions2.checkNotNull(followUpBinding);
+                Intrinsics.checkNotNull(followUpBinding);
                 ((AutoCompleteTextView) ((FragmentConsultationBinding) followUpBinding).followUpFeeDropdown.autoCompleteView).showDropDown();
                 return;
         }

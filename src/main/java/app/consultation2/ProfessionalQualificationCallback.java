@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ToastUtils;
 import api2.BaseApiClient;
@@ -14,8 +14,8 @@ public final class ProfessionalQualificationCallback implements BaseApiClient.Ap
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // On success the degree list is fetched again so it reflects the server state.
         ToastUtils.showSuccess( fragment.context, message);
         fragment.fetchDegrees();
@@ -23,8 +23,8 @@ public final class ProfessionalQualificationCallback implements BaseApiClient.Ap
 
     @Override // ApiCallback
     public void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Only the message is shown; the error body is not parsed here.
         ToastUtils.showError(fragment.context, message);
     }

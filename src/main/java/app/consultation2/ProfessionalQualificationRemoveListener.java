@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ public final class ProfessionalQualificationRemoveListener implements ExpertiseS
         AppConfig.cities.remove(position);
         ViewBinding binding = fragment.binding;
         // Throws if the binding is null.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView.Adapter adapter = ((FragmentProfessionalQualificationBinding) binding).rvSelectedExp.getAdapter();
         if (adapter != null) {
             // Refreshes the whole list because one removal shifts the positions of all later

@@ -11,7 +11,7 @@ import app.api.ValidatingCallback;
 import api2.BaseApiClient;
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtil;
 import app.databinding.FragmentConsultationBinding;
 import app.util.ToastUtils;
@@ -49,33 +49,33 @@ public final class SaveConsultationClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 ConsultationFragment this$0 = fragment;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ViewBinding binding = this$0.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Every input is first copied into the fragment's string fields. All the checks
                 // below read those copies, not the views.
                 this$0.standardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).getText().toString();
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 this$0.followUpDiscountFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText).getText().toString();
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 this$0.followUpDuration = String.valueOf(((FragmentConsultationBinding) binding).followUpDuration.getText());
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 this$0.discountedStandardFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString();
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The expiry sent comes from selectedDate, not from this field's text.
                 String.valueOf(((FragmentConsultationBinding) binding).discountExpiryInput.getText());
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 this$0.followUpFee = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText).getText().toString();
                 binding = this$0.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 this$0.waitingTime = String.valueOf(((FragmentConsultationBinding) binding).waitingTimeSpinner.getText());
                 String standardFee = this$0.standardFee;
-                Preconditions2.checkNotNull(standardFee);
+                Intrinsics.checkNotNull(standardFee);
                 // 'break valid' skips proceed = false. 'break invalid' and the branches that only
                 // set an error both reach it. Checks stop at the first failure, so only one error
                 // shows per click.
@@ -86,7 +86,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         // An empty standard fee fails at once, and no other check runs.
                         if (standardFee.length() == 0) {
                             binding = this$0.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText;
                             Context context = this$0.context;
                             input.setError(context != null ? context.getString(R.string.error_insert_standard_fee) : null);
@@ -101,7 +101,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String followUpFee = this$0.followUpFee;
                                 if (followUpFee == null || followUpFee.length() == 0) {
                                     binding = this$0.binding;
-                                    Preconditions2.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                     Context context = this$0.context;
                                     input.setError(context != null ? context.getString(R.string.error_insert_follow_up_fee) : null);
@@ -110,16 +110,16 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String currentStandardFee = this$0.standardFee;
                                 if (currentStandardFee != null && currentStandardFee.length() != 0) {
                                     String followUpText = this$0.followUpFee;
-                                    Preconditions2.checkNotNull(followUpText);
+                                    Intrinsics.checkNotNull(followUpText);
                                     double followUpValue = Double.parseDouble(followUpText);
                                     String standardText = this$0.standardFee;
-                                    Preconditions2.checkNotNull(standardText);
+                                    Intrinsics.checkNotNull(standardText);
                                     // The follow-up fee must be strictly below the standard fee.
                                     // For example, with a standard fee of 500, a follow-up fee of
                                     // 500 fails and 499 passes.
                                     if (followUpValue >= Double.parseDouble(standardText)) {
                                         binding = this$0.binding;
-                                        Preconditions2.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpFeeInput.editText;
                                         Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_followup_fee_less_than_regular_fee) : null);
@@ -131,13 +131,13 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 // must be strictly below the follow-up fee.
                                 if (followUpDiscount != null && followUpDiscount.length() != 0) {
                                     String discountText = this$0.followUpDiscountFee;
-                                    Preconditions2.checkNotNull(discountText);
+                                    Intrinsics.checkNotNull(discountText);
                                     double discountValue = Double.parseDouble(discountText);
                                     String followUpText = this$0.followUpFee;
-                                    Preconditions2.checkNotNull(followUpText);
+                                    Intrinsics.checkNotNull(followUpText);
                                     if (discountValue >= Double.parseDouble(followUpText)) {
                                         binding = this$0.binding;
-                                        Preconditions2.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_discount_followup_fee_less_than_followup_fee) : null);
@@ -148,7 +148,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 // A follow-up duration is required whenever follow-up is enabled.
                                 if (duration == null || duration.length() == 0) {
                                     binding = this$0.binding;
-                                    Preconditions2.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((FragmentConsultationBinding) binding).followUpDuration.setErrorMessage(this$0.getResources().getString(R.string.error_insert_follow_up_with_duration));
                                     break invalid;
                                 }
@@ -160,24 +160,24 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 String discounted = this$0.discountedStandardFee;
                                 if (discounted == null || discounted.length() == 0) {
                                     binding = this$0.binding;
-                                    Preconditions2.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).setError(this$0.getResources().getString(R.string.error_insert_discounted_consultation_fee));
                                     break invalid;
                                 }
                                 String discountedText = this$0.discountedStandardFee;
-                                Preconditions2.checkNotNull(discountedText);
+                                Intrinsics.checkNotNull(discountedText);
                                 double discountedValue = Double.parseDouble(discountedText);
                                 String regular = this$0.standardFee;
                                 // The standard fee was already found non-empty above, so fee is
                                 // always parsed here before the comparison.
                                 if (regular != null && regular.length() != 0) {
                                     String regularText = this$0.standardFee;
-                                    Preconditions2.checkNotNull(regularText);
+                                    Intrinsics.checkNotNull(regularText);
                                     fee = Double.parseDouble(regularText);
                                 }
                                 if (discountedValue >= fee) {
                                     binding = this$0.binding;
-                                    Preconditions2.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText;
                                     Context context = this$0.context;
                                     input.setError(context != null ? context.getString(R.string.error_discount_fee_less_than_regular_fee) : null);
@@ -189,7 +189,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                     // fails when both the discount options and follow-up are on.
                                     if (followUpDiscount != null && followUpDiscount.length() == 0) {
                                         binding = this$0.binding;
-                                        Preconditions2.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         TextView input = (AutoCompleteTextView) ((FragmentConsultationBinding) binding).followUpDiscountInput.editText;
                                         Context context = this$0.context;
                                         input.setError(context != null ? context.getString(R.string.error_insert_discounted_follow_up_fee) : null);
@@ -212,10 +212,10 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                                 dateMissing = false;
                             }
                             String waitingTime = this$0.waitingTime;
-                            Preconditions2.checkNotNull(waitingTime);
+                            Intrinsics.checkNotNull(waitingTime);
                             if (waitingTime.length() == 0) {
                                 binding = this$0.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 MaterialSpinner spinner = ((FragmentConsultationBinding) binding).waitingTimeSpinner;
                                 Context context = this$0.context;
                                 spinner.setErrorMessage(context != null ? context.getString(R.string.error_select_waiting_time) : null);
@@ -238,7 +238,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                     StringBuilder consultationLog = new StringBuilder();
                     Log.d("ConsultationFragment", consultationLog.append("callAddConsultation: ").append(this$0.followUpDiscountFee).toString());
                     Context context = this$0.context;
-                    Preconditions2.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     // The shared DoctorApi is created lazily with double-checked locking. Its
                     // context is still reset on every save.
                     if (DoctorApi.instance == null) {
@@ -249,7 +249,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         }
                     }
                     BaseApiClient client = DoctorApi.instance;
-                    Preconditions2.checkNotNull(client);
+                    Intrinsics.checkNotNull(client);
                     client.setContext(context);
                     BaseApiClient apiClient = DoctorApi.instance;
                     if (apiClient != null) {
@@ -263,7 +263,7 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                         ConsultationFeeCallback handler = new ConsultationFeeCallback(this$0);
                         // the leading number of e.g. "15 minutes" or "2 weeks"
                         String minutesText = waiting.substring(0, waiting.indexOf(" "));
-                        Preconditions2.checkNotNullExpressionValue(minutesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(minutesText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         // The text before the first space must be a plain integer, or parseInt
                         // throws.
                         int minutes = Integer.parseInt(minutesText);
@@ -272,19 +272,19 @@ public final class SaveConsultationClickListener implements View.OnClickListener
                             days = 0;
                         } else {
                             String countText = durationParam.substring(0, durationParam.indexOf(" "));
-                            Preconditions2.checkNotNullExpressionValue(countText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(countText, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             followUpCount = Integer.parseInt(countText);
                             Locale locale = Locale.getDefault();
-                            Preconditions2.checkNotNullExpressionValue(locale, "getDefault()");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             String lowerDuration = durationParam.toLowerCase(locale);
-                            Preconditions2.checkNotNullExpressionValue(lowerDuration, "this as java.lang.String).toLowerCase(locale)");
+                            Intrinsics.checkNotNullExpressionValue(lowerDuration, "this as java.lang.String).toLowerCase(locale)");
                             // The text is lowercased first, so "Weeks" also matches. Any unit
                             // without "week" counts as 30 days. For example, "2 weeks" gives 14
                             // and "3 months" gives 90.
                             days = lowerDuration.contains("week") ? followUpCount * 7 : followUpCount * 30;
                         }
                         String url = apiClient.buildUrl("doctors/consultations");
-                        Preconditions2.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026stants.API_CONSULTATIONS)");
+                        Intrinsics.checkNotNullExpressionValue(url, "url( net.lorvabex.profess\u2026stants.API_CONSULTATIONS)");
                         JSONObject object = new JSONObject();
                         try {
                             object.put("standard_fee", standardFeeParam);
@@ -318,15 +318,15 @@ public final class SaveConsultationClickListener implements View.OnClickListener
             default: {
                 ConsultationFragment disc = fragment;
                 ConsultationFragment.Companion discounted = ConsultationFragment.Companion;
-                Preconditions2.checkNotNullParameter(disc, "this$0");
+                Intrinsics.checkNotNullParameter(disc, "this$0");
                 ViewBinding binding = disc.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // An empty discounted fee field is shown as a breakdown of 0.0. Any non-empty text
                 // must parse as a double.
                 boolean empty = ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).getText().toString().length() == 0;
                 if (!empty) {
                     ViewBinding binding1 = disc.getBinding();
-                    Preconditions2.checkNotNull(binding1);
+                    Intrinsics.checkNotNull(binding1);
                     fee = Double.parseDouble(((AutoCompleteTextView) ((FragmentConsultationBinding) binding1).discountedFeeInput.editText).getText().toString());
                 }
                 disc.showBreakdownDialog(fee, "Consultation fee");

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -43,12 +43,12 @@ public final class SetUpSpCountriesCoroutine extends SuspendLambda implements Fu
         QualificationFragment qualificationFragment = fragment;
 
         Context context = qualificationFragment.getContext();
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Built only for its side effect; the database is then read from the static field.
         new DatabaseProvider(context);
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
         // Throws if the static database was not set.
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
 
          // The countryNames order sets which index CountrySpinnerListener positions refer to.
          qualificationFragment.countryNames = myRoomDatabase.reportDao().getCountryNames();

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -45,13 +45,13 @@ public final class SetUpSpecialiseSpinnerCoroutine extends SuspendLambda impleme
         ProfessionalQualificationFragment.Companion companion=ProfessionalQualificationFragment.Companion;
         Context context = professionalQualificationFragment.context;
         // Throws if the fragment has no context.
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Built only for its side effect; DatabaseProvider.database is read statically on the next
         // line.
         new DatabaseProvider(context);
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
         // Throws if the static database was not set.
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
 
          // The list comes from languageDao and is cast to ArrayList; this only holds if the DAO
          // returns an ArrayList.

@@ -3,7 +3,7 @@ package app.consultation2;
 import android.content.Context;
 
 import api2.BaseFragmentNewViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import utils.MapUtils;
 import kotlin.jvm.internal.Ref;
@@ -34,12 +34,12 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Fun
         BaseFragmentNewViewBinding owner = this.fragment;
         // The fragment must still have a context, or checkNotNull fails.
         Context context = owner.context;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The new provider is discarded. Only the static DatabaseProvider.database is read next,
         // and it must be non-null.
         new DatabaseProvider(context);
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(roomDatabase);
+        Intrinsics.checkNotNull(roomDatabase);
         degreeList.element = roomDatabase.draftDao().getNames();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 import api2.BaseFragmentNewViewBinding;
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;
 
 /**
@@ -28,20 +28,20 @@ public final class ShowDropdownFocusListener implements View.OnFocusChangeListen
         switch (this.mode) {
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Opening on focus lists the suggestions before anything is typed.
                 if (hasFocus) {
                     ViewBinding binding = this$0.getBinding();
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).standardFeeInput.editText).showDropDown();
                 }
                 break;
             default:
                 BaseFragmentNewViewBinding this$1 = this.fragment;
-                Preconditions2.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 if (hasFocus) {
                     ViewBinding binding = this$1.getBinding();
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AutoCompleteTextView) ((FragmentConsultationBinding) binding).discountedFeeInput.editText).showDropDown();
                 }
                 break;

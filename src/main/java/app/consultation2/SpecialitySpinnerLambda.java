@@ -1,6 +1,6 @@
 package app.consultation2;
 import kotlin.coroutines.Continuation;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import database.DatabaseProvider;
@@ -30,7 +30,7 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Func
         // This reads the static DatabaseProvider.database, not the repository field. The database
         // must already exist, or checkNotNull fails.
         MyRoomDatabase roomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(roomDatabase);
+        Intrinsics.checkNotNull(roomDatabase);
         list.element = roomDatabase.languageDao().getNames();
         return Unit.INSTANCE;
     }

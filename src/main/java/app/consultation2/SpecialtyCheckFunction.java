@@ -2,7 +2,7 @@ package app.consultation2;
 
 import app.collections.FunctionReferenceBase;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ClickCallback;
 
@@ -28,7 +28,7 @@ public final class SpecialtyCheckFunction extends FunctionReferenceBase implemen
     }
 
     public final void invoke(ModelSpecialtyProof models, boolean checked, int position) {
-        Preconditions2.checkNotNullParameter(models, "p0");
+        Intrinsics.checkNotNullParameter(models, "p0");
         VeterinaryTypeSelectionFragment fragment = (VeterinaryTypeSelectionFragment) this.receiver;
         // The clicked position is stored before the request, whether the item was checked or
         // unchecked.
@@ -38,12 +38,12 @@ public final class SpecialtyCheckFunction extends FunctionReferenceBase implemen
         if (checked) {
             VeterinaryTypeSelectionViewModel viewModel = fragment.getViewModel();
             Integer value = models.getValue();
-            Preconditions2.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             viewModel.addRequests.submit(viewModel.repository.addSpecialty(value));
         } else {
             VeterinaryTypeSelectionViewModel viewModel = fragment.getViewModel();
             Integer value = models.getValue();
-            Preconditions2.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             viewModel.removeRequests.submit(viewModel.repository.removeSpecialty(value));
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
-import y3.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -46,16 +46,16 @@ public final class SpinnerSelectionCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure( obj );
         QualificationFragment qualificationFragment = fragment;
         Context context = qualificationFragment.context;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         List<String> list = fragment.countryNames;
         // countryNames must have been loaded first; a null list throws here.
-        Preconditions2.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         // position must index countryNames as loaded; a stale or out-of-range index throws.
         String str = list.get(position);
-        Preconditions2.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        Preconditions2.checkNotNull(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // Throws if findByName returns null for the name; the id is stored as a string, so 12
         // becomes "12".
         qualificationFragment.countryId = String.valueOf(myRoomDatabase.reportDao().findByName(str).getId());

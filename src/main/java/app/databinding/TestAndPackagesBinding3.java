@@ -28,6 +28,7 @@ import utils.ViewUtils;
 import livedata.EventLiveData;
 import app.events.Event;
 import resource.ApiResource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 implements InvestigationClickListener.InvestigationClickHandler {
     /**
@@ -292,7 +293,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         // Only visibleItems, the view model or invalidateAll repaint the button, matching bit 0x4.
         if ((j & 0x1804L) != 0L) {
             AppCompatButton button = this.btnProceed;
-            y3.b_2.m(button, "<this>");
+            Intrinsics.checkNotNullParameter(button, "<this>");
             timber.log.Timber.d("isEnabled = " + hasItems);
             button.setEnabled(hasItems);
             if (hasItems) {
@@ -311,7 +312,7 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             this.btnFirstFilter.setOnClickListener(this.callback2);
             this.ivBack.setOnClickListener(this.callback1);
             RecyclerView recyclerView = this.rvItems;
-            y3.b_2.m(recyclerView, "<this>");
+            Intrinsics.checkNotNullParameter(recyclerView, "<this>");
             RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
             // A zero change duration stops item updates from cross-fading.
             itemAnimator.setChangeDuration(0L);
@@ -334,10 +335,10 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
         }
         if ((0x1821L & j) != 0L) {
             RecyclerView recyclerView2 = this.rvItems;
-            y3.b_2.m(recyclerView2, "<this>");
+            Intrinsics.checkNotNullParameter(recyclerView2, "<this>");
             // This null check runs even when the view model is absent, so reaching this branch
             // without a view model fails here.
-            y3.b_2.m(testAndPackagesViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(testAndPackagesViewModel, "viewModel");
             // While loading, a new adapter replaces the old one each pass; otherwise one is made
             // only when none is set.
             if (recreateAdapter) {

@@ -26,6 +26,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row binding for a past visit: type label, date, patient name and a gender/age/weight summary.
@@ -133,7 +134,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
             ViewUtils.loadAvatar(this.avatarImage, photo, name);
 
             // consultation type: label, color and icon
-            if (y3.b_2.h(visitingMethod, "instant-virtual")) {
+            if (Intrinsics.areEqual(visitingMethod, "instant-virtual")) {
                 // The call type is compared ignoring case; anything else, null included, is shown
                 // as an instant video call.
                 if (StringsKt.equals(callType, "audio", true)) {
@@ -145,7 +146,7 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
                     this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_green));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_instant_video_call, 0, 0, 0);
                 }
-            } else if (y3.b_2.h(visitingMethod, "scheduled-virtual")) {
+            } else if (Intrinsics.areEqual(visitingMethod, "scheduled-virtual")) {
                 this.nameText.setText(this.nameText.getContext().getString(R.string.label_online_appointment));
                 this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
                 this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_online_appointment, 0, 0, 0);

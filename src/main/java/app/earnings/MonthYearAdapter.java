@@ -14,7 +14,7 @@ import app.filters.CoroutineLauncher;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal list of month entries; the selected flag on each item drives how it is shown.
@@ -30,12 +30,12 @@ public final class MonthYearAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MonthYearViewHolder monthYearViewHolder = (MonthYearViewHolder) viewHolder;
-        Preconditions2.checkNotNullParameter(monthYearViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(monthYearViewHolder, "holder");
         EarningsViewModel earningsViewModel = this.viewModel;
         Object item = getItem(position);
-        Preconditions2.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         MonthYearItem monthYearItem = (MonthYearItem) item;
-        Preconditions2.checkNotNullParameter(earningsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(earningsViewModel, "viewModel");
         monthYearViewHolder.binding.setViewModel(earningsViewModel);
         monthYearViewHolder.binding.setItem(monthYearItem);
         // The adapter position being bound is stored so a click can report which index was tapped, and that
@@ -47,10 +47,10 @@ public final class MonthYearAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = CoroutineLauncher.layoutInflater(parent);
         EarningsSummaryBindingBase earningsSummaryBindingBase = (EarningsSummaryBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.month_year_item, parent, false);
-        Preconditions2.checkNotNullExpressionValue(earningsSummaryBindingBase, "inflate(parent.layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(earningsSummaryBindingBase, "inflate(parent.layoutInflater, parent, false)");
         return new MonthYearViewHolder(earningsSummaryBindingBase);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.calendar.MonthYearItem;
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item identity and content are both decided by full equality, so any changed field makes DiffUtil
@@ -13,15 +13,15 @@ import app.intrinsics.Preconditions2;
 public final class MonthYearDiffCallback extends DiffUtil.ItemCallback<MonthYearItem> {
     @Override
     public final boolean areItemsTheSame(MonthYearItem oldItem, MonthYearItem newItem) {
-        Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions2.checkNotNullParameter(newItem, "newItem");
-        return Preconditions2.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areContentsTheSame(MonthYearItem oldItem, MonthYearItem newItem) {
-        Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions2.checkNotNullParameter(newItem, "newItem");
-        return Preconditions2.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
@@ -86,16 +86,16 @@ public final class OnMonthYearSelected extends SuspendLambda implements Function
             // must be assigned first. For example, "January" and year "24" become "Jan, 24".
             String take = StringsKt.take(this.viewModel.currentMonthState.getValue(), 3);
             String sb = take + ", " + this.monthYear.formattedYear();
-            Preconditions2.checkNotNullParameter(sb, "inputDate");
+            Intrinsics.checkNotNullParameter(sb, "inputDate");
             // Prepends a day so that the text parses as a date: "01 Jan, 24" minus one month gives
             // "01 Dec, 23", and substring(3) drops "01 " to leave "Dec, 23".
             String format = "01 " + sb;
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("dd MMM, yy", Locale.ENGLISH);
             LocalDate minusMonths = LocalDate.parse(format, ofPattern).minusMonths(1L);
             String format2 = minusMonths.format(ofPattern);
-            Preconditions2.checkNotNullExpressionValue(format2, "previousMonth.format(formatter)");
+            Intrinsics.checkNotNullExpressionValue(format2, "previousMonth.format(formatter)");
             String substring = format2.substring(3);
-            Preconditions2.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
             liveStringData3.setValue(substring);
         }
         // The list is published only after the labels are set, so observers of the months see

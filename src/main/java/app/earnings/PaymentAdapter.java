@@ -14,7 +14,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.earning.Payment;
 import net.lorvabex.professionals.ui.fragments.doctor.earning.EarningsViewModel;
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payments; each row is striped by its position in the layout and bound to the shared view
@@ -31,14 +31,14 @@ public final class PaymentAdapter extends ListAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PaymentViewHolder paymentViewHolder = (PaymentViewHolder) viewHolder;
-        Preconditions2.checkNotNullParameter(paymentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paymentViewHolder, "holder");
         // One view model instance is shared by every row so that row clicks reach the screen's
         // state.
         EarningsViewModel earningsViewModel = this.viewModel;
         Object item = getItem(position);
-        Preconditions2.checkNotNullExpressionValue(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Payment payment = (Payment) item;
-        Preconditions2.checkNotNullParameter(earningsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(earningsViewModel, "viewModel");
         paymentViewHolder.binding.setViewModel(earningsViewModel);
         paymentViewHolder.binding.setPayment(payment);
         // The layout position is used rather than the adapter position, so the stripe and bound
@@ -59,13 +59,13 @@ public final class PaymentAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions2.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = CoroutineLauncher.layoutInflater(parent);
         int defaultFlags = EarningsBinding2.DEFAULT_FLAGS;
         // The binding is inflated with attachToParent false because RecyclerView attaches the row
         // view itself.
         EarningsBinding2 earningsBinding = (EarningsBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.item_earning, parent, false);
-        Preconditions2.checkNotNullExpressionValue(earningsBinding, "inflate(parent.layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(earningsBinding, "inflate(parent.layoutInflater, parent, false)");
         return new PaymentViewHolder(earningsBinding);
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import net.lorvabex.professionals.models.earning.Payment;
 
-import app.intrinsics.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses full equality for both checks: an edited payment counts as a different item, so its row is
@@ -13,15 +13,15 @@ import app.intrinsics.Preconditions2;
 public final class PaymentDiffCallback extends DiffUtil.ItemCallback<Payment> {
     @Override
     public final boolean areItemsTheSame(Payment oldItem, Payment newItem) {
-        Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions2.checkNotNullParameter(newItem, "newItem");
-        return Preconditions2.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areContentsTheSame(Payment oldItem, Payment newItem) {
-        Preconditions2.checkNotNullParameter(oldItem, "oldItem");
-        Preconditions2.checkNotNullParameter(newItem, "newItem");
-        return Preconditions2.areEqual(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

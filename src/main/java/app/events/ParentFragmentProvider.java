@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -18,7 +19,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
         // Throws IllegalStateException unless the fragment has a parent fragment, so invoke only
         // once it is attached inside one.
         Fragment requireParentFragment = this.fragment.requireParentFragment();
-        y3.b_2.l(requireParentFragment, "this.requireParentFragment()");
+        Intrinsics.checkNotNullExpressionValue(requireParentFragment, "this.requireParentFragment()");
         return requireParentFragment;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import api2.BaseFragmentNewViewBinding;
 
 import binding.ViewBinding;
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -94,7 +94,7 @@ public abstract class HiltBaseFragment<E extends ViewBinding> extends BaseFragme
         // A retained fragment reattached to a different activity would keep stale injected
         // objects, so this fails fast.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        Preconditions2.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -40,7 +40,7 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
 
 
                 Intrinsics.checkNotNullParameter(step, "$api");
-                y3.b_2.m(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 dialog.dismiss();
                 // Retries by step ordinal: 0 data version, 1 fields, 2 legals, 3 localisation; any
                 // other ordinal only dismisses. Reordering the enum changes the mapping.
@@ -62,8 +62,8 @@ public final class ApiErrorDialogListener implements DialogInterface.OnClickList
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) this.owner;
 
 
-                y3.b_2.m(apiType, "$api");
-                y3.b_2.m(authenticationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(apiType, "$api");
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 dialog2.dismiss();
                 // Only FIELDS and LEGALS retry, and only while the fragment is added; other types
                 // just dismiss.

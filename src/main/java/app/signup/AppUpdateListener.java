@@ -29,7 +29,7 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
     public final void onFailure(Exception exc) {
         SplashFragment splashFragment = this.owner;
 
-        y3.b_2.m(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "fail");
         // A failed check still marks the update step done so the splash can continue.
         splashFragment.updateFinished = true;
@@ -45,14 +45,14 @@ public final class AppUpdateListener implements OnFailureListener, OnSuccessList
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
 
 
-        y3.b_2.m(splashFragment, "this$0");
-        y3.b_2.m(appUpdateInfo, "appUpdateInfo");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         // Starts an update only when the info's a field equals 2; otherwise the update step is
         // marked done so the splash can continue. The request code is 5050.
         if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 Context context = splashFragment.context;
-                y3.b_2.j(context);
+                Intrinsics.checkNotNull(context);
 
                 AppUpdateManagerFactory.create(context).startUpdateFlowForResult(appUpdateInfo, 1, new CallbackRouter(splashFragment, 13), 5050);
 

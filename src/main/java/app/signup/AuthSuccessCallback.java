@@ -19,7 +19,7 @@ public final class AuthSuccessCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         SplashFragment splash = this.owner;
         splash.fetchLegals();
@@ -28,8 +28,8 @@ public final class AuthSuccessCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure reports the FIELDS step, so its retry re-fetches fields.
         this.owner.reportError(SplashFragment.Step.FIELDS, message);
 

@@ -4,6 +4,7 @@ package app.signup;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 pops the back stack, only while the fragment is added; any other mode submits the sign-up
@@ -26,7 +27,7 @@ public final class BackNavigationListener implements View.OnClickListener {
             case 0:
                 Fragment fragment = this.owner;
 
-                y3.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isAdded()) {
                     fragment.requireFragmentManager().popBackStack();
                 }
@@ -34,7 +35,7 @@ public final class BackNavigationListener implements View.OnClickListener {
             default:
                 SignUpFragment signUpFragment = this.owner;
 
-                y3.b_2.m(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 signUpFragment.onSubmitClicked();
 
         }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import app.auth.AuthenticationFragment;
 import app.databinding.FragmentSplashBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The splash background is set to white as the animation begins, and authentication replaces the
@@ -20,12 +20,12 @@ public final class BackgroundAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // When the animation ends the splash gives way to authentication, while attached.
         if (this.host.getActivity() != null) {
             this.host.replaceFragment(new AuthenticationFragment(), "AF");
@@ -34,12 +34,12 @@ public final class BackgroundAnimatorListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Preconditions2.checkParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ((FragmentSplashBinding) this.host.getBinding()).background.setBackgroundColor(Color.parseColor("#FFFFFF"));
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import api2.BaseFragmentNewViewBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int type;
@@ -23,7 +23,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BaseFragmentNewViewBinding fragment = owner;
-                Preconditions2.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment welcomeFragment = new WelcomeFragment();
                 welcomeFragment.setArguments(bundle);
@@ -32,7 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 SignInFragment fragment = owner;
-                Preconditions2.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isCounting && fragment.tapCount == 3) {
                     int count = fragment.keyboardHeight;
                     if (count == 1) {

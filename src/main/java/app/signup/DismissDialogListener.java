@@ -34,7 +34,7 @@ public final class DismissDialogListener implements View.OnClickListener {
             default:
                 Dialog dialog2 = this.dialog;
 
-                y3.b_2.m(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 dialog2.dismiss();
         }
     }

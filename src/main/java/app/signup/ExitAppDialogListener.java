@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 
 import app.auth.AuthenticationFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that closes the app; mode 0 expects a SplashFragment, any other mode an
@@ -34,7 +35,7 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
 
 
 
-                y3.b_2.m(splashFragment, "this$0");
+                Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 dialog.dismiss();
                 if (splashFragment.getActivity() != null) {
                     splashFragment.requireActivity().finish();
@@ -49,7 +50,7 @@ public final class ExitAppDialogListener implements DialogInterface.OnClickListe
                 AuthenticationFragment authenticationFragment = (AuthenticationFragment) this.fragment;
 
 
-                y3.b_2.m(authenticationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationFragment, "this$0");
                 dialog2.dismiss();
 
                 // Unlike the splash branch, this calls requireActivity without checking for an

@@ -4,7 +4,7 @@ import api2.BaseApiClient;
 
 import api.ApiType;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldsResponseCallback implements BaseApiClient.ApiCallback {
     public final WelcomeFragment owner;
@@ -15,16 +15,16 @@ public final class FieldsResponseCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         WelcomeFragment fragment = owner;
         fragment.subscribeServerUpdates();
     }
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         WelcomeFragment.runOnUi(owner, ApiType.FIELDS, message);
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update listener; only mode 0 reacts, by marking the update done and letting the splash continue.
@@ -24,7 +25,7 @@ public final class FlexibleUpdateListener implements InstallStateUpdatedListener
         SplashFragment splashFragment = this.owner;
 
 
-        y3.b_2.m(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         if (i == 0) {
             Log.d("Q#_SplashFragment", "Flexible Listener");
             splashFragment.updateFinished = true;

@@ -10,7 +10,7 @@ import java.io.File;
 import app.common.BitmapUtils;
 import app.common.ImagePicker;
 import app.common.IntentHandler;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.util.ToastUtils;
 
@@ -43,7 +43,7 @@ public final class ImagePickResultListener implements IntentHandler {
                 // the original content URI.
                 saveTempImage = BitmapUtils.saveTempImage(uploadProfilePictureFragment.context, loadBitmapFromUri);
                 Uri fromFile = Uri.fromFile(new File(saveTempImage));
-                Preconditions2.checkExpression(fromFile, "fromFile(File(newPath))");
+                Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(newPath))");
                 UploadProfilePictureFragment.uploadPhoto(uploadProfilePictureFragment, fromFile);
                 unit = Unit.INSTANCE;
             }

@@ -17,7 +17,7 @@ public final class LegalsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         SplashFragment splash = this.owner;
         splash.fieldsFinished = true;
@@ -26,8 +26,8 @@ public final class LegalsCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure reports the LEGALS step so retry re-fetches legals.
         this.owner.reportError(SplashFragment.Step.LEGALS, message);
 

@@ -40,7 +40,7 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
 
     public final void onSuccess(String message, String data) {
 
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
 
         try {
@@ -49,12 +49,12 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
             // does not leave it up.
             this.owner.dismissLoading();
             ModelUser modelUser = PreferenceStore.getJsonMapper().fromJson(jsonObject.getString("user"), ModelUser.class);
-            if (y3.b_2.h(modelUser.userRole, "doctor")) {
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 Log.d(this.owner.getClass().getSimpleName(), "found doctor");
                 ToastUtils.showSuccessToast(this.owner.getContext(), message);
                 if (this.owner.getActivity() != null) {
                     BaseActivity baseActivity = (LoginActivity) this.owner.getActivity();
-                    y3.b_2.j(baseActivity);
+                    Intrinsics.checkNotNull(baseActivity);
                     // Skipped when the fragment is detached; the cast assumes the host is a
                     // LoginActivity.
                     baseActivity.startActivityWithExtras(DashboardActivity.class, 1, "dashboard_activity_initial_screen", "X");
@@ -65,11 +65,11 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
                 // A custom errorText, if set, replaces the default wrong-role message.
                 if (str == null || str.length() == 0) {
                     Context context2 = this.owner.context;
-                    y3.b_2.j(context2);
+                    Intrinsics.checkNotNull(context2);
                     str = context2.getString(R.string.message_please_login_with_doctor_or_patient_credential);
                 } else {
                     str = this.owner.errorText;
-                    y3.b_2.j(str);
+                    Intrinsics.checkNotNull(str);
                 }
 
                 ToastUtils.showErrorToastDuration(context, str, false);
@@ -82,23 +82,23 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
     @Override
     public final void onFailure(String message, String error) {
 
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The failure message is always shown first; field errors come from the "contact" and
         // "password" keys of the error JSON, and invalid JSON only logs.
         ToastUtils.showErrorToastDuration(this.owner.getContext(), message, false);
         try {
             ViewBinding binding = this.owner.getBinding();
-            y3.b_2.j(binding);
+            Intrinsics.checkNotNull(binding);
 
             JSONObject jSONObject = new JSONObject(error);
 
             ViewBinding binding2 = this.owner.getBinding();
-            y3.b_2.j(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((SignInBinding) binding2).emailInput.setErrorFromJson(jSONObject, "contact");
             ViewBinding binding3 = this.owner.getBinding();
-            y3.b_2.j(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((SignInBinding) binding3).passwordInput.setErrorFromJson(jSONObject, "password");
         } catch (JSONException e) {
             e.printStackTrace();

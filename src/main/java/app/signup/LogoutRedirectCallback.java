@@ -12,7 +12,7 @@ import net.lorvabex.professionals.ui.activities.LoginActivity;
 
 import api.ApiType;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
     public final WelcomeFragment owner;
@@ -23,23 +23,23 @@ public final class LogoutRedirectCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = owner;
         Objects.requireNonNull(fragment);
         Intent logoutIntent = new Intent(fragment.context, LoginActivity.class);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = fragment.context;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         context.startActivity(logoutIntent);
         Runtime.getRuntime().exit(0);
     }
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         WelcomeFragment.runOnUi(owner, ApiType.LEGALS, message);
     }
 }

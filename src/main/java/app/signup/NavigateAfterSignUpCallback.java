@@ -16,7 +16,7 @@ import app.util.ToastUtils;
 import net.lorvabex.professionals.ui.activities.DoctorRegistrationActivity;
 import net.lorvabex.professionals.ui.activities.LoginActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -27,8 +27,8 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         if (((OtpFragment) this.fragment).autoSend) {
@@ -53,8 +53,8 @@ public final class NavigateAfterSignUpCallback implements BaseApiClient.ApiCallb
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }

@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpEditorActionListener implements TextView.OnEditorActionListener {
     public final OtpFragment fragment;
@@ -22,13 +22,13 @@ public final class OtpEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         OtpFragment fragment = this.fragment;
-        Preconditions2.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             PhoneVerificationBinding binding = fragment.getBinding();
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             if (binding.otpInput.length() == 6) {
                 PhoneVerificationBinding binding2 = fragment.getBinding();
-                Preconditions2.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ViewUtils.hideKeyboard(binding2.otpInput);
                 return true;
             }

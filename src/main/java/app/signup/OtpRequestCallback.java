@@ -15,7 +15,7 @@ import app.core.AppConfig;
 
 import app.databinding.PhoneVerificationBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public final OtpFragment fragment;
@@ -26,13 +26,13 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         PhoneVerificationBinding binding = this.fragment.getBinding();
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.confirmButton.setVisibility(View.VISIBLE);
         PhoneVerificationBinding binding2 = this.fragment.getBinding();
-        Preconditions2.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.resendText.setPaintFlags(binding2.resendText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
@@ -41,7 +41,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
             this.fragment.verificationId = jObject.getString("OTP");
             if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                 PhoneVerificationBinding binding3 = this.fragment.getBinding();
-                Preconditions2.checkNotNull(binding3);
+                Intrinsics.checkNotNull(binding3);
                 binding3.otpInput.setText(this.fragment.verificationId);
             }
         } catch (JSONException e) {
@@ -51,8 +51,8 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }

@@ -7,7 +7,7 @@ import app.common.ViewUtils;
 
 import app.databinding.PhoneVerificationBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpTextWatcher implements TextWatcher {
     public final OtpFragment fragment;
@@ -18,23 +18,23 @@ public final class OtpTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (s.length() == 6) {
             OtpFragment otpFragment = this.fragment;
             PhoneVerificationBinding binding = otpFragment.getBinding();
-            Preconditions2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.otpInput.setOnEditorActionListener(new OtpEditorActionListener(otpFragment));
             PhoneVerificationBinding binding2 = this.fragment.getBinding();
-            Preconditions2.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             ViewUtils.hideKeyboard(binding2.otpInput);
         }
     }
 
     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override public void afterTextChanged(Editable s) {
-        Preconditions2.checkParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

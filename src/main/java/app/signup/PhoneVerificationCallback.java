@@ -23,7 +23,7 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
 
     @Override
     public final void onSuccess(String message, String data) {
-        y3.b_2.m(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(data, "data");
         this.owner.dismissLoading();
         // Moves on to the OTP screen with the stored user's phone, not the phone typed in the
@@ -34,8 +34,8 @@ public final class PhoneVerificationCallback implements BaseApiClient.ApiCallbac
 
     @Override
     public final void onFailure(String message, String error) {
-        y3.b_2.m(message, "message");
-        y3.b_2.m(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The loading indicator is hidden on failure and the error is shown.
         this.owner.dismissLoading();
         ToastUtils.showError(this.owner.context, message);

@@ -22,7 +22,7 @@ import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;
 import android.widget.Toast;
 import app.model.CampaignInfo;
@@ -47,7 +47,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
         switch (this.mode) {
             case 0:
                 SignUpFragment owner = this.host;
-                Preconditions2.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment terms = new LegalsDialog();
                 // The dialog reads argument "l" to decide which legal text to show; 2 is the value
@@ -59,56 +59,56 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
             default:
                 // Read all inputs, validate them and send the registration request
                 final SignUpFragment fragment = this.host;
-                Preconditions2.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.getBinding();
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.firstName = String.valueOf((Object) ((CountryCodeBinding) binding).firstName.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.lastName = String.valueOf((Object) ((CountryCodeBinding) binding).lastName.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthDay = String.valueOf((Object) ((CountryCodeBinding) binding).birthDay.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthMonth = String.valueOf((Object) ((CountryCodeBinding) binding).birthMonth.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.birthYear = String.valueOf((Object) ((CountryCodeBinding) binding).birthYear.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.gender = String.valueOf((Object) ((CountryCodeBinding) binding).gender.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.title = String.valueOf((Object) ((CountryCodeBinding) binding).title.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.nidNumber = String.valueOf((Object) ((CountryCodeBinding) binding).nidNumber.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.registrationNumber = String.valueOf((Object) ((CountryCodeBinding) binding).registrationNumber.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.phone = String.valueOf((Object) ((CountryCodeBinding) binding).phone.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.email = String.valueOf((Object) ((CountryCodeBinding) binding).email.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.password = String.valueOf((Object) ((CountryCodeBinding) binding).password.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.otherLeadSource = String.valueOf((Object) ((CountryCodeBinding) binding).otherLeadSource.getText());
                 // Validation order matters: a failing password format, email format, over-long
                 // registration number or missing country code returns at once, while most
                 // empty-field errors only mark the field and let later checks keep showing their
                 // errors.
                 String password = fragment.password;
-                Preconditions2.checkNotNull(password);
+                Intrinsics.checkNotNull(password);
                 if (password
                         .length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_enter_your_password));
                     fragment.passwordValid = false;
                 } else {
@@ -119,7 +119,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     Matcher matcher = pattern.matcher(passwordToCheck);
                     if (!matcher.matches()) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).password.setErrorMessage(fragment.context.getString(R.string.label_password_should_be_at_least_6_characters_long_and_contain_1_of_each));
                         return;
                     }
@@ -128,64 +128,64 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 // An empty password does not stop here; it just leaves passwordValid false, which
                 // the doctor-only summary check later rejects.
                 String phone = fragment.phone;
-                Preconditions2.checkNotNull(phone);
+                Intrinsics.checkNotNull(phone);
                 if (phone
                         .length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_insert_your_phone_number));
                 } else if (!DateValidator.isValidPhone(fragment.phone)) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((CountryCodeBinding) binding).phone.setErrorMessage(fragment.context.getString(R.string.label_your_phone_number_is_invalid));
                 } else {
                     // Everything below only runs once the phone is valid, so an invalid phone
                     // shows just the password and phone errors.
                     fragment.phoneValid = true;
                     String gender = fragment.gender;
-                    Preconditions2.checkNotNull(gender);
+                    Intrinsics.checkNotNull(gender);
                     if (gender
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).gender.setErrorMessage(fragment.context.getString(R.string.label_select_a_gender));
                     }
                     String birthYear = fragment.birthYear;
-                    Preconditions2.checkNotNull(birthYear);
+                    Intrinsics.checkNotNull(birthYear);
                     if (birthYear
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthYear.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_year));
                     }
                     String birthMonth = fragment.birthMonth;
-                    Preconditions2.checkNotNull(birthMonth);
+                    Intrinsics.checkNotNull(birthMonth);
                     if (birthMonth
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthMonth.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_month));
                     }
                     String birthDay = fragment.birthDay;
-                    Preconditions2.checkNotNull(birthDay);
+                    Intrinsics.checkNotNull(birthDay);
                     if (birthDay
                             .length() == 0) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((CountryCodeBinding) binding).birthDay.setErrorMessage(fragment.context.getString(R.string.label_select_your_birth_day));
                     }
                     // All three date parts must be present before the date itself is checked
                     boolean dobFilled = false;
                     String birthYear2 = fragment.birthYear;
-                    Preconditions2.checkNotNull(birthYear2);
+                    Intrinsics.checkNotNull(birthYear2);
                     if (birthYear2
                             .length() > 0) {
                         String birthMonth2 = fragment.birthMonth;
-                        Preconditions2.checkNotNull(birthMonth2);
+                        Intrinsics.checkNotNull(birthMonth2);
                         if (birthMonth2
                                 .length() > 0) {
                             String birthDay2 = fragment.birthDay;
-                            Preconditions2.checkNotNull(birthDay2);
+                            Intrinsics.checkNotNull(birthDay2);
                             dobFilled = birthDay2
                                     .length() > 0;
                         }
@@ -196,19 +196,19 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     if (dobFilled && DateValidator.isValidDob(fragment.birthDay, String.valueOf(DateTimeUtil.getMonthNumberFromName(fragment.birthMonth)), fragment.birthYear)) {
                         fragment.dobValid = true;
                         String lastName = fragment.lastName;
-                        Preconditions2.checkNotNull(lastName);
+                        Intrinsics.checkNotNull(lastName);
                         if (lastName
                                 .length() == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).lastName.setErrorMessage(fragment.context.getString(R.string.label_enter_last_name));
                         }
                         String firstName = fragment.firstName;
-                        Preconditions2.checkNotNull(firstName);
+                        Intrinsics.checkNotNull(firstName);
                         if (firstName
                                 .length() == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).firstName.setErrorMessage(fragment.context.getString(R.string.label_enter_first_name));
                         }
                         // userType 1 is the doctor path; only it requires title, country code,
@@ -217,7 +217,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.title
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).title.setErrorMessage(fragment.context.getString(R.string.error_select_title));
                             }
                             if (fragment.countryCode == null || fragment.countryCode
@@ -227,16 +227,16 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                                 return;
                             }
                             String email = fragment.email;
-                            Preconditions2.checkNotNull(email);
+                            Intrinsics.checkNotNull(email);
                             if (email
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_enter_your_email_address));
                                 fragment.emailValid = false;
                             } else if (!DateValidator.isValidEmail(fragment.email)) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).email.setErrorMessage(fragment.context.getString(R.string.label_your_email_address_is_invalid));
                                 return;
                             } else {
@@ -247,13 +247,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.registrationNumber
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_doctor_registration_number));
                                 fragment.registrationValid = false;
                             } else if (fragment.registrationNumber
                                     .length() > 10) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).registrationNumber.setErrorMessage(fragment.context.getString(R.string.error_invalid_doctor_registration_number));
                                 return;
                             } else {
@@ -262,7 +262,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             if (fragment.nidNumber
                                     .length() == 0) {
                                 binding = fragment.binding;
-                                Preconditions2.checkNotNull(binding);
+                                Intrinsics.checkNotNull(binding);
                                 ((CountryCodeBinding) binding).nidNumber.setErrorMessage(fragment.context.getString(R.string.error_enter_nid));
                             }
                         }
@@ -280,13 +280,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         }
                         if (fragment.districtId == 0) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).district.setError(fragment.context.getString(R.string.district_error));
                             return;
                         }
                         if (fragment.subDistrictId == null) {
                             binding = fragment.binding;
-                            Preconditions2.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CountryCodeBinding) binding).areaThana.setError(fragment.getString(R.string.area_thana_error));
                             return;
                         }
@@ -302,11 +302,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         if (fragment.title
                                 .length() > 0) {
                             String firstName2 = fragment.firstName;
-                            Preconditions2.checkNotNull(firstName2);
+                            Intrinsics.checkNotNull(firstName2);
                             if (firstName2
                                     .length() > 0) {
                                 String lastName2 = fragment.lastName;
-                                Preconditions2.checkNotNull(lastName2);
+                                Intrinsics.checkNotNull(lastName2);
                                 inputsValid = lastName2
                                         .length() > 0 && fragment.dobValid && fragment.nidNumber
                                         .length() > 0 && fragment.registrationValid && fragment.phoneValid && fragment.emailValid && fragment.passwordValid
@@ -318,7 +318,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             return;
                         }
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         // Lazily create the shared API client
                         if (AuthApi.instance == null) {
                             synchronized (AuthApi.class) {
@@ -328,7 +328,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                             }
                         }
                         AuthApi authApi = AuthApi.instance;
-                        Preconditions2.checkNotNull(authApi);
+                        Intrinsics.checkNotNull(authApi);
                         // The client is shared, so it is pointed at the current screen's context
                         // before each request.
                         authApi.updateContext(context);
@@ -348,7 +348,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String countryCode = fragment.countryCode;
                         String phoneValue = fragment.phone;
                         String emailValue = fragment.email;
-                        Preconditions2.checkNotNull(emailValue);
+                        Intrinsics.checkNotNull(emailValue);
                         String passwordValue = fragment.password;
                         String nidNumber = fragment.nidNumber;
                         String registrationNumber = fragment.registrationNumber;
@@ -358,7 +358,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         // result does not depend on the device language.
                         if (selectedType != null) {
                             String lowerCase = selectedType.toLowerCase(Locale.ROOT);
-                            Preconditions2.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                             type = lowerCase;
                         } else {
                             type = null;
@@ -368,12 +368,12 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String otherLeadSource = fragment.otherLeadSource;
                         int districtId = fragment.districtId;
                         Integer subDistrict = fragment.subDistrictId;
-                        Preconditions2.checkNotNull(subDistrict);
+                        Intrinsics.checkNotNull(subDistrict);
                         int subDistrictId = subDistrict;
                         RegistrationResultCallback resultCallback = new RegistrationResultCallback(fragment);
-                        Preconditions2.checkParameter(titleValue, "title");
-                        Preconditions2.checkParameter(nidNumber, "nidNumber");
-                        Preconditions2.checkParameter(registrationNumber, "registrationNumber");
+                        Intrinsics.checkNotNullParameter(titleValue, "title");
+                        Intrinsics.checkNotNullParameter(nidNumber, "nidNumber");
+                        Intrinsics.checkNotNullParameter(registrationNumber, "registrationNumber");
                         String dob = DateTimeUtil.formatDate(Integer.parseInt(day), DateTimeUtil.getMonthNumberFromName(month), Integer.parseInt(year));
                         Log.d("dfsdfsdfsdfd", ">>>>>>>>>>" + countryCode);
                         JSONObject object = new JSONObject();
@@ -444,11 +444,11 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                         String userCode;
                         if (userType == 1) {
                             endpoint = api.buildUrl("doctors");
-                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
+                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026ants.API_REGISTER_DOCTOR)");
                             userCode = "F";
                         } else {
                             endpoint = api.buildUrl("patients");
-                            Preconditions2.checkExpression(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
+                            Intrinsics.checkNotNullExpressionValue(endpoint, "url( net.lorvabex.profess\u2026nts.API_REGISTER_PATIENT)");
                             userCode = "C";
                         }
                         // The result goes to RegistrationResultCallback through

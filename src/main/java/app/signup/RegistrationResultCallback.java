@@ -16,7 +16,7 @@ import app.core.AppConstants;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
 import androidx.viewbinding.ViewBinding;
-import y3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.CampaignInfo;
 
 public final class RegistrationResultCallback implements BaseApiClient.ApiCallback {

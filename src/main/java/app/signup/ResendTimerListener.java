@@ -14,6 +14,7 @@ import api2.BaseFragmentNewViewBinding;
 import dialogs.LegalsDialog;
 
 import app.databinding.CountryCodeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 opens the legals dialog with "l" set to 2; any other mode counts taps.
@@ -36,7 +37,7 @@ public final class ResendTimerListener implements View.OnClickListener {
             case 0:
                 BaseFragmentNewViewBinding signUpFragment = this.owner;
 
-                y3.b_2.m(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
 
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
@@ -51,7 +52,7 @@ public final class ResendTimerListener implements View.OnClickListener {
             default:
                 SignUpFragment owner2 = this.owner;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Same counting as sign-in: tap 0 starts the countdown, more than three resets.
                 int i3 = owner2.tapCount;
@@ -71,7 +72,7 @@ public final class ResendTimerListener implements View.OnClickListener {
                 // at once.
                 if (owner2.isCounting && owner2.tapCount == 3) {
                     ViewBinding viewBinding = owner2.getBinding();
-                    y3.b_2.j(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((CountryCodeBinding) viewBinding).debugView.setVisibility(View.VISIBLE);
                     owner2.resetCountdown();
                 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.TimerTask;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResumeTimerTask extends TimerTask {
     public final SplashFragment host;
@@ -23,7 +23,7 @@ public final class ResumeTimerTask extends TimerTask {
             // the countdown is marked finished either way afterwards.
             if (!(splashFragment.updateFinished && splashFragment.fieldsFinished && splashFragment.countDownFinished)) {
                 Activity activity = splashFragment.getActivity();
-                Preconditions2.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.runOnUiThread(() -> splashFragment.showLoading());
             }
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import api2.BaseFragmentNewViewBinding;
 
 import app.login.recovery.ForgotPasswordFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for sign-in screen taps; the mode passed at construction picks one of two
@@ -31,7 +32,7 @@ public final class ScreenTapListener implements View.OnClickListener {
             case 0:
                 BaseFragmentNewViewBinding owner = this.owner;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment forgotPasswordFragment = new ForgotPasswordFragment();
                 bundle.putBoolean("ep", false);
@@ -44,7 +45,7 @@ public final class ScreenTapListener implements View.OnClickListener {
             default:
                 SignInFragment owner2 = this.owner;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Only acts when a countdown is running and exactly three taps were counted;
                 // otherwise the countdown state is reset. The second matching tap switches server

@@ -8,7 +8,7 @@ import app.databinding.CountryCodeBinding;
 import kotlinx.coroutines.BuildersKt;
 import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import xyz.arifz.materialspinner.SearchResultListener;
 
@@ -22,7 +22,7 @@ public final class SearchQueryListener implements SearchResultListener {
     @Override
     public final void onItemSelected(String query) {
         ViewBinding viewBinding = this.host.getBinding();
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).areaThana.setText("");
         this.host.subDistrictId = null;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpItemClickCoroutine(this.host, query).invoke((Continuation<? super Unit>) continuation));

@@ -2,7 +2,7 @@ package app.signup;
 
 import android.content.Context;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import utils.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
@@ -32,13 +32,13 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
         MapUtils.throwOnFailure(RESULT);
         SignUpFragment signUpFragment = this.fragment;
         Context context = signUpFragment.getContext();
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         ViewBinding binding = this.fragment.binding;
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         String str = String.valueOf(((CountryCodeBinding) binding).phoneInput.getText());
         MyRoomDatabase access = DatabaseProvider.database;
-        Preconditions2.checkNotNull(access);
+        Intrinsics.checkNotNull(access);
         signUpFragment.leadSource = access.reviewDao().findByName(str).getValue();
         return Unit.INSTANCE;
     }

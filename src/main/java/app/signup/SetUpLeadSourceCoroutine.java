@@ -6,7 +6,7 @@ import java.util.List;
 
 import api2.BaseFragmentNewViewBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import utils.MapUtils;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
@@ -38,10 +38,10 @@ public final class SetUpLeadSourceCoroutine extends SuspendLambda implements Fun
         Ref.ObjectRef<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
         Context context = ($fragment).getContext();
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase access = DatabaseProvider.database;
-        Preconditions2.checkNotNull(access);
+        Intrinsics.checkNotNull(access);
         $list.element=access.reviewDao().getNames();
         return Unit.INSTANCE;
     }

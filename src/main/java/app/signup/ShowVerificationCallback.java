@@ -7,7 +7,7 @@ import app.auth.AuthenticationFragment;
 
 import app.util.ToastUtils;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowVerificationCallback implements BaseApiClient.ApiCallback {
     public final PasswordFragment fragment;
@@ -18,8 +18,8 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onSuccess2(String message, String data) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showSuccess(baseFragmentNewViewBinding.context, message);
         BaseFragmentNewViewBinding baseFragmentNewViewBinding2 = this.fragment;
@@ -28,8 +28,8 @@ public final class ShowVerificationCallback implements BaseApiClient.ApiCallback
 
     @Override
     public void onFailure(String message, String error) {
-        Preconditions2.checkParameter(message, "message");
-        Preconditions2.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
         ToastUtils.showError(baseFragmentNewViewBinding.context, message);
     }

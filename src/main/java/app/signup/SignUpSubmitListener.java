@@ -39,24 +39,24 @@ public final class SignUpSubmitListener implements View.OnClickListener {
             case 0:
                 SignInFragment owner = this.owner;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ViewBinding viewBinding = owner.getBinding();
-                y3.b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 owner.email = String.valueOf(((SignInBinding) viewBinding).emailInput.getText());
                 ViewBinding viewBinding2 = owner.getBinding();
-                y3.b_2.j(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 owner.password = String.valueOf(((SignInBinding) viewBinding2).passwordInput.getText());
                 // An empty password shows an error; a custom text from emailText wins over the
                 // default string. Otherwise a validity flag is raised.
                 if (owner.password.length() == 0) {
 
                     ViewBinding viewBinding3 = owner.getBinding();
-                    y3.b_2.j(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     MaterialEditText materialEditText = ((SignInBinding) viewBinding3).passwordInput;
                     String str = owner.emailText;
                     if (str == null || str.length() == 0) {
                         Context context = owner.context;
-                        y3.b_2.j(context);
+                        Intrinsics.checkNotNull(context);
                         str = context.getString(R.string.label_enter_your_password);
                     } else {
                         str = owner.emailText;
@@ -73,12 +73,12 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                 if (owner.email.length() == 0) {
 
                     ViewBinding viewBinding4 = owner.getBinding();
-                    y3.b_2.j(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     MaterialEditText materialEditText2 = ((SignInBinding) viewBinding4).emailInput;
                     String str2 = owner.passwordText;
                     if (str2 == null || str2.length() == 0) {
                         Context context2 = owner.context;
-                        y3.b_2.j(context2);
+                        Intrinsics.checkNotNull(context2);
                         str2 = context2.getString(R.string.label_enter_your_email_address);
                     } else {
                         str2 = owner.passwordText;
@@ -94,7 +94,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
 
                     if (owner.isTimerRunning && owner.isServerSwitching) {
                         Context context3 = owner.context;
-                        y3.b_2.j(context3);
+                        Intrinsics.checkNotNull(context3);
                         // Double-checked creation of the shared AuthApi, then its context is
                         // refreshed to the current screen before use.
                         if (AuthApi.instance == null) {
@@ -105,7 +105,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                             }
                         }
                         BaseApiClient instance = AuthApi.instance;
-                        y3.b_2.j(instance);
+                        Intrinsics.checkNotNull(instance);
                         instance.updateContext(context3);
 
                         AuthApi authApi = AuthApi.instance;
@@ -117,7 +117,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
                         String str3 = owner.serverText;
                         if (str3 == null || str3.length() == 0) {
                             Context context5 = owner.context;
-                            y3.b_2.j(context5);
+                            Intrinsics.checkNotNull(context5);
                             str3 = context5.getString(R.string.label_inputs_are_invalid);
                         } else {
                             str3 = owner.serverText;
@@ -131,7 +131,7 @@ public final class SignUpSubmitListener implements View.OnClickListener {
             default:
                 SignInFragment owner2 = this.owner;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Tap 0 starts the countdown once, taps 1 to 3 increment, and a tap after more
                 // than three resets the count.
                 int i3 = owner2.tapCount;

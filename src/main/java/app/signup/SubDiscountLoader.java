@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import eventloop.CoroutineScope;
 import database.DatabaseProvider;
 import java.util.concurrent.atomic.AtomicInteger;
-import y3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up the sub discount for the selected item and stores it on the fragment.
  */

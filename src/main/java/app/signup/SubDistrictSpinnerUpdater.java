@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 
 import app.databinding.CountryCodeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fills the sub-district spinner from the owner's loaded names.
@@ -46,7 +47,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
             return mc.o_2.a;
         }
         ViewBinding viewBinding = this.owner.getBinding();
-        y3.b_2.j(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
 
         return mc.o_2.a;

@@ -43,7 +43,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 BaseFragmentNewViewBinding fragment = this.owner;
 
 
-                y3.b_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 Fragment dialogFragment = new LegalsDialog();
                 bundle.putInt("l", 0);
@@ -54,12 +54,12 @@ public final class TermsClickListener implements View.OnClickListener {
                 SignUpFragment owner2 = this.owner;
 
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // The flag flips on every tap and the checkbox image follows the new value.
                 boolean accepted = !owner2.termsAccepted;
                 owner2.termsAccepted = accepted;
                 ViewBinding viewBinding = owner2.getBinding();
-                y3.b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ImageView imageView = ((CountryCodeBinding) viewBinding).termsCheckImage;
                 if (accepted) {
                     Intrinsics.checkNotNull(imageView);
@@ -76,7 +76,7 @@ public final class TermsClickListener implements View.OnClickListener {
             default:
                 SignUpFragment signUpFragment2 = this.owner;
 
-                y3.b_2.m(signUpFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment2, "this$0");
                 signUpFragment2.onSubmitClicked();
         }
     }

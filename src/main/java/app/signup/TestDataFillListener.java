@@ -33,38 +33,38 @@ public final class TestDataFillListener implements View.OnClickListener {
             case 0:
                 SignInFragment owner = this.owner;
 
-                y3.b_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.secondsLeft++;
                 // Fills fields only from the fifth tap on, and never in the LIVE environment;
                 // every later tap refills them again.
                 if (owner.secondsLeft > 4 && AppConfig.getInstance().environment != AppConfig.Environment.LIVE) {
                     ViewBinding viewBinding = owner.getBinding();
-                    y3.b_2.j(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((SignInBinding) viewBinding).emailInput.setText("tester@mail.example");
                     ViewBinding viewBinding2 = owner.getBinding();
-                    y3.b_2.j(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((SignInBinding) viewBinding2).emailInput.setErrorMessage(null);
                     ViewBinding viewBinding3 = owner.getBinding();
-                    y3.b_2.j(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((SignInBinding) viewBinding3).passwordInput.setText("TEST_PASSWORD");
                     ViewBinding viewBinding4 = owner.getBinding();
-                    y3.b_2.j(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((SignInBinding) viewBinding4).passwordInput.setErrorMessage(null);
                     ViewBinding viewBinding5 = owner.getBinding();
-                    y3.b_2.j(viewBinding5);
+                    Intrinsics.checkNotNull(viewBinding5);
                     String text = ((SignInBinding) viewBinding5).emailInput.getText();
                     if (text != null && text.length() > 0) {
                         ViewBinding viewBinding6 = owner.getBinding();
-                        y3.b_2.j(viewBinding6);
+                        Intrinsics.checkNotNull(viewBinding6);
                         MaterialEditText materialEditText = ((SignInBinding) viewBinding6).emailInput;
                         ViewBinding viewBinding7 = owner.getBinding();
-                        y3.b_2.j(viewBinding7);
+                        Intrinsics.checkNotNull(viewBinding7);
                         String text2 = ((SignInBinding) viewBinding7).emailInput.getText();
-                        y3.b_2.j(text2);
+                        Intrinsics.checkNotNull(text2);
                         materialEditText.setSelection(text2.length());
                     }
                     ViewBinding viewBinding8 = owner.getBinding();
-                    y3.b_2.j(viewBinding8);
+                    Intrinsics.checkNotNull(viewBinding8);
                     ((SignInBinding) viewBinding8).emailInput.requestFocus();
                     return;
                 }
@@ -73,7 +73,7 @@ public final class TestDataFillListener implements View.OnClickListener {
             default:
                 SignInFragment owner2 = this.owner;
 
-                y3.b_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 // Same gate as the other counter branch: a running countdown with exactly three
                 // taps, otherwise a reset. Here the server switch uses argument 0 and counts on

@@ -1,6 +1,5 @@
 package speciality.upload;
 
-import y3.b_2;
 import app.adapters.SpecialtyAdapter;
 
 import android.text.Editable;
@@ -20,17 +19,17 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        b_2.m(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        b_2.m(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        b_2.m(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         // A NullPointerException from the filter is swallowed, so typing never crashes the screen.
         try {
             AppointmentListFragment hostFragment = host;

@@ -1,6 +1,5 @@
 package speciality.upload;
 
-import y3.b_2;
 import android.content.Context;
 
 import api2.BaseBindingFragment2;
@@ -59,7 +58,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
         // is read from its static field.
         new DatabaseProvider(context);
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;
-        b_2.j(myRoomDatabase);
+        Intrinsics.checkNotNull(myRoomDatabase);
         // The list is passed back through the holder's field instead of as the return value.
         resultHolder.element = myRoomDatabase.specialityProofTypeDao().getAll();
         return o_2.a;

@@ -1,6 +1,5 @@
 package speciality.upload;
 
-import y3.b_2;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -53,19 +52,19 @@ public final class UploadClickListener implements View.OnClickListener {
             case 0:
                 BaseBindingFragment2 binding = this.fragment;
                 UploadSpecialityDocumentFragment.Companion factory = UploadSpecialityDocumentFragment.Companion;
-                b_2.m(binding, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "this$0");
                 AutoCompleteTextView spinner = ((UploadSpecialityDocumentBinding) binding.getBinding()).documentType.spinner;
-                b_2.j(spinner);
+                Intrinsics.checkNotNull(spinner);
                 spinner.showDropDown();
                 return;
             default:
                 UploadSpecialityDocumentFragment outerFragment = this.fragment;
                 UploadSpecialityDocumentFragment.Companion factory2 = UploadSpecialityDocumentFragment.Companion;
-                b_2.m(outerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outerFragment, "this$0");
                 // A document type must be chosen before any file check or request.
                 if (outerFragment.selectedDocumentType == null) {
                     Context context = outerFragment.context;
-                    b_2.j(context);
+                    Intrinsics.checkNotNull(context);
                     ToastUtils.showErrorToast(context, "You haven't selected your document type!!");
                     return;
                 }
@@ -73,24 +72,24 @@ public final class UploadClickListener implements View.OnClickListener {
                 // for an image.
                 if (outerFragment.isPdf ? outerFragment.fileUri == null : outerFragment.bitmap == null) {
                     Context context = outerFragment.context;
-                    b_2.j(context);
+                    Intrinsics.checkNotNull(context);
                     ToastUtils.showErrorToast(context, "You haven't selected any document!!");
                     return;
                 }
                 RequestBody.Companion companion = RequestBody.Companion;
                 MediaType mediaType = MultipartBody.FORM;
                 String str = outerFragment.selectedDocumentType;
-                b_2.j(str);
+                Intrinsics.checkNotNull(str);
                 RequestBody value = RequestBody.create(str, mediaType);
                 RetroFitInstance.Companion companion2 = RetroFitInstance.Companion;
                 Context context = outerFragment.context;
-                b_2.j(context);
+                Intrinsics.checkNotNull(context);
                 UploadSpecialtyApi api = companion2.getInstance(context).create(UploadSpecialtyApi.class);
                 Application application = outerFragment.requireActivity().getApplication();
-                b_2.l(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 NetworkRequestHelper networkRequestHelper = new NetworkRequestHelper(application);
                 ModelSpecialtyProof speciality = outerFragment.specialty;
-                b_2.j(speciality);
+                Intrinsics.checkNotNull(speciality);
                 // The specialty value is sent as its string form.
                 String specality_id = String.valueOf(speciality.getValue());
                 MultipartBody.Part part = null;
@@ -98,12 +97,12 @@ public final class UploadClickListener implements View.OnClickListener {
                 RequestBody requestBody;
                 if (outerFragment.isPdf) {
                     file = FileUtil.getFile(application, outerFragment.fileUri);
-                    b_2.l(file, "uri2File(fileUri)");
+                    Intrinsics.checkNotNullExpressionValue(file, "uri2File(fileUri)");
                     Context context2 = outerFragment.context;
-                    b_2.j(context2);
+                    Intrinsics.checkNotNull(context2);
                     ContentResolver contentResolver = context2.getContentResolver();
                     Uri fileUri = outerFragment.fileUri;
-                    b_2.j(fileUri);
+                    Intrinsics.checkNotNull(fileUri);
                     // A null content type leaves the part's media type null.
                     String type = contentResolver.getType(fileUri);
                     MediaType value_type = null;
@@ -142,7 +141,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     }
                     String filepath = tempFile.getPath();
                     file = FileUtil.getFile(context2, Uri.fromFile(new File(filepath)));
-                    b_2.l(file, "getFile(\n               …          )\n            )");
+                    Intrinsics.checkNotNullExpressionValue(file, "getFile(\n               …          )\n            )");
                     MediaType.Companion companion4 = MediaType.Companion;
                     MediaType value_type2 = MediaType.get("image/*");
                     requestBody = RequestBody.create(file, value_type2);
@@ -153,7 +152,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     part = MultipartBody.Part.createFormData("speciality_proof", URLEncoder.encode(file.getName(), "utf-8"), requestBody);
                 } catch (UnsupportedEncodingException ex2) {
                     Context context3 = outerFragment.context;
-                    b_2.j(context3);
+                    Intrinsics.checkNotNull(context3);
                     // If encoding fails, part stays null and the request is still sent, without
                     // the file.
                     ToastUtils.showMessage(context3, context3.getString(R.string.message_pdf_name), false);

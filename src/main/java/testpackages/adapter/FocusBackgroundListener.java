@@ -8,7 +8,7 @@ import app.databinding.TestAndPackagesBinding2;
 
 import androidx.core.content.ContextCompat;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outlines the search view in blue while it has focus and reverts to a gray outline when focus is
@@ -26,7 +26,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         ScreenFragment screenFragment = this.fragment;
         // Static read that keeps the fragment class initialized.
         int classInit = ScreenFragment.classInitMarker;
-        Preconditions2.checkNotNull(screenFragment, "this$0");
+        Intrinsics.checkNotNull(screenFragment, "this$0");
         // Uses requireContext, which throws if the fragment is no longer attached when focus
         // changes.
         if (hasFocus) {

@@ -1,6 +1,5 @@
 package testpackages.adapter;
 
-import util.Preconditions2;
 import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,8 +11,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackage
      */
     @Override
     public final boolean areContentsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Preconditions2.checkNotNull(oldItem, "oldItem");
-        Preconditions2.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
             if (((TestAndPackagesItem.TestItem) oldItem).isSelected() == ((TestAndPackagesItem.TestItem) newItem).isSelected()) {
                 return true;
@@ -25,8 +24,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<TestAndPackage
 
     @Override
     public final boolean areItemsTheSame(TestAndPackagesItem oldItem, TestAndPackagesItem newItem) {
-        Preconditions2.checkNotNull(oldItem, "oldItem");
-        Preconditions2.checkNotNull(newItem, "newItem");
+        Intrinsics.checkNotNull(oldItem, "oldItem");
+        Intrinsics.checkNotNull(newItem, "newItem");
         if ((oldItem instanceof TestAndPackagesItem.TestItem) && (newItem instanceof TestAndPackagesItem.TestItem)) {
             return Intrinsics.areEqual(((TestAndPackagesItem.TestItem) oldItem).getData().getRef(), ((TestAndPackagesItem.TestItem) newItem).getData().getRef());
         }

@@ -1,6 +1,6 @@
 package app.call.model;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.linphone.core.Call;
 import org.linphone.core.Core;
@@ -16,9 +16,9 @@ public final class CallStateEvent {
 	public String message;
 
 	public CallStateEvent(Core core, Call call, Call.State state, String message) {
-		Preconditions2.checkNotNullParameter(core, "core");
-		Preconditions2.checkNotNullParameter(call, "call");
-		Preconditions2.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(core, "core");
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(message, "message");
 		this.core = core;
 		this.call = call;
 		this.state = state;
@@ -35,19 +35,19 @@ public final class CallStateEvent {
 		if (this != o) {
 			if (o instanceof CallStateEvent) {
 				CallStateEvent other = (CallStateEvent) o;
-				if (!Preconditions2.areEqual(this.core, other.core)) {
+				if (!Intrinsics.areEqual(this.core, other.core)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.call, other.call)) {
+				if (!Intrinsics.areEqual(this.call, other.call)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.state, other.state)) {
+				if (!Intrinsics.areEqual(this.state, other.state)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.message, other.message)) {
+				if (!Intrinsics.areEqual(this.message, other.message)) {
 					return false;
 				}
 

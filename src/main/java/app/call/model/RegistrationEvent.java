@@ -1,6 +1,6 @@
 package app.call.model;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.linphone.core.Account;
 import org.linphone.core.Core;
@@ -18,9 +18,9 @@ public final class RegistrationEvent {
 	public String message;
 
 	public RegistrationEvent(Core core, Account account, RegistrationState state, String message) {
-		Preconditions2.checkNotNullParameter(core, "core");
-		Preconditions2.checkNotNullParameter(account, "account");
-		Preconditions2.checkNotNullParameter(message, "message");
+		Intrinsics.checkNotNullParameter(core, "core");
+		Intrinsics.checkNotNullParameter(account, "account");
+		Intrinsics.checkNotNullParameter(message, "message");
 		this.core = core;
 		this.account = account;
 		this.state = state;
@@ -37,19 +37,19 @@ public final class RegistrationEvent {
 		if (this != o) {
 			if (o instanceof RegistrationEvent) {
 				RegistrationEvent other = (RegistrationEvent) o;
-				if (!Preconditions2.areEqual(this.core, other.core)) {
+				if (!Intrinsics.areEqual(this.core, other.core)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.account, other.account)) {
+				if (!Intrinsics.areEqual(this.account, other.account)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.state, other.state)) {
+				if (!Intrinsics.areEqual(this.state, other.state)) {
 					return false;
 				}
 
-				if (!Preconditions2.areEqual(this.message, other.message)) {
+				if (!Intrinsics.areEqual(this.message, other.message)) {
 					return false;
 				}
 

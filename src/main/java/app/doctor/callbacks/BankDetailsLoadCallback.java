@@ -10,6 +10,7 @@ import net.lorvabex.professionals.customs.MaterialEditText;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback  {
 
@@ -50,7 +51,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                     owner.branchName = object.getString("branch_name");
                     owner.accountNumber = object.getString("account_number");
 
-                    if(y3.b_2.h(owner.paymentMethod,"bank")) {
+                    if(Intrinsics.areEqual(owner.paymentMethod,"bank")) {
                         if(owner.bankName != null) {
                             ArrayList<String> bankNames =owner.bankNames;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bankNames,"<this>");
@@ -60,7 +61,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                             if (position >= 0) {
                                 ((MaterialDialogSpinner) owner.binding.includedLayout.bankSpinner).setSelection(position);
                                 String bankId = owner.banks.get(position).id;
-                                y3.b_2.l(bankId,"banks[position].id");
+                                Intrinsics.checkNotNullExpressionValue(bankId,"banks[position].id");
                                 owner.getBranches(bankId);
                             }
                         } else {
@@ -73,7 +74,7 @@ public final class BankDetailsLoadCallback implements BaseApiClient.ApiCallback 
                         owner.selectBankTab();
                     } else {
                         // An empty account number leaves the mobile input as it is.
-                        if (!y3.b_2.h(owner.accountNumber,"")) {
+                        if (!Intrinsics.areEqual(owner.accountNumber,"")) {
                             owner.binding.contentBinding.mobileNumberInput.setText(owner.accountNumber);
                         }
                         owner.selectMobileTab();

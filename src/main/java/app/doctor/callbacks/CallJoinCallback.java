@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import agora.AgoraScreenModel;
 import agora.videocall.AgoraVideoCallFragment;
 import api2.BaseApiClient;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
 /**
  * Turns a created-call response into a video call screen, carrying the visit details captured when
@@ -46,20 +46,20 @@ public final class CallJoinCallback implements BaseApiClient.ApiCallback {
 
   @Override // api2.BaseApiClient.ApiCallback
   public final void onSuccess2(final String message, String data) {
-    Preconditions2.checkNotNullParameter(message, "message");
-    Preconditions2.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(data, "data");
     try {
       JSONObject jSONObject2 = new JSONObject(data);
       String string2 = jSONObject2.getString("id");
       // Serialised and parsed again, so "caller_details" must be an object holding a "JoinInfo"
       // object with "channel" and "token".
       String callerDetails = jSONObject2.getJSONObject("caller_details").toString();
-      Preconditions2.checkNotNullExpressionValue(callerDetails, "dataObject.getJSONObject\u2026ller_details\").toString()");
+      Intrinsics.checkNotNullExpressionValue(callerDetails, "dataObject.getJSONObject\u2026ller_details\").toString()");
       JSONObject jSONObject3 = new JSONObject(callerDetails).getJSONObject("JoinInfo");
       String string3 = jSONObject3.getString("channel");
       String string4 = jSONObject3.getString("token");
-      Preconditions2.checkNotNullExpressionValue(string3, "channel");
-      Preconditions2.checkNotNullExpressionValue(string4, "token");
+      Intrinsics.checkNotNullExpressionValue(string3, "channel");
+      Intrinsics.checkNotNullExpressionValue(string4, "token");
       // The zero and null are fixed arguments in the model constructor; the server "id" goes in as
       // the call id.
       final AgoraScreenModel agoraScreenModel2 = new AgoraScreenModel(string3, string4, this.sessionName, this.fragment.patientUserId, this.fragment.patientPersonId, string2, this.title, this.category, this.description, 0, this.warnings, this.videoQuality, this.timeSlot, this.language, this.videoEnabled, null, this.audioEnabled);
@@ -72,8 +72,8 @@ public final class CallJoinCallback implements BaseApiClient.ApiCallback {
 
   @Override // api2.BaseApiClient.ApiCallback
   public final void onFailure(String message, String error) {
-    Preconditions2.checkNotNullParameter(message, "message");
-    Preconditions2.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(error, "error");
     final PostConsultationFragment postConsultationFragment2 = this.fragment;
     ToastUtils.show(postConsultationFragment2.context, message);
   }

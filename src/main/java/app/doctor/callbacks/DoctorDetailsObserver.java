@@ -40,6 +40,7 @@ import net.lorvabex.professionals.models.ModelSpecialty;
 import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.models.appointment.ModelSchedule;
 import app.util.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Serves two roles: LiveData observer for the doctor-details resource, and the tab
  * configuration strategy handed to the TabLayoutMediator, which labels the tabs.
@@ -91,7 +92,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
         // or doctor would throw here. The header's name and photo are the fetched doctor's.
         ModelUser user = PreferenceStore.getUser(this.owner.context);
         Log.d("consultAs", new StringBuilder("setupInfoUI: ").append(user.doctor.consultAs).toString());
-        if (y3.b_2.h(user.doctor.consultAs, "veterinarian")) {
+        if (Intrinsics.areEqual(user.doctor.consultAs, "veterinarian")) {
             ((FragmentDoctorProfileBinding) this.owner.binding).tvBvaNumber.setText(this.owner.context != null ? this.owner.context.getString(R.string.label_bva_number) : null);
         }
         if (doctorDetails != null) {
@@ -183,7 +184,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 String locale = this.owner.getLanguage();
                 // Total experience is formatted first and then converted digit by digit for
                 // Bengali, so the conversion must stay after formatExperience.
-                if (y3.b_2.h(locale, "bn")) {
+                if (Intrinsics.areEqual(locale, "bn")) {
                     totalExpText.setText(TextFormatter.toBengaliDigits(totalExpText.getText().toString()));
                 }
             }
@@ -240,7 +241,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (instantIterator.hasNext()) {
                     match = instantIterator.next();
-                    if (y3.b_2.h(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
+                    if (Intrinsics.areEqual(((ModelSchedule) match).getVisitingMethod(), "instant-virtual")) {
                         break;
                     }
                 } else {
@@ -253,7 +254,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             while (true) {
                 if (scheduledIterator.hasNext()) {
                     Object next = scheduledIterator.next();
-                    if (y3.b_2.h(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
+                    if (Intrinsics.areEqual(((ModelSchedule) next).getVisitingMethod(), "scheduled-virtual")) {
                         match = next;
                         break;
                     }

@@ -10,7 +10,7 @@ import app.auth.AuthenticationFragment;
 import app.core.AppConfig;
 import app.core.PreferenceStore;
 import app.doctor.home.DoctorHomeFragment;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the doctor profile screen; action 0 is back navigation, any other value opens
@@ -30,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         DoctorProfileFragment doctorProfileFragment = this.host;
-        Preconditions2.checkNotNullParameter(doctorProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(doctorProfileFragment, "this$0");
         // Pops the back stack when there is anything to return to; only with an empty stack does
         // it fall back to the home screen.
         if (doctorProfileFragment.getParentFragmentManager().getBackStackEntryCount() >= 1) {
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         }
       default:
         BaseFragmentNewViewBinding baseFragment = this.host;
-        Preconditions2.checkNotNullParameter(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         if (PreferenceStore.getUser(baseFragment.context) == null) {
           // With a logged-in user this click does nothing.
           baseFragment.showFragment(new AuthenticationFragment(), "AF");

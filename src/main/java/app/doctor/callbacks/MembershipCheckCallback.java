@@ -10,7 +10,7 @@ import api2.BaseFragmentNewViewBinding;
 import androidx.viewbinding.ViewBinding;
 import app.core.PreferenceStore;
 import app.databinding.PostConsultationBinding;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides, after a consultation, whether to show the membership container or go straight to the
@@ -21,17 +21,17 @@ public final class MembershipCheckCallback implements BaseApiClient.ApiCallback 
 
   @Override // api2.BaseApiClient.ApiCallback
   public final void onSuccess2(String message, String data) {
-    Preconditions2.checkNotNullParameter(message, "message");
-    Preconditions2.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(data, "data");
     try {
       JSONObject jSONObject = new JSONObject(data);
       // A missing "is_added" key throws JSONException, which falls through to the dashboard branch
       // below rather than showing the container.
       if (!jSONObject.getBoolean("is_added")) {
         ViewBinding viewBinding = this.fragment.binding;
-        Preconditions2.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         View view = ((PostConsultationBinding) viewBinding).container;
-        Preconditions2.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         view.setVisibility(View.VISIBLE);
       } else {
         PostConsultationFragment postConsultationFragment = this.fragment;
@@ -50,8 +50,8 @@ public final class MembershipCheckCallback implements BaseApiClient.ApiCallback 
 
   @Override // api2.BaseApiClient.ApiCallback
   public final void onFailure(String message, String error) {
-    Preconditions2.checkNotNullParameter(message, "message");
-    Preconditions2.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(error, "error");
     PostConsultationFragment postConsultationFragment = this.fragment;
     // Any failure sends the user to the dashboard, so the screen never stays stuck waiting on this
     // check.

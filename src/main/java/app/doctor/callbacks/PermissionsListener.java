@@ -12,7 +12,7 @@ import java.util.List;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 import app.api.VisitCallApi;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ToastUtils;
 import net.lorvabex.professionals.R;
 
@@ -28,15 +28,15 @@ public final class PermissionsListener implements MultiplePermissionsListener {
 
   @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
   public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-    Preconditions2.checkNotNullParameter(permissions, "permissions");
-    Preconditions2.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(token, "token");
     // Continues without showing a rationale, so the system prompt appears directly.
     token.continuePermissionRequest();
   }
 
   @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
   public final void onPermissionsChecked(MultiplePermissionsReport report) {
-    Preconditions2.checkNotNullParameter(report, "report");
+    Intrinsics.checkNotNullParameter(report, "report");
     if (report.areAllPermissionsGranted()) {
       // The visit id doubles as both the call id sent to the server and the session name in
       // CallJoinCallback.
@@ -53,7 +53,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
       boolean z2 = postConsultationFragment.premiumUser;
       PostConsultationFragment postConsultationFragment2 = this.fragment;
       Context context = postConsultationFragment2.context;
-      Preconditions2.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       // Lazily create the shared call API client
       if (VisitCallApi.instance == null) {
         // Double-checked creation so concurrent callers share one client; the outer check skips
@@ -65,7 +65,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         }
       }
       BaseApiClient client = VisitCallApi.instance;
-      Preconditions2.checkNotNull(client);
+      Intrinsics.checkNotNull(client);
       // Rebinds the shared client to this fragment's context on each call, since the instance
       // outlives the fragment that first created it.
       client.updateContext(context);
@@ -79,9 +79,9 @@ public final class PermissionsListener implements MultiplePermissionsListener {
     if (report.isAnyPermissionPermanentlyDenied()) {
       BaseFragmentNewViewBinding baseFragmentNewViewBinding = this.fragment;
       Context context2 = baseFragmentNewViewBinding.context;
-      Preconditions2.checkNotNull(context2);
+      Intrinsics.checkNotNull(context2);
       Context context3 = this.fragment.context;
-      Preconditions2.checkNotNull(context3);
+      Intrinsics.checkNotNull(context3);
       ToastUtils.show(context2, context3.getString(R.string.message_permission_permanently_denied));
     }
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import database.DatabaseProvider;
 import net.lorvabex.professionals.models.fields.Service;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of the suspend lambda run inside prescriptionEnableTask; it reads two service flags from
@@ -44,11 +45,11 @@ public final class PrescriptionEnableLambda extends kotlin.coroutines.jvm.intern
         Service service = new DatabaseProvider(context).getService("ePrescription");
         // Compared to Boolean.TRUE so a null isEnabled counts as disabled instead of throwing on
         // unboxing.
-        postConsultationFragment.directCallEnabled = service != null ? y3.b_2.h(service.isEnabled(), Boolean.TRUE) : false;
+        postConsultationFragment.directCallEnabled = service != null ? Intrinsics.areEqual(service.isEnabled(), Boolean.TRUE) : false;
         PostConsultationFragment uploadFragment = this.this$0;
         Context uploadContext = uploadFragment.context;
         Service uploadService = new DatabaseProvider(uploadContext).getService("upload_prescription");
-        uploadFragment.notAnsweredEnabled = uploadService != null ? y3.b_2.h(uploadService.isEnabled(), Boolean.TRUE) : false;
+        uploadFragment.notAnsweredEnabled = uploadService != null ? Intrinsics.areEqual(uploadService.isEnabled(), Boolean.TRUE) : false;
         return kotlin.Unit.INSTANCE;
     }
 }

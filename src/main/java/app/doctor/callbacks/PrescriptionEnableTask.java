@@ -5,6 +5,7 @@ import android.content.Context;
 import database.DatabaseProvider;
 
 import net.lorvabex.professionals.models.fields.Service;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that reads the two service flags from the local database on behalf of the
@@ -46,7 +47,7 @@ public final class PrescriptionEnableTask extends kotlin.coroutines.jvm.internal
         Context fragmentContext = fragment.context;
         kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentContext);
         Service uploadService = new DatabaseProvider(fragmentContext).getService("upload_prescription");
-        fragment.isPrescriptionUpload = uploadService != null ? y3.b_2.h(uploadService.isEnabled(), Boolean.TRUE) : false;
+        fragment.isPrescriptionUpload = uploadService != null ? Intrinsics.areEqual(uploadService.isEnabled(), Boolean.TRUE) : false;
         return kotlin.Unit.INSTANCE;
     }
 }

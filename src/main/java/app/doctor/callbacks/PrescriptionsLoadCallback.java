@@ -16,6 +16,7 @@ import net.lorvabex.professionals.models.ModelVisit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the pending prescription list and the count label from a response shaped {"data":
@@ -43,7 +44,7 @@ public final class PrescriptionsLoadCallback implements BaseApiClient.ApiCallbac
                 for (int i2 = 0; i2 < data3.length(); i2++) {
                     ModelVisit modelVisit = PreferenceStore.getJsonMapper().fromJson(data3.getJSONObject(i2).toString(), ModelVisit.class);
                     BaseRecyclerAdapter baseRecyclerAdapter = owner.adapter;
-                    y3.b_2.j(baseRecyclerAdapter);
+                    Intrinsics.checkNotNull(baseRecyclerAdapter);
                     // Each visit is added to the adapter and to the list, so both stay in the same
                     // order.
                     baseRecyclerAdapter.addItems(modelVisit);

@@ -13,7 +13,7 @@ import net.lorvabex.professionals.networking.retrofit_latest.NetworkRequestHelpe
 import app.auth.AuthenticationFragment;
 import app.core.PreferenceStore;
 import app.networking.ApiRequests;
-import app.util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.ViewModelHolder;
 import dialogs.ImagePreviewDialog;
 
@@ -35,7 +35,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         final DoctorProfileFragment doctorProfileFragment = this.host;
-        Preconditions2.checkNotNullParameter(doctorProfileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(doctorProfileFragment, "this$0");
         // Without a stored user the login screen is shown instead of making a request.
         if (PreferenceStore.getUser(doctorProfileFragment.context) == null) {
           doctorProfileFragment.showFragment(new AuthenticationFragment(), "AF");
@@ -54,7 +54,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         return;
       default:
         final DoctorProfileFragment host = this.host;
-        Preconditions2.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         ModelDoctor modelDoctor = host.doctor;
         // Before the profile loads, or when the doctor has no user or photo, the preview is
         // skipped.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import api2.BaseFragmentNewViewBinding;
 
-import checks.Preconditions2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // this check fails fast.
-        Preconditions2.check(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -2,7 +2,7 @@ package app.earnings.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class EarningDetails {
         EarningDetails earningDetails = (EarningDetails) obj;
         // Value equality over all three fields, with nulls equal only to nulls; keep in step with
         // hashCode.
-        return Preconditions2.areEqual(this.netIncome, earningDetails.netIncome) && Preconditions2.areEqual(this.payments, earningDetails.payments) && Preconditions2.areEqual(this.totalVisits, earningDetails.totalVisits);
+        return Intrinsics.areEqual(this.netIncome, earningDetails.netIncome) && Intrinsics.areEqual(this.payments, earningDetails.payments) && Intrinsics.areEqual(this.totalVisits, earningDetails.totalVisits);
     }
 
     public final Double getNetIncome() {

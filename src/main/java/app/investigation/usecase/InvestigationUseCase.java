@@ -101,28 +101,28 @@ public final class InvestigationUseCase {
         } else {
             InvestigationUseCase otherUseCase = (InvestigationUseCase) other;
             // Fields are compared in declaration order, and the first mismatch returns false.
-            if (!y3.b_2.h(this.investigationTestUseCase, otherUseCase.investigationTestUseCase)) {
+            if (!Intrinsics.areEqual(this.investigationTestUseCase, otherUseCase.investigationTestUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.investigationPackageUseCase, otherUseCase.investigationPackageUseCase)) {
+            } else if (!Intrinsics.areEqual(this.investigationPackageUseCase, otherUseCase.investigationPackageUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.investigationsSubmitUseCase, otherUseCase.investigationsSubmitUseCase)) {
+            } else if (!Intrinsics.areEqual(this.investigationsSubmitUseCase, otherUseCase.investigationsSubmitUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.previousDiagnosticItemSelectionUseCase, otherUseCase.previousDiagnosticItemSelectionUseCase)) {
+            } else if (!Intrinsics.areEqual(this.previousDiagnosticItemSelectionUseCase, otherUseCase.previousDiagnosticItemSelectionUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.diagnosticTestAndPackageCombinationUseCase, otherUseCase.diagnosticTestAndPackageCombinationUseCase)) {
+            } else if (!Intrinsics.areEqual(this.diagnosticTestAndPackageCombinationUseCase, otherUseCase.diagnosticTestAndPackageCombinationUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.newDiagnosticItemSelectionUseCase, otherUseCase.newDiagnosticItemSelectionUseCase)) {
+            } else if (!Intrinsics.areEqual(this.newDiagnosticItemSelectionUseCase, otherUseCase.newDiagnosticItemSelectionUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.investigationPayloadUseCase, otherUseCase.investigationPayloadUseCase)) {
+            } else if (!Intrinsics.areEqual(this.investigationPayloadUseCase, otherUseCase.investigationPayloadUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.convertToRemoteIndicationsUseCase, otherUseCase.convertToRemoteIndicationsUseCase)) {
+            } else if (!Intrinsics.areEqual(this.convertToRemoteIndicationsUseCase, otherUseCase.convertToRemoteIndicationsUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.selectedDiagnosticItemCountUseCase, otherUseCase.selectedDiagnosticItemCountUseCase)) {
+            } else if (!Intrinsics.areEqual(this.selectedDiagnosticItemCountUseCase, otherUseCase.selectedDiagnosticItemCountUseCase)) {
                 return false;
-            } else if (!y3.b_2.h(this.selectedListAfterRemoteFetchingUseCase, otherUseCase.selectedListAfterRemoteFetchingUseCase)) {
+            } else if (!Intrinsics.areEqual(this.selectedListAfterRemoteFetchingUseCase, otherUseCase.selectedListAfterRemoteFetchingUseCase)) {
                 return false;
             } else {
-                return y3.b_2.h(this.uiDataUseCase, otherUseCase.uiDataUseCase);
+                return Intrinsics.areEqual(this.uiDataUseCase, otherUseCase.uiDataUseCase);
             }
         }
     }

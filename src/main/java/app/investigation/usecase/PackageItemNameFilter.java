@@ -16,7 +16,7 @@ public final class PackageItemNameFilter implements Predicate {
     @Override
     public boolean test(Object o) {
         TestAndPackagesItem it = (TestAndPackagesItem) o;
-        y3.b_2.m(this.item, "$item");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
         Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.PackageItem){
             // The captured item is cast to PackageItem as well, so it must be one.

@@ -15,7 +15,7 @@ public final class TestItemNameFilter implements Predicate {
     @Override
     public boolean test(Object o) {
         TestAndPackagesItem it = (TestAndPackagesItem) o;
-        y3.b_2.m(this.item, "$item");
+        Intrinsics.checkNotNullParameter(this.item, "$item");
         Intrinsics.checkNotNullParameter(it, "it");
         if(it instanceof TestAndPackagesItem.TestItem){
             // The captured item is cast to TestItem as well, so it must be one.

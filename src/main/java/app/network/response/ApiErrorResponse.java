@@ -1,5 +1,7 @@
 package app.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Failure result holding the server's message and optional extra error data. Equality and hash
@@ -39,10 +41,10 @@ public final class ApiErrorResponse<T> extends ApiResult<T> {
             return false;
         } else {
             ApiErrorResponse otherResponse = (ApiErrorResponse) other;
-            if (!y3.b_2.h(this.errorMessage, otherResponse.errorMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, otherResponse.errorMessage)) {
                 return false;
             } else {
-                return y3.b_2.h(this.errorData, otherResponse.errorData);
+                return Intrinsics.areEqual(this.errorData, otherResponse.errorData);
             }
         }
     }

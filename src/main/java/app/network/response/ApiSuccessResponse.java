@@ -1,5 +1,7 @@
 package app.network.response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Success result wrapping the decoded body. Equality and hash follow the body alone, so wrappers
@@ -32,7 +34,7 @@ public final  class ApiSuccessResponse<T> extends ApiResult<T> {
             return false;
         } else {
             ApiSuccessResponse otherResponse = (ApiSuccessResponse) other;
-            return y3.b_2.h(this.body, otherResponse.body);
+            return Intrinsics.areEqual(this.body, otherResponse.body);
         }
     }
 

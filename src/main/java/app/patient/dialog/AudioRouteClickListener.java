@@ -11,6 +11,7 @@ import net.lorvabex.professionals.R;
 import org.linphone.core.AudioDevice;
 import org.linphone.core.Call;
 import org.linphone.core.Core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 handles back navigation; any other action toggles the call's audio output and updates
@@ -31,7 +32,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             case 0:
                 EPrescriptionTabFragment this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // From an audio call, back goes through the fragment's own handling; otherwise the
                 // parent back stack is popped.
                 if (this$0.fromAudioCall) {
@@ -46,7 +47,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 DashboardViewModel dashboardViewModel = this$02.callViewModel;
                 AudioDevice.Type type = null;
                 if (dashboardViewModel != null) {
@@ -66,7 +67,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                     {
                         if (core2 != null) {
                             AudioDevice[] audioDevices = core2.getAudioDevices();
-                            y3.b_2.l(audioDevices, "audioDevices");
+                            Intrinsics.checkNotNullExpressionValue(audioDevices, "audioDevices");
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
@@ -77,7 +78,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall2.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type2 = audioDevice.getType();
-                                    y3.b_2.l(type2, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type2, "audioDevice.type");
                                     type = type2;
                                     break routed;
                                 }
@@ -87,7 +88,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall4.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type4 = audioDevice.getType();
-                                    y3.b_2.l(type4, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type4, "audioDevice.type");
                                     type = type4;
                                     break routed;
                                 }
@@ -97,7 +98,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                                         currentCall3.setOutputAudioDevice(audioDevice);
                                     }
                                     AudioDevice.Type type3 = audioDevice.getType();
-                                    y3.b_2.l(type3, "audioDevice.type");
+                                    Intrinsics.checkNotNullExpressionValue(type3, "audioDevice.type");
                                     type = type3;
                                     break routed;
                                 }

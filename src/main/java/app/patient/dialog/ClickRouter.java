@@ -7,7 +7,7 @@ import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddMedici
 import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 import net.lorvabex.professionals.models.ModelPatient;
 import org.greenrobot.eventbus.EventBus;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several screens; kind picks the branch and the matching target type.
@@ -28,14 +28,14 @@ public final class ClickRouter implements View.OnClickListener {
             case 1:
                 { Dialog target = (Dialog) this.target;
                 EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
-                Preconditions2.checkNotNullParameter(target, "$dialog");
+                Intrinsics.checkNotNullParameter(target, "$dialog");
                 target.dismiss();
                 break;
             }
             case 2:
                 { PatientAddBottomSheet target = (PatientAddBottomSheet) this.target;
                 ModelPatient patient = PatientAddBottomSheet.selectedPatient;
-                Preconditions2.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // The sheet is not dismissed while it is loading, so a running request is not cut
                 // off by this button.
                 if (!target.isLoading) {
@@ -51,7 +51,7 @@ public final class ClickRouter implements View.OnClickListener {
             default:
                 { ReferPatientFragment target = (ReferPatientFragment) this.target;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
-                Preconditions2.checkNotNullParameter(target, "this$0");
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Posts the referral event with the specialist fee before popping back.
                 EventBus.getDefault().post(new PatientBeingReferredEvent(target.specialistFee, null, null, 6, null));
                 target.popBackStack();

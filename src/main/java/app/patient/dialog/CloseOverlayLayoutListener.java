@@ -6,6 +6,7 @@ import android.view.ViewTreeObserver;
 import agora.videocall.DraggableTouchListener;
 import api2.BaseFragmentNewViewBinding;
 import app.databinding.CallLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for layout because the container's width and height are 0 until it has been measured.
@@ -21,7 +22,7 @@ public final class CloseOverlayLayoutListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         BaseFragmentNewViewBinding this$0 = this.fragment;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        y3.b_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((CallLayoutBinding) this$0.binding).closeOverlay.setOnTouchListener(new DraggableTouchListener(((CallLayoutBinding) this$0.binding).callContainer.getWidth(), ((CallLayoutBinding) this$0.binding).callContainer.getHeight()));
     }
 }

@@ -17,6 +17,7 @@ import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 
 import app.util.ToastUtils;
 import app.validation.DateValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several forms; the action index decides both the branch and the fragment
@@ -37,7 +38,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 0:
                 ReferDoctorDialog referDoctorDialog = (ReferDoctorDialog) this.fragment;
                 int i = ReferDoctorDialog.CLASS_INIT;
-                y3.b_2.m(referDoctorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(referDoctorDialog, "this$0");
                 // Sends the result under key "RPTDOH" before dismissing, so the parent receives it
                 // even though the dialog closes at once.
                 referDoctorDialog.getParentFragmentManager().setFragmentResult("RPTDOH", com.bumptech.glide.f_2.c(new mc.h_2<>("refer_to", "doctime-doctor")));
@@ -46,7 +47,7 @@ public final class FormClickListener implements View.OnClickListener {
             case 1:
                 DialogAddNewPatient dialogAddNewPatient = (DialogAddNewPatient) this.fragment;
                 int i2 = DialogAddNewPatient.CLASS_INIT;
-                y3.b_2.m(dialogAddNewPatient, "this$0");
+                Intrinsics.checkNotNullParameter(dialogAddNewPatient, "this$0");
                 // Without a connection nothing is validated and only a toast is shown.
                 if (NetworkUtils.isConnected(dialogAddNewPatient.requireContext())) {
                     // All checks run before submitting, so every empty or bad field gets its error
@@ -175,14 +176,14 @@ public final class FormClickListener implements View.OnClickListener {
             case 4:
                 BottomSheetDialogFragment this$0 = (PatientChangeDisclaimerSheet) this.fragment;
                 int i4 = PatientChangeDisclaimerSheet.NONE;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 return;
             // Posts a referral event carrying the specialty, then leaves the screen.
             default:
                 ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.fragment;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
-                y3.b_2.m(referPatientFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
                 ak.b_2.b().f(new PatientBeingReferredEvent(null, null, referPatientFragment.specialty, 3, null));
                 referPatientFragment.popBackStack();
                 return;

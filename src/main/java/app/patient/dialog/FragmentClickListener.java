@@ -13,6 +13,7 @@ import java.util.Objects;
 import models.ActionListener;
 import net.lorvabex.professionals.eprescription.fragments.NewEPrescriptionInvestigation;
 import testpackages.adapter.ScreenFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action index also fixes the fragment's runtime type: each branch casts to a different class,
@@ -33,7 +34,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 BottomSheetDialogFragment referDoctorDialog = (ReferDoctorDialog) this.fragment;
                 int i = ReferDoctorDialog.CLASS_INIT;
-                y3.b_2.m(referDoctorDialog, "this$0");
+                Intrinsics.checkNotNullParameter(referDoctorDialog, "this$0");
                 referDoctorDialog.dismissAllowingStateLoss();
                 return;
             // Action 1 asks for write-storage permission through Dexter; the fragment's
@@ -41,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 EPrescriptionTabFragment ePrescriptionTabFragment = (EPrescriptionTabFragment) this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(ePrescriptionTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ePrescriptionTabFragment, "this$0");
                 Dexter.withActivity(ePrescriptionTabFragment.getActivity()).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE").withListener(ePrescriptionTabFragment.permissionListener).check();
                 return;
             // Action 2 shows the test and package sheet in the child fragment manager, so it is
@@ -58,7 +59,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 PatientChangeDisclaimerSheet this$0 = (PatientChangeDisclaimerSheet) this.fragment;
                 int i3 = PatientChangeDisclaimerSheet.NONE;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismissAllowingStateLoss();
                 ActionListener actionListener = this$0.listener;
                 if (actionListener != null) {
@@ -68,14 +69,14 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 ReferPatientFragment referPatientFragment = (ReferPatientFragment) this.fragment;
                 ReferPatientFragment.Companion companion = ReferPatientFragment.Companion;
-                y3.b_2.m(referPatientFragment, "this$0");
+                Intrinsics.checkNotNullParameter(referPatientFragment, "this$0");
                 referPatientFragment.popBackStack();
                 return;
             // Every action from 5 up dismisses a DismissDialog.
             default:
                 BottomSheetDialogFragment dismissDialog = (DismissDialog) this.fragment;
                 int i4 = DismissDialog.CLASS_INIT;
-                y3.b_2.m(dismissDialog, "this$0");
+                Intrinsics.checkNotNullParameter(dismissDialog, "this$0");
                 dismissDialog.dismissAllowingStateLoss();
                 return;
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import api2.BaseFragmentNewViewBinding;
 import app.databinding.CallLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons; the action index chosen at construction picks which
@@ -27,14 +28,14 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 BaseFragmentNewViewBinding this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((CallLayoutBinding) this$0.binding).bannerLayout.banner.setVisibility(8);
                 return;
             // Every action other than 0 opens the popup dialog.
             default:
                 EPrescriptionTabFragment this$02 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory22 = EPrescriptionTabFragment.Factory;
-                y3.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.showPopupDialog();
                 return;
         }

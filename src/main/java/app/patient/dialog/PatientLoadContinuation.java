@@ -13,7 +13,7 @@ import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import storage.DatabaseProvider;
 import functions.Function2;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the stored profiles and addresses into the dialog's lists when resumed; it never suspends,
@@ -33,21 +33,21 @@ public final class PatientLoadContinuation extends SuspendLambda implements Func
         Context context = dialog.context;
         // A null context throws here, before any query, so the dialog must still be attached when
         // this runs.
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         new DatabaseProvider(context);
         MyRoomDatabase database = DatabaseProvider.database;
-        Preconditions2.checkNotNull(database);
+        Intrinsics.checkNotNull(database);
         // The cast assumes the DAO returns an ArrayList; any other List type would throw
         // ClassCastException here.
         dialog.profiles = (ArrayList) database.profileDao().getAll();
         DialogAddNewPatient dialog1 = this.fragment;
         Context context1 = dialog1.context;
-        Preconditions2.checkNotNull(context1);
+        Intrinsics.checkNotNull(context1);
         // The provider is built again for the second read; the database is read back from the
         // static field, not from the instance.
         new DatabaseProvider(context1);
         MyRoomDatabase database1 = DatabaseProvider.database;
-        Preconditions2.checkNotNull(database1);
+        Intrinsics.checkNotNull(database1);
         dialog1.addresses = (ArrayList) database1.addressDao().getAll();
         return Unit.INSTANCE;
     }

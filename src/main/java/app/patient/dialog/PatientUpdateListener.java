@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import api2.BaseFragmentNewViewBinding;
 import app.databinding.CallLayoutBinding;
 import net.lorvabex.professionals.models.ModelPatient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both a LiveData observer and a fragment result listener for the same fragment.
@@ -25,8 +26,8 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
         BaseFragmentNewViewBinding this$0 = this.fragment;
         ModelPatient patient = (ModelPatient) obj;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        y3.b_2.m(this$0, "this$0");
-        y3.b_2.m(patient, "patient");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(patient, "patient");
         // A null name keeps the previously shown name.
         if (patient.name != null) {
             ((CallLayoutBinding) this$0.binding).patientNameText.setText(patient.name);
@@ -37,7 +38,7 @@ public final class PatientUpdateListener implements Observer, FragmentResultList
     public final void onFragmentResult(String str, Bundle bundle) {
         EPrescriptionTabFragment this$0 = this.fragment;
         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
-        y3.b_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Stored even when null; a missing "key_patient" clears the patient.
         ModelPatient patient = (ModelPatient) bundle.getSerializable("key_patient");
         this$0.patient = patient;

@@ -3,7 +3,7 @@ package app.patient.dialog;
 import api2.BaseApiClient;
 import api2.BaseFragmentNewViewBinding;
 import app.util.ToastUtils;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * API callback for a prescription action; on success it shows the message and submits the
@@ -14,8 +14,8 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseFragmentNewViewBinding fragment = this.fragment;
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         ToastUtils.showSuccess(fragment.context, message);
@@ -25,8 +25,8 @@ public final class PrescriptionActionCallback implements BaseApiClient.ApiCallba
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions2.checkNotNullParameter(message, "message");
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // An empty failure message shows nothing; the error string is never shown.
         if ((message.length() > 0 ? 1 : 0) != 0) {
             BaseFragmentNewViewBinding fragment = this.fragment;

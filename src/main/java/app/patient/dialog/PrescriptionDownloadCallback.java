@@ -7,7 +7,7 @@ import dialogs.LoadingDialog;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import net.lorvabex.professionals.R;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download listener for a prescription file; it reports the outcome and closes the fragment's
@@ -20,7 +20,7 @@ public final class PrescriptionDownloadCallback implements OnDownloadListener {
 
     @Override
     public final void onError(Error error) {
-        Preconditions2.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.e("Q#_PRES", "Pres download error: " + error);
         EPrescriptionTabFragment fragment = this.fragment;
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
@@ -29,10 +29,10 @@ public final class PrescriptionDownloadCallback implements OnDownloadListener {
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;
         // Throws if the loading dialog was never created, so it must exist before the download
         // starts.
-        Preconditions2.checkNotNull(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog3;
-            Preconditions2.checkNotNull(loadingDialog1);
+            Intrinsics.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }
@@ -44,11 +44,11 @@ public final class PrescriptionDownloadCallback implements OnDownloadListener {
         // The success text is formatted with the folder and file names given to the constructor.
         ToastUtils.showSuccess(fragment.context, fragment.getString(R.string.fmt_successfully_saved_on, folderName, fileName));
         LoadingDialog loadingDialog = this.fragment.loadingDialog3;
-        Preconditions2.checkNotNull(loadingDialog);
+        Intrinsics.checkNotNull(loadingDialog);
         // Dismisses only if the dialog is still showing, so a dialog closed earlier is left alone.
         if (loadingDialog.isShowing()) {
             LoadingDialog loadingDialog1 = this.fragment.loadingDialog3;
-            Preconditions2.checkNotNull(loadingDialog1);
+            Intrinsics.checkNotNull(loadingDialog1);
             loadingDialog1.dismiss();
         }
     }

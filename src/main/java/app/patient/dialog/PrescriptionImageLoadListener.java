@@ -8,7 +8,7 @@ import listeners.RequestCallback;
 import sources.DataSource;
 import targets.ImageLoadTarget;
 import views.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image request listener for the prescription preview; it hides the spinner and retries after a
@@ -19,11 +19,11 @@ public final class PrescriptionImageLoadListener implements RequestCallback<Draw
 
     @Override
     public final void onLoadFailed(Object model, ImageLoadTarget target) {
-        Preconditions2.checkNotNullParameter(model, "model");
-        Preconditions2.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         ViewBinding binding = fragment.binding;
         // The fragment field is read before the local copy, so a missing binding throws here.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
         Handler handler = new Handler();
         EPrescriptionTabFragment fragment = this.fragment;
@@ -34,11 +34,11 @@ public final class PrescriptionImageLoadListener implements RequestCallback<Draw
     @Override
     public final void onResourceReady(Object resource, Object model, ImageLoadTarget target, DataSource dataSource) {
         Drawable drawable = (Drawable) resource;
-        Preconditions2.checkNotNullParameter(model, "model");
-        Preconditions2.checkNotNullParameter(target, "target");
-        Preconditions2.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         ViewBinding binding = fragment.binding;
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
     }
 

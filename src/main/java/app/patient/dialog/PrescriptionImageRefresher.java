@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.common.GlideImageLoader;
 import app.databinding.CallLayoutBinding;
 import views.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the prescription image into the download view; it is posted again after a failed load.
@@ -17,18 +17,18 @@ public final class PrescriptionImageRefresher implements Runnable {
     @Override
     public final void run() {
         EPrescriptionTabFragment fragment = this.fragment;
-        Preconditions2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         EPrescriptionTabFragment.Factory2 factory = EPrescriptionTabFragment.factory;
         Context context = fragment.context;
         // Skips the reload if the fragment is detached or its view is gone by the time the delayed run
         // happens.
         if (context == null) return;
-        Preconditions2.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         ViewBinding binding = fragment.binding;
         if (binding == null) return;
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ImageView imgPrescription = ((CallLayoutBinding) binding).viewDownload.imgPrescription;
-        Preconditions2.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
+        Intrinsics.checkNotNullExpressionValue(imgPrescription, "binding.viewDownload.imgPrescription");
         GlideImageLoader.loadImage(context, imgPrescription, fragment.pdfUrl);
     }
 

@@ -10,7 +10,7 @@ import app.models.ChatMessage;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CallLayoutBinding;
 
 /**
@@ -29,14 +29,14 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
         ChatMessage message = fragment.trackingHelper;
         // Both the tracking message and the visit id must be present; a null throws and a
         // non-numeric visit id throws NumberFormatException.
-        Preconditions2.checkNotNull(message);
+        Intrinsics.checkNotNull(message);
         int width = message.id;
         String visitId = this.fragment.visitId;
-        Preconditions2.checkNotNull(visitId);
+        Intrinsics.checkNotNull(visitId);
         int parsedVisitId = Integer.parseInt(visitId);
         StringBuilder builder = android.support.v4.media.b_2.a("Prescription_");
         ChatMessage message1 = this.fragment.trackingHelper;
-        Preconditions2.checkNotNull(message1);
+        Intrinsics.checkNotNull(message1);
         // For a message named "X", the saved name is "Prescription_X"; the message id is passed in
         // the width slot.
         BitmapUtils.saveToGallery(context, bitmap, width, parsedVisitId, builder.append(message1.name).toString());
@@ -45,7 +45,7 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
         ToastUtils.showSuccess(context1, context1 != null ? context1.getString(net.lorvabex.professionals.R.string.message_success_image_save_to_gallery) : null);
         ViewBinding binding = this.fragment.binding;
         // 8 is View.GONE; the progress indicator is hidden only after the save and the toast.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
     }
 

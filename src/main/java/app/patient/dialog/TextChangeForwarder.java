@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.adapters3.DepartmentAdapter;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextChangeForwarder implements TextWatcher {
     public final SpecialistByDepartmentFragment owner;
@@ -16,20 +16,20 @@ public final class TextChangeForwarder implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Preconditions2.checkParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         try {
             DepartmentAdapter specialtyAdapter = owner.adapter;
-            Preconditions2.checkNotNull(specialtyAdapter);
+            Intrinsics.checkNotNull(specialtyAdapter);
             specialtyAdapter.filterSpecialties(charSequence.toString());
         } catch (NullPointerException ignored) {
         }
     }
 
     @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Preconditions2.checkParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override public void afterTextChanged(Editable editable) {
-        Preconditions2.checkParameter(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 }

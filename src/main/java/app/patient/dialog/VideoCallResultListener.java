@@ -14,7 +14,7 @@ import app.call.model.EndCall;
 import app.common.CommonUtil;
 import app.databinding.CallLayoutBinding;
 import androidx.viewbinding.ViewBinding;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import agora.helper.AgoraHelper;
 
 /**
@@ -28,7 +28,7 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
     public final void onFragmentResult(String key, Bundle bundle) {
         EPrescriptionTabFragment fragment = this.fragment;
         EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
-        Preconditions2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Log.d("EPrescriptionTab", "onCreate: frs : FRAGMENT_VIDEO_CALL_AGORA called ");
         // Provider, helper and remote uid all come from the bundle; a missing uid key reads as 0.
         fragment.videoCallMethod = (VideoProvider) bundle.getParcelable("videoCallMethod");
@@ -37,9 +37,9 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
         ViewBinding binding = fragment.binding;
         // Throws if the fragment's view binding is gone, so the result must arrive while the view
         // exists.
-        Preconditions2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         View remoteVideoViewContainer = ((CallLayoutBinding) binding).remoteVideoViewContainer;
-        Preconditions2.checkNotNullExpressionValue(remoteVideoViewContainer, "binding.remoteVideoViewContainer");
+        Intrinsics.checkNotNullExpressionValue(remoteVideoViewContainer, "binding.remoteVideoViewContainer");
         // 0 is View.VISIBLE; the container is shown before the remote view is set up so the video
         // has a visible host.
         remoteVideoViewContainer.setVisibility(0);
@@ -51,7 +51,7 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
         EPrescriptionTabFragment fragment = this.fragment;
         CallStateEvent event = (CallStateEvent) o;
         EPrescriptionTabFragment.Companion factory = EPrescriptionTabFragment.Companion;
-        Preconditions2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         StringBuilder builder = new StringBuilder().append("initObservers: ").append(event != null ? event.state : null).append(" and ");
         Call call;
         CallLog callLog;

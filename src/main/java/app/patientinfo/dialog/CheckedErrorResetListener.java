@@ -4,6 +4,7 @@ package app.patientinfo.dialog;
 import android.widget.CompoundButton;
 
 import app.databinding.DialogUpdatePatientInfoBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the patient dialog between date-of-birth entry and age entry.
@@ -15,7 +16,7 @@ public final class CheckedErrorResetListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         DialogUpdatePatientInfo this$0 = fragment;
-        y3.b_2.m(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The mode flag is stored before the visibility update, which reads it.
         this$0.isDobMode = isChecked;
         this$0.updateAgeFieldsVisibility();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -79,8 +79,8 @@ public final class FrequencySearchWatcher implements TextWatcher {
         for (ValueSelection item2 : fragment.frequencyItems) {
             try {
                 String value = item2.getValue();
-                Preconditions2.checkExpressionNotNull(value, "item.value");
-                Preconditions2.checkNotNull(query);
+                Intrinsics.checkNotNullExpressionValue(value, "item.value");
+                Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match, e.g. "twice" matches "Twice daily".
                 if (StringExtensions.contains(value, query, true)) items2.add(item2);
             } catch (Exception e) {

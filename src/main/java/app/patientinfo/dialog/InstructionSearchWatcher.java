@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -74,8 +74,8 @@ public final class InstructionSearchWatcher implements TextWatcher {
         for (ValueSelection item2 : fragment.instructionItems) {
             try {
                 String value = item2.getValue();
-                Preconditions2.checkExpressionNotNull(value, "item.value");
-                Preconditions2.checkNotNull(query);
+                Intrinsics.checkNotNullExpressionValue(value, "item.value");
+                Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match against the item value.
                 if (StringExtensions.contains(value, query, true)) items.add(item2);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ToastUtils;
 
@@ -31,8 +31,8 @@ public final class PrescriptionRefCallback implements BaseApiClient.ApiCallback 
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onSuccess2(String message, String data) {
-        Preconditions2.checkParameterNotNull(message, "message");
-        Preconditions2.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         Log.e("Q#_epres", message);
         try {
             // Throws JSONException when data is not an object or lacks "prescription_ref"; the
@@ -66,8 +66,8 @@ public final class PrescriptionRefCallback implements BaseApiClient.ApiCallback 
 
     @Override // api2.BaseApiClient.ApiCallback
     public final void onFailure(String message, String error) {
-        Preconditions2.checkParameterNotNull(message, "message");
-        Preconditions2.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The server message is shown to the user; the error detail only goes to the log.
         ToastUtils.showError(this.fragment.activity, message);
         Log.e("Q#_epres", message + " >|< " + error);

@@ -20,6 +20,7 @@ import app.consultation2.QualificationFragment;
 
 import app.refer.flow.PatientInfoViewModel;
 import app.refer.flow.SubOptionsLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles item taps for two screens chosen by mode: 0 expects a DialogUpdatePatientInfo fragment,
@@ -37,7 +38,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
         switch (mode) {
             case 0:
                 DialogUpdatePatientInfo this$0 = (DialogUpdatePatientInfo) argument;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PatientInfoViewModel patientInfoViewModel = this$0.getViewModel();
                 // Ignores taps with no loaded options or a stale position past the list end, so a
                 // list refreshed under the open dropdown cannot throw.
@@ -54,22 +55,22 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
             default:
                 QualificationFragment this$02 = (QualificationFragment) argument;
                 QualificationFragment.Companion companion2 = QualificationFragment.companion;
-                y3.b_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 QualificationBinding viewBinding = this$02.binding;
-                y3.b_2.j(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 EditText spinnerQualification = ((QualificationBinding) viewBinding).qualificationInput.spinner;
-                y3.b_2.j(spinnerQualification);
+                Intrinsics.checkNotNull(spinnerQualification);
                 // Each check re-reads the input text, so the first matching qualification sends
                 // control to the hide branch below.
-                if (!y3.b_2.h(spinnerQualification.getText().toString(), "MBBS")) {
-                    y3.b_2.j(this$02.binding);
+                if (!Intrinsics.areEqual(spinnerQualification.getText().toString(), "MBBS")) {
+                    Intrinsics.checkNotNull(this$02.binding);
                     EditText spinnerQualification2 = ((QualificationBinding) this$02.binding).qualificationInput.spinner;
-                    y3.b_2.j(spinnerQualification2);
-                    if (!y3.b_2.h(spinnerQualification2.getText().toString(), "BDS")) {
-                        y3.b_2.j(this$02.binding);
+                    Intrinsics.checkNotNull(spinnerQualification2);
+                    if (!Intrinsics.areEqual(spinnerQualification2.getText().toString(), "BDS")) {
+                        Intrinsics.checkNotNull(this$02.binding);
                         EditText spinnerQualification3 = ((QualificationBinding) this$02.binding).qualificationInput.spinner;
-                        y3.b_2.j(spinnerQualification3);
-                        if (!y3.b_2.h(spinnerQualification3.getText().toString(), "BCS(Health)")) {
+                        Intrinsics.checkNotNull(spinnerQualification3);
+                        if (!Intrinsics.areEqual(spinnerQualification3.getText().toString(), "BCS(Health)")) {
                             // A missing user or doctor leaves type null, which does not equal
                             // "veterinarian", so the extra layout is shown.
                             ModelUser user = this$02.user;
@@ -83,8 +84,8 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                             // For other qualifications the layout is shown only when the doctor
                             // does not consult as a veterinarian; otherwise its visibility stays
                             // as it was.
-                            if (!y3.b_2.h(type, "veterinarian")) {
-                                y3.b_2.j(this$02.binding);
+                            if (!Intrinsics.areEqual(type, "veterinarian")) {
+                                Intrinsics.checkNotNull(this$02.binding);
                                 ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(0);
                             }
                             return;
@@ -92,7 +93,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                     }
                 }
                 // Hidden for MBBS, BDS and BCS(Health)
-                y3.b_2.j(this$02.binding);
+                Intrinsics.checkNotNull(this$02.binding);
                 ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(8);
                 return;
         }

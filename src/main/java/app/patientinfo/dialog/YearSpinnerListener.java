@@ -17,6 +17,7 @@ import app.doctor.callbacks.PaymentsCallback;
 import app.refer.flow.PatientInfoViewModel;
 
 import net.lorvabex.professionals.ui.fragments.doctor.WithdrawFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a DialogUpdatePatientInfo fragment; any other value expects a WithdrawFragment.
@@ -31,7 +32,7 @@ public final class YearSpinnerListener implements AdapterView.OnItemClickListene
         switch (mode) {
             case 0:
                 DialogUpdatePatientInfo this$0 = (DialogUpdatePatientInfo) fragment;
-                y3.b_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PatientInfoViewModel viewModel = this$0.getViewModel();
                 // Guards on options but indexes subOptions, so the size check against subOptions
                 // is what keeps the get in range.

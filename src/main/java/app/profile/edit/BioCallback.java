@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
@@ -20,8 +20,8 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccess(fragment.context, message);
         AppConfig.getInstance().isRefreshing = true;
         if (this.fragment.isAdded()) {
@@ -31,8 +31,8 @@ public final class BioCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Failure only shows the message; the screen stays open.
         ToastUtils.showError(fragment.context, message);
     }

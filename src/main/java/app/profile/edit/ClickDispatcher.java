@@ -14,7 +14,7 @@ import api2.BaseFragmentNewViewBinding;
 
 import auth.OtpVerifyFragment;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.consultation.PatientProfileFragment;
 import app.consultation.ReceiveCallFragment;
@@ -42,19 +42,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 EditBioFragment fragment = (EditBioFragment) target;
 
-                Preconditions.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // More than 1000 characters stops here with an error toast and sends no request;
                 // exactly 1000 is allowed.
                 if (((FragmentEditBioBinding) binding).etBio.getText().toString().length() > 1000) {
                     Context context = fragment.context;
-                    Preconditions.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     ToastUtils.showError(context, "Bio description must be less than or equal to 1000 characters.");
                     break;
                 }
                 Context context2 = fragment.context;
-                Preconditions.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 // the shared client is created on first use
                 if (DoctorApi2.instance == null) {
                     synchronized (DoctorApi2.class) {
@@ -64,17 +64,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 BaseApiClient client = DoctorApi2.instance;
-                Preconditions.checkNotNull(client);
+                Intrinsics.checkNotNull(client);
                 // The client is a shared singleton, so it is pointed at this fragment's context
                 // before each use.
                 client.updateContext(context2);
                 BaseApiClient baseApiClient = DoctorApi2.instance;
-                Preconditions.checkNotNull(baseApiClient);
+                Intrinsics.checkNotNull(baseApiClient);
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 String bio = ((FragmentEditBioBinding) binding2).etBio.getText().toString();
                 BioCallback callback = new BioCallback(fragment);
-                Preconditions.checkNotNullParameter(bio, "bio");
+                Intrinsics.checkNotNullParameter(bio, "bio");
                 // An empty bio sends nothing and gives no feedback.
                 if (bio.length() != 0) {
                     JSONObject body = new JSONObject();
@@ -94,11 +94,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment fragment2 = (FaqFragment) target;
                 int DEFAULT = FaqFragment.defaultIndex;
 
-                Preconditions.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Nothing happens when the fragment is no longer attached to a manager.
                 if (fragment2.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment2.getFragmentManager();
-                    Preconditions.checkNotNull(fragmentManager);
+                    Intrinsics.checkNotNull(fragmentManager);
                     fragmentManager.popBackStack();
                     break;
                 }
@@ -108,10 +108,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment fragment3 = (PaymentHistoryFragment) target;
                 int DEFAULT2 = PaymentHistoryFragment.defaultFlag;
 
-                Preconditions.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 if (fragment3.getFragmentManager() != null) {
                     FragmentManager fragmentManager2 = fragment3.getFragmentManager();
-                    Preconditions.checkNotNull(fragmentManager2);
+                    Intrinsics.checkNotNull(fragmentManager2);
                     fragmentManager2.popBackStack();
                     break;
                 }
@@ -121,21 +121,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OtpVerifyFragment fragment4 = (OtpVerifyFragment) target;
                 int INITIAL_VALUE = OtpVerifyFragment.INITIAL_VALUE;
 
-                Preconditions.checkNotNullParameter(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.requestOtp();
                 break;
             }
             case 4: {
                 PatientProfileFragment fragment5 = (PatientProfileFragment) target;
                 PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
-                Preconditions.checkNotNullParameter(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 fragment5.requestPermissions();
                 break;
             }
             default: {
                 ReceiveCallFragment fragment6 = (ReceiveCallFragment) target;
                 ReceiveCallFragment.Companion companion2 = ReceiveCallFragment.Companion;
-                Preconditions.checkNotNullParameter(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 fragment6.receiveVideoCall2();
                 break;
             }

@@ -9,7 +9,7 @@ import api2.BaseApiClient;
 
 import avatar.LetterAvatar;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
@@ -58,8 +58,8 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (data.length() > 0) {
             try {
                 JSONObject response = new JSONObject(data);
@@ -94,20 +94,20 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 for (int i = 0; i < length; i++) {
                     ModelSpecialty modelSpecialty = PreferenceStore.getJsonMapper().fromJson(specialtiesJson.getJSONObject(i).toString(), ModelSpecialty.class);
                     ArrayList<ModelSpecialty> specialties = fragment.specialties;
-                    Preconditions.checkNotNull(specialties);
+                    Intrinsics.checkNotNull(specialties);
                     specialties.add(modelSpecialty);
                 }
                 ViewBinding binding = fragment.binding;
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FragmentReceiptDetailsBinding) binding).viewDoctorProfile.doctorName.setText(doctorName);
                 Context context = fragment.context;
-                Preconditions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 CircleImageView doctorImage = ((FragmentReceiptDetailsBinding) binding2).viewDoctorProfile.imgDoctor;
-                Preconditions.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
+                Intrinsics.checkNotNullExpressionValue(doctorImage, "binding.viewDoctorProfile.imgDoctor");
                 Context context2 = fragment.context;
-                Preconditions.checkNotNull(context2);
+                Intrinsics.checkNotNull(context2);
                 // The letter icon is built from the doctor's name and shown until the photo loads,
                 // and also if it never does.
                 BitmapDrawable letterAvatar = LetterAvatar.INSTANCE.createDefaultLetterIcon(context2, CommonUtil.INSTANCE.toRoleName(doctorName, 3));
@@ -120,62 +120,62 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
                 }
                 // Scheduled-virtual visits hide the status icon. Any other method, or no parsed
                 // visit, shows it as online only when is_online is exactly 1.
-                if (visit != null && Preconditions.areEqual(visit.visitingMethod, "scheduled-virtual")) {
+                if (visit != null && Intrinsics.areEqual(visit.visitingMethod, "scheduled-virtual")) {
                     ViewBinding binding3 = fragment.binding;
-                    Preconditions.checkNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     ((FragmentReceiptDetailsBinding) binding3).viewDoctorProfile.onlineIcon.setVisibility(View.GONE);
                 } else {
                     ViewBinding binding4 = fragment.binding;
-                    Preconditions.checkNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     ((FragmentReceiptDetailsBinding) binding4).viewDoctorProfile.onlineIcon.setVisibility(View.VISIBLE);
                     ViewBinding binding5 = fragment.binding;
-                    Preconditions.checkNotNull(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     Context context3 = fragment.context;
-                    Preconditions.checkNotNull(context3);
+                    Intrinsics.checkNotNull(context3);
                     ((FragmentReceiptDetailsBinding) binding5).viewDoctorProfile.onlineIcon.setImageDrawable(ContextCompat.getDrawable(context3, isOnline == 1 ? R.drawable.ic_online_border_white : R.drawable.ic_offline));
                 }
                 ArrayList<ModelSpecialty> specialties2 = fragment.specialties;
-                Preconditions.checkNotNull(specialties2);
+                Intrinsics.checkNotNull(specialties2);
                 // With no specialties the specialty text keeps whatever it already held.
                 if (specialties2.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     ArrayList<ModelSpecialty> specialties3 = fragment.specialties;
-                    Preconditions.checkNotNull(specialties3);
+                    Intrinsics.checkNotNull(specialties3);
                     int size = specialties3.size();
                     // The names are joined with ", " between them, e.g. three names become "A, B,
                     // C".
                     for (int i2 = 0; i2 < size; i2++) {
                         if (i2 == 0) {
                             ArrayList<ModelSpecialty> specialties4 = fragment.specialties;
-                            Preconditions.checkNotNull(specialties4);
+                            Intrinsics.checkNotNull(specialties4);
                             sb.append(specialties4.get(i2).getName());
                         } else {
                             sb.append(", ");
                             ArrayList<ModelSpecialty> specialties5 = fragment.specialties;
-                            Preconditions.checkNotNull(specialties5);
+                            Intrinsics.checkNotNull(specialties5);
                             sb.append(specialties5.get(i2).getName());
                         }
                     }
                     ViewBinding binding6 = fragment.binding;
-                    Preconditions.checkNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     ((FragmentReceiptDetailsBinding) binding6).viewDoctorProfile.specialtyText.setText(sb.toString());
                 }
                 ViewBinding binding7 = fragment.binding;
-                Preconditions.checkNotNull(binding7);
-                Preconditions.checkNotNullExpressionValue(average, "doctorRating");
+                Intrinsics.checkNotNull(binding7);
+                Intrinsics.checkNotNullExpressionValue(average, "doctorRating");
                 ((FragmentReceiptDetailsBinding) binding7).viewDoctorProfile.ratingBar.setRating(Float.parseFloat(average));
                 ViewBinding binding8 = fragment.binding;
-                Preconditions.checkNotNull(binding8);
+                Intrinsics.checkNotNull(binding8);
                 ((FragmentReceiptDetailsBinding) binding8).viewDoctorProfile.ratingPoints.setText(average);
                 ViewBinding binding9 = fragment.binding;
-                Preconditions.checkNotNull(binding9);
+                Intrinsics.checkNotNull(binding9);
                 TextView textView = ((FragmentReceiptDetailsBinding) binding9).viewDoctorProfile.ratingPoints;
-                Preconditions.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.viewDoctorProfile.txtRatingPoint");
                 String language = fragment.getLanguage();
-                Preconditions.checkNotNullParameter(language, "locale");
+                Intrinsics.checkNotNullParameter(language, "locale");
                 // For "bn" the rating text is rewritten after it is set, so it shows Bengali
                 // digits while the bar keeps the numeric value.
-                if (Preconditions.areEqual(language, "bn")) {
+                if (Intrinsics.areEqual(language, "bn")) {
                     textView.setText(TextFormatter.toBengaliDigits(textView.getText().toString()));
                 }
             } catch (JSONException | NumberFormatException e) {
@@ -189,8 +189,8 @@ public final class DoctorProfileCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ReceiptDetailsFragment receiptDetailsFragment = fragment;
         int DEFAULT_VALUE = ReceiptDetailsFragment.DEFAULT_VALUE;
         ToastUtils.showError(receiptDetailsFragment.context, message);

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
@@ -27,26 +27,26 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         ToastUtils.showSuccess(fragment.context, message);
         // The refresh flag is set before going back, so the previous screen can reload.
         AppConfig.getInstance().isRefreshing = true;
         ViewBinding binding = fragment.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((DistrictBinding) binding).contact.inputLayout.hiddenSpinner = null;
         fragment.navigateBack();
     }
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showError(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
-            Preconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             DTSpinner titleSpinner = ((DistrictBinding) binding).details.titleSpinner;
             if (errors.has("title")) {
                 try {
@@ -58,16 +58,16 @@ public final class EmailUpdateCallback implements BaseApiClient.ApiCallback {
                 }
             }
             ModelUser modelUser = fragment.user;
-            Preconditions.checkNotNull(modelUser);
+            Intrinsics.checkNotNull(modelUser);
             // Doctors get the email error on the details layout, everyone else on the contact
             // email field. The user must already be loaded.
-            if (Preconditions.areEqual(modelUser.userRole, "doctor")) {
+            if (Intrinsics.areEqual(modelUser.userRole, "doctor")) {
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((DistrictBinding) binding2).details.emailLayout.setServerError(errors, "email");
             } else {
                 ViewBinding binding2 = fragment.binding;
-                Preconditions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 DateValidator.setServerError(errors, "email", ((DistrictBinding) binding2).contact.emailText);
             }
         } catch (JSONException ex) {

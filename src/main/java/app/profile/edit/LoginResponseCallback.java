@@ -16,6 +16,7 @@ import net.lorvabex.professionals.ui.activities.DashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the password reset response; for doctors it also stores the new token and returns to the
@@ -32,7 +33,7 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
         int defaultFlag = ChangePasswordFragment.defaultFlag;
         // The token update and redirect happen only for a saved user whose role is exactly
         // "doctor".
-        if (PreferenceStore.getUser(fragment.context) != null && y3.b_2.h(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
+        if (PreferenceStore.getUser(fragment.context) != null && Intrinsics.areEqual(PreferenceStore.getUser(this.fragment.context).userRole, "doctor")) {
             Log.d(this.fragment.documentType, "onSuccess: " + message);
             try {
                 JSONObject jsonObject = new JSONObject(data).getJSONObject("access");

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseRecyclerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the next page once the last item is fully visible.
@@ -14,7 +15,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        y3.b_2.m(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int findLastCompletelyVisibleItemPosition = this.layoutManager.findLastCompletelyVisibleItemPosition();
         BaseRecyclerAdapter adapter = this.paginator.adapter;

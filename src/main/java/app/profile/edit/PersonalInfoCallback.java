@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import api2.BaseApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentContactUsBinding;
 
@@ -25,8 +25,8 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The success message is shown even when the fragment has no manager to go back through.
         ToastUtils.showSuccess(fragment.context, message);
         Fragment currentFragment = fragment;
@@ -42,25 +42,25 @@ public final class PersonalInfoCallback implements BaseApiClient.ApiCallback {
      */
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         ToastUtils.showError(fragment.context, message);
         try {
             JSONObject errors = new JSONObject(error);
             ViewBinding binding = fragment.binding;
-            Preconditions.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((FragmentContactUsBinding) binding).metFirstName.setErrorFromJson(errors, "first_name");
             ViewBinding binding2 = fragment.binding;
-            Preconditions.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((FragmentContactUsBinding) binding2).metLastName.setErrorFromJson(errors, "last_name");
             ViewBinding binding3 = fragment.binding;
-            Preconditions.checkNotNull(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((FragmentContactUsBinding) binding3).metEmail.setErrorFromJson(errors, "email");
             ViewBinding binding4 = fragment.binding;
-            Preconditions.checkNotNull(binding4);
+            Intrinsics.checkNotNull(binding4);
             ((FragmentContactUsBinding) binding4).metSubject.setErrorFromJson(errors, "subject");
             ViewBinding binding5 = fragment.binding;
-            Preconditions.checkNotNull(binding5);
+            Intrinsics.checkNotNull(binding5);
             DateValidator.setServerError(errors, "message", ((FragmentContactUsBinding) binding5).tilMessage);
         } catch (JSONException e) {
             e.printStackTrace();

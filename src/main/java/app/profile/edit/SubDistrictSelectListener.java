@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentEditPersonalInfoBinding;
 
@@ -28,7 +28,7 @@ public final class SubDistrictSelectListener implements SearchResultListener {
     @Override
     public final void onItemSelected(String str) {
         ViewBinding binding = fragment.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((FragmentEditPersonalInfoBinding) binding).includeDoctorEdit.spinnerSubDistrict.setText("");
         EditPersonalInfoFragment fragment2 = fragment;
         fragment2.subDistrictId = null;

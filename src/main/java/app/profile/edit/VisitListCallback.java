@@ -3,7 +3,7 @@ package app.profile.edit;
 import api2.BaseApiClient;
 import api2.BaseRecyclerAdapter;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.PreferenceStore;
 
@@ -21,11 +21,11 @@ public final class VisitListCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onSuccess2(String message, String data) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(data, "data");
         BaseRecyclerAdapter baseRecyclerAdapter = fragment.adapter;
         // The list is cleared before parsing, so a body that is not a JSON array leaves it empty.
-        Preconditions.checkNotNull(baseRecyclerAdapter);
+        Intrinsics.checkNotNull(baseRecyclerAdapter);
         baseRecyclerAdapter.clearItems();
         try {
             JSONArray entries = new JSONArray(data);
@@ -34,7 +34,7 @@ public final class VisitListCallback implements BaseApiClient.ApiCallback {
             // keeps the ones added before it.
             for (int i = 0; i < length; i++) {
                 BaseRecyclerAdapter baseRecyclerAdapter2 = fragment.adapter;
-                Preconditions.checkNotNull(baseRecyclerAdapter2);
+                Intrinsics.checkNotNull(baseRecyclerAdapter2);
                 baseRecyclerAdapter2.addItems(new FaqItem[]{PreferenceStore.getJsonMapper().fromJson(entries.getJSONObject(i).toString(), FaqItem.class)});
             }
         } catch (JSONException e) {
@@ -44,8 +44,8 @@ public final class VisitListCallback implements BaseApiClient.ApiCallback {
 
     @Override
     public final void onFailure(String message, String error) {
-        Preconditions.checkNotNullParameter(message, "message");
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(error, "error");
         FaqFragment faqFragment = fragment;
         int defaultIndex = FaqFragment.defaultIndex;
         // Failure only shows the message and keeps the current list.

@@ -1,6 +1,5 @@
 package app.refer.flow;
 
-import checks.Preconditions2;
 import android.app.Application;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +18,7 @@ public class DoctorsViewModel extends ReferralBaseViewModel {
 		// Builds its own DoctorsApi and repository in addition to the referral repository set up
 		// by the parent, so one instance can send both kinds of request.
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
 	}
 }

@@ -10,7 +10,6 @@ import net.lorvabex.professionals.networking.retrofit_latest.RetroFitInstance;
 
 import network.RequestPair;
 
-import checks.Preconditions2;
 import services.EPrescriptionService;
 
 public final class ListenerHolder extends DoctorsViewModel {

@@ -1,6 +1,5 @@
 package app.refer.flow;
 
-import checks.Preconditions2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -84,7 +83,7 @@ public final class PatientInfoViewModel
 	 * The visit result is delivered through visitHelper; nothing is returned here.
 	 */
 	public final void loadVisit(String visitId) {
-		Preconditions2.checkNotNullParameter(visitId, "visitId");
+		Intrinsics.checkNotNullParameter(visitId, "visitId");
 		PatientInfoRepository repository = this.doctorRepository;
 		repository.visitHelper.execute(repository.api.checkSwitchEligibility(visitId));
 	}
@@ -97,7 +96,7 @@ public final class PatientInfoViewModel
 		this.districtsLiveData = new MutableLiveData<>();
 		this.subDistrictsLiveData = new MutableLiveData<>();
 		Object api = RetroFitInstance.Companion.getInstance(application).create(DoctorsApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026e(DoctorsApi::class.java)");
 		this.doctorRepository = new PatientInfoRepository((DoctorsApi) api, application);
 		this.repository = this.doctorRepository;
 		this.submitResultData = this.districtsLiveData;

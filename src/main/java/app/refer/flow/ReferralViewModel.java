@@ -1,6 +1,5 @@
 package app.refer.flow;
 
-import checks.Preconditions2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -47,7 +46,7 @@ public class ReferralViewModel extends AndroidViewModel {
 		// A null API fails here at construction rather than at the first request; the check's
 		// message is only text.
 		Object api = RetroFitInstance.Companion.getInstance(application).create(ReferralApi.class);
-		Preconditions2.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026scriptionApi::class.java)");
+		Intrinsics.checkNotNullExpressionValue(api, "RetroFitInstance.instanc\u2026scriptionApi::class.java)");
 		this.repository = new ReferralRequests((ReferralApi) api, application);
 	}
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import lang.Unit;
 
 import results.MapUtils;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.models.ModelDoctor;
@@ -83,7 +83,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
             }
             if (modelDoctor != null && modelDoctor.metaInfo != null) {
                 ModelMeta modelMetaInfo = c.doctor.metaInfo;
-                Preconditions2.checkNotNullExpressionValue(modelMetaInfo, "doc.doctor.metaInfo");
+                Intrinsics.checkNotNullExpressionValue(modelMetaInfo, "doc.doctor.metaInfo");
                 Integer specialistCount = modelMetaInfo.getSpecialistCount();
                 // Missing counts become 0, and a zero specialist count keeps isLoading false.
                 this.viewModel.searchPageIndex = specialistCount != null ? specialistCount.intValue() : 0;
@@ -96,7 +96,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
                 net.lorvabex.professionals.eprescription.viewmodel.ReferPatientViewModel referPatientViewModel = this.viewModel;
                 // isLoading is set only when sorting is "grouped" and there is at least one
                 // specialist.
-                if (Preconditions2.areEqual(c.doctor.metaInfo.getCurrentSorting(), "grouped") && referPatientViewModel.searchPageIndex > 0) {
+                if (Intrinsics.areEqual(c.doctor.metaInfo.getCurrentSorting(), "grouped") && referPatientViewModel.searchPageIndex > 0) {
                     isLoading = true;
                 } else {
                     isLoading = false;
@@ -138,7 +138,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
         Object number;
         // A header is produced only where the specialist flag changes between states, so items
         // with the same flag share one header.
-        if (!Preconditions2.areEqual(doctorAfterSpecialist, doctorBeforeSpecialist)) {
+        if (!Intrinsics.areEqual(doctorAfterSpecialist, doctorBeforeSpecialist)) {
             // A flag of 1 gives the specialist count and label; any other value or null gives the
             // experienced count and label.
             if (doctorAfterSpecialist == null || doctorAfterSpecialist.intValue() != 1) {

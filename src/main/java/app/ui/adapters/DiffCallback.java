@@ -7,7 +7,7 @@ import app.calendar.MonthYearItem;
 
 import app.earnings.models.PaymentData;
 
-import y3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 compares MonthYearItem values; any other value compares PaymentData.
@@ -29,14 +29,14 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 MonthYearItem newItemm = (MonthYearItem)newItem;
                 // Month items have no separate key, so identity and content are both judged by
                 // whole-value equality.
-                return b_2.h(oldItemm, newItemm);
+                return Intrinsics.areEqual(oldItemm, newItemm);
             }
             default: {
                 PaymentData oldItem2 = (PaymentData)oldItem;
                 PaymentData newItem2 = (PaymentData)newItem;
                 // Payments are matched by id, so an edited payment is treated as changed rather
                 // than as removed and then added.
-                return b_2.h(oldItem2.getId(), newItem2.getId());
+                return Intrinsics.areEqual(oldItem2.getId(), newItem2.getId());
             }
         }
     }
@@ -47,12 +47,12 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 {
                     MonthYearItem oldItemm = (MonthYearItem)oldItem;
                     MonthYearItem newItemm = (MonthYearItem)newItem;
-                    return b_2.h(oldItemm, newItemm);
+                    return Intrinsics.areEqual(oldItemm, newItemm);
                 }
             default: {
                 PaymentData oldItem2 = (PaymentData)oldItem;
                 PaymentData newItem2 = (PaymentData)newItem;
-                return b_2.h(oldItem2, newItem2);
+                return Intrinsics.areEqual(oldItem2, newItem2);
             }
         }
     }

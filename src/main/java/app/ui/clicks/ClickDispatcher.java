@@ -58,7 +58,7 @@ import speciality.upload.FilePickerCallback;
 import speciality.upload.UploadSpecialityDocumentFragment;
 import app.ui.widget.ButtonStyle;
 import app.util.ToastUtils;
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import auth.OtpVerifyFragment;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 PrescriptionFormBaseFragment fragment = (PrescriptionFormBaseFragment) this.target;
                 int defaultValue = PrescriptionFormBaseFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_frequency)).setVisibility(8);
                 ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_instruction)).setVisibility(8);
                 ((EditText) fragment._$_findCachedViewById(R.id.et_frequency)).clearFocus();
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 PhoneVerificationFragment fragment = (PhoneVerificationFragment) this.target;
                 int defaultValue = PhoneVerificationFragment.SetupOptions.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PhoneVerificationFragment.Factory factory = PhoneVerificationFragment.Factory;
                 // The resend timer starts right after the request is sent, whatever its outcome.
                 fragment.sendOtpRequest();
@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 BannerDialogFragment dialog = (BannerDialogFragment) this.target;
                 int defaultValue = BannerDialogFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ActionListener actionListener = dialog.dismissAction;
                 if (actionListener != null) {
                     // The dismiss action is given the SECONDARY button style and the dialog's
@@ -149,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 DoctorCallGuidelineDialog dialog = (DoctorCallGuidelineDialog) this.target;
                 int style = DoctorCallGuidelineDialog.STYLE_NONE;
-                Preconditions2.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog is dismissed before the listener runs; a missing listener or queue
                 // then throws, after the dialog is already gone.
                 dialog.dismissAllowingStateLoss();
@@ -161,18 +161,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                         onGuidelineClickListener.onGuidelineClick(guidelineChoice, modelQueue);
                         return;
                     } else {
-                        Preconditions2.throwNotInitialized("queue");
+                        Intrinsics.throwUninitializedPropertyAccessException("queue");
                         throw null;
                     }
                 } else {
-                    Preconditions2.throwNotInitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             }
             case 5: {
                 BaseFragmentNewViewBinding fragment = (DoctorProfileFragment) this.target;
                 int defaultTabIndex = DoctorProfileFragment.DEFAULT_TAB_INDEX;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a signed-out user is sent to authentication; a signed-in user's click does
                 // nothing.
                 if (PreferenceStore.getUser(fragment.context) == null) {
@@ -184,34 +184,34 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 MyWithdrawalFragment fragment = (MyWithdrawalFragment) this.target;
                 MyWithdrawalFragment.Companion companion = MyWithdrawalFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectMobileTab();
                 return;
             }
             case 7: {
                 PrescriptionOptionsFragment fragment = (PrescriptionOptionsFragment) this.target;
                 int defaultIndex = PrescriptionOptionsFragment.DEFAULT_INDEX;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExpandableSectionBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // An invisible arrow marks a section that cannot expand, so the click then does
                 // nothing.
                 if (binding.arrow.getVisibility() != 4) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     TransitionManager.beginDelayedTransition(binding.content, new AutoTransition());
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The arrow turns 180 degrees per click, so it alternates between its two
                     // positions as the content toggles.
                     binding.arrow.animate().rotationBy(180.0f).setDuration(200).start();
                     if (fragment.shouldRefresh) {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.content.setVisibility(0);
                     } else {
                         binding = fragment.binding;
-                        Preconditions2.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.content.setVisibility(8);
                     }
                     // shouldRefresh is the toggle state: true means the next click shows the
@@ -224,28 +224,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 PatientQueueFragment fragment = (PatientQueueFragment) this.target;
                 PatientQueueFragment.Factory2 factory = PatientQueueFragment.factory;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.hideTopBar();
                 return;
             }
             case 9: {
                 AppointmentFragment fragment = (AppointmentFragment) this.target;
                 AppointmentFragment.AppointmentConstants appointmentConstants = AppointmentFragment.CONSTANTS;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 10: {
                 AppointmentListFragment fragment = (AppointmentListFragment) this.target;
                 int defaultValue = AppointmentListFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshList();
                 return;
             }
             case 11: {
                 UploadSpecialityDocumentFragment fragment = (UploadSpecialityDocumentFragment) this.target;
                 UploadSpecialityDocumentFragment.Factory2 factory = UploadSpecialityDocumentFragment.FACTORY;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Log.d(fragment.tag, "initListeners: clicked");
                 ImagePicker imagePicker = fragment.filePicker;
                 if (imagePicker != null) {
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 ClinicFragment clinicFragment = (ClinicFragment) this.target;
                 int defaultIndex = ClinicFragment.DEFAULT_INDEX;
-                Preconditions2.checkNotNullParameter(clinicFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clinicFragment, "this$0");
                 // The back pop is skipped when the fragment is no longer attached, where its
                 // parent fragment manager would not be available.
                 if (clinicFragment.isAdded()) {
@@ -270,7 +270,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 ProfessionalQualificationFragment fragment = (ProfessionalQualificationFragment) this.target;
                 ProfessionalQualificationFragment.Companion companion = ProfessionalQualificationFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Both flags are cleared before either path so the choice made here overrides any
                 // earlier one.
                 fragment.isVeterinarian = false;
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 VeterinaryTypeSelectionFragment fragment = (VeterinaryTypeSelectionFragment) this.target;
                 int defaultPosition = VeterinaryTypeSelectionFragment.DEFAULT_POSITION;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // At least one selection is required; from the dashboard the screen just closes,
                 // during registration it moves on to availability.
                 if (fragment.unusedCounter <= 0) {
@@ -310,26 +310,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 PasswordFragment fragment = (PasswordFragment) this.target;
                 PasswordFragment.Companion companion = PasswordFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResetPasswordBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The new-password text is stored in passwordHint and the confirmation in
                 // savedPassword; the later comparison and the reset request both read these
                 // fields, not the views.
                 fragment.passwordHint = String.valueOf(binding.etNewPassword.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.savedPassword = String.valueOf(binding.etConfirmPassword.getText());
                 String newPassword = fragment.passwordHint;
-                Preconditions2.checkNotNull(newPassword);
+                Intrinsics.checkNotNull(newPassword);
                 if (newPassword.length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     MaterialEditText newPasswordField = binding.etNewPassword;
                     String emptyMessage = fragment.emptyHint;
                     if (emptyMessage == null || emptyMessage.length() == 0) {
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         emptyMessage = context.getString(R.string.label_enter_your_password);
                     }
                     newPasswordField.setErrorMessage(emptyMessage);
@@ -340,15 +340,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     fragment.isEnabled = true;
                 }
                 String confirmPassword = fragment.savedPassword;
-                Preconditions2.checkNotNull(confirmPassword);
+                Intrinsics.checkNotNull(confirmPassword);
                 if (confirmPassword.length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     MaterialEditText confirmPasswordField = binding.etConfirmPassword;
                     String emptyMessage = fragment.emptyHint;
                     if (emptyMessage == null || emptyMessage.length() == 0) {
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         emptyMessage = context.getString(R.string.label_enter_your_password);
                     }
                     confirmPasswordField.setErrorMessage(emptyMessage);
@@ -363,22 +363,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String invalidMessage = fragment.errorText;
                     if (invalidMessage == null || invalidMessage.length() == 0) {
                         Context fallbackContext = fragment.context;
-                        Preconditions2.checkNotNull(fallbackContext);
+                        Intrinsics.checkNotNull(fallbackContext);
                         invalidMessage = fallbackContext.getString(R.string.label_inputs_are_invalid);
                     }
                     ToastUtils.showToast(context, invalidMessage);
-                } else if (!Preconditions2.areEqual(fragment.passwordHint, fragment.savedPassword)) {
+                } else if (!Intrinsics.areEqual(fragment.passwordHint, fragment.savedPassword)) {
                     Context context = fragment.context;
                     String mismatchMessage = fragment.helperText;
                     if (mismatchMessage == null || mismatchMessage.length() == 0) {
                         Context fallbackContext = fragment.context;
-                        Preconditions2.checkNotNull(fallbackContext);
+                        Intrinsics.checkNotNull(fallbackContext);
                         mismatchMessage = fallbackContext.getString(R.string.label_new_password_and_confirm_password_did_not_match);
                     }
                     ToastUtils.showToast(context, mismatchMessage);
                 } else {
                     Context context = fragment.context;
-                    Preconditions2.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Double-checked creation of the shared AuthApi instance: the outer test skips
                     // the lock once it exists, the inner test stops two threads both creating one.
                     if (AuthApi.instance == null) {
@@ -389,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     BaseApiClient baseApiClient = AuthApi.instance;
-                    Preconditions2.checkNotNull(baseApiClient);
+                    Intrinsics.checkNotNull(baseApiClient);
                     // The shared client is given the current context on every use, since the
                     // instance outlives the fragment that first created it.
                     baseApiClient.updateContext(context);
@@ -405,7 +405,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 BaseFragmentNewViewBinding fragment = (UploadProfilePictureFragment) this.target;
                 UploadProfilePictureFragment.Factory2 factory = UploadProfilePictureFragment.factory;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle bundle = new Bundle();
                 PatientQueueFragment patientQueueFragment = new PatientQueueFragment();
                 patientQueueFragment.setArguments(bundle);
@@ -416,9 +416,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 BaseFragmentNewViewBinding fragment = (ForgotPasswordFragment) this.target;
                 int initialIndex = ForgotPasswordFragment.INITIAL_INDEX;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentForgotPasswordBinding baseBindingFragment = (FragmentForgotPasswordBinding) fragment.binding;
-                Preconditions2.checkNotNull(baseBindingFragment);
+                Intrinsics.checkNotNull(baseBindingFragment);
                 // This click reuses the main button's handler rather than repeating its logic.
                 baseBindingFragment.btnGetCode.performClick();
                 return;
@@ -426,29 +426,29 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 ChangePasswordFragment fragment = (ChangePasswordFragment) this.target;
                 int defaultValue = ChangePasswordFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResetPasswordBinding binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // Field names are shifted against their views: savedConfirmPassword holds the
                 // current password, savedCurrentPassword the new one, savedNewPassword the
                 // confirmation. The request below relies on this mapping.
                 fragment.savedConfirmPassword = String.valueOf(binding.etCurrentPassword.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.savedCurrentPassword = String.valueOf(binding.etNewPassword.getText());
                 binding = fragment.binding;
-                Preconditions2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 fragment.savedNewPassword = String.valueOf(binding.etConfirmPassword.getText());
                 String currentText = fragment.savedConfirmPassword;
-                Preconditions2.checkNotNull(currentText);
+                Intrinsics.checkNotNull(currentText);
                 if (currentText.length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     MaterialEditText currentPasswordField = binding.etCurrentPassword;
                     String currentMessage = fragment.enterCurrentPasswordHint;
                     if (currentMessage == null || currentMessage.length() == 0) {
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         currentMessage = context.getString(R.string.label_enter_current_password);
                     }
                     currentPasswordField.setErrorMessage(currentMessage);
@@ -458,15 +458,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     fragment.passwordsValid = true;
                 }
                 String newText = fragment.savedCurrentPassword;
-                Preconditions2.checkNotNull(newText);
+                Intrinsics.checkNotNull(newText);
                 if (newText.length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     MaterialEditText newPasswordField = binding.etNewPassword;
                     String newMessage = fragment.enterPasswordHint;
                     if (newMessage == null || newMessage.length() == 0) {
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         newMessage = context.getString(R.string.error_enter_new_password);
                     }
                     newPasswordField.setErrorMessage(newMessage);
@@ -475,15 +475,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     fragment.passwordsValid = currentText.length() != 0;
                 }
                 String confirmText = fragment.savedNewPassword;
-                Preconditions2.checkNotNull(confirmText);
+                Intrinsics.checkNotNull(confirmText);
                 if (confirmText.length() == 0) {
                     binding = fragment.binding;
-                    Preconditions2.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     MaterialEditText confirmPasswordField = binding.etConfirmPassword;
                     String confirmMessage = fragment.enterPasswordHint;
                     if (confirmMessage == null || confirmMessage.length() == 0) {
                         Context context = fragment.context;
-                        Preconditions2.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         confirmMessage = context.getString(R.string.label_enter_your_password);
                     }
                     confirmPasswordField.setErrorMessage(confirmMessage);
@@ -495,22 +495,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String invalidMessage = fragment.invalidInputsMessage;
                     if (invalidMessage == null || invalidMessage.length() == 0) {
                         Context fallbackContext = fragment.context;
-                        Preconditions2.checkNotNull(fallbackContext);
+                        Intrinsics.checkNotNull(fallbackContext);
                         invalidMessage = fallbackContext.getString(R.string.label_inputs_are_invalid);
                     }
                     ToastUtils.showToast(context, invalidMessage);
-                } else if (!Preconditions2.areEqual(fragment.savedCurrentPassword, fragment.savedNewPassword)) {
+                } else if (!Intrinsics.areEqual(fragment.savedCurrentPassword, fragment.savedNewPassword)) {
                     Context context = fragment.context;
                     String mismatchMessage = fragment.mismatchMessage;
                     if (mismatchMessage == null || mismatchMessage.length() == 0) {
                         Context fallbackContext = fragment.context;
-                        Preconditions2.checkNotNull(fallbackContext);
+                        Intrinsics.checkNotNull(fallbackContext);
                         mismatchMessage = fallbackContext.getString(R.string.new_and_confirm_pass_did_not_match);
                     }
                     ToastUtils.showToast(context, mismatchMessage);
                 } else {
                     Context context = fragment.context;
-                    Preconditions2.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Same double-checked lazy creation as for AuthApi, here for the DoctorApi2
                     // client.
                     if (DoctorApi2.instance == null) {
@@ -521,7 +521,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                     BaseApiClient baseApiClient = DoctorApi2.instance;
-                    Preconditions2.checkNotNull(baseApiClient);
+                    Intrinsics.checkNotNull(baseApiClient);
                     baseApiClient.updateContext(context);
                     BaseApiClient doctorApi = DoctorApi2.instance;
                     if (doctorApi != null) {
@@ -550,7 +550,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 19: {
                 ContactUsFragment contactUsFragment = (ContactUsFragment) this.target;
                 int none = ContactUsFragment.NONE;
-                Preconditions2.checkNotNullParameter(contactUsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsFragment, "this$0");
                 // getFragmentManager returns null once the fragment is detached, so the pop only
                 // runs while attached.
                 if (contactUsFragment.getFragmentManager() != null) {
@@ -562,26 +562,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20: {
                 EditPersonalInfoFragment fragment = (EditPersonalInfoFragment) this.target;
                 int initialIndex = EditPersonalInfoFragment.INITIAL_INDEX;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateBack();
                 return;
             }
             case 21: {
                 ReceiptDetailsFragment fragment = (ReceiptDetailsFragment) this.target;
                 int defaultValue = ReceiptDetailsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentReceiptDetailsBinding bannerBinding = fragment.binding;
-                Preconditions2.checkNotNull(bannerBinding);
+                Intrinsics.checkNotNull(bannerBinding);
                 boolean handled = false;
                 // A visible banner is hidden first; otherwise the snackbar is dismissed and the screen is left.
                 if (bannerBinding.container.getVisibility() == 0) {
                     bannerBinding = fragment.binding;
-                    Preconditions2.checkNotNull(bannerBinding);
+                    Intrinsics.checkNotNull(bannerBinding);
                     // The banner container becomes invisible rather than gone, so it keeps its
                     // layout space while the placeholder takes its place.
                     bannerBinding.container.setVisibility(4);
                     bannerBinding = fragment.binding;
-                    Preconditions2.checkNotNull(bannerBinding);
+                    Intrinsics.checkNotNull(bannerBinding);
                     bannerBinding.placeholder.setVisibility(0);
                     handled = true;
                 } else {
@@ -594,7 +594,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         shownOrQueued = snackbar.isShownOrQueued();
                         if (shownOrQueued) {
                             BaseTransientBottomBar currentSnackbar = fragment.snackbar;
-                            Preconditions2.checkNotNull(currentSnackbar);
+                            Intrinsics.checkNotNull(currentSnackbar);
                             // Dismissing only when shown or queued avoids dismissing a snackbar
                             // that the manager no longer tracks.
                             currentSnackbar.dismiss();
@@ -602,7 +602,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     if (fragment.getFragmentManager() != null) {
                         FragmentManager fragmentManager = fragment.getFragmentManager();
-                        Preconditions2.checkNotNull(fragmentManager);
+                        Intrinsics.checkNotNull(fragmentManager);
                         fragmentManager.popBackStack();
                         handled = true;
                     }
@@ -612,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // on that click.
                 if (!handled && fragment.getFragmentManager() != null) {
                     FragmentManager fragmentManager = fragment.getFragmentManager();
-                    Preconditions2.checkNotNull(fragmentManager);
+                    Intrinsics.checkNotNull(fragmentManager);
                     fragmentManager.popBackStack();
                     return;
                 }
@@ -621,50 +621,50 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 OtpVerifyFragment fragment = (OtpVerifyFragment) this.target;
                 int initialValue = OtpVerifyFragment.INITIAL_VALUE;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.verifyOtp();
                 return;
             }
             case 23: {
                 ConsultationHistoryFragment fragment = (ConsultationHistoryFragment) this.target;
                 ConsultationHistoryFragment.Companion companion = ConsultationHistoryFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The history paging restarts at page 1 before opening the chat.
                 fragment.currentPage = 1;
                 ModelVisit modelVisit = fragment.visit;
-                Preconditions2.checkNotNull(modelVisit);
+                Intrinsics.checkNotNull(modelVisit);
                 String visitId = String.valueOf(modelVisit.id);
                 int userId;
                 // The user role decides the other party: a doctor chats with the visit's patient,
                 // anyone else with the visit's doctor. The same test picks the id, name and photo.
-                if (Preconditions2.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
+                if (Intrinsics.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     userId = modelVisit.patientId;
                 } else {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     userId = modelVisit.doctorId;
                 }
                 String userIdText = String.valueOf(userId);
                 String name;
-                if (Preconditions2.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
+                if (Intrinsics.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     name = modelVisit.name;
                 } else {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     name = modelVisit.doctor.name;
                 }
                 String photo;
-                if (Preconditions2.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
+                if (Intrinsics.areEqual(PreferenceStore.getUser(fragment.context).userRole, "doctor")) {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     photo = modelVisit.patient.photo;
                 } else {
                     modelVisit = fragment.visit;
-                    Preconditions2.checkNotNull(modelVisit);
+                    Intrinsics.checkNotNull(modelVisit);
                     photo = modelVisit.doctor.photo;
                 }
                 Bundle bundle = new Bundle();
@@ -685,7 +685,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24: {
                 PatientProfileFragment fragment = (PatientProfileFragment) this.target;
                 PatientProfileFragment.Companion companion = PatientProfileFragment.Companion;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.getFragmentManager() != null) {
                     fragment.requireFragmentManager().popBackStack();
                     return;
@@ -695,14 +695,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 25: {
                 MaterialSpinner spinner = (MaterialSpinner) this.target;
                 int spinnerValue = MaterialSpinner.U0;
-                Preconditions2.checkNotNullParameter(spinner, "this$0");
+                Intrinsics.checkNotNullParameter(spinner, "this$0");
                 spinner.H();
                 return;
             }
             default: {
                 BottomSheetFragment sheet = (BottomSheetFragment) this.target;
                 BottomSheetFragment.BottomSheetConstants bottomSheetConstants = BottomSheetFragment.CONSTANTS;
-                Preconditions2.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }

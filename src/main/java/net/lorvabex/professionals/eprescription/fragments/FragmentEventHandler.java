@@ -41,7 +41,7 @@ import kotlin.collections.EmptyList;
 import helpers.ArrayUtils;
 import resource.ApiResource;
 import androidx.viewbinding.ViewBinding;
-import y3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import agora.helper.AgoraHelper;
 
 /**

@@ -22,7 +22,7 @@ import app.patient.dialog.PrescriptionSearchTask;
 import app.patient.dialog.ReferPatientPagingKt;
 import app.patient.dialog.ReferPatientFragment;
 
-import y3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debounced search step. The target is cast according to kind, so creating it with the wrong pair
