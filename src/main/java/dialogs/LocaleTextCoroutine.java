@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -39,7 +39,7 @@ public final class LocaleTextCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each field is looked up by its locale key; the keys must exist in the cache or the text
         // the lookup returns for a missing key is used.
         this.dialog.loadingText = this.dialog.getLocaleText("label_please_wait");

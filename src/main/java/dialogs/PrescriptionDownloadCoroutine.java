@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import com.downloader.PRDownloader;
 import com.downloader.request.DownloadRequest;
 import kotlin.jvm.functions.Function2;
-import results.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -48,7 +48,7 @@ public final class PrescriptionDownloadCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AttachmentDialog dialog = this.dialog;
         AttachmentDialog.Companion argsFactory = AttachmentDialog.Companion;
         Objects.requireNonNull(dialog);

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import results.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.lorvabex.professionals.ui.dialogs.AttachmentDialog;
 
@@ -55,7 +55,7 @@ public final class ShareAttachmentCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the dialog fragment is no longer attached, requireActivity and requireContext would
         // throw, so it stops here.
         if (!this.dialog.isAdded()) {

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import api2.BaseBindingActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 /**
  * Base Activity class that uses Hilt to inject required dependencies.
  */

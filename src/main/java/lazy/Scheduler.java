@@ -1,5 +1,4 @@
 package lazy;
-import mc.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -19,7 +19,7 @@ import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment
 
 import state.BannerState;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 /**
  * Banner click listener: kind 1 opens missed calls, kind 0 closes the banner, any other kind
  * handles pending prescriptions.

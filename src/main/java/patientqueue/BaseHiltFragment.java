@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**

@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
+import androidx.core.content.ContextCompat;
 
 /**
  * Specialty picker with text search; items2 holds the full list and items the filtered view.
@@ -69,7 +70,7 @@ public final class SpecialtyAdapter extends BaseBindingAdapter {
         ImageView imageView = ((ItemSpecialtySelectionBinding) h.binding).imSpecialty;
         // A null icon gives a null URL, which makes the loader show the placeholder drawable.
         String url = specialty.getIcon() != null ? specialty.getIcon().getSrc() : null;
-        Drawable drawable = c0.a_2.getDrawable(holder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
+        Drawable drawable = ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
         Objects.requireNonNull(drawable);
 
         try {

@@ -18,6 +18,7 @@ import app.databinding.DoctorHeaderBinding;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelSpecialty;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists a doctor's specialties in item_specialty_list rows, each with a name and a colored
@@ -39,11 +40,11 @@ public final class SpecialtyAdapter2 extends BaseBindingAdapter {
         // Only "approved" and "pending" get green and yellow. Any other status, including null,
         // falls through to red.
         if (Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "approved")) {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
         } else if (Intrinsics.areEqual(String.valueOf(modelSpecialty.getApprovalStatus()), "pending")) {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
         } else {
-            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+            ((DoctorHeaderBinding) bindingViewHolder.binding).titleView.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
         }
         // The badge text is built from the same approval status that picked the color, so label
         // and background always describe one value.

@@ -26,6 +26,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.Icon;
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a doctor's specialty proofs into item_area_of_expertise rows. Delete, upload and
@@ -65,7 +66,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(8);
         ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(8);
         if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
             // Auto-verified approved proofs need no document, so upload is hidden and the
             // explanatory subtitle is shown instead of the view-document button.
             if (modelSpecialtyProof.isAutoVerified() == 1) {
@@ -76,14 +77,14 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
                 ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
             }
         } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(8);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
         } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
         } else {
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(0);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonSubtitle.setText(modelSpecialtyProof.getNote());
@@ -95,7 +96,7 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.medIcon");
         Icon icon = modelSpecialtyProof.getIcon();
         String src = icon != null ? icon.getSrc() : null;
-        Drawable drawable = c0.a_2.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
+        Drawable drawable = ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.ic_no_specailty_viewholder);
         kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
         // If building the image request throws, the exception is printed and binding continues, so
         // the row still gets its text and click listeners.

@@ -2,7 +2,6 @@ package app.auth;
 
 import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -23,8 +22,8 @@ public final class GetCountryCodesContinuation extends ContinuationImpl {
 
    public final AuthenticationFragment outerFragment;
 
-   public GetCountryCodesContinuation(AuthenticationFragment fragment, Continuation2<? super GetCountryCodesContinuation> completion) {
-      super((Continuation2) completion);
+   public GetCountryCodesContinuation(AuthenticationFragment fragment, Continuation<? super GetCountryCodesContinuation> completion) {
+      super((Continuation) completion);
       this.outerFragment = fragment;
    }
 

@@ -2,7 +2,6 @@ package app.auth;
 
 import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -23,8 +22,8 @@ public final class InitListenersContinuation extends ContinuationImpl {
 
    public final AuthenticationFragment outerFragment;
 
-   public InitListenersContinuation(AuthenticationFragment fragment, Continuation2<? super InitListenersContinuation> completion) {
-      super((Continuation2) completion);
+   public InitListenersContinuation(AuthenticationFragment fragment, Continuation<? super InitListenersContinuation> completion) {
+      super((Continuation) completion);
       this.outerFragment = fragment;
    }
 

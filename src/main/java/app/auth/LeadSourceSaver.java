@@ -7,11 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.customs.MaterialSpinner;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import utils.MapUtils;
-import views.ViewBinding;
+import kotlin.ResultKt;
 import kotlin.Unit;
 /**
  * Coroutine body that reads the selected lead source from the spinner and looks it up in Room.
@@ -30,7 +29,7 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2<Ob
         return (Continuation<Unit>) (Continuation) new LeadSourceSaver(this.fragment, (Continuation) continuation);
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         LeadSourceSaver saver = new LeadSourceSaver(this.fragment, continuation);
@@ -41,7 +40,7 @@ public final class LeadSourceSaver extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AuthenticationFragment authenticationFragment = this.fragment;
         Context context = authenticationFragment.context;
         Intrinsics.checkNotNull(context);

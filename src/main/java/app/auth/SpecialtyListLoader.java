@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
-import functions.Function2;
+import kotlin.ResultKt;
 import java.util.List;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import utils.MapUtils;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 /**
  * Coroutine body that loads every lead source name from the local Room database into the shared
@@ -31,7 +31,7 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
         return (Continuation<Unit>) (Continuation) new SpecialtyListLoader(this.result, this.repository, (Continuation) continuation);
     }
 
-    @Override // functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         SpecialtyListLoader loader = new SpecialtyListLoader(this.result, this.repository, continuation);
@@ -44,7 +44,7 @@ public final class SpecialtyListLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Relies on DatabaseProvider having been constructed earlier; if the static database is
         // still null, the next check throws.
         MyRoomDatabase myRoomDatabase = DatabaseProvider.database;

@@ -93,6 +93,7 @@ import org.linphone.core.RegistrationState;
 
 import app.callbacks2.t_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * One shared listener for many callback interfaces; target is the object the callback acts on and
@@ -459,11 +460,11 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 TextView ratioText = (TextView) binding.averageCallRatio.allTimeRatioText;
                 if (rating == 0) {
                   durationText.setText(minutes + " m " + seconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
                   ratioText.setVisibility(8);
                 } else if (rating == 1) {
                   durationText.setText(minutes + " m " + seconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
                   ratioText.setVisibility(8);
                   int inadequate = 0;
                   if ((ratio != null ? ratio.getPercentage() : null) != null) {
@@ -480,13 +481,13 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   int textColor = rating == 2 ? R.color.colorFFA300 : R.color.color_original_red;
                   int badgeColor = rating == 2 ? R.color.colorFFA3001A : R.color.colorFF00001A;
                   durationText.setText(minutes + " m " + seconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), textColor));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                   ratioText.setText(fragment.formatLabel(String.valueOf(ratio != null ? ratio.getLabel() : null)));
                   ratioText.setVisibility(0);
                   Drawable background = ratioText.getBackground();
                   // The badge background takes its tint from the same rating as the text color.
-                  background.setColorFilter(f0.a_2.a(c0.a_2.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
-                  ratioText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), textColor));
+                  background.setColorFilter(f0.a_2.a(ContextCompat.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
+                  ratioText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                 }
               }
               if (callData.getNDaysRation() == null) {
@@ -516,11 +517,11 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 TextView ratioText = (TextView) binding.averageCallRatio.nDaysRatioText;
                 if (rating == 0) {
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
                   ratioText.setVisibility(8);
                 } else if (rating == 1) {
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
                   ratioText.setVisibility(8);
                   int inadequate = 0;
                   if ((ratio != null ? ratio.getPercentage() : null) != null) {
@@ -535,12 +536,12 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   int textColor = rating == 2 ? R.color.colorFFA300 : R.color.color_original_red;
                   int badgeColor = rating == 2 ? R.color.colorFFA3001A : R.color.colorFF00001A;
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
-                  durationText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), textColor));
+                  durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                   ratioText.setText(fragment.formatLabel(String.valueOf(ratio != null ? ratio.getLabel() : null)));
                   ratioText.setVisibility(0);
                   Drawable background = ratioText.getBackground();
-                  background.setColorFilter(f0.a_2.a(c0.a_2.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
-                  ratioText.setTextColor(c0.a_2.getColor(Objects.requireNonNull(fragment.context), textColor));
+                  background.setColorFilter(f0.a_2.a(ContextCompat.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
+                  ratioText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                 }
               }
             }

@@ -49,7 +49,7 @@ import app.collections.CollectionSorting;
 import app.collections.MapBuilders;
 import app.tuples.Pair;
 import app.flow.LiveStringData;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import agora.videocall.AgoraVideoCallFragment;
 import agora.helper.AgoraHelper;
 import app.core.PreferenceStore;
@@ -480,7 +480,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 Intrinsics.checkNotNullParameter(postConsultationFragment, "this$0");
                 Intrinsics.checkNotNullParameter(modelPatient, "modelPatient");
                 postConsultationFragment.patientPersonId = modelPatient.id;
-                LayoutBinding binding = postConsultationFragment.binding;
+                ViewBinding binding = postConsultationFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 TextView textView2 = ((PostConsultationBinding) binding).tvPatientName;
                 Intrinsics.checkNotNull(textView2);
@@ -500,7 +500,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     sb6.append(modelPatient.weight);
                     sb6.append(" kg");
                 }
-                LayoutBinding binding2 = postConsultationFragment.binding;
+                ViewBinding binding2 = postConsultationFragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 TextView textView3 = ((PostConsultationBinding) binding2).tvPatientInfo;
                 Intrinsics.checkNotNull(textView3);
@@ -875,7 +875,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                             String otp = data.getOtp();
                             if (otp != null) {
                                 new OtpCountdownTimer(otpVerifyFragment).start();
-                                LayoutBinding t10 = otpVerifyFragment.binding;
+                                ViewBinding t10 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t10);
                                 TextView textView = ((FragmentOtpVerifyBinding) t10).tvCodeSentTo;
                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCodeSentTo");
@@ -889,17 +889,17 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 } else {
                                     textView.setText(LocaleUtils.formatPlaceholders(str, new Object[]{str2}));
                                 }
-                                LayoutBinding t11 = otpVerifyFragment.binding;
+                                ViewBinding t11 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t11);
                                 ((FragmentOtpVerifyBinding) t11).tvCodeSentTo.setVisibility(0);
-                                LayoutBinding t12 = otpVerifyFragment.binding;
+                                ViewBinding t12 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t12);
                                 ((FragmentOtpVerifyBinding) t12).otpContainer.setVisibility(0);
-                                LayoutBinding t13 = otpVerifyFragment.binding;
+                                ViewBinding t13 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t13);
                                 ((FragmentOtpVerifyBinding) t13).progressBar.setVisibility(8);
                                 if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
-                                    LayoutBinding t14 = otpVerifyFragment.binding;
+                                    ViewBinding t14 = otpVerifyFragment.binding;
                                     Intrinsics.checkNotNull(t14);
                                     ((FragmentOtpVerifyBinding) t14).etOtp.setText(otp);
                                 }
@@ -907,13 +907,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         }
                     }
                 } else if (c10 == 1 || c10 == 3 || c10 == 4) {
-                    LayoutBinding t15 = otpVerifyFragment.binding;
+                    ViewBinding t15 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t15);
                     ((FragmentOtpVerifyBinding) t15).tvCodeSentTo.setVisibility(8);
-                    LayoutBinding t16 = otpVerifyFragment.binding;
+                    ViewBinding t16 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t16);
                     ((FragmentOtpVerifyBinding) t16).otpContainer.setVisibility(4);
-                    LayoutBinding t17 = otpVerifyFragment.binding;
+                    ViewBinding t17 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t17);
                     ((FragmentOtpVerifyBinding) t17).progressBar.setVisibility(8);
                     otpVerifyFragment.dismissLoading();

@@ -11,6 +11,7 @@ import net.lorvabex.professionals.models.fields.District;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 @sc.e_2(
         c = "net.lorvabex.professionals.ui.fragments.patient.PatientProfileFragment$setUpDistrict$2",
@@ -25,12 +26,12 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
 
     @Override
     public final Object E(final Object scope, final Object continuation) {
-        return ((SetUpDistrictAction) (qc.d_2) this.a(scope, (qc.d_2) continuation)).B(mc.o_2.a);
+        return ((SetUpDistrictAction) (qc.d_2) this.a(scope, (qc.d_2) continuation)).B(Unit.INSTANCE);
     }
 
     @Override
-    public final qc.d_2<mc.o_2> a(@Nullable final Object o, @NotNull final qc.d_2<?> continuation) {
-        return (qc.d_2<mc.o_2>) (qc.d_2) new SetUpDistrictAction(this.districtsHolder, this.owner, (qc.d_2) continuation);
+    public final qc.d_2<Unit> a(@Nullable final Object o, @NotNull final qc.d_2<?> continuation) {
+        return (qc.d_2<Unit>) (qc.d_2) new SetUpDistrictAction(this.districtsHolder, this.owner, (qc.d_2) continuation);
     }
 
     @Override
@@ -46,7 +47,7 @@ final class SetUpDistrictAction extends sc.h_2 implements xc.p {
         Intrinsics.checkNotNull(context);
         // The district list is read from the database here.
         districtsHolder.f = new DatabaseProvider(context).getDistricts();
-        return mc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     SetUpDistrictAction(final yc.u_2<List<District>> districtsHolder, final PatientProfileFragment owner, final qc.d_2<? super SetUpDistrictAction> continuation) {

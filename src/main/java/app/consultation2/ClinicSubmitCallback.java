@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import app.core.AppConfig;
 import app.databinding.ClinicFragmentBinding;
-import y1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 public final class ClinicSubmitCallback implements BaseApiClient.ApiCallback {
     public final ClinicFragment fragment;
 

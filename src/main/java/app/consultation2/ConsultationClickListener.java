@@ -5,7 +5,6 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api2.BaseFragmentNewViewBinding;
 import api2.BaseRecyclerAdapter;
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;

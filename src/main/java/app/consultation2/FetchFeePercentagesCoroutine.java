@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import net.lorvabex.professionals.models.fields.Payment;
 
-import results.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import database.DatabaseProvider;
 
@@ -34,7 +34,7 @@ public final class FetchFeePercentagesCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed prior result is rethrown before any database work.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Ref.ObjectRef<String> listHolder = this.platformCharge;
         Context context = this.fragment.getFragmentContext();
         // A detached fragment has a null context, and this check throws on it.

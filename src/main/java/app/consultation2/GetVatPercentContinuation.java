@@ -4,7 +4,6 @@ import app.collections.ListHolder;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
@@ -19,8 +18,8 @@ public final class GetVatPercentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConsultationFragment fragment;
-    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation2<? super GetVatPercentContinuation> continuation) {
-        super((Continuation2) continuation);
+    public GetVatPercentContinuation(ConsultationFragment weakFragment, Continuation<? super GetVatPercentContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = weakFragment;
     }
     @Override

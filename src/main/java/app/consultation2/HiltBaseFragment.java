@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import api2.BaseFragmentNewViewBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
-import y1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 /*       Hilt Fragment       */
 public abstract class InjectableBaseFragment<E extends ViewBinding> extends BaseFragmentNewViewBinding<E> implements GeneratedComponentManager {
     /**

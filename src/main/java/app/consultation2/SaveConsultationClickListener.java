@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.api.DoctorApi;
 import app.api.ValidatingCallback;
 import api2.BaseApiClient;
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtil;

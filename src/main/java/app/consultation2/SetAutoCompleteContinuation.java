@@ -1,7 +1,6 @@
 package app.consultation2;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 /**
@@ -14,8 +13,8 @@ public final class SetAutoCompleteContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConsultationFragment fragment;
-    public SetAutoCompleteContinuation(ConsultationFragment weakFragment, Continuation2<? super SetAutoCompleteContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetAutoCompleteContinuation(ConsultationFragment weakFragment, Continuation<? super SetAutoCompleteContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = weakFragment;
     }
     @Override

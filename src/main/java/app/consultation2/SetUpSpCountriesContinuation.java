@@ -1,7 +1,6 @@
 package app.consultation2;
 
 import kotlin.coroutines.Continuation;
-import qc.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {141}, m = "setUpSpCountries")
@@ -11,7 +10,7 @@ public final class SetUpSpCountriesContinuation extends ContinuationImpl {
     public Object result;
     public QualificationFragment fragment;
 
-    public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation2<? super SetUpSpCountriesContinuation> continuation) {
+    public SetUpSpCountriesContinuation(QualificationFragment owner, Continuation<? super SetUpSpCountriesContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = owner;
     }

@@ -1,7 +1,6 @@
 package app.consultation2;
 
 import kotlin.coroutines.Continuation;
-import qc.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ProfessionalQualificationFragment", f = "ProfessionalQualificationFragment.kt", l = {165}, m = "setUpSpecialiseSpinner")
@@ -11,7 +10,7 @@ public final class SetUpSpecialiseSpinnerContinuation extends ContinuationImpl {
     public Object result;
     public ProfessionalQualificationFragment fragment;
 
-    public SetUpSpecialiseSpinnerContinuation(ProfessionalQualificationFragment owner, Continuation2<? super SetUpSpecialiseSpinnerContinuation> continuation) {
+    public SetUpSpecialiseSpinnerContinuation(ProfessionalQualificationFragment owner, Continuation<? super SetUpSpecialiseSpinnerContinuation> continuation) {
         super((Continuation) continuation);
         this.owner = owner;
     }

@@ -2,7 +2,6 @@ package app.consultation2;
 
 import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
-import async.Continuation2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,8 +17,8 @@ public final class SetUpSpecialitySpinnerContinuation extends ContinuationImpl {
     public int label;
     public final QualificationFragment outer;
 
-    public SetUpSpecialitySpinnerContinuation(QualificationFragment outer, Continuation2<? super SetUpSpecialitySpinnerContinuation> completion) {
-        super((Continuation2) completion);
+    public SetUpSpecialitySpinnerContinuation(QualificationFragment outer, Continuation<? super SetUpSpecialitySpinnerContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -2,7 +2,6 @@ package app.consultation2;
 
 import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
-import async.Continuation2;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,8 +17,8 @@ public final class SetUpSpinnerDegreeContinuation extends ContinuationImpl {
     public int label;
     public final QualificationFragment outer;
 
-    public SetUpSpinnerDegreeContinuation(QualificationFragment outer, Continuation2<? super SetUpSpinnerDegreeContinuation> completion) {
-        super((Continuation2) completion);
+    public SetUpSpinnerDegreeContinuation(QualificationFragment outer, Continuation<? super SetUpSpinnerDegreeContinuation> completion) {
+        super((Continuation) completion);
         this.outer = outer;
     }
 

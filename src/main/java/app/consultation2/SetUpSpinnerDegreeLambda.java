@@ -5,7 +5,7 @@ import android.content.Context;
 import api2.BaseFragmentNewViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
-import utils.MapUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import database.DatabaseProvider;
@@ -29,7 +29,7 @@ public final class SetUpSpinnerDegreeLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Ref.ObjectRef<List<String>> degreeList = this.list;
         BaseFragmentNewViewBinding owner = this.fragment;
         // The fragment must still have a context, or checkNotNull fails.

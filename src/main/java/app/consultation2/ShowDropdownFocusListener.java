@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import api2.BaseFragmentNewViewBinding;
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.FragmentConsultationBinding;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
 import database.DatabaseProvider;
 import kotlinx.coroutines.CoroutineScope;
-import utils.MapUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -25,7 +25,7 @@ public final class SpecialitySpinnerLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // A failure passed in as result is rethrown before any database access.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Ref.ObjectRef<List<String>> list = this.list;
         // This reads the static DatabaseProvider.database, not the repository field. The database
         // must already exist, or checkNotNull fails.

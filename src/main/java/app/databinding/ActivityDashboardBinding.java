@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.lorvabex.professionals.R;
 

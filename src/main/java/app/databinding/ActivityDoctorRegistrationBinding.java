@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.lorvabex.professionals.R;
 

@@ -18,7 +18,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for layout fragment_eprescription_tab: holds the views it names, found by id.
  */
-public final class CallLayoutBinding implements views.ViewBinding {
+public final class CallLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

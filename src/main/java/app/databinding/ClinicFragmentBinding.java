@@ -21,7 +21,7 @@ import net.lorvabex.professionals.customs.MaterialSpinner;
  * name the same fields differently: the name, address, district and area fields each stand under
  * several names here, and searchInput is the area field's own text box.
  */
-public final class ClinicFragmentBinding implements ViewBinding, y1.ViewBinding {
+public final class ClinicFragmentBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

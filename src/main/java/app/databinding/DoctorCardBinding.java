@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card for a doctor, with avatar, status icons, rating and specialty.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.lorvabex.professionals.customs.MaterialEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.lorvabex.professionals.R;

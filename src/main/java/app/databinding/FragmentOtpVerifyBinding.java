@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.DTOtpEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_otp_verify, the forgot-password OTP screen (auth.OtpVerifyFragment). It is
  * also the {@link OtpVerifyBinding} its keyboard handler casts to; etOtp is that binding's otpInput.
  */
-public final class FragmentOtpVerifyBinding extends OtpVerifyBinding implements app.viewbinding.LayoutBinding {
+public final class FragmentOtpVerifyBinding extends OtpVerifyBinding implements ViewBinding {
   public final ImageView ivBack;
 
   public final TextView tvTitle;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import net.lorvabex.professionals.R;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import net.lorvabex.professionals.R;
-import y1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the veterinary specialty choice (layout fragment_veterinary_type_selection): the

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.DTOtpEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the phone OTP verification screen.

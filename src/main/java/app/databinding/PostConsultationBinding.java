@@ -17,7 +17,7 @@ import net.lorvabex.professionals.R;
 /**
  * View binding for the screen after a consultation: the patient header, the prescription choices (write, photo, upload, not required), the not-answered actions and the withdrawal-details prompt.
  */
-public final class PostConsultationBinding implements ViewBinding, y1.a_2, app.viewbinding.LayoutBinding {
+public final class PostConsultationBinding implements ViewBinding, y1.a_2 {
 
     @NonNull
     private final ConstraintLayout rootView;

@@ -20,7 +20,7 @@ import net.lorvabex.professionals.customs.MaterialSpinner;
  * View binding for the add/edit degree form (layout fragment_qualification). QualificationFragment
  * builds it itself through the public constructor.
  */
-public final class QualificationBinding implements ViewBinding, bindings.ViewBinding {
+public final class QualificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

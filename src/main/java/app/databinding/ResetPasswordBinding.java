@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.MaterialEditText;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the reset password screen; every listed view is required.

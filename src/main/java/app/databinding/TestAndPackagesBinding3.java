@@ -29,6 +29,7 @@ import livedata.EventLiveData;
 import app.events.Event;
 import resource.ApiResource;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 implements InvestigationClickListener.InvestigationClickHandler {
     /**
@@ -297,11 +298,11 @@ public final class TestAndPackagesBinding3 extends TestAndPackagesBinding2 imple
             timber.log.Timber.d("isEnabled = " + hasItems);
             button.setEnabled(hasItems);
             if (hasItems) {
-                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
-                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color.white));
+                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_blue_136afb_r4));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color.white));
             } else {
-                button.setBackground(c0.a_2.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
-                button.setTextColor(c0.a_2.getColor(button.getContext(), R.color._aaaaaa));
+                button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_gray_d5d5d5_r4));
+                button.setTextColor(ContextCompat.getColor(button.getContext(), R.color._aaaaaa));
             }
         }
         // Bit 0x1000 is set only by invalidateAll, so listeners and the item animator are

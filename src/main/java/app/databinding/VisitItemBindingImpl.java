@@ -27,6 +27,7 @@ import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.fragments.doctor.doctor_consultations.presentations.DoctorConsultationsViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row binding for a past visit: type label, date, patient name and a gender/age/weight summary.
@@ -139,16 +140,16 @@ public final class VisitItemBindingImpl extends VisitItemBinding implements Inve
                 // as an instant video call.
                 if (StringsKt.equals(callType, "audio", true)) {
                     this.nameText.setText("Audio Call");
-                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.black));
+                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.black));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_phone_black_solid, 0, 0, 0);
                 } else {
                     this.nameText.setText(this.nameText.getContext().getString(R.string.label_instant_video_call));
-                    this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_green));
+                    this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_green));
                     this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_instant_video_call, 0, 0, 0);
                 }
             } else if (Intrinsics.areEqual(visitingMethod, "scheduled-virtual")) {
                 this.nameText.setText(this.nameText.getContext().getString(R.string.label_online_appointment));
-                this.nameText.setTextColor(c0.a_2.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
+                this.nameText.setTextColor(ContextCompat.getColor(this.nameText.getContext(), R.color.color_blue_ribbon));
                 this.nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_online_appointment, 0, 0, 0);
             }
 

@@ -17,7 +17,6 @@ import app.databinding.ItemInvestigationLoadingProgressBinding;
 import androidx.paging.LoadState;
 import androidx.paging.LoadStateAdapter;
 
-import mc.o_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.investigation;
 
 import kotlin.jvm.functions.Function0;
 
-import mc.o_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,8 +21,8 @@ public final class RetryAction extends Lambda implements Function0 {
         if (retry != null) {
             retry.retry();
         }
-        // Always returns the unit value o_2.a, whether or not a retry ran.
-        return o_2.a;
+        // Always returns the unit value Unit.INSTANCE, whether or not a retry ran.
+        return Unit.INSTANCE;
     }
 
     public RetryAction(InvestigationLoadStateAdapter adapter) {

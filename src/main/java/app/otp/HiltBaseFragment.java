@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import api2.BaseFragmentNewViewBinding;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;

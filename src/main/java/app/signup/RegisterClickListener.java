@@ -20,7 +20,6 @@ import app.api.AuthResponseCallback;
 import app.common.DateTimeUtil;
 import app.core.PreferenceStore;
 import app.databinding.CountryCodeBinding;
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import dialogs.LegalsDialog;

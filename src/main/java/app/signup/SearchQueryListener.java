@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.databinding.CountryCodeBinding;
 import kotlinx.coroutines.BuildersKt;
-import binding.LayoutBinding;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;

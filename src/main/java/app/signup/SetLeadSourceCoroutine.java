@@ -3,7 +3,7 @@ package app.signup;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -29,7 +29,7 @@ public final class SetLeadSourceCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object RESULT) {
-        MapUtils.throwOnFailure(RESULT);
+        ResultKt.throwOnFailure(RESULT);
         SignUpFragment signUpFragment = this.fragment;
         Context context = signUpFragment.getContext();
         Intrinsics.checkNotNull(context);

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 303, m = "setUpGender")
 public final class SetUpGenderContinuation extends BaseContinuation {
     public Object value;
@@ -17,8 +16,8 @@ public final class SetUpGenderContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetUpGenderContinuation(SignUpFragment fragment, Continuation2<? super SetUpGenderContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpGenderContinuation(SignUpFragment fragment, Continuation<? super SetUpGenderContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

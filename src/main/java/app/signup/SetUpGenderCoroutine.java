@@ -7,7 +7,7 @@ import java.util.List;
 import api2.BaseFragmentNewViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.MapUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 
@@ -34,7 +34,7 @@ public final class SetUpGenderCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object RESULT) {
-        MapUtils.throwOnFailure(RESULT);
+        ResultKt.throwOnFailure(RESULT);
         Ref.ObjectRef<List<String>> $list = this.list;
         BaseFragmentNewViewBinding $fragment = this.fragment;
         Context context = ($fragment).getContext();

@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 341, m = "setUpLeadSource")
 public final class SetUpLeadSourceContinuation extends BaseContinuation {
     public Object value;
@@ -16,8 +15,8 @@ public final class SetUpLeadSourceContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetUpLeadSourceContinuation(SignUpFragment fragment, Continuation2<? super SetUpLeadSourceContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpLeadSourceContinuation(SignUpFragment fragment, Continuation<? super SetUpLeadSourceContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

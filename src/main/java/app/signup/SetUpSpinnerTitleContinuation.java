@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 357, m = "setUpSpinnerTitle")
 public final class SetUpSpinnerTitleContinuation extends BaseContinuation {
     public Object value;
@@ -17,8 +16,8 @@ public final class SetUpSpinnerTitleContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetUpSpinnerTitleContinuation(SignUpFragment fragment, Continuation2<? super SetUpSpinnerTitleContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpSpinnerTitleContinuation(SignUpFragment fragment, Continuation<? super SetUpSpinnerTitleContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

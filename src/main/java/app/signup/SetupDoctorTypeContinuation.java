@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
-import continuations.Continuation2;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.login.SignUpFragment", f = "SignUpFragment.kt", l = 321, m = "setupDoctorType")
 public final class SetupDoctorTypeContinuation extends BaseContinuation {
     public Object value;
@@ -17,8 +16,8 @@ public final class SetupDoctorTypeContinuation extends BaseContinuation {
 
     public final SignUpFragment fragment;
 
-    public SetupDoctorTypeContinuation(SignUpFragment fragment, Continuation2<? super SetupDoctorTypeContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetupDoctorTypeContinuation(SignUpFragment fragment, Continuation<? super SetupDoctorTypeContinuation> continuation) {
+        super((Continuation) continuation);
         this.fragment = fragment;
     }
 

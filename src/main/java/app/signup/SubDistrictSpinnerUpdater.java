@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.databinding.CountryCodeBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fills the sub-district spinner from the owner's loaded names.
@@ -21,8 +22,8 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
 
 
     @Override
-    public final qc.d_2<mc.o_2> a(Object obj, qc.d_2<?> continuation) {
-        return (qc.d_2<mc.o_2>) (qc.d_2) new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) continuation);
+    public final qc.d_2<Unit> a(Object obj, qc.d_2<?> continuation) {
+        return (qc.d_2<Unit>) (qc.d_2) new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) continuation);
     }
 
 
@@ -31,7 +32,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
         // Runs the body on a fresh instance bound to the given continuation and returns the unit
         // value.
         SubDistrictSpinnerUpdater updater = new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) obj2);
-        kotlin.Unit unit = mc.o_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         updater.B(unit);
         return unit;
     }
@@ -44,13 +45,13 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
         // A null or empty list leaves the spinner untouched, so stale items stay until a non-empty
         // list arrives.
         if (this.owner.subDistricts == null || this.owner.subDistricts.isEmpty()) {
-            return mc.o_2.a;
+            return Unit.INSTANCE;
         }
         ViewBinding viewBinding = this.owner.getBinding();
         Intrinsics.checkNotNull(viewBinding);
         ((CountryCodeBinding) viewBinding).subDistrictSpinner.setItems(this.owner.subDistrictNames);
 
-        return mc.o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -19,6 +19,7 @@ import api2.BaseFragmentNewViewBinding;
 import app.databinding.CountryCodeBinding;
 
 import dialogs.LegalsDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 opens the legals dialog with "l" set to 0, mode 1 toggles terms acceptance, and any other
@@ -65,13 +66,13 @@ public final class TermsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(imageView);
                     Context context = owner2.context;
                     Intrinsics.checkNotNull(context);
-                    imageView.setImageDrawable(c0.a_2.getDrawable(context, R.drawable.selected_terms_privacy_button));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.selected_terms_privacy_button));
                     return;
                 }
                 Intrinsics.checkNotNull(imageView);
                 Context context2 = owner2.context;
                 Intrinsics.checkNotNull(context2);
-                imageView.setImageDrawable(c0.a_2.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.unselected_terms_privacy_button));
                 break;
             default:
                 SignUpFragment signUpFragment2 = this.owner;

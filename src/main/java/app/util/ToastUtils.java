@@ -11,7 +11,7 @@ import android.widget.Toast;
 import java.time.LocalDate;
 
 import kotlin.NoWhenBranchMatchedException;
-import lang.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;

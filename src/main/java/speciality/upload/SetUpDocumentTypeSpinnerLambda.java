@@ -8,7 +8,6 @@ import database.DatabaseProvider;
 
 import java.util.List;
 
-import mc.o_2;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
@@ -61,7 +60,7 @@ public final class SetUpDocumentTypeSpinnerLambda extends SuspendLambda implemen
         Intrinsics.checkNotNull(myRoomDatabase);
         // The list is passed back through the holder's field instead of as the return value.
         resultHolder.element = myRoomDatabase.specialityProofTypeDao().getAll();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

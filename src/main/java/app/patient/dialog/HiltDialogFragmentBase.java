@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import injection.Preconditions2;
 import viewmodels.ViewModelFactories;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt fragment base: wraps the context and injects the fragment once on attach.

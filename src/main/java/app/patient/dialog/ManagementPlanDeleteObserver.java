@@ -2,7 +2,7 @@ package app.patient.dialog;
 
 import android.util.Log;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import api2.BaseFragment;
 import holders.ManagementPlanDeleteEvent;
 import net.lorvabex.professionals.eprescription.fragments.EPrescriptionAddManagementPlanFragment;

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import results.MapUtils;
+import kotlin.coroutines.Continuation;
 import units.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
 import eventloop.CoroutineScope;
-import continuations.Continuation2;
+import kotlin.jvm.functions.Function2;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 import storage.DatabaseProvider;
-import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class PatientLoadContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value carries a failure, so the database reads never run after
         // an upstream error.
-        MapUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DialogAddNewPatient dialog = this.fragment;
         int flag = DialogAddNewPatient.flag;
         Context context = dialog.context;
@@ -57,20 +57,20 @@ public final class PatientLoadContinuation extends SuspendLambda implements Func
         // Builds a fresh instance for the given completion and runs it straight away with Unit, so
         // invoking it twice queries twice.
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         PatientLoadContinuation create = new PatientLoadContinuation(this.fragment, completion);
         Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
-    public PatientLoadContinuation(DialogAddNewPatient dialog, Continuation2<? super PatientLoadContinuation> completion) {
-        super(2, (Continuation2) completion);
+    public PatientLoadContinuation(DialogAddNewPatient dialog, Continuation<? super PatientLoadContinuation> completion) {
+        super(2, (Continuation) completion);
         this.fragment = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) new PatientLoadContinuation(this.fragment, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) new PatientLoadContinuation(this.fragment, (Continuation) completion);
     }
 }

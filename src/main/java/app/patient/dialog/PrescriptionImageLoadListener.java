@@ -7,7 +7,7 @@ import app.databinding.CallLayoutBinding;
 import listeners.RequestCallback;
 import sources.DataSource;
 import targets.ImageLoadTarget;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

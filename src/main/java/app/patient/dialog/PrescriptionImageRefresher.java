@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.common.GlideImageLoader;
 import app.databinding.CallLayoutBinding;
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

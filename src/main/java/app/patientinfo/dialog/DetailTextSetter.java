@@ -1,6 +1,7 @@
 package app.patientinfo.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One-argument callback that writes a received string into the dialog's detail field.
@@ -14,7 +15,7 @@ public final class DetailTextSetter extends yc.i_2 implements xc.l_2 {
         String it2 = (String) p1;
         Intrinsics.checkNotNullParameter(it2, "it");
         DialogUpdatePatientInfo.binding(this.fragment).detailField.setText(it2);
-        return mc.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public DetailTextSetter(DialogUpdatePatientInfo fragment) {

@@ -2,7 +2,6 @@ package app.profile.edit;
 
 import app.collections.ListHolder;
 import kotlin.coroutines.Continuation;
-import continuation.Continuation2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -21,8 +20,8 @@ public final class SetUpDrTitleContinuation extends ContinuationImpl {
     public int label;
     public final EditPersonalInfoFragment owner;
 
-    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation2<? super SetUpDrTitleContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetUpDrTitleContinuation(EditPersonalInfoFragment editPersonalInfoFragment, Continuation<? super SetUpDrTitleContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = editPersonalInfoFragment;
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
 import eventloop.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;

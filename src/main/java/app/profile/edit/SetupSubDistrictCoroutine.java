@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.databinding.FragmentEditPersonalInfoBinding;
 
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Collection;
 

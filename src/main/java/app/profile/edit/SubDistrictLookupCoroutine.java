@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import database.DatabaseProvider;
 
 import eventloop.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 

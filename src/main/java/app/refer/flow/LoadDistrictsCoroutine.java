@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import database.DatabaseProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

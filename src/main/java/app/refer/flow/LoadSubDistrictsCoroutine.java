@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import database.DatabaseProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

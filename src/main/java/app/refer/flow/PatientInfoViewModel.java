@@ -16,7 +16,7 @@ import data.PatientInfoRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

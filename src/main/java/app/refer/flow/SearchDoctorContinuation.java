@@ -3,9 +3,9 @@ package app.refer.flow;
 import android.content.Context;
 import android.util.Log;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.MapUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import net.lorvabex.professionals.ext.model.ModelMeta;
@@ -44,7 +44,7 @@ public final class SearchDoctorContinuation extends SuspendLambda implements Fun
         // States are read into locals first, since invoke sets the fields before calling this.
         DoctorListItem doctorBefore = this.doctorBefore;
         DoctorListItem after = this.doctorAfter;
-        MapUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Integer doctorBeforeSpecialist = null;
         Integer doctorAfterSpecialist = null;
