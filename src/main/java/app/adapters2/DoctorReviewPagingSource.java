@@ -62,7 +62,7 @@ public final class DoctorReviewPagingSource extends k1.a_2 {
         // The mapper carries the requested page so the result's prev and next keys are relative to
         // it.
         bc.a_2 mapped = new bc.a_2<>(observed, new ItemClickListener(this, page));
-        t5.s_2 errorMapper = t5.s_2.n;
+        t5.ReviewLoadErrorMapper errorMapper = t5.ReviewLoadErrorMapper.INSTANCE;
         return new bc.c_2<>(mapped, errorMapper);
     }
 }

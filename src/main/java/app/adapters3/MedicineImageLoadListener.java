@@ -17,7 +17,7 @@ public final class MedicineImageLoadListener implements com.bumptech.glide.reque
     public final void a(Object model, com.bumptech.glide.request.target.Target target) {
         // On load failure, an update to the holder is posted to the main thread after 100 ms,
         // never on the calling thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(holder, 8), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.PostedTask(holder, 8), 100L);
     }
 
     public final void b(Object obj, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource) {

@@ -597,8 +597,8 @@ override fun onChanged(o: Any?) {
                                 // happens here.
                                 viewModel.functions?.let { functions ->
                                     functions.getHttpsCallable("sendAuthenticationOTPToPhoneNumber").call(data)
-                                        ?.addOnSuccessListener(androidx.core.app.b_2(viewModel, 26))
-                                        ?.addOnFailureListener(t5.q_2(viewModel, 17))
+                                        ?.addOnSuccessListener(androidx.core.app.MergedListener(viewModel, 26))
+                                        ?.addOnFailureListener(t5.OtpCallableFailureListener(viewModel, 17))
                                 }
                             } else {
                                 fragment.viewModel.submitVerification(authModel)

@@ -319,7 +319,7 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
         // destroyed.
         getViewModel().repository.updateRequest.liveData.observe(getViewLifecycleOwner(), new ListenerAdapter(this, 10));
 
-        getViewModel().submitResultData.observe(getViewLifecycleOwner(), new androidx.core.app.b_2(this, 12));
+        getViewModel().submitResultData.observe(getViewLifecycleOwner(), new androidx.core.app.MergedListener(this, 12));
 
         getViewModel().visitIdFlashData.observe(getViewLifecycleOwner(), new CallbackRouter(this, 4));
 

@@ -3,7 +3,7 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.annotation.SuppressLint;
 import android.widget.Button;
 
-import androidx.activity.g_2;
+import androidx.activity.PostedTask;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +56,7 @@ public class SignatureFragment extends BaseFragment implements SignaturePad.b_2 
         // Loading stays visible until the task posted to the pad runs, which happens after the pad
         // has been laid out.
         showLoading();
-        signaturePad.post(new g_2(this,10));
+        signaturePad.post(new PostedTask(this,10));
 
         // Clear and save start disabled so nothing is saved or cleared before the user has drawn
         // anything.

@@ -15,11 +15,11 @@ import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.A
  * One listener object shared by several registration sites; target is the object it acts on and kind selects the
  * branch. Kind 26: the simple-login verification's OTP callable answered, and its result is posted as an OTP response.
  */
-public final class b_2 implements OnSuccessListener, Observer {
+public final class MergedListener implements OnSuccessListener, Observer {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public MergedListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

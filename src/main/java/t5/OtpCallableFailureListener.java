@@ -16,11 +16,11 @@ import net.lorvabex.professionals.ui.fragments.login.simple_login_verification.A
  * is posted to the verification view model as a model with the refusal's status code and message; any other failure is
  * dropped.
  */
-public final class q_2 implements OnFailureListener {
+public final class OtpCallableFailureListener implements OnFailureListener {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public OtpCallableFailureListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

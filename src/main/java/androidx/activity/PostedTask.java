@@ -13,11 +13,11 @@ import net.lorvabex.professionals.R;
  * search row's dosage-form icon after its image failed to load (INVISIBLE, so the row keeps its
  * space); 10 ends the signature screen's loading once the pad has been laid out.
  */
-public final class g_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public PostedTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,8 +6,8 @@ import androidx.paging.PagingSource;
  * The error half of DoctorReviewPagingSource's load: a failed review request becomes a
  * LoadResult.Error carrying it, so paging shows an error state instead of the stream failing.
  */
-public final class s_2 implements ub.c_2<Throwable, PagingSource.LoadResult.Error<Object, Object>> {
-    public static final s_2 n = new s_2();
+public final class ReviewLoadErrorMapper implements ub.c_2<Throwable, PagingSource.LoadResult.Error<Object, Object>> {
+    public static final ReviewLoadErrorMapper INSTANCE = new ReviewLoadErrorMapper();
 
     @Override
     public PagingSource.LoadResult.Error<Object, Object> apply(Throwable throwable) {
