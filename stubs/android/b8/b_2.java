@@ -5,10 +5,10 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
 public interface b_2 extends BreadcrumbSource {
-    void a(a_2 handler);
+    void a(BreadcrumbHandler handler);
 
     @Override
     default void registerBreadcrumbHandler(BreadcrumbHandler handler) {
-        a(handler instanceof a_2 ? (a_2) handler : handler::handleBreadcrumb);
+        a(handler instanceof BreadcrumbHandler ? (BreadcrumbHandler) handler : handler::handleBreadcrumb);
     }
 }

@@ -2,10 +2,11 @@
 package b8;
 
 import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 public class c_2 extends DisabledBreadcrumbSource implements b_2 {
     @Override
-    public void a(a_2 handler) {
+    public void a(BreadcrumbHandler handler) {
         registerBreadcrumbHandler(handler);
     }
 }

@@ -5,9 +5,9 @@ package components;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import inject.ResponseEvent;
+import com.google.firebase.inject.Provider;
 
 public final class LazyCollection {
     public volatile Set<Object> values;
-    public final Set<ResponseEvent> providers = ConcurrentHashMap.newKeySet();
+    public final Set<Provider> providers = ConcurrentHashMap.newKeySet();
 }

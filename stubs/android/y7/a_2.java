@@ -4,9 +4,10 @@ package y7;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 
 public class a_2 {
     public volatile a8.a_2 b;
     public volatile b8.b_2 c = new b8.c_2();
-    public final List<b8.a_2> d = new ArrayList<>();
+    public final List<BreadcrumbHandler> d = new ArrayList<>();
 }

@@ -3,7 +3,8 @@
 package z7;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 
 public class c_2 {
-    public final AtomicReference<a_2> b = new AtomicReference<>(null);
+    public final AtomicReference<CrashlyticsNativeComponent> b = new AtomicReference<>(null);
 }

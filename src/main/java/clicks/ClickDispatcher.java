@@ -60,7 +60,7 @@ import dialogs.SliderValuePickerDialog;
 import dialogs.SliderValuePickerDialog2;
 import dialogs.SpecialtyAlertDialog;
 
-import mf.l_2;
+import kotlin.text.StringsKt;
 import mf.p;
 
 import java.util.List;
@@ -348,10 +348,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     boolean waitingOrVisiting;
                     // The status is matched case-insensitively against "waiting" first and
                     // "visiting" only if that fails; a null status counts as neither.
-                    if (!l_2.p0(modelVisit9.status, "waiting", true)) {
+                    if (!StringsKt.equals(modelVisit9.status, "waiting", true)) {
                         ModelVisit modelVisit10 = this_run13.visit;
                         Intrinsics.checkNotNull(modelVisit10);
-                        waitingOrVisiting = l_2.p0(modelVisit10.status, "visiting", true);
+                        waitingOrVisiting = StringsKt.equals(modelVisit10.status, "visiting", true);
                     } else {
                         waitingOrVisiting = true;
                     }

@@ -16,7 +16,7 @@ import net.lorvabex.professionals.models.ModelPatient;
 import net.lorvabex.professionals.models.ModelQueue;
 import net.lorvabex.professionals.models.ModelVisit;
 
-import text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 
 /**
  * After permissions are granted, collects the visit details and starts a call; CallDetailsCallback
@@ -73,7 +73,7 @@ public final class QueueCallCallback implements PermissionHelper.PermissionResul
             String status = visit2.status;
             // Counts as follow-up when a status exists and does not start with
             // prescription_writing, ignoring case; no status means not follow-up.
-            boolean isFollowUp = status != null && !StringPrefixUtils.startsWith(status, "prescription_writing", true);
+            boolean isFollowUp = status != null && !StringsKt.startsWith(status, "prescription_writing", true);
             boolean isPremiumUser = this.queue.patient.isPremiumUser;
             Context context = patientQueueFragment.context;
             Intrinsics.checkNotNull(context);

@@ -11,7 +11,7 @@ import mf.p;
 
 import net.lorvabex.professionals.networking.retrofit_latest.RxExtensions;
 
-import ub.c_2;
+import io.reactivex.functions.Function;
 
 import app.collections.t_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Decides per error whether to retry after a delay or to re-emit the error and stop.
  */
-public final class RetryDelayFunction implements c_2 {
+public final class RetryDelayFunction implements Function {
     public final t_2 retryCount;
     public final int maxRetries;
     public final long delaySeconds;

@@ -10,7 +10,7 @@ import net.lorvabex.professionals.networking.retrofit_latest.RxExtensions;
 
 import rb.e_2;
 
-import ub.c_2;
+import io.reactivex.functions.Function;
 
 import app.collections.t_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps an error stream into a retry schedule: up to 2 attempts, 30 seconds apart, counted in the
  * shared retryCount.
  */
-public final class RetryWhenMapper implements c_2 {
+public final class RetryWhenMapper implements Function {
     public final t_2 retryCount;
 
     @Override

@@ -38,7 +38,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelQueue;
 import net.lorvabex.professionals.models.ModelVisit;
 import strings.StringExtensions;
-import strings.StringPrefixUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Queue list adapter: one expandable patient row per ModelQueue, with nested horizontal photo and
@@ -106,7 +106,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
         if (model.visit.type != null && model.visit.type.length() > 0) {
             consultationType = 4;
             for (int value : EnumValues.values(4)) {
-                if (StringPrefixUtils.startsWith(com.google.android.gms.internal.measurement.a_2.a(value), model.visit.type, true)) {
+                if (StringsKt.startsWith(com.google.android.gms.internal.measurement.a_2.a(value), model.visit.type, true)) {
                     consultationType = value;
                     break;
                 }
@@ -146,7 +146,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
             e.printStackTrace();
         }
         //Show ePrescription Icon
-        if (model.visit.status != null && StringPrefixUtils.startsWith(model.visit.status, "prescription_writing", true)) {
+        if (model.visit.status != null && StringsKt.startsWith(model.visit.status, "prescription_writing", true)) {
             ((RowPatientBinding) holder1.binding).imgEPrep.setVisibility(View.VISIBLE);
         } else {
             ((RowPatientBinding) holder1.binding).imgEPrep.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public final class QueueAdapter extends BaseBindingAdapter implements PhotoAttac
                 String type = attachment.type;
                 // A type starting with "image" (any case) goes to the photo list. Every other
                 // type, including null, is treated as a PDF.
-                if (StringPrefixUtils.startsWith(type, "image", true)) {
+                if (StringsKt.startsWith(type, "image", true)) {
                     photoAttachmentAdapter.addItems(attachment.src);
                     hasImages = true;
                 } else {

@@ -19,12 +19,14 @@ import entities.ModelReview;
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.ext.model.ModelReviewData;
 import net.lorvabex.professionals.ext.model.ModelReviewResponse;
+import io.reactivex.functions.Function;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Built with a paging source and page, it maps a review response; built with a page and Context,
  * a() shows the dialog chosen by page.
  */
-public final class ItemClickListener implements ub.c_2, s9.a_2.b_2 {
+public final class ItemClickListener implements Function, s9.a_2.b_2 {
     public final int page;
     public final Object holder;
 
@@ -88,7 +90,7 @@ public final class ItemClickListener implements ub.c_2, s9.a_2.b_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 // If starting the task throws, the emergency dialog is shown directly instead.
                 try {
-                    gf.c_2.O(c8.l0_2.c(nf.o0_2.c), null, 0, new ShowEmergencyDialogTask(context, null), 3);
+                    gf.c_2.O(CoroutineScopeKt.CoroutineScope(nf.o0_2.c), null, 0, new ShowEmergencyDialogTask(context, null), 3);
                 } catch (Exception e) {
                     Dialogs.INSTANCE.showEmergencyDialog(context);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapters.QueueAdapter;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import dialogs.Dialogs;
 
@@ -48,7 +48,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         adapter.items, position,
                         searchFragment.etMedicine.getText().toString(), searchFragment.doctorRef,
                         searchFragment.visitRef, searchFragment.selectedIndex);
-                EventDispatcher.getInstance().post(new AddMedicineFragmentHolder(fragment));
+                EventBus.getDefault().post(new AddMedicineFragmentHolder(fragment));
                 // The tap is recorded as the selected row and every row is rebound, so the
                 // highlight moves to it.
                 adapter.selectedPosition = position;

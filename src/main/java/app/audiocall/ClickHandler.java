@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.m_2;
 
-import app.coroutines.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.api.AddDegreeJob;
 import app.api.AuthApi;
@@ -832,7 +832,7 @@ public final class ClickHandler implements View.OnClickListener {
                             boolean isNew = qualificationFragment2.isNew;
                             int qualificationId = qualificationFragment2.qualificationId;
                             DegreeDetailsCallback degreeDetailsCallback = new DegreeDetailsCallback(qualificationFragment2);
-                            CoroutineLauncher.launch(CoroutineContexts.scopeOf(AppDispatchers.io), null, 0, new AddDegreeJob(doctorApi2, str8, str13, str9, str10, str11, str12, isNew, qualificationId, degreeDetailsCallback, null), 3);
+                            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.io), null, 0, new AddDegreeJob(doctorApi2, str8, str13, str9, str10, str11, str12, isNew, qualificationId, degreeDetailsCallback, null), 3);
                             return;
                         }
                     }

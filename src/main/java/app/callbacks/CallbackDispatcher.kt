@@ -83,6 +83,8 @@ import net.lorvabex.professionals.ui.fragments.doctor.patient_queue.model.SipCon
 import org.json.JSONException
 import org.json.JSONObject
 import org.linphone.core.TransportType
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 
 /**
  * One callback object shared by many registration sites. For interfaces that several sites
@@ -112,7 +114,7 @@ class CallbackDispatcher(
  * replaced or `d` is being drained. While `c` is still a `b8.c_2`, the handler is added to `d` and
  * also passed to `c`.
  */
-override fun a(handler: b8.a_2) {
+override fun a(handler: BreadcrumbHandler) {
     val proxy = target as y7.a_2
     synchronized(proxy) {
         // handlers registered before the real source is available are queued as well
@@ -276,7 +278,7 @@ override fun i(provider: y8.b_2) {
         Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
     }
     // Whatever `provider.get()` returns, including null, replaces the stored value in `b`.
-    remoteConfigComponent.b.set(provider.get() as z7.a_2?)
+    remoteConfigComponent.b.set(provider.get() as CrashlyticsNativeComponent?)
 }
 
 /**

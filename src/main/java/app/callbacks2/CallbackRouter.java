@@ -39,13 +39,13 @@ import com.google.android.play.core.common.IntentSenderForResultStarter;
 import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import app.crash.ReportCoordinator;
-import app.crash.ReportWithSession;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import app.logging.CrashLogger;
 import app.events.DroppedEvent;
 import app.ui.Toasts;
 import app.text.StringExtensions;
 import app.collections.CollectionSizes;
-import app.collections.CollectionSorting;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapBuilders;
 import app.tuples.Pair;
 import app.flow.LiveStringData;
@@ -553,7 +553,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                         bookedAppointmentsFragment.dateKeys.add(str13);
                                     }
                                 }
-                                bookedAppointmentsFragment.showAppointments(CollectionSorting.sortedWith(appointment4, new AppointmentDateComparator<>(bookedAppointmentsFragment)));
+                                bookedAppointmentsFragment.showAppointments(CollectionsKt.sortedWith(appointment4, new AppointmentDateComparator<>(bookedAppointmentsFragment)));
                             }
                         }
                     }
@@ -950,7 +950,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
     public final Object then(Task task) {
         Objects.requireNonNull((ReportCoordinator) target);
         if (task.isSuccessful()) {
-            ReportWithSession reportResult = (ReportWithSession) task.getResult();
+            CrashlyticsReportWithSessionId reportResult = (CrashlyticsReportWithSessionId) task.getResult();
             CrashLogger logger = CrashLogger.DEFAULT;
             logger.debug(android.support.v4.media.b_2.a("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getSessionId()).toString());
             File reportFile = reportResult.getReportFile();

@@ -4,7 +4,7 @@ import app.collections.FunctionReferenceBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function3;
 
 import net.lorvabex.professionals.models.ModelSpecialtyProof;
 import net.lorvabex.professionals.ui.fragments.doctor_registration.VeterinaryTypeSelectionViewModel;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Adapter that forwards a three-argument click to specialtyCheckListener on the receiver, which
  * must be a VeterinaryTypeSelectionFragment.
  */
-public final class SpecialtyCheckFunction extends FunctionReferenceBase implements ClickCallback {
+public final class SpecialtyCheckFunction extends FunctionReferenceBase implements Function3 {
     public SpecialtyCheckFunction(Object receiver) {
         super(3, receiver, VeterinaryTypeSelectionFragment.class, "specialtyCheckListener", "specialtyCheckListener(Lnet/lorvabex/professionals/models/ModelSpecialtyProof;ZI)V");
     }

@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -6,11 +6,11 @@ import nd.h_2;
 import nd.v0_2;
 import nd.w0_2;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.collections.i_2;
 
-public  final class NestedTypeFilter extends i_2 implements l_2 {
+public  final class NestedTypeFilter extends i_2 implements Function1 {
     public static final NestedTypeFilter INSTANCE = new NestedTypeFilter();
 
     public NestedTypeFilter() {

@@ -11,8 +11,9 @@ import listitems.DoctorListItem;
 import net.lorvabex.professionals.ext.model.ModelMeta;
 import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelDoctorResponse;
+import io.reactivex.functions.Function;
 
-public final class DoctorPageMapper implements ub.c_2 {
+public final class DoctorPageMapper implements Function {
     public final DoctorPagingSource pagingSource;
     public final int page;
 

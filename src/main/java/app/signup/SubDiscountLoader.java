@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import database.DatabaseProvider;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,7 @@ import galteren.InstallReferrerListener;
 
 import app.common.GlideImageLoader;
 
-import channel.ChannelEventListener;
+import com.pusher.client.channel.ChannelEventListener;
 import channel.ChannelState;
 import channel.PusherEvent;
 
@@ -23,13 +23,13 @@ import components.ProviderDefaults;
 
 import connection.ConnectionState;
 import connection.ConnectionStateChange;
-import connection.WebSocketListener2;
+import com.google.firebase.inject.Provider;
 
 import exceptions.SubscriptionException;
 
 import executors.TaskRunner;
 
-import inject.ResponseEvent;
+import com.pusher.client.connection.ConnectionEventListener;
 import inject.ResponseSource;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                final WebSocketListener2 obj = (WebSocketListener2) this.target;
+                final ConnectionEventListener obj = (ConnectionEventListener) this.target;
                 final ConnectionStateChange channelEvent = (ConnectionStateChange) this.argument;
                 obj.onConnectionStateChange(channelEvent);
                 break;
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 final AppSettings2 appSettings2 = (AppSettings2) this.target;
-                final ResponseEvent responseEvent = (ResponseEvent) this.argument;
+                final Provider responseEvent = (Provider) this.argument;
                 // Only the first call is accepted: the delegate must still be the EMPTY default; a
                 // second call throws.
                 if (appSettings2.delegate == ProviderDefaults.EMPTY) {

@@ -12,7 +12,7 @@ import api.ApiType;
 
 import api2.BaseBindingActivity;
 
-import db.SupportQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import http.Callback;
 import http.ExecutorCallAdapter;
@@ -134,7 +134,7 @@ public final class FragmentRunnable implements Runnable {
             }
             case 0: {
                 final CursorHolder cursorHolder = (CursorHolder) this.target;
-                final SupportQuery query = (SupportQuery) this.argument;
+                final SupportSQLiteQuery query = (SupportSQLiteQuery) this.argument;
                 final ItemsHolder itemsHolder = (ItemsHolder) this.extra;
                 final Dialogs.Callback handler = cursorHolder.handler;
                 query.getSql();

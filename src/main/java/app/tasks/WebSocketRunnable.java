@@ -11,7 +11,7 @@ import events.EventHandler;
 
 import executors.TaskRunner;
 
-import inject.ResponseEvent;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -100,7 +100,7 @@ public final class WebSocketRunnable implements Runnable {
             }
             case 1: {
                 final LazyCollection lazyCollection = (LazyCollection) target;
-                final ResponseEvent responseEvent = (ResponseEvent) argument;
+                final Provider responseEvent = (Provider) argument;
                 // While values is null, providers are queued for later; once values exists each
                 // provider is resolved at once. The lock keeps both branches consistent with the
                 // switch from one mode to the other.

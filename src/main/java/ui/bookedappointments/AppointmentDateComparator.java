@@ -5,7 +5,7 @@ import java.util.Date;
 
 import net.lorvabex.professionals.models.appointment.ModelBookedAppointment;
 
-import eventloop.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.models.AppointmentWrapper;
 
@@ -44,7 +44,7 @@ public final class AppointmentDateComparator<T> implements Comparator {
         if (modelBookedAppointment12 != null) {
             modelBookedAppointment2PareTime1 = this.fragment.parseDateTime(modelBookedAppointment12);
         }
-        return Comparisons.compareValues(modelBookedAppointment1PareTime2, modelBookedAppointment2PareTime1);
+        return ComparisonsKt.compareValues(modelBookedAppointment1PareTime2, modelBookedAppointment2PareTime1);
     }
 
     public AppointmentDateComparator(BookedAppointmentsFragment fragment) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import units.Unit;
 import net.lorvabex.professionals.local.room.MyRoomDatabase;
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;

@@ -2,11 +2,12 @@ package app.patientinfo.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that writes a received string into the dialog's detail field.
  */
-public final class DetailTextSetter extends yc.i_2 implements xc.l_2 {
+public final class DetailTextSetter extends yc.i_2 implements Function1<Object, Object> {
 
     public final DialogUpdatePatientInfo fragment;
 

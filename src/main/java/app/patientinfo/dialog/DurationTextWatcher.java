@@ -2,6 +2,7 @@ package app.patientinfo.dialog;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.text.StringsKt;
 
 /**
  * Re-evaluates the add button on each edit, keyed on the current duration type.
@@ -21,7 +22,7 @@ public final class DurationTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String durationType = this.dialog.drugName;
         // While the type is "continue", typing never changes the button from its FALSE state.
-        if (durationType != null && mf.l_2.p0(durationType, "continue", false)) {
+        if (durationType != null && StringsKt.equals(durationType, "continue", false)) {
             this.dialog.updateAddButtonState(Boolean.FALSE);
         } else {
             BaseDurationFragment.updateAddButtonState$default(this.dialog, null, 1, null);

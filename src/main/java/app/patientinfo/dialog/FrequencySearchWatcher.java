@@ -17,8 +17,7 @@ import java.util.Locale;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.ValueSelection;
 
-import text.StringExtensions;
-import text.StringPrefixUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the frequency recycler list as you type and updates the add button state.
@@ -37,7 +36,7 @@ public final class FrequencySearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The add button is disabled while the drug name starts with "continue" (case-sensitive),
         // and this is recomputed on every keystroke, even when filtering is skipped.
-        boolean isEnabled = !StringPrefixUtils.startsWith(fragment.drugName, "continue", false);
+        boolean isEnabled = !StringsKt.startsWith(fragment.drugName, "continue", false);
         fragment.updateAddButtonState(isEnabled);
 
         // Once a frequency has been picked, typing no longer refilters the list.
@@ -49,7 +48,7 @@ public final class FrequencySearchWatcher implements TextWatcher {
 
         // Lowercased with the default locale and trimmed; a whitespace-only entry becomes empty
         // and shows the full list.
-        String query = (s != null) ? StringExtensions.trim(s.toString().toLowerCase(Locale.getDefault())).toString() : null;
+        String query = (s != null) ? StringsKt.trim(s.toString().toLowerCase(Locale.getDefault())).toString() : null;
 
         // A null query skips this branch and reaches the filter loop, where checkNotNull rejects
         // it per item and each failure is logged.
@@ -82,7 +81,7 @@ public final class FrequencySearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(value, "item.value");
                 Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match, e.g. "twice" matches "Twice daily".
-                if (StringExtensions.contains(value, query, true)) items2.add(item2);
+                if (StringsKt.contains(value, query, true)) items2.add(item2);
             } catch (Exception e) {
                 Log.e("Q#_frequency", e.toString());
             }

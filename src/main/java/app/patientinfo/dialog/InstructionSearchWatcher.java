@@ -17,7 +17,7 @@ import java.util.Locale;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.eprescription.models.ValueSelection;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the instruction recycler list as you type.
@@ -44,7 +44,7 @@ public final class InstructionSearchWatcher implements TextWatcher {
 
         // Lowercased with the default locale and trimmed; whitespace-only text counts as empty and
         // shows every instruction.
-        String query = (s != null) ? StringExtensions.trim(s.toString().toLowerCase(Locale.getDefault())).toString() : null;
+        String query = (s != null) ? StringsKt.trim(s.toString().toLowerCase(Locale.getDefault())).toString() : null;
 
         // Shared by both branches; the empty-query branch returns before the filter loop adds to
         // it.
@@ -77,7 +77,7 @@ public final class InstructionSearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(value, "item.value");
                 Intrinsics.checkNotNull(query);
                 // Case-insensitive substring match against the item value.
-                if (StringExtensions.contains(value, query, true)) items.add(item2);
+                if (StringsKt.contains(value, query, true)) items.add(item2);
             } catch (Exception e) {
                 // Items with a null value are logged and skipped without aborting the loop.
                 Log.e("Q#_instruction", e.toString());

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import c8.l0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelUser;
@@ -49,7 +49,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                     patientInfoViewModel.selectedSubOption = null;
                     // Sub-options load asynchronously; the selection is already set when the
                     // loader starts.
-                    gf.c_2.O(l0_2.c(o0_2.c), null, 0, new SubOptionsLoader(patientInfoViewModel, null), 3);
+                    gf.c_2.O(CoroutineScopeKt.CoroutineScope(o0_2.c), null, 0, new SubOptionsLoader(patientInfoViewModel, null), 3);
                 }
                 return;
             default:
