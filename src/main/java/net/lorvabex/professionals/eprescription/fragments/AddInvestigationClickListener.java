@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on the add-investigation button to the fragment.
  */
-public final class AddInvestigationClickListener extends b_2 {
+public final class AddInvestigationClickListener extends DebouncingOnClickListener {
     /**
      * Holds the fragment so clicks can be forwarded to addInvestigationClicked.
      */
@@ -17,7 +19,7 @@ public final class AddInvestigationClickListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View view) {
         investigation.addInvestigationClicked();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on the add_refer view to addRefer.
  */
-public final class AddReferClickListener extends b_2 {
+public final class AddReferClickListener extends DebouncingOnClickListener {
 
     public final ReferToFragment fragment;
 
@@ -15,7 +17,7 @@ public final class AddReferClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         fragment.addRefer();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on the edit-patient-info button to the fragment.
  */
-public final class EditPatientInfoClickListener extends b_2 {
+public final class EditPatientInfoClickListener extends DebouncingOnClickListener {
     /**
      * Click target whose clickUpdatePatientInfo handles each edit click.
      */
@@ -17,7 +19,7 @@ public final class EditPatientInfoClickListener extends b_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View view) {
         info.clickUpdatePatientInfo();
     }
 }

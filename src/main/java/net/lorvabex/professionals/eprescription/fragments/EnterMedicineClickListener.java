@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on the enter-medicine view to onClickEnterMedicine.
  */
-public final class EnterMedicineClickListener extends b_2 {
+public final class EnterMedicineClickListener extends DebouncingOnClickListener {
 
     public final NewEPrescriptionRx rx;
 
@@ -16,7 +18,7 @@ public final class EnterMedicineClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         rx.onClickEnterMedicine();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a click on the management text to onTvManagementPlanClicked.
  */
-public final class ManagementPlanTvClickListener extends b_2 {
+public final class ManagementPlanTvClickListener extends DebouncingOnClickListener {
     private final EPrescriptionManagementPlan plan;
 
     public ManagementPlanTvClickListener(EPrescriptionManagementPlan plan) {
@@ -14,7 +16,7 @@ public final class ManagementPlanTvClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         plan.onTvManagementPlanClicked();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards a back button click to the fragment's onClickImgBackButton handler.
  */
-public final class MedicineSearchBackClickListener extends b_2 {
+public final class MedicineSearchBackClickListener extends DebouncingOnClickListener {
     private final EPrescriptionMedicineSearchFragment fragment;
 
     public MedicineSearchBackClickListener(EPrescriptionMedicineSearchFragment fragment) {
@@ -14,7 +16,7 @@ public final class MedicineSearchBackClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         fragment.onClickImgBackButton();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on btn_refer_now to referNowClicked.
  */
-public final class ReferNowClickListener extends b_2 {
+public final class ReferNowClickListener extends DebouncingOnClickListener {
 
     public final ReferToFragment fragment;
 
@@ -16,7 +18,7 @@ public final class ReferNowClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         fragment.referNowClicked();
     }
 }

@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on ivDepartmentDelete to removeDepartmentRefer.
  */
-public final class RemoveDepartmentReferClickListener extends b_2 {
+public final class RemoveDepartmentReferClickListener extends DebouncingOnClickListener {
 
     public final ReferToFragment fragment;
 
@@ -16,7 +18,7 @@ public final class RemoveDepartmentReferClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         fragment.removeDepartmentRefer();
     }
 }

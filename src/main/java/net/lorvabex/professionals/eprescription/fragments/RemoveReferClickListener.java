@@ -1,12 +1,14 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 /**
  * Forwards clicks on iv_delete to removeRefer.
  */
-public final class RemoveReferClickListener extends b_2 {
+public final class RemoveReferClickListener extends DebouncingOnClickListener {
 
     public final ReferToFragment fragment;
 
@@ -15,7 +17,7 @@ public final class RemoveReferClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View view) {
         fragment.removeRefer();
     }
 }

@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a back button click to the experience fragment's onClickBackButton.
  */
-public final class BackButtonClickListener extends b_2 {
+public final class BackButtonClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public BackButtonClickListener(ExperienceFragment fragment) {
@@ -15,7 +17,7 @@ public final class BackButtonClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickBackButton();
   }
 }

@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a back image click to onClickBack on UploadNIDFragment.
  */
-public final class BackClickListener extends b_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final UploadNIDFragment fragment;
 
   public BackClickListener(UploadNIDFragment fragment) {
@@ -15,7 +17,7 @@ public final class BackClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickBack();
   }
 }

@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a click on the check box row to onClickCheckBox on the fragment.
  */
-public final class CheckBoxClickListener extends b_2 {
+public final class CheckBoxClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public CheckBoxClickListener(ExperienceFragment fragment) {
@@ -15,7 +17,7 @@ public final class CheckBoxClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickCheckBox();
   }
 }

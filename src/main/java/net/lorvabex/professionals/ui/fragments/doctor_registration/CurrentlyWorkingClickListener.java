@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a click on the currently working label to onClickCurrentlyWorking on the fragment.
  */
-public final class CurrentlyWorkingClickListener extends b_2 {
+public final class CurrentlyWorkingClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public CurrentlyWorkingClickListener(ExperienceFragment fragment) {
@@ -15,7 +17,7 @@ public final class CurrentlyWorkingClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickCurrentlyWorking();
   }
 }

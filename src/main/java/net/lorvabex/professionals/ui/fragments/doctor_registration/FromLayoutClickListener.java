@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a click on the "from" layout to onClickFrom on the fragment.
  */
-public final class FromLayoutClickListener extends b_2 {
+public final class FromLayoutClickListener extends DebouncingOnClickListener {
   public final ExperienceFragment fragment;
 
   public FromLayoutClickListener(ExperienceFragment fragment) {
@@ -15,7 +17,7 @@ public final class FromLayoutClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickFrom();
   }
 }

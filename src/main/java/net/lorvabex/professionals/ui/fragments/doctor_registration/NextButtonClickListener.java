@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a next button click to onClickNext on UploadNIDFragment.
  */
-public final class NextButtonClickListener extends b_2 {
+public final class NextButtonClickListener extends DebouncingOnClickListener {
   public final UploadNIDFragment fragment;
 
   public NextButtonClickListener(UploadNIDFragment fragment) {
@@ -15,7 +17,7 @@ public final class NextButtonClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickNext();
   }
 }

@@ -1,13 +1,15 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 
 
 /**
  * Forwards a tap-here click to onClickTapHere, which opens the image picker.
  */
-public final class TapHereClickListener extends b_2 {
+public final class TapHereClickListener extends DebouncingOnClickListener {
   public final UploadNIDFragment fragment;
 
   public TapHereClickListener(UploadNIDFragment fragment) {
@@ -15,7 +17,7 @@ public final class TapHereClickListener extends b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View view) {
     fragment.onClickTapHere();
   }
 }
