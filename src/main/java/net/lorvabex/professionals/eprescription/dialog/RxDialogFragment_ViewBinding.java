@@ -3,7 +3,7 @@ package net.lorvabex.professionals.eprescription.dialog;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import binding.ViewBindingUtils;
 import butterknife.internal.Utils;
 
@@ -20,7 +20,7 @@ public final class RxDialogFragment_ViewBinding implements Unbinder {
 
   public RxDialogFragment_ViewBinding(RxDialogFragment rxDialogFragment, View view) {
     this.target = rxDialogFragment;
-    // Clicks go through DebouncedClickListener, so a rapid double tap reaches closeClicked only
+    // Clicks go through DebouncingOnClickListener, so a rapid double tap reaches closeClicked only
     // once.
     Utils.findRequiredView(view, R.id.iv_close, "method 'closeClicked'").setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,12 +1,13 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
+import android.view.View;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click to addDiagnosisClicked on the fragment it holds.
  */
-public final class DiagnosisAddClickListener extends DebouncedClickListener {
+public final class DiagnosisAddClickListener extends DebouncingOnClickListener {
     private final NewEPrescriptionDiagnosis diagnosis;
 
     public DiagnosisAddClickListener(NewEPrescriptionDiagnosis diagnosis) {
@@ -14,7 +15,7 @@ public final class DiagnosisAddClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(View view) {
         diagnosis.addDiagnosisClicked();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
@@ -30,7 +30,7 @@ public class EPrescriptionAddManagementPlanFragment_ViewBinding implements Unbin
     View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.img_back_button, "field 'imgBackButton' and method 'onClickImgBackButton'");
     // castView fails if the view under this id is not an ImageView.
     ePrescriptionAddManagementPlanFragment.imgBackButton = ViewBindingUtils.castView(findRequiredView, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
-    findRequiredView.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddManagementPlanFragment.onClickImgBackButton();
@@ -41,7 +41,7 @@ public class EPrescriptionAddManagementPlanFragment_ViewBinding implements Unbin
     View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.tv_add_management_plan, "field 'btnAddManagementPlan' and method 'onAddManagementButtonClicked'");
     ePrescriptionAddManagementPlanFragment.btnAddManagementPlan = ViewBindingUtils.castView(findRequiredView2, R.id.tv_add_management_plan, "field 'btnAddManagementPlan'", Button.class);
     // Debouncing keeps a double tap from sending the add, update or delete request twice.
-    findRequiredView2.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddManagementPlanFragment.onAddManagementButtonClicked();

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import binding.ViewBindingUtils;
 import butterknife.internal.Utils;
 
@@ -42,7 +42,7 @@ public class EPrescriptionAddMedicineFragment_ViewBinding implements Unbinder {
     // The generic label and the info icon below both open showGenericInfoDialog.
     View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.tv_generic, "field 'tvGeneric' and method 'showGenericInfoDialog'");
     ePrescriptionAddMedicineFragment.tvGeneric = ViewBindingUtils.castView(findRequiredView, R.id.tv_generic, "field 'tvGeneric'", TextView.class);
-    findRequiredView.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddMedicineFragment.showGenericInfoDialog();
@@ -56,7 +56,7 @@ public class EPrescriptionAddMedicineFragment_ViewBinding implements Unbinder {
     // Second entry point to the same dialog, so both views must stay bound to it.
     View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.iv_generic_info, "field 'ivGenericInfo' and method 'showGenericInfoDialog'");
     ePrescriptionAddMedicineFragment.ivGenericInfo = ViewBindingUtils.castView(findRequiredView2, R.id.iv_generic_info, "field 'ivGenericInfo'", ImageView.class);
-    findRequiredView2.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddMedicineFragment.showGenericInfoDialog();
@@ -66,7 +66,7 @@ public class EPrescriptionAddMedicineFragment_ViewBinding implements Unbinder {
     // The edit icon calls editSelectedMedicineSearch.
     View findRequiredView3 = ViewBindingUtils.findRequiredView(view, R.id.iv_edit, "field 'ivEdit' and method 'editSelectedMedicineSearch'");
     ePrescriptionAddMedicineFragment.ivEdit = ViewBindingUtils.castView(findRequiredView3, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
-    findRequiredView3.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddMedicineFragment.editSelectedMedicineSearch();
@@ -90,7 +90,7 @@ public class EPrescriptionAddMedicineFragment_ViewBinding implements Unbinder {
     // double tap from adding twice.
     View findRequiredView4 = ViewBindingUtils.findRequiredView(view, R.id.btn_add_medicine, "field 'btn_add_medicine' and method 'onAddMedicineClick'");
     ePrescriptionAddMedicineFragment.btn_add_medicine = ViewBindingUtils.castView(findRequiredView4, R.id.btn_add_medicine, "field 'btn_add_medicine'", Button.class);
-    findRequiredView4.setOnClickListener(new DebouncedClickListener() {
+    findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         ePrescriptionAddMedicineFragment.onAddMedicineClick();

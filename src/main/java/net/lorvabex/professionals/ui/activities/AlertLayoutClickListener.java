@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks on the dashboard alert layout to DashboardActivity.onClickPatientAlertLayout
  * through DebouncingOnClickListener.doClick.
  */
-public final class AlertLayoutClickListener extends DebouncedClickListener {
+public final class AlertLayoutClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public AlertLayoutClickListener(DashboardActivity dashboardActivity) {

@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards back button clicks from DebouncingOnClickListener.doClick to
  * DashboardActivity.onClickBackButton, holding the activity strongly.
  */
-public final class BackButtonClickListener extends DebouncedClickListener {
+public final class BackButtonClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public BackButtonClickListener(DashboardActivity dashboardActivity) {

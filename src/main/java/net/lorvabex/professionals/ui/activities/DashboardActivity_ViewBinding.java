@@ -30,7 +30,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         // NullPointerException.
         View alertLayoutView = ViewBindingUtils.findRequiredView(view, R.id.alert_layout, "method 'onClickPatientAlertLayout'");
         dashboardActivity.alertLayout = ViewBindingUtils.castView(alertLayoutView, R.id.alert_layout, "field 'alertLayout'", ConstraintLayout.class);
-        // Alert layout clicks reach onClickPatientAlertLayout through a DebouncedClickListener
+        // Alert layout clicks reach onClickPatientAlertLayout through a DebouncingOnClickListener
         // subclass, as do the back button and user image clicks below.
         alertLayoutView.setOnClickListener(new AlertLayoutClickListener(dashboardActivity));
         dashboardActivity.docTimeServices = ViewBindingUtils.castView(view.findViewById(R.id.cl_services_slider), R.id.cl_services_slider, "field 'docTimeServices'", ConstraintLayout.class);

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the first dashboard item to DashboardActivity.onCLickItem1 through doClick.
  */
-public final class Item1ClickListener extends DebouncedClickListener {
+public final class Item1ClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public Item1ClickListener(DashboardActivity dashboardActivity) {

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the second dashboard item to DashboardActivity.onCLickItem2 through doClick.
  */
-public final class Item2ClickListener extends DebouncedClickListener {
+public final class Item2ClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public Item2ClickListener(DashboardActivity dashboardActivity) {

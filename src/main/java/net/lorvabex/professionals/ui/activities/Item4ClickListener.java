@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the fourth dashboard item to DashboardActivity.onCLickItem4 through doClick.
  */
-public final class Item4ClickListener extends DebouncedClickListener {
+public final class Item4ClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public Item4ClickListener(DashboardActivity dashboardActivity) {

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks on the fifth dashboard item to DashboardActivity.onCLickItem5 through doClick.
  */
-public final class Item5ClickListener extends DebouncedClickListener {
+public final class Item5ClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public Item5ClickListener(DashboardActivity dashboardActivity) {

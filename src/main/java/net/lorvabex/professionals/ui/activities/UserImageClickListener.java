@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.ui.activities;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards user image clicks to DashboardActivity.onClickUserImage, holding the activity for as
  * long as the listener lives.
  */
-public final class UserImageClickListener extends DebouncedClickListener {
+public final class UserImageClickListener extends DebouncingOnClickListener {
     public final DashboardActivity activity;
 
     public UserImageClickListener(DashboardActivity dashboardActivity) {

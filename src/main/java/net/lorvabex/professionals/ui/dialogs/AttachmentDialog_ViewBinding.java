@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -43,9 +43,9 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
 
    /**
     * Each listener keeps the dialog it was built with and forwards a click to exactly one handler.
-    * Clicks reach the dialog only through onDebouncedClick.
+    * Clicks reach the dialog only through doClick.
     */
-   private static final class OrderMedicineClickListener extends DebouncedClickListener {
+   private static final class OrderMedicineClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      OrderMedicineClickListener(AttachmentDialog target) {
@@ -54,12 +54,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onOrderMedicineClick();
      }
   }
 
-   private static final class DownloadClickListener extends DebouncedClickListener {
+   private static final class DownloadClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      DownloadClickListener(AttachmentDialog target) {
@@ -68,12 +68,12 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onDownloadClick();
      }
   }
 
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final AttachmentDialog target;
 
      CloseClickListener(AttachmentDialog target) {
@@ -82,7 +82,7 @@ public final class AttachmentDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.closeClicked();
      }
   }

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -60,7 +60,7 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
     * Listeners are static nested classes holding the dialog explicitly. Each forwards a debounced
     * click to one handler method on that dialog.
     */
-   private static final class PrimaryClickListener extends DebouncedClickListener {
+   private static final class PrimaryClickListener extends DebouncingOnClickListener {
       private final FollowUpDialog target;
 
      PrimaryClickListener(FollowUpDialog target) {
@@ -69,12 +69,12 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickPrimary();
      }
   }
 
-   private static final class IgnoreClickListener extends DebouncedClickListener {
+   private static final class IgnoreClickListener extends DebouncingOnClickListener {
       private final FollowUpDialog target;
 
      IgnoreClickListener(FollowUpDialog target) {
@@ -83,7 +83,7 @@ public final class FollowUpDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickIgnore();
      }
   }

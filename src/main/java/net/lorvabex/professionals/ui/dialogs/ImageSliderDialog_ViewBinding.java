@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -23,7 +23,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
        .setOnClickListener(new CloseClickListener(target));
   }
 
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final ImageSliderDialog target;
 
      CloseClickListener(ImageSliderDialog target) {
@@ -32,7 +32,7 @@ public final class ImageSliderDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.closeClicked();
      }
   }

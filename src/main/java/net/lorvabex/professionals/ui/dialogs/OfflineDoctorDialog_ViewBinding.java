@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import viewbinding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import viewbinding.ViewBindingUtils;
 
 /** @noinspection ALL*/
@@ -41,7 +41,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
     * Close clicks go through onClickClose, which delivers the alert state as a result before
     * dismissing.
     */
-   private static final class CloseClickListener extends DebouncedClickListener {
+   private static final class CloseClickListener extends DebouncingOnClickListener {
       private final OfflineDoctorDialog target;
 
      CloseClickListener(OfflineDoctorDialog target) {
@@ -50,12 +50,12 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickClose();
      }
   }
 
-   private static final class NotifyClickListener extends DebouncedClickListener {
+   private static final class NotifyClickListener extends DebouncingOnClickListener {
       private final OfflineDoctorDialog target;
 
      NotifyClickListener(OfflineDoctorDialog target) {
@@ -64,7 +64,7 @@ public class OfflineDoctorDialog_ViewBinding implements Unbinder {
      }
 
       @Override
-      public final void onDebouncedClick() {
+      public final void doClick(View view) {
          this.target.onClickNotifyMe();
      }
   }

@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the add experience button to the fragment.
  */
-public final class AddExperienceListener extends DebouncedClickListener {
+public final class AddExperienceListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public AddExperienceListener(ProfileDashboardFragment target) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the add later button to the fragment's add later handler.
  */
-public final class AddLaterClickListener extends DebouncedClickListener {
+public final class AddLaterClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public AddLaterClickListener(UploadPrescriptionFragment fragment) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click to the fragment's add-now handler for the withdraw details button.
  */
-public final class AddNowClickListener extends DebouncedClickListener {
+public final class AddNowClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public AddNowClickListener(UploadPrescriptionFragment fragment) {

@@ -3,13 +3,13 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the back icon to the signature fragment, or on the back image to
  * the upload prescription fragment's back handler.
  */
-public final class BackClickListener extends DebouncedClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final SignatureFragment fragment;
     public final UploadPrescriptionFragment uploadFragment;
 

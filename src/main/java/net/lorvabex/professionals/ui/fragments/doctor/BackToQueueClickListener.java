@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the back to queue button to the fragment's handler.
  */
-public final class BackToQueueClickListener extends DebouncedClickListener {
+public final class BackToQueueClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public BackToQueueClickListener(UploadPrescriptionFragment fragment) {

@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the bio edit icon to the fragment.
  */
-public final class BioEditListener extends DebouncedClickListener {
+public final class BioEditListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public BioEditListener(ProfileDashboardFragment target) {

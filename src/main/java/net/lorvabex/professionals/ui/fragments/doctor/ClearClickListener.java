@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on clear to the signature fragment.
  */
-public final class ClearClickListener extends DebouncedClickListener {
+public final class ClearClickListener extends DebouncingOnClickListener {
     public final SignatureFragment fragment;
 
     public ClearClickListener(SignatureFragment target) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the close image to the fragment, closing the download preview.
  */
-public final class ClosePreviewClickListener extends DebouncedClickListener {
+public final class ClosePreviewClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ClosePreviewClickListener(UploadPrescriptionFragment fragment) {

@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the consultation edit icon to the fragment.
  */
-public final class ConsultationEditListener extends DebouncedClickListener {
+public final class ConsultationEditListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public ConsultationEditListener(ProfileDashboardFragment target) {

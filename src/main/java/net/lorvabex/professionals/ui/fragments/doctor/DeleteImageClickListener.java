@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the delete image to the fragment's image removal handler.
  */
-public final class DeleteImageClickListener extends DebouncedClickListener {
+public final class DeleteImageClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public DeleteImageClickListener(UploadPrescriptionFragment fragment) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the download button to the fragment's download handler.
  */
-public final class DownloadClickListener extends DebouncedClickListener {
+public final class DownloadClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public DownloadClickListener(UploadPrescriptionFragment fragment) {

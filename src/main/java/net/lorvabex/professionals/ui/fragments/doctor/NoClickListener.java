@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the no text to the fragment's no handler.
  */
-public final class NoClickListener extends DebouncedClickListener {
+public final class NoClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public NoClickListener(UploadPrescriptionFragment fragment) {

@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on the personal info edit icon to the fragment.
  */
-public final class PersonalInfoEditListener extends DebouncedClickListener {
+public final class PersonalInfoEditListener extends DebouncingOnClickListener {
     public final ProfileDashboardFragment fragment;
 
     public PersonalInfoEditListener(ProfileDashboardFragment target) {

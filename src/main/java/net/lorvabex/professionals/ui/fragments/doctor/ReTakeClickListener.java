@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the retake layout to the fragment's retake handler.
  */
-public final class ReTakeClickListener extends DebouncedClickListener {
+public final class ReTakeClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ReTakeClickListener(UploadPrescriptionFragment fragment) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the report text to the fragment's report handler.
  */
-public final class ReportClickListener extends DebouncedClickListener {
+public final class ReportClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public ReportClickListener(UploadPrescriptionFragment fragment) {

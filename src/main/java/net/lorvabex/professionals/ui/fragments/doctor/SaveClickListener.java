@@ -3,12 +3,12 @@ package net.lorvabex.professionals.ui.fragments.doctor;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a debounced click on save, so the confirmation dialog is not opened twice.
  */
-public final class SaveClickListener extends DebouncedClickListener {
+public final class SaveClickListener extends DebouncingOnClickListener {
     public final SignatureFragment fragment;
 
     public SaveClickListener(SignatureFragment target) {

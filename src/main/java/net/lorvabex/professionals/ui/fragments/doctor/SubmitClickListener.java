@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the submit button to the fragment's submit handler.
  */
-public final class SubmitClickListener extends DebouncedClickListener {
+public final class SubmitClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public SubmitClickListener(UploadPrescriptionFragment fragment) {

@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the take photo button to the fragment's take handler.
  */
-public final class TakePhotoClickListener extends DebouncedClickListener {
+public final class TakePhotoClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public TakePhotoClickListener(UploadPrescriptionFragment fragment) {

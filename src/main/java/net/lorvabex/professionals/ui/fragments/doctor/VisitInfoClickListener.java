@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the visit info layout to the fragment's visit info handler.
  */
-public final class VisitInfoClickListener extends DebouncedClickListener {
+public final class VisitInfoClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public VisitInfoClickListener(UploadPrescriptionFragment fragment) {

@@ -14,7 +14,7 @@ import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.customs.DTSpinner;
 
 import butterknife.internal.DebouncingOnClickListener;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import binding.ViewBindingUtils;
 import butterknife.internal.Utils;
 
@@ -34,7 +34,7 @@ public class WithdrawFragment_ViewBinding implements Unbinder {
     target.txtNextPaymentValue = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_next_payment_value, "field 'txtNextPaymentValue'"), R.id.txt_next_payment_value, "field 'txtNextPaymentValue'", TextView.class);
     target.txtNextPaymentDate = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.txt_next_payment_date, "field 'txtNextPaymentDate'"), R.id.txt_next_payment_date, "field 'txtNextPaymentDate'", TextView.class);
     target.spinnerYear = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.spinner_year, "field 'spinnerYear'"), R.id.spinner_year, "field 'spinnerYear'", DTSpinner.class);
-    // The two click handlers use DebouncedClickListener, so repeated taps are filtered before
+    // The two click handlers use DebouncingOnClickListener, so repeated taps are filtered before
     // reaching the fragment methods.
     Utils.findRequiredView(source, R.id.ll_change_withdraw_details, "method 'onClickChangeWithdrawDetails'").setOnClickListener(new DebouncingOnClickListener() {
       @Override

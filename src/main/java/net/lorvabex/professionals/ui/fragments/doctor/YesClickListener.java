@@ -1,10 +1,10 @@
 package net.lorvabex.professionals.ui.fragments.doctor;
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends a debounced click on the yes text to the fragment's yes handler.
  */
-public final class YesClickListener extends DebouncedClickListener {
+public final class YesClickListener extends DebouncingOnClickListener {
   public final UploadPrescriptionFragment fragment;
 
   public YesClickListener(UploadPrescriptionFragment fragment) {

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that opens the fragment's end-time selection.
  */
-public final class AvailabilityFragmentEndTimeClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentEndTimeClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentEndTimeClickListener(AvailabilityFragment fragment) {

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards to the fragment's Friday toggle.
  */
-public final class AvailabilityFragmentFriClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentFriClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentFriClickListener(AvailabilityFragment fragment) {

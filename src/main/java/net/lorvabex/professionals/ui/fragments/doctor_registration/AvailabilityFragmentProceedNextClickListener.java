@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards the proceed button to the fragment's next-step method.
  */
-public final class AvailabilityFragmentProceedNextClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentProceedNextClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentProceedNextClickListener(AvailabilityFragment fragment) {

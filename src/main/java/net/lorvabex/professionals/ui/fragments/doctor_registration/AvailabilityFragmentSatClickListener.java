@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tap handler that forwards to the fragment's Saturday toggle.
  */
-public final class AvailabilityFragmentSatClickListener extends DebouncedClickListener {
+public final class AvailabilityFragmentSatClickListener extends DebouncingOnClickListener {
     public final AvailabilityFragment fragment;
 
     public AvailabilityFragmentSatClickListener(AvailabilityFragment fragment) {

@@ -1,13 +1,13 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced tap on the proceed button to the fragment.
  */
-public final class ProceedNextClickListener extends DebouncedClickListener {
+public final class ProceedNextClickListener extends DebouncingOnClickListener {
 
     public final DoctorExperienceFragment fragment;
 
