@@ -68,7 +68,7 @@ public final class CallChannelListener implements PresenceChannelEventListener {
 
     @Override
     public void onEvent(PusherEvent pusherEvent) {
-        StringBuilder logBuilder = android.support.v4.media.b_2.a("data: ");
+        StringBuilder logBuilder = new StringBuilder("data: ");
         AgoraVideoCallFragment agoraVideoCallFragment = null;
         // Logs the raw event data before parsing it.
         logBuilder.append(pusherEvent != null ? pusherEvent.getData() : null);

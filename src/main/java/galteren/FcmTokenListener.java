@@ -37,7 +37,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             Log.e("Q#_FIREBASE", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        StringBuilder tokenLog = android.support.v4.media.b_2.a("[Login] FCM token: Before ");
+        StringBuilder tokenLog = new StringBuilder("[Login] FCM token: Before ");
         tokenLog.append((String) task.getResult());
         Log.e("Q#_FIREBASE", tokenLog.toString());
         // The token is stored before anything else reads it; the final log reads it back through
@@ -75,7 +75,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             // The referrer query runs on the activity executor, not on this callback's thread.
             loginActivity.executor.execute(new DispatchRunnable(loginActivity, referrerClient, 8));
         }
-        StringBuilder storedTokenLog = android.support.v4.media.b_2.a("[Login] FCM token: ");
+        StringBuilder storedTokenLog = new StringBuilder("[Login] FCM token: ");
         storedTokenLog.append(PreferenceStore.getFirebaseKey(loginActivity.getApplicationContext()));
         Log.e("Q#_FIREBASE", storedTokenLog.toString());
     }

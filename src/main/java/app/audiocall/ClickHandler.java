@@ -96,7 +96,6 @@ import app.coroutines.context.CoroutineContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringTemplate;
 
 import java.util.List;
 import java.util.Objects;
@@ -110,6 +109,7 @@ import net.lorvabex.professionals.models.ModelSpecialty;
 import net.lorvabex.professionals.models.ModelVisit;
 import net.lorvabex.professionals.ui.activities.DashboardActivity;
 import net.lorvabex.professionals.ui.fragments.doctor.UploadPrescriptionFragment;
+import android.util.Log;
 
 /**
  * One click listener shared by many screens; type picks the branch and target is the object that
@@ -592,10 +592,10 @@ public final class ClickHandler implements View.OnClickListener {
                         if (myWithdrawalFragment.selectedBranchId != -1) {
                             // The bank index is sent as the bank id string and the branch index as
                             // a string, e.g. 3 becomes "3".
-                            myWithdrawalFragment.updatePaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""), myWithdrawalFragment.selectedBranchId);
+                            myWithdrawalFragment.updatePaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, String.valueOf(myWithdrawalFragment.selectedBranchIndex), myWithdrawalFragment.selectedBranchId);
                             return;
                         }
-                        myWithdrawalFragment.addPaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, StringTemplate.join(new StringBuilder(), myWithdrawalFragment.selectedBranchIndex, ""));
+                        myWithdrawalFragment.addPaymentAccount(myWithdrawalFragment.paymentMethod, text5, text4, String.valueOf(myWithdrawalFragment.selectedBankIndex), myWithdrawalFragment.branchName, String.valueOf(myWithdrawalFragment.selectedBranchIndex));
                         return;
                     }
                 } else {
@@ -791,7 +791,7 @@ public final class ClickHandler implements View.OnClickListener {
                     z6 = true;
                 }
                 // Logs the specialty id under the "MyError" tag on every click.
-                androidx.core.app.c_2.b(android.support.v4.media.b_2.a("validate: "), qualificationFragment2.specialityId, "MyError");
+                Log.d("MyError", new StringBuilder("validate: ").append(qualificationFragment2.specialityId).toString());
                 String str5 = qualificationFragment2.selectedDegreeName;
                 Intrinsics.checkNotNull(str5);
                 // Submits only when degree, year and duration are filled and the specialty check

@@ -94,6 +94,7 @@ import org.linphone.core.RegistrationState;
 import app.callbacks2.t_2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One shared listener for many callback interfaces; target is the object the callback acts on and
@@ -360,9 +361,9 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
         PostConsultationFragment fragment = (PostConsultationFragment) this.target;
         app.call.model.RegistrationEvent event = (app.call.model.RegistrationEvent) result;
         String tag = fragment.logTag;
-        StringBuilder builder = android.support.v4.media.b_2.a("initObservers: ");
+        StringBuilder builder = new StringBuilder("initObservers: ");
         RegistrationState state = event != null ? event.state : null;
-        androidx.core.app.c_2.b(builder, state != null ? state.name() : null, tag);
+        Log.d(tag, builder.append(state != null ? state.name() : null).toString());
         int mapped;
         if (state == null) {
           mapped = -1;
@@ -573,7 +574,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           if (queue != null) {
             queueJson = CommonUtil.toJsonOf(queue);
           }
-          androidx.core.app.c_2.b(builder, queueJson, "PQF");
+          Log.d("PQF", builder.append(queueJson).toString());
           ModelAudioConnectionResponse response = fragment.audioConnectionResponse;
           if (response != null) {
             Bundle bundle = new Bundle();
@@ -617,7 +618,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           Iterable specialty = ((ModelSpecialtyListResponse) data).getSpecialty();
           Objects.requireNonNull(specialty);
           // Specialty names are added to the selected list, so a repeated success adds them again.
-          ArrayList names = new ArrayList<>(nc.o_2.T(specialty, 10));
+          ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(specialty, 10));
           for (ModelSpecialtyProof proof : (Iterable<ModelSpecialtyProof>) specialty) {
             String name = proof.getName();
             Objects.requireNonNull(name);
@@ -685,7 +686,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
           // before the assignment.
           if (prescription != null) {
             Log.d(PrescriptionFragment.TAG,
-                android.support.v4.media.b_2.a("initObservers: ").append(PreferenceStore.getJsonMapper().toJson(fragment.prescription))
+                new StringBuilder("initObservers: ").append(PreferenceStore.getJsonMapper().toJson(fragment.prescription))
                 .toString());
             fragment.prescription = ((ModelPrescriptionResponse) resource.data).getPrescription().getPrescription();
           }
@@ -722,7 +723,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
         AuthenticationViewModel viewModel = (AuthenticationViewModel) this.target;
         if (e instanceof t8.i_2) {
           String tag = viewModel.tag;
-          StringBuilder builder = android.support.v4.media.b_2.a("code: ");
+          StringBuilder builder = new StringBuilder("code: ");
           t8.i_2 exception = (t8.i_2) e;
           Log.d(tag, builder.append(exception.f).append(", message: ").append(exception.getLocalizedMessage()).toString());
           t8.i_2.a_2 code = exception.f;

@@ -146,7 +146,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
         NetworkRequestHelper networkRequestHelper = (NetworkRequestHelper) target;
         Throwable th = (Throwable) obj;
         Intrinsics.checkNotNullParameter(networkRequestHelper, "this$0");
-        Log.d(networkRequestHelper.tag, android.support.v4.media.b_2.a("networkCall: ").append(th.getLocalizedMessage()).toString());
+        Log.d(networkRequestHelper.tag, new StringBuilder("networkCall: ").append(th.getLocalizedMessage()).toString());
         StackTraceElement[] stackTrace = th.getStackTrace();
         Intrinsics.checkNotNullExpressionValue(stackTrace, "it.stackTrace");
         for (StackTraceElement stackTraceElement : stackTrace) {
@@ -275,7 +275,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                     if ((str4 != null && str4.length() != 0 ? 0 : flagTrue) == 0) {
                         ModelQueue modelQueue = audioCallFragment.queueItem;
                         String str5 = audioCallFragment.logTag;
-                        StringBuilder a10 = android.support.v4.media.b_2.a("navigateToEPrescription: ");
+                        StringBuilder a10 = new StringBuilder("navigateToEPrescription: ");
                         ModelAudioConnectionResponse modelAudioConnectionResponse = audioCallFragment.audioConnectionResponse;
                         String callableNumber;
                         AudioCallInfo audioCallInfo;
@@ -286,7 +286,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                         } else {
                             callableNumber = null;
                         }
-                        androidx.core.app.c_2.b(a10, callableNumber, str5);
+                        Log.d(str5, a10.append(callableNumber).toString());
                         EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.FACTORY;
                         String str7 = sipApiCallIds.getSipCallId();
                         String str8 = sipApiCallIds.getApiCallId();
@@ -562,12 +562,12 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 } else if (c13 == 1) {
                     bookedAppointmentsFragment.hideProgress();
                     String str14 = bookedAppointmentsFragment.tag;
-                    androidx.core.app.c_2.b(android.support.v4.media.b_2.a("initObservers: error: "), apiResource3.message, str14);
+                    Log.d(str14, new StringBuilder("initObservers: error: ").append(apiResource3.message).toString());
                     return;
                 } else if (c13 == 2) {
                     bookedAppointmentsFragment.showProgress();
                     String str15 = bookedAppointmentsFragment.tag;
-                    androidx.core.app.c_2.b(android.support.v4.media.b_2.a("initObservers: loading: "), apiResource3.message, str15);
+                    Log.d(str15, new StringBuilder("initObservers: loading: ").append(apiResource3.message).toString());
                     return;
                 } else if (c13 != 3) {
                     if (c13 != 4) {
@@ -578,7 +578,7 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 } else {
                     bookedAppointmentsFragment.hideProgress();
                     String str16 = bookedAppointmentsFragment.tag;
-                    androidx.core.app.c_2.b(android.support.v4.media.b_2.a("initObservers: network error:: "), apiResource3.message, str16);
+                    Log.d(str16, new StringBuilder("initObservers: network error:: ").append(apiResource3.message).toString());
                     return;
                 }
             }
@@ -952,13 +952,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId reportResult = (CrashlyticsReportWithSessionId) task.getResult();
             CrashLogger logger = CrashLogger.DEFAULT;
-            logger.debug(android.support.v4.media.b_2.a("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getSessionId()).toString());
+            logger.debug(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(reportResult.getSessionId()).toString());
             File reportFile = reportResult.getReportFile();
             if (reportFile.delete()) {
-                logger.debug(android.support.v4.media.b_2.a("Deleted report file: ").append(reportFile.getPath()).toString());
+                logger.debug(new StringBuilder("Deleted report file: ").append(reportFile.getPath()).toString());
                 return true;
             }
-            logger.warn(android.support.v4.media.b_2.a("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString(), null);
+            logger.warn(new StringBuilder("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString(), null);
             return true;
         }
         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());

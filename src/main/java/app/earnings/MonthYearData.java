@@ -35,7 +35,7 @@ public final class MonthYearData {
 
     @Override // java.lang.Object
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.b_2.a("MonthYearData(month=");
+        StringBuilder builder = new StringBuilder("MonthYearData(month=");
         builder.append(this.month);
         builder.append(", year=");
         return builder.append(this.year).append(')').toString();

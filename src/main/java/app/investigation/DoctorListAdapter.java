@@ -42,6 +42,7 @@ import java.util.Objects;
 import net.lorvabex.professionals.R;
 import net.lorvabex.professionals.models.ModelDoctor;
 import net.lorvabex.professionals.models.ModelSpecialty;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 // Paged list of doctor cards with section headers
 public final class DoctorListAdapter extends PagingDataAdapter<DoctorListItem, RecyclerView.ViewHolder> {
@@ -475,7 +476,7 @@ public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int positi
                             (AppRequestManager) Glide.with(ctx);
 
                     reqManager.load(photo)
-                            .diskCacheStrategy(m3.n_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(roundedDrawable)
                             .into(imgDrDetails);
 

@@ -71,7 +71,7 @@ public final class AudioRouteClickListener implements View.OnClickListener {
                             int length = audioDevices.length;
                             for (int i3 = 0; i3 < length; i3++) {
                                 AudioDevice audioDevice = audioDevices[i3];
-                                Log.d(dashboardViewModel.tag, android.support.v4.media.b_2.a("toggleSpeaker: ").append(audioDevice.getType()).toString());
+                                Log.d(dashboardViewModel.tag, new StringBuilder("toggleSpeaker: ").append(audioDevice.getType()).toString());
                                 if (speakerOn && audioDevice.getType() == AudioDevice.Type.Earpiece) {
                                     Call currentCall2 = core2.getCurrentCall();
                                     if (currentCall2 != null) {

@@ -18,6 +18,7 @@ import net.lorvabex.professionals.events.PatientBeingReferredEvent;
 import app.util.ToastUtils;
 import app.validation.DateValidator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class for several forms; the action index decides both the branch and the fragment
@@ -156,7 +157,7 @@ public final class FormClickListener implements View.OnClickListener {
                     if (!hasError) {
                         androidx.lifecycle.m_2 lifecycleScope = com.bumptech.glide.e_2.k(dialogAddNewPatient);
                         wf.c_2 defaultDispatcher = nf.o0_2.a;
-                        gf.c_2.O(lifecycleScope, sf.n_2.a, 0, new SubmitToRemoteCoroutine(dialogAddNewPatient, null), 2);
+                        gf.c_2.O(lifecycleScope, Dispatchers.getMain(), 0, new SubmitToRemoteCoroutine(dialogAddNewPatient, null), 2);
                         return;
                     }
                     return;

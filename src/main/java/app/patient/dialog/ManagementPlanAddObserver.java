@@ -49,7 +49,7 @@ public final class ManagementPlanAddObserver implements androidx.lifecycle.Obser
                     fragment.showLoading();
                 }
             } else {
-                androidx.core.app.c_2.b(android.support.v4.media.b_2.a("error:$ "), resource.message, "EPAMP");
+                Log.d("EPAMP", new StringBuilder("error:$ ").append(resource.message).toString());
                 BaseFragment fragment = this.fragment;
                 int flag = EPrescriptionAddManagementPlanFragment.DEFAULT_FLAG;
                 fragment.dismissLoadingSafely();

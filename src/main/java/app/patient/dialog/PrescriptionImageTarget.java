@@ -34,7 +34,7 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
         String visitId = this.fragment.visitId;
         Intrinsics.checkNotNull(visitId);
         int parsedVisitId = Integer.parseInt(visitId);
-        StringBuilder builder = android.support.v4.media.b_2.a("Prescription_");
+        StringBuilder builder = new StringBuilder("Prescription_");
         ChatMessage message1 = this.fragment.trackingHelper;
         Intrinsics.checkNotNull(message1);
         // For a message named "X", the saved name is "Prescription_X"; the message id is passed in

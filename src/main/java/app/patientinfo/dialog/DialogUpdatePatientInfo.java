@@ -64,6 +64,8 @@ import net.lorvabex.professionals.customs.MaterialSpinner;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Dialog for editing a patient's age or date of birth, weight, district, sub-district, blood group
@@ -428,7 +430,7 @@ public final class DialogUpdatePatientInfo extends BaseDialogFragmentViewBinding
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily from this fragment, so the view model is scoped to the
         // dialog itself, not to its activity.
-        Lazy owner = k9.d_2.a(3, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         // Store, creation extras and factory all come from the same owner; the factory falls back
         // to the fragment's default.
         this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PatientInfoViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));

@@ -88,7 +88,7 @@ public final class SubmitToRemoteCoroutine extends SuspendLambda implements Func
                 try {
                     // A value that fails this check or cannot be parsed is sent as a null weight,
                     // not as an error.
-                    if (mf.e_2.a.a(weightText)) {
+                    if (StringsKt.toDoubleOrNull(weightText) != null) {
                         weight = Double.parseDouble(weightText);
                     } else {
                         weight = null;

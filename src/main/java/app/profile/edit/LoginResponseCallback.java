@@ -40,7 +40,7 @@ public final class LoginResponseCallback implements BaseApiClient.ApiCallback {
                 // Stored as "<auth_type> <token>", for example "Bearer abc".
                 PreferenceStore.setAuthToken(this.fragment.getContext(), jsonObject.getString("auth_type") + " " + jsonObject.getString("token"));
             } catch (Exception ex) {
-                Log.d(this.fragment.documentType, android.support.v4.media.b_2.a("onSuccess: ").append(ex.getMessage()).toString());
+                Log.d(this.fragment.documentType, new StringBuilder("onSuccess: ").append(ex.getMessage()).toString());
             }
             FragmentActivity activity = this.fragment.getActivity();
             Objects.requireNonNull(activity);

@@ -1,6 +1,5 @@
 package net.lorvabex.professionals;
 
-import util.UrlBuilder;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -102,115 +101,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag that does not match, for example one from another configuration
                     // variant of the layout, fails loudly here instead of binding the wrong class.
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for doctor_digital_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for doctor_digital_card is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/fragment_doctor_consultation_0".equals(tag)) {
                         return new DoctorConsultationsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/fragment_earning_details_0".equals(tag)) {
                         return new EarningDetailsFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_earning_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_earning_details is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/fragment_earnings_0".equals(tag)) {
                         return new EarningsFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_earnings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_earnings is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/fragment_test_and_packages_dialog_0".equals(tag)) {
                         return new TestAndPackagesBinding3(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for fragment_test_and_packages_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_test_and_packages_dialog is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/generic_message_0".equals(tag)) {
                         return new QueueStatusBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for generic_message is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for generic_message is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/item_consultation_0".equals(tag)) {
                         return new ConsultationDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_consultation is invalid. Received: " + tag);
                 }
                 case  8: {
                     if("layout/item_days_month_0".equals(tag)) {
                         return new EarningDetailsItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_days_month is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_days_month is invalid. Received: " + tag);
                 }
                 case  9: {
                     if("layout/item_diagonstic_package_0".equals(tag)) {
                         return new InvestigationPackageItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_diagonstic_package is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_diagonstic_package is invalid. Received: " + tag);
                 }
                 case  10: {
                     if("layout/item_diagonstic_test_0".equals(tag)) {
                         return new InvestigationTestItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_diagonstic_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_diagonstic_test is invalid. Received: " + tag);
                 }
                 case  11: {
                     if("layout/item_doctor_consultation_0".equals(tag)) {
                         return new VisitItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  12: {
                     if("layout/item_earning_0".equals(tag)) {
                         return new EarningsItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for item_earning is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_earning is invalid. Received: " + tag);
                 }
                 case  13: {
                     if("layout/loading_resource_0".equals(tag)) {
                         return new LoadingStateBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for loading_resource is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_resource is invalid. Received: " + tag);
                 }
                 case  14: {
                     if("layout/loading_state_0".equals(tag)) {
                         return new LoadingStateBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for loading_state is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_state is invalid. Received: " + tag);
                 }
                 case  15: {
                     if("layout/month_year_item_0".equals(tag)) {
                         return new EarningsMonthItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for month_year_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for month_year_item is invalid. Received: " + tag);
                 }
                 case  16: {
                     if("layout/shimmer_doctor_consultation_0".equals(tag)) {
                         return new ShimmerLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_doctor_consultation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_doctor_consultation is invalid. Received: " + tag);
                 }
                 case  17: {
                     if("layout/shimmer_doctor_consultations_0".equals(tag)) {
                         return new ShimmerListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_doctor_consultations is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_doctor_consultations is invalid. Received: " + tag);
                 }
                 case  18: {
                     if("layout/shimmer_patient_queue_0".equals(tag)) {
                         return new ShimmerGuidesBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_patient_queue is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_patient_queue is invalid. Received: " + tag);
                 }
                 case  19: {
                     if("layout/shimmer_patients_queue_0".equals(tag)) {
                         return new ShimmerQueueListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(UrlBuilder.concat("The tag for shimmer_patients_queue is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shimmer_patients_queue is invalid. Received: " + tag);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package net.lorvabex.professionals.eprescription.fragments;
 
-import strings.UrlBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -171,9 +170,8 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                     if (callViewModel != null) {
                         callViewModel.clearRegistrationState();
                     }
-                    // The visit id is turned into text through UrlBuilder with an empty suffix
-                    // before being passed to finishCall.
-                    String visitIdValue = UrlBuilder.build(new StringBuilder(), ePrescriptionTabFragment.visitId, "");
+                    // The visit id is passed to finishCall as text.
+                    String visitIdValue = String.valueOf(ePrescriptionTabFragment.visitId);
                     String callIdValue = ePrescriptionTabFragment.callId;
                     Context context = ePrescriptionTabFragment.context;
                     // lazily create the shared API instance
@@ -215,7 +213,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                         // permission.
                         if (apiResource.data != null) {
                             Log.d("Q#_NEPF",
-                                    android.support.v4.media.b_2.a("initObserver: success:")
+                                    new StringBuilder("initObserver: success:")
                                     .append(((ModelDoctorPermissionsResponse) apiResource.data).getPermissions().size()).toString());
                             for (ModelDoctorPermissions permissions : ((ModelDoctorPermissionsResponse) apiResource.data)
                                     .getPermissions()) {
