@@ -605,10 +605,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 a_2 viewBinding111 = this_runs.binding;
                 Intrinsics.checkNotNull(viewBinding111);
-                ((BannerBinding) viewBinding111).llInternetFailureLayout.setVisibility(0);
+                ((BannerBinding) viewBinding111).llInternetFailureLayout.setVisibility(View.VISIBLE);
                 a_2 viewBinding222 = this_runs.binding;
                 Intrinsics.checkNotNull(viewBinding222);
-                ((BannerBinding) viewBinding222).contentLayout.setVisibility(8);
+                ((BannerBinding) viewBinding222).contentLayout.setVisibility(View.GONE);
                 return;
             }
             case 26: {

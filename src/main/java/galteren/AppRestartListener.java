@@ -33,8 +33,8 @@ public final class AppRestartListener implements BaseApiClient.ApiCallback {
         Intent intent = new Intent(dashboardActivity, (Class<?>) DashboardActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP together with FLAG_ACTIVITY_NEW_TASK (next line) starts the
         // dashboard in a cleared task.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         dashboardActivity.startActivity(intent);
         // The process exits right after the start request, so nothing after this line runs.
         Runtime.getRuntime().exit(0);

@@ -99,7 +99,7 @@ public final class BannerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(viewBinding);
         View layoutBanner = ((BannerBinding) viewBinding).layoutBanner;
         Intrinsics.checkNotNullExpressionValue(layoutBanner, "binding.layoutBanner");
-        layoutBanner.setVisibility(8);
+        layoutBanner.setVisibility(View.GONE);
         ViewBinding viewBinding2 = patientQueueFragment2.binding;
         Intrinsics.checkNotNull(viewBinding2);
         ((BannerBinding) viewBinding2).bannerTimer.stop();
@@ -107,6 +107,6 @@ public final class BannerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(viewBinding3);
         View ivCross = ((BannerBinding) viewBinding3).ivCross;
         Intrinsics.checkNotNullExpressionValue(ivCross, "binding.ivCross");
-        ivCross.setVisibility(8);
+        ivCross.setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
     public final PhoneVerificationFragment owner;
@@ -27,7 +28,7 @@ public final class OtpRequestCallback implements BaseApiClient.ApiCallback {
         Intrinsics.checkNotNullParameter(data, "data");
         ViewBinding viewBinding = this.owner.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(0);
+        ((PhoneVerificationBinding) viewBinding).resendContainer.setVisibility(View.VISIBLE);
         ViewBinding viewBinding2 = this.owner.binding;
         Intrinsics.checkNotNull(viewBinding2);
         ((PhoneVerificationBinding) viewBinding2).resendView.setPaintFlags(((PhoneVerificationBinding) viewBinding2).resendView.getPaintFlags() | 8);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.paging.LoadState;
 import androidx.paging.CombinedLoadStates;
+import android.view.View;
 
 public final class ReviewAdapterListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DoctorReviewFragment owner;
@@ -19,15 +20,15 @@ public final class ReviewAdapterListener extends kotlin.jvm.internal.Lambda impl
         if (currentState.getRefresh() instanceof LoadState.NotLoading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else if (currentState.getRefresh() instanceof LoadState.Loading) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         } else if (currentState.getRefresh() instanceof LoadState.Error) {
             ProgressBar progressBar = ((DpReviewBinding) this.owner.getBinding())
                 .progressBar;
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         return kotlin.Unit.INSTANCE;
     }

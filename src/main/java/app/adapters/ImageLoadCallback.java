@@ -7,6 +7,7 @@ import android.os.Looper;
 import app.databinding.ItemImagePagerBinding;
 
 import app.ui.clicks.ImageReadyRunnable;
+import android.view.View;
 
 /**
  * Image request callback for the ImagePagerAdapter page at index. Both callbacks hide the label.
@@ -31,7 +32,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
         }
 
         // Only this callback also posts ImageReadyRunnable to the main thread, 100 ms later.
-        binding.tvLoading.setVisibility(8);
+        binding.tvLoading.setVisibility(View.GONE);
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new ImageReadyRunnable(this.owner, this.index, 1)), 100L);
         return false;
     }
@@ -44,7 +45,7 @@ public final class ImageLoadCallback implements com.bumptech.glide.request.Reque
             throw null;
         }
 
-        binding.tvLoading.setVisibility(8);
+        binding.tvLoading.setVisibility(View.GONE);
         return false;
     }
 }

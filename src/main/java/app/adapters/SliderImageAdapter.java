@@ -68,11 +68,11 @@ public final class SliderImageAdapter extends RecyclerView.Adapter {
         int selected = this.selectedIndex;
         // With no selection, every thumbnail keeps its overlay.
         if (selected == -1) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else if (selected == adapterPosition) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // PDFs show the ic_pdf drawable instead of loading their URL.
         com.bumptech.glide.Glide.with(sliderImageViewHolder.binding.getRootLayout().getContext()).load(attachment.isPdf ? Integer.valueOf(R.drawable.ic_pdf) : attachment.url).into((ImageView) sliderImageViewHolder.binding.firstView);

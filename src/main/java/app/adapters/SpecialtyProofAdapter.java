@@ -61,32 +61,32 @@ public final class SpecialtyProofAdapter extends BaseBindingAdapter {
         // pending, with upload hidden and the document viewable; red for not_verified, with upload
         // shown; red for any other value, including null, with upload shown and the reason layout
         // filled from getNote(). Visibility 0 is VISIBLE and 8 is GONE.
-        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setVisibility(8);
-        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
-        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(8);
-        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(8);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setVisibility(View.GONE);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(View.VISIBLE);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(View.GONE);
+        ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(View.GONE);
         if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "approved")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_green_r30));
             // Auto-verified approved proofs need no document, so upload is hidden and the
             // explanatory subtitle is shown instead of the view-document button.
             if (modelSpecialtyProof.isAutoVerified() == 1) {
-                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setVisibility(0);
-                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(8);
+                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setVisibility(View.VISIBLE);
+                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(View.GONE);
                 ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).subtitle.setText("Because of your educational qualification, no verification document is required.");
             } else {
-                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
+                ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(View.VISIBLE);
             }
         } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "pending")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_yellow_r30));
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(8);
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(0);
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(View.GONE);
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).viewDocument.setVisibility(View.VISIBLE);
         } else if (Intrinsics.areEqual(String.valueOf(modelSpecialtyProof.getApprovalStatus()), "not_verified")) {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(View.VISIBLE);
         } else {
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).status.setBackground(ContextCompat.getDrawable(bindingViewHolder.itemView.getContext(), R.drawable.bg_red_r30));
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(0);
-            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(0);
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).upload.setVisibility(View.VISIBLE);
+            ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonLayout.setVisibility(View.VISIBLE);
             ((ItemAreaOfExpertiseBinding) bindingViewHolder.binding).reasonSubtitle.setText(modelSpecialtyProof.getNote());
         }
         // Medical icon load. src is null when the proof has no icon.

@@ -178,7 +178,7 @@ public final class ReviewAdapter extends PagingDataAdapter<ModelReview, Recycler
             }
             if (!hasDescription) {
                 // 8 is View.GONE, so a row without a description takes no space for it.
-                itemDoctorReviewBinding.description.setVisibility(8);
+                itemDoctorReviewBinding.description.setVisibility(View.GONE);
             } else {
                 itemDoctorReviewBinding.description.setVisibility(View.VISIBLE);
                 itemDoctorReviewBinding.description.setText(modelReview.description);

@@ -33,9 +33,9 @@ public final class LoginCallback implements BaseApiClient.ApiCallback {
         Objects.requireNonNull(baseFragmentNewViewBinding);
         Intent intent = new Intent(baseFragmentNewViewBinding.getAppContext(), LoginActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP, so existing activities above the login screen are removed.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ACTIVITY_NEW_TASK, needed because startActivity is called on a plain Context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = baseFragmentNewViewBinding.getAppContext();
         Intrinsics.checkNotNull(context);
         context.startActivity(intent);

@@ -427,7 +427,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
             // shows or hides its own container.
             if (callData.getAllTimeRation() == null && callData.getNDaysRation() == null) {
               FragmentDoctorHomeBinding binding = (FragmentDoctorHomeBinding) Objects.requireNonNull(fragment.binding);
-              binding.averageCallRatio.a().setVisibility(8);
+              binding.averageCallRatio.a().setVisibility(View.GONE);
             } else {
               ModelAverageVideoCallRatio.AllTimeRation allTime = callData.getAllTimeRation();
               // Declared here so the n-days block below can fill it; it stays "0" when that
@@ -435,7 +435,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
               String nDaysMinutes = "0";
               if (allTime == null) {
                 FragmentDoctorHomeBinding binding = (FragmentDoctorHomeBinding) Objects.requireNonNull(fragment.binding);
-                ((ConstraintLayout) binding.averageCallRatio.allTimeContainer).setVisibility(8);
+                ((ConstraintLayout) binding.averageCallRatio.allTimeContainer).setVisibility(View.GONE);
               } else {
                 String minutes = "0";
                 String seconds = "0";
@@ -450,7 +450,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   }
                 }
                 FragmentDoctorHomeBinding binding = (FragmentDoctorHomeBinding) Objects.requireNonNull(fragment.binding);
-                ((ConstraintLayout) binding.averageCallRatio.allTimeContainer).setVisibility(0);
+                ((ConstraintLayout) binding.averageCallRatio.allTimeContainer).setVisibility(View.VISIBLE);
                 ModelAverageVideoCallRatio.Ratio ratio = allTime.getRatio();
                 String durationLabel = duration != null ? duration.getLabel() : null;
                 String ratioLabel = ratio != null ? ratio.getLabel() : null;
@@ -462,11 +462,11 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 if (rating == 0) {
                   durationText.setText(minutes + " m " + seconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
-                  ratioText.setVisibility(8);
+                  ratioText.setVisibility(View.GONE);
                 } else if (rating == 1) {
                   durationText.setText(minutes + " m " + seconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
-                  ratioText.setVisibility(8);
+                  ratioText.setVisibility(View.GONE);
                   int inadequate = 0;
                   if ((ratio != null ? ratio.getPercentage() : null) != null) {
                     // The note shows the share not adequate: a ratio of 72.9 percent is cut to 72,
@@ -474,7 +474,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                     inadequate = 100 - (int) ratio.getPercentage().doubleValue();
                   }
                   TextView noteText = (TextView) binding.averageCallRatio.allTimeNoteText;
-                  noteText.setVisibility(0);
+                  noteText.setVisibility(View.VISIBLE);
                   noteText.setText(fragment.getString(R.string.fmt_n_percentage_of_yout_consultation_not_adequate,
                       String.valueOf(inadequate)));
                 } else if (rating == 2 || rating == 3) {
@@ -484,7 +484,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   durationText.setText(minutes + " m " + seconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                   ratioText.setText(fragment.formatLabel(String.valueOf(ratio != null ? ratio.getLabel() : null)));
-                  ratioText.setVisibility(0);
+                  ratioText.setVisibility(View.VISIBLE);
                   Drawable background = ratioText.getBackground();
                   // The badge background takes its tint from the same rating as the text color.
                   background.setColorFilter(f0.a_2.a(ContextCompat.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
@@ -493,7 +493,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
               }
               if (callData.getNDaysRation() == null) {
                 FragmentDoctorHomeBinding binding = (FragmentDoctorHomeBinding) Objects.requireNonNull(fragment.binding);
-                binding.averageCallRatio.nDaysContainer.setVisibility(8);
+                binding.averageCallRatio.nDaysContainer.setVisibility(View.GONE);
               } else {
                 ModelAverageVideoCallRatio.NDaysRation nDays = callData.getNDaysRation();
                 String nDaysSeconds = "0";
@@ -506,7 +506,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   }
                 }
                 FragmentDoctorHomeBinding binding = (FragmentDoctorHomeBinding) Objects.requireNonNull(fragment.binding);
-                binding.averageCallRatio.nDaysContainer.setVisibility(0);
+                binding.averageCallRatio.nDaysContainer.setVisibility(View.VISIBLE);
                 // The day count is shown as is, including when it is null.
                 binding.averageCallRatio.nDaysText.setText(String.valueOf(nDays.getDays()));
                 ModelAverageVideoCallRatio.Ratio ratio = nDays.getRatio();
@@ -519,17 +519,17 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                 if (rating == 0) {
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
-                  ratioText.setVisibility(8);
+                  ratioText.setVisibility(View.GONE);
                 } else if (rating == 1) {
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), R.color.color_green));
-                  ratioText.setVisibility(8);
+                  ratioText.setVisibility(View.GONE);
                   int inadequate = 0;
                   if ((ratio != null ? ratio.getPercentage() : null) != null) {
                     inadequate = 100 - (int) ratio.getPercentage().doubleValue();
                   }
                   TextView noteText = (TextView) binding.averageCallRatio.nDaysNoteText;
-                  noteText.setVisibility(0);
+                  noteText.setVisibility(View.VISIBLE);
                   noteText.setText(fragment.getString(R.string.fmt_n_percentage_of_yout_consultation_not_adequate,
                       String.valueOf(inadequate)));
                 } else if (rating == 2 || rating == 3) {
@@ -539,7 +539,7 @@ public final class ListenerAdapter implements u5.b_2.a_2, t_2.a_2, a8.a_2, Conti
                   durationText.setText(nDaysMinutes + " m " + nDaysSeconds + " s");
                   durationText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));
                   ratioText.setText(fragment.formatLabel(String.valueOf(ratio != null ? ratio.getLabel() : null)));
-                  ratioText.setVisibility(0);
+                  ratioText.setVisibility(View.VISIBLE);
                   Drawable background = ratioText.getBackground();
                   background.setColorFilter(f0.a_2.a(ContextCompat.getColor(Objects.requireNonNull(fragment.context), badgeColor)));
                   ratioText.setTextColor(ContextCompat.getColor(Objects.requireNonNull(fragment.context), textColor));

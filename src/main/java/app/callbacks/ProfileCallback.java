@@ -110,7 +110,7 @@ public final class ProfileCallback
 
                 // 0 is View.VISIBLE; after a removal the add-more control is shown again.
                 if (addMore.getVisibility() != 0) {
-                    ((AddMoreBinding) fragment.getBinding()).addMore.setVisibility(0);
+                    ((AddMoreBinding) fragment.getBinding()).addMore.setVisibility(View.VISIBLE);
                 }
                 // Set only on the removal path, not on codes 1 or 3.
                 AppConfig.getInstance().isRefreshing = true;

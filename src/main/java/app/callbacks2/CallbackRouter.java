@@ -122,6 +122,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import android.view.View;
 
 public final class CallbackRouter implements ApiCallbackListener.Function, Continuation, FragmentResultListener, Observer, Consumer, NetworkHelper.SuccessCallback, IntentSenderForResultStarter,
         OnFailureListener, ActivityResultCallback {
@@ -891,13 +892,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                                 }
                                 ViewBinding t11 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t11);
-                                ((FragmentOtpVerifyBinding) t11).tvCodeSentTo.setVisibility(0);
+                                ((FragmentOtpVerifyBinding) t11).tvCodeSentTo.setVisibility(View.VISIBLE);
                                 ViewBinding t12 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t12);
-                                ((FragmentOtpVerifyBinding) t12).otpContainer.setVisibility(0);
+                                ((FragmentOtpVerifyBinding) t12).otpContainer.setVisibility(View.VISIBLE);
                                 ViewBinding t13 = otpVerifyFragment.binding;
                                 Intrinsics.checkNotNull(t13);
-                                ((FragmentOtpVerifyBinding) t13).progressBar.setVisibility(8);
+                                ((FragmentOtpVerifyBinding) t13).progressBar.setVisibility(View.GONE);
                                 if (AppConfig.getInstance().environment == AppConfig.Environment.DEV) {
                                     ViewBinding t14 = otpVerifyFragment.binding;
                                     Intrinsics.checkNotNull(t14);
@@ -909,13 +910,13 @@ public final class CallbackRouter implements ApiCallbackListener.Function, Conti
                 } else if (c10 == 1 || c10 == 3 || c10 == 4) {
                     ViewBinding t15 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t15);
-                    ((FragmentOtpVerifyBinding) t15).tvCodeSentTo.setVisibility(8);
+                    ((FragmentOtpVerifyBinding) t15).tvCodeSentTo.setVisibility(View.GONE);
                     ViewBinding t16 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t16);
-                    ((FragmentOtpVerifyBinding) t16).otpContainer.setVisibility(4);
+                    ((FragmentOtpVerifyBinding) t16).otpContainer.setVisibility(View.INVISIBLE);
                     ViewBinding t17 = otpVerifyFragment.binding;
                     Intrinsics.checkNotNull(t17);
-                    ((FragmentOtpVerifyBinding) t17).progressBar.setVisibility(8);
+                    ((FragmentOtpVerifyBinding) t17).progressBar.setVisibility(View.GONE);
                     otpVerifyFragment.dismissLoading();
                     Toasts.showError(otpVerifyFragment.requireContext(), apiResource.message);
                 } else if (c10 == 2) {

@@ -41,6 +41,6 @@ public final class ChatClickListener implements View.OnClickListener {
     private static final void onClearAttachmentClick(ChatFragment fragment, View view) {
         // An empty downloadUrl marks that no attachment is pending.
         fragment.downloadUrl = "";
-        ((FragmentChatBinding) fragment.binding).attachmentPreview.clearButton.setVisibility(8);
+        ((FragmentChatBinding) fragment.binding).attachmentPreview.clearButton.setVisibility(View.GONE);
     }
 }

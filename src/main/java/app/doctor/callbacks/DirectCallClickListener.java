@@ -45,7 +45,7 @@ public final class DirectCallClickListener implements View.OnClickListener {
     private static final void onHidePopupClick(PostConsultationFragment fragment, View view) {
         View view2 = ((PostConsultationBinding) fragment.binding).popupView;
         // 8 is View.GONE.
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 
     private static final void onCameraClick(PostConsultationFragment fragment, View view) {

@@ -41,6 +41,7 @@ import net.lorvabex.professionals.models.ModelUser;
 import net.lorvabex.professionals.models.appointment.ModelSchedule;
 import app.util.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 /**
  * Serves two roles: LiveData observer for the doctor-details resource, and the tab
  * configuration strategy handed to the TabLayoutMediator, which labels the tabs.
@@ -125,7 +126,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 } else {
                     trainingView.setText(LocaleUtils.formatPlaceholders(trainingFormat, new Object[]{qualifications}));
                 }
-                ((FragmentDoctorProfileBinding) this.owner.binding).tvTraining.setVisibility(0);
+                ((FragmentDoctorProfileBinding) this.owner.binding).tvTraining.setVisibility(View.VISIBLE);
             }
             Collection<ModelSpecialty> specialtiesCollection = doctorDetails.specialties;
             if (!(specialtiesCollection == null || specialtiesCollection.isEmpty())) {
@@ -148,7 +149,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 // A doctor whose only visiting method is scheduled-virtual gets no online badge at
                 // all; otherwise the badge follows isOnline, where only 1 counts as online.
                 if (visitingMethods.size() == 1) {
-                    ((FragmentDoctorProfileBinding) this.owner.binding).tvOnlineStatus.setVisibility(8);
+                    ((FragmentDoctorProfileBinding) this.owner.binding).tvOnlineStatus.setVisibility(View.GONE);
                 } else if (doctorDetails.isOnline == 1) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvOnlineStatus.setText(this.owner.context != null ? this.owner.context.getString(R.string.label_online) : null);
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvOnlineStatus.setBackgroundResource(R.drawable.bg_solid_green_with_white_border_r10);
@@ -174,7 +175,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                     // the last one shown wins.
                     if (experience.currentlyWorking) {
                         ((FragmentDoctorProfileBinding) this.owner.binding).tvExperience.setText(experience.designation);
-                        ((FragmentDoctorProfileBinding) this.owner.binding).llExperience.setVisibility(0);
+                        ((FragmentDoctorProfileBinding) this.owner.binding).llExperience.setVisibility(View.VISIBLE);
                     }
                 }
                 TextView totalExpView = ((FragmentDoctorProfileBinding) this.owner.binding).tvTotalExp;
@@ -202,7 +203,7 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             reviewsView.setText(sb.toString());
             ((FragmentDoctorProfileBinding) this.owner.binding).tvRegNumber.setText(doctorDetails.registrationNumber);
             if (doctorDetails.shouldAlert) {
-                ((FragmentDoctorProfileBinding) this.owner.binding).ivAlert.setVisibility(0);
+                ((FragmentDoctorProfileBinding) this.owner.binding).ivAlert.setVisibility(View.VISIBLE);
             }
             DoctorProfileFragment favouriteFragment = this.owner;
             // The favourite flag is kept on the fragment so later toggles start from the server
@@ -222,13 +223,13 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
                 // previous fee visible; code 1 hides the previous fee; any other code shows both.
                 if (consultationFees[1] == 2.0f) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(this.owner.getString(R.string.label_free));
-                    ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee.setVisibility(8);
+                    ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee.setVisibility(View.GONE);
                 } else if (consultationFees[1] == 4.0f) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(this.owner.getString(R.string.label_free));
                 } else if (consultationFees[1] == 1.0f) {
                     String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.getLanguage());
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(fee);
-                    ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee.setVisibility(8);
+                    ((FragmentDoctorProfileBinding) this.owner.binding).tvPreviousFee.setVisibility(View.GONE);
                 } else {
                     String fee = TextFormatter.formatAmount(consultationFees[0], true, this.owner.getLanguage());
                     ((FragmentDoctorProfileBinding) this.owner.binding).tvFee.setText(fee);
@@ -265,20 +266,20 @@ public final class DoctorDetailsObserver implements Observer, TabLayoutMediator.
             }
             boolean hasScheduled = match != null;
             if (hasInstant && hasScheduled) {
-                ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setVisibility(0);
-                ((FragmentDoctorProfileBinding) this.owner.binding).btnScheduledVirtual.setVisibility(0);
+                ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setVisibility(View.VISIBLE);
+                ((FragmentDoctorProfileBinding) this.owner.binding).btnScheduledVirtual.setVisibility(View.VISIBLE);
                 // An offline doctor still sees the instant button, only greyed by tint; it is not
                 // disabled here.
                 if (doctorDetails.isOnline != 1) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#bfbfbf")));
                 }
             } else if (hasInstant) {
-                ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setVisibility(0);
+                ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setVisibility(View.VISIBLE);
                 if (doctorDetails.isOnline != 1) {
                     ((FragmentDoctorProfileBinding) this.owner.binding).btnInstantVirtual.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#bfbfbf")));
                 }
             } else if (hasScheduled) {
-                ((FragmentDoctorProfileBinding) this.owner.binding).btnScheduledVirtual.setVisibility(0);
+                ((FragmentDoctorProfileBinding) this.owner.binding).btnScheduledVirtual.setVisibility(View.VISIBLE);
             }
         }
         DoctorDetailsResponse pagerResponse = (DoctorDetailsResponse) ((ApiResource) obj).data;

@@ -37,14 +37,14 @@ public final class VisitActionClickListener implements View.OnClickListener {
     private static final void onOpenDashboardClick(PostConsultationFragment fragment, View view) {
         View view2 = ((PostConsultationBinding) fragment.binding).overlayView;
         // 8 is View.GONE; the overlay is hidden before leaving for the dashboard.
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         fragment.openDashboard();
     }
 
     private static final void onShowPopupClick(PostConsultationFragment fragment, View view) {
         View view2 = ((PostConsultationBinding) fragment.binding).popupView;
         // 0 is View.VISIBLE.
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
     }
 
     private static final void onCameraClick(PostConsultationFragment fragment, View view) {

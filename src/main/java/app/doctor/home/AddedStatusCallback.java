@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Callback for the "is_added" check. The verification prompt is shown only when the doctor is not
@@ -31,7 +32,7 @@ public final class AddedStatusCallback implements BaseApiClient.ApiCallback {
             if (!doctorHomeFragment.isPatientView) {
                 FragmentDoctorHomeBinding binding2 = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.layoutVerification.setVisibility(0);
+                binding2.layoutVerification.setVisibility(View.VISIBLE);
                 FragmentDoctorHomeBinding binding3 = this.owner.binding;
                 Intrinsics.checkNotNull(binding3);
                 TextView textView = binding3.txtVerify;
@@ -48,7 +49,7 @@ public final class AddedStatusCallback implements BaseApiClient.ApiCallback {
             } else {
                 FragmentDoctorHomeBinding binding = doctorHomeFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.layoutVerification.setVisibility(8);
+                binding.layoutVerification.setVisibility(View.GONE);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

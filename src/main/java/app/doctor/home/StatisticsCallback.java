@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ToastUtils;
+import android.view.View;
 
 /**
  * Fills the home statistics cards from the statistics JSON. All keys are read first, so one
@@ -99,19 +100,19 @@ public final class StatisticsCallback implements BaseApiClient.ApiCallback {
                     CommonUtil.show(textView);
                     FragmentDoctorHomeBinding binding16 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding16);
-                    binding16.layoutNewDoctor.setVisibility(0);
+                    binding16.layoutNewDoctor.setVisibility(View.VISIBLE);
                     FragmentDoctorHomeBinding binding17 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding17);
                     binding17.txtNewDoctor.setText(string);
                 } else {
                     FragmentDoctorHomeBinding binding18 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding18);
-                    binding18.layoutNewDoctor.setVisibility(8);
+                    binding18.layoutNewDoctor.setVisibility(View.GONE);
                 }
                 if (Intrinsics.areEqual(string2, "null")) {
                     FragmentDoctorHomeBinding binding19 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding19);
-                    binding19.layoutNewPatient.setVisibility(8);
+                    binding19.layoutNewPatient.setVisibility(View.GONE);
                 } else {
                     FragmentDoctorHomeBinding binding20 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding20);
@@ -120,7 +121,7 @@ public final class StatisticsCallback implements BaseApiClient.ApiCallback {
                     CommonUtil.show(textView2);
                     FragmentDoctorHomeBinding binding21 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding21);
-                    binding21.layoutNewPatient.setVisibility(0);
+                    binding21.layoutNewPatient.setVisibility(View.VISIBLE);
                     FragmentDoctorHomeBinding binding22 = doctorHomeFragment.binding;
                     Intrinsics.checkNotNull(binding22);
                     binding22.txtNewPatient.setText(string2);

@@ -29,7 +29,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 BaseFragmentNewViewBinding this$0 = this.fragment;
                 EPrescriptionTabFragment.Factory2 factory2 = EPrescriptionTabFragment.Factory;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((CallLayoutBinding) this$0.binding).bannerLayout.banner.setVisibility(8);
+                ((CallLayoutBinding) this$0.binding).bannerLayout.banner.setVisibility(View.GONE);
                 return;
             // Every action other than 0 opens the popup dialog.
             default:

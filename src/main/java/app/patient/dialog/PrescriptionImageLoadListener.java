@@ -9,6 +9,7 @@ import sources.DataSource;
 import targets.ImageLoadTarget;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Image request listener for the prescription preview; it hides the spinner and retries after a
@@ -24,7 +25,7 @@ public final class PrescriptionImageLoadListener implements RequestCallback<Draw
         ViewBinding binding = fragment.binding;
         // The fragment field is read before the local copy, so a missing binding throws here.
         Intrinsics.checkNotNull(binding);
-        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
+        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(View.GONE);
         Handler handler = new Handler();
         EPrescriptionTabFragment fragment = this.fragment;
         // Retry showing the prescription image shortly after the failed load
@@ -39,7 +40,7 @@ public final class PrescriptionImageLoadListener implements RequestCallback<Draw
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(8);
+        ((CallLayoutBinding) binding).viewDownload.loadingIndicator.setVisibility(View.GONE);
     }
 
     public PrescriptionImageLoadListener(EPrescriptionTabFragment fragment) {

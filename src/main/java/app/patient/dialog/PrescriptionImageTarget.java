@@ -12,6 +12,7 @@ import com.bumptech.glide.request.transition.Transition;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CallLayoutBinding;
+import android.view.View;
 
 /**
  * Receives the downloaded prescription bitmap and saves it to the gallery, named after the tracked
@@ -46,7 +47,7 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
         ViewBinding binding = this.fragment.binding;
         // 8 is View.GONE; the progress indicator is hidden only after the save and the toast.
         Intrinsics.checkNotNull(binding);
-        ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
+        ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class PrescriptionImageTarget extends CustomTarget<Bitmap> {
     public final void onLoadFailed(Drawable errorDrawable) {
         ViewBinding binding = this.fragment.binding;
         if (binding != null) {
-            ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(8);
+            ((CallLayoutBinding) binding).viewDownload.downloadProgress.setVisibility(View.GONE);
         }
     }
 

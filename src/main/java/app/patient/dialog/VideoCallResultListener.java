@@ -42,7 +42,7 @@ public final class VideoCallResultListener implements androidx.lifecycle.Observe
         Intrinsics.checkNotNullExpressionValue(remoteVideoViewContainer, "binding.remoteVideoViewContainer");
         // 0 is View.VISIBLE; the container is shown before the remote view is set up so the video
         // has a visible host.
-        remoteVideoViewContainer.setVisibility(0);
+        remoteVideoViewContainer.setVisibility(View.VISIBLE);
         fragment.setupRemoteView();
     }
 

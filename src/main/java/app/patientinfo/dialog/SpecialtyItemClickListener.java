@@ -86,7 +86,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                             // as it was.
                             if (!Intrinsics.areEqual(type, "veterinarian")) {
                                 Intrinsics.checkNotNull(this$02.binding);
-                                ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(0);
+                                ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(View.VISIBLE);
                             }
                             return;
                         }
@@ -94,7 +94,7 @@ public final class SpecialtyItemClickListener implements AdapterView.OnItemClick
                 }
                 // Hidden for MBBS, BDS and BCS(Health)
                 Intrinsics.checkNotNull(this$02.binding);
-                ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(8);
+                ((QualificationBinding) this$02.binding).additionalInfoLayout.setVisibility(View.GONE);
                 return;
         }
     }

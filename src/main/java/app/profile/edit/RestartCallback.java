@@ -25,8 +25,8 @@ public final class RestartCallback implements BaseApiClient.ApiCallback {
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.context, DashboardActivity.class);
         // Flags 67108864 and 268435456 are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(intent);
         // Exits right after startActivity; code placed after this line never runs.
         Runtime.getRuntime().exit(0);

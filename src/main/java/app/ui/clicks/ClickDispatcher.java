@@ -113,8 +113,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PrescriptionFormBaseFragment fragment = (PrescriptionFormBaseFragment) this.target;
                 int defaultValue = PrescriptionFormBaseFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_frequency)).setVisibility(8);
-                ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_instruction)).setVisibility(8);
+                ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_frequency)).setVisibility(View.GONE);
+                ((RecyclerView) fragment._$_findCachedViewById(R.id.rv_instruction)).setVisibility(View.GONE);
                 ((EditText) fragment._$_findCachedViewById(R.id.et_frequency)).clearFocus();
                 ((EditText) fragment._$_findCachedViewById(R.id.et_instruction)).clearFocus();
                 ((EditText) fragment._$_findCachedViewById(R.id.et_duration)).clearFocus();
@@ -208,11 +208,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (fragment.shouldRefresh) {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.content.setVisibility(0);
+                        binding.content.setVisibility(View.VISIBLE);
                     } else {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.content.setVisibility(8);
+                        binding.content.setVisibility(View.GONE);
                     }
                     // shouldRefresh is the toggle state: true means the next click shows the
                     // content, false means it hides it.
@@ -579,10 +579,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNull(bannerBinding);
                     // The banner container becomes invisible rather than gone, so it keeps its
                     // layout space while the placeholder takes its place.
-                    bannerBinding.container.setVisibility(4);
+                    bannerBinding.container.setVisibility(View.INVISIBLE);
                     bannerBinding = fragment.binding;
                     Intrinsics.checkNotNull(bannerBinding);
-                    bannerBinding.placeholder.setVisibility(0);
+                    bannerBinding.placeholder.setVisibility(View.VISIBLE);
                     handled = true;
                 } else {
                     BaseTransientBottomBar snackbar = fragment.snackbar;

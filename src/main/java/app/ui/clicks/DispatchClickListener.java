@@ -168,11 +168,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE, so a click toggles the answer
                 // and turns the arrow between 0 and 180 degrees over 200 ms.
                 if (viewHolder.answerView.getVisibility() == 0) {
-                    viewHolder.answerView.setVisibility(8);
+                    viewHolder.answerView.setVisibility(View.GONE);
                     viewHolder.arrowView.animate().setDuration(200L).rotation(0.0f);
                     break;
                 }
-                viewHolder.answerView.setVisibility(0);
+                viewHolder.answerView.setVisibility(View.VISIBLE);
                 // Focus moves to the answer only when it opens, so the newly shown text becomes
                 // the focused view.
                 viewHolder.answerView.requestFocus();
@@ -302,7 +302,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.TEXT", shareText);
                         intent.setType("text/plain");
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         doctorProfileFragment.startActivity(Intent.createChooser(intent, "choose one"));
                     }
                 }
@@ -436,7 +436,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 18: {
                 final FormBinding formBinding = (FormBinding) this.target;
                 ((AutoCompleteTextView) formBinding.searchInput).setText((CharSequence) "");
-                ((ImageView) formBinding.clearButton).setVisibility(8);
+                ((ImageView) formBinding.clearButton).setVisibility(View.GONE);
                 break;
             }
             case 19: {

@@ -72,19 +72,19 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 Intrinsics.checkNotNull(group);
                 // The visibility values 8 and 0 are View.GONE and View.VISIBLE. Here the refer-now
                 // group is hidden and the other-doctor fields are shown.
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
                 View view = newEPrescriptionFragment.tvLabelThisPatientIsBeingReferredTo;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 ImageView imageView = newEPrescriptionFragment.ivClose;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 Group group2 = newEPrescriptionFragment.groupReferToOtherDoc;
                 Intrinsics.checkNotNull(group2);
-                group2.setVisibility(0);
+                group2.setVisibility(View.VISIBLE);
                 Group group3 = newEPrescriptionFragment.groupNote;
                 Intrinsics.checkNotNull(group3);
-                group3.setVisibility(0);
+                group3.setVisibility(View.VISIBLE);
                 TextView textView = newEPrescriptionFragment.btnAddRefer;
                 Intrinsics.checkNotNull(textView);
                 textView.setText(newEPrescriptionFragment.getString(R.string.btn_refer));
@@ -215,13 +215,13 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                         if (statusCode3 == 2) {
                             ViewBinding binding = referPatientFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((SpecialFeeBinding) binding).progressBar.setVisibility(0);
+                            ((SpecialFeeBinding) binding).progressBar.setVisibility(View.VISIBLE);
                             ViewBinding binding2 = referPatientFragment.binding;
                             Intrinsics.checkNotNull(binding2);
-                            ((SpecialFeeBinding) binding2).layoutExperienced.setVisibility(8);
+                            ((SpecialFeeBinding) binding2).layoutExperienced.setVisibility(View.GONE);
                             ViewBinding binding3 = referPatientFragment.binding;
                             Intrinsics.checkNotNull(binding3);
-                            ((SpecialFeeBinding) binding3).layoutSpecialist.setVisibility(8);
+                            ((SpecialFeeBinding) binding3).layoutSpecialist.setVisibility(View.GONE);
                             return;
                         }
                         if (statusCode3 != 3 && statusCode3 != 4) {
@@ -230,18 +230,18 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                     }
                     ViewBinding binding4 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    ((SpecialFeeBinding) binding4).progressBar.setVisibility(8);
+                    ((SpecialFeeBinding) binding4).progressBar.setVisibility(View.GONE);
                     ViewBinding binding5 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding5);
-                    ((SpecialFeeBinding) binding5).layoutExperienced.setVisibility(8);
+                    ((SpecialFeeBinding) binding5).layoutExperienced.setVisibility(View.GONE);
                     ViewBinding binding6 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding6);
-                    ((SpecialFeeBinding) binding6).layoutSpecialist.setVisibility(8);
+                    ((SpecialFeeBinding) binding6).layoutSpecialist.setVisibility(View.GONE);
                     return;
                 }
                 ViewBinding binding7 = referPatientFragment.binding;
                 Intrinsics.checkNotNull(binding7);
-                ((SpecialFeeBinding) binding7).progressBar.setVisibility(8);
+                ((SpecialFeeBinding) binding7).progressBar.setVisibility(View.GONE);
                 ModelSpecialFeeDoctorsResponse apiData = (ModelSpecialFeeDoctorsResponse) apiResource3.data;
                 List<ModelSpecialFee> feeDoctors = apiData != null ? apiData.getSpecialFeeDoctors() : null;
                 // With no fee doctors both panels stay hidden and ready2 is cleared; the two
@@ -249,10 +249,10 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 if (feeDoctors == null || feeDoctors.isEmpty()) {
                     ViewBinding binding8 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding8);
-                    ((SpecialFeeBinding) binding8).layoutExperienced.setVisibility(8);
+                    ((SpecialFeeBinding) binding8).layoutExperienced.setVisibility(View.GONE);
                     ViewBinding binding9 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding9);
-                    ((SpecialFeeBinding) binding9).layoutSpecialist.setVisibility(8);
+                    ((SpecialFeeBinding) binding9).layoutSpecialist.setVisibility(View.GONE);
                     referPatientFragment.ready2 = false;
                     return;
                 }
@@ -267,7 +267,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 if (findFee == null) {
                     ViewBinding binding10 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding10);
-                    ((SpecialFeeBinding) binding10).layoutExperienced.setVisibility(8);
+                    ((SpecialFeeBinding) binding10).layoutExperienced.setVisibility(View.GONE);
                 } else {
                     referPatientFragment.experiencedFee = findFee;
                     ViewBinding binding11 = referPatientFragment.binding;
@@ -287,7 +287,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                     }
                     ViewBinding binding13 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding13);
-                    ((SpecialFeeBinding) binding13).layoutExperienced.setVisibility(0);
+                    ((SpecialFeeBinding) binding13).layoutExperienced.setVisibility(View.VISIBLE);
                 }
                 ModelSpecialFeeDoctorsResponse apiData3 = (ModelSpecialFeeDoctorsResponse) apiResource3.data;
                 List list2 = apiData3 != null ? apiData3.getSpecialFeeDoctors() : null;
@@ -298,7 +298,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 if (findFee2 == null) {
                     ViewBinding binding14 = referPatientFragment.binding;
                     Intrinsics.checkNotNull(binding14);
-                    ((SpecialFeeBinding) binding14).layoutSpecialist.setVisibility(8);
+                    ((SpecialFeeBinding) binding14).layoutSpecialist.setVisibility(View.GONE);
                     return;
                 }
                 referPatientFragment.specialistFee = findFee2;
@@ -317,7 +317,7 @@ public final class FragmentEventHandler implements Observer, RichEditor.OnTextCh
                 }
                 ViewBinding binding17 = referPatientFragment.binding;
                 Intrinsics.checkNotNull(binding17);
-                ((SpecialFeeBinding) binding17).layoutSpecialist.setVisibility(0);
+                ((SpecialFeeBinding) binding17).layoutSpecialist.setVisibility(View.VISIBLE);
                 return;
             default:
                 // Every kind other than 0 and 3 is treated as a ReferToFragment refer-patient

@@ -107,7 +107,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
             ToastUtils.showSuccess(newEPrescriptionFollowup.context, string);
             // 8 is View.GONE; the days selector is hidden and the duration emptied so the screen
             // matches the removed state.
-            newEPrescriptionFollowup.followupDaysGroup.setVisibility(8);
+            newEPrescriptionFollowup.followupDaysGroup.setVisibility(View.GONE);
             newEPrescriptionFollowup.followupDuration = "";
             newEPrescriptionFollowup.isSaving = false;
         } else if (httpResponse != null) {
@@ -223,25 +223,25 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                 // keys are ignored, and visibility 0 is View.VISIBLE.
                                 switch (section) {
                                     case "raw_content":
-                                        newEPrescriptionFragment.containerManagementPlan.setVisibility(0);
+                                        newEPrescriptionFragment.containerManagementPlan.setVisibility(View.VISIBLE);
                                         break;
                                     case "advice":
-                                        newEPrescriptionFragment.containerAdvice.setVisibility(0);
+                                        newEPrescriptionFragment.containerAdvice.setVisibility(View.VISIBLE);
                                         break;
                                     case "referring":
-                                        newEPrescriptionFragment.containerReferTo.setVisibility(0);
+                                        newEPrescriptionFragment.containerReferTo.setVisibility(View.VISIBLE);
                                         break;
                                     case "indication":
-                                        newEPrescriptionFragment.containerChiefComplaint.setVisibility(0);
+                                        newEPrescriptionFragment.containerChiefComplaint.setVisibility(View.VISIBLE);
                                         break;
                                     case "rx_allopathy":
-                                        newEPrescriptionFragment.containerRx.setVisibility(0);
+                                        newEPrescriptionFragment.containerRx.setVisibility(View.VISIBLE);
                                         break;
                                     case "investigation":
-                                        newEPrescriptionFragment.containerInvestigation.setVisibility(0);
+                                        newEPrescriptionFragment.containerInvestigation.setVisibility(View.VISIBLE);
                                         break;
                                     case "diagnosis":
-                                        newEPrescriptionFragment.containerDiagnosis.setVisibility(0);
+                                        newEPrescriptionFragment.containerDiagnosis.setVisibility(View.VISIBLE);
                                         break;
                                     default:
                                         break;
@@ -392,7 +392,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                     ModelSpecialFee referredCampaign = referToFragment.specialFee;
                                     referToFragment.referType = ReferToFragment.ReferType.CAMPAIGN;
                                     Group group = referToFragment.groupReferNow;
-                                    group.setVisibility(8);
+                                    group.setVisibility(View.GONE);
                                     Context context = referToFragment.context;
                                     ShapeableImageView shapeableImageView = referToFragment.ivDoctor;
                                     GlideImageLoader.loadImage(context, shapeableImageView, referredCampaign.imagePath);
@@ -401,13 +401,13 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                     TextView textView2 = referToFragment.tvDocSpecialty;
                                     textView2.setText(referToFragment.context.getString(R.string.label_doctime));
                                     View view = referToFragment.tvLabelThisPatientIsBeingReferredTo;
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                     ImageView imageView = referToFragment.ivClose;
-                                    imageView.setVisibility(8);
+                                    imageView.setVisibility(View.GONE);
                                     Group group2 = referToFragment.groupReferToDoctimeDoc;
-                                    group2.setVisibility(0);
+                                    group2.setVisibility(View.VISIBLE);
                                     View view2 = referToFragment.ivDoctor;
-                                    view2.setVisibility(0);
+                                    view2.setVisibility(View.VISIBLE);
                                     ModelReferPatientRequestBody modelReferPatientRequestBody = referToFragment.referRequest;
                                     String referredNote = modelReferPatientRequestBody != null ? modelReferPatientRequestBody.getReferredNote() : null;
                                     // Without a note, the note group and an "add note" button are
@@ -415,16 +415,16 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                     // button reads "refer".
                                     if (referredNote == null || referredNote.length() == 0) {
                                         Group group3 = referToFragment.groupNote;
-                                        group3.setVisibility(0);
+                                        group3.setVisibility(View.VISIBLE);
                                         TextView textView3 = referToFragment.btnAddRefer;
                                         textView3.setText(referToFragment.getString(R.string.label_add_note));
                                         View view3 = referToFragment.tvNote;
-                                        view3.setVisibility(8);
+                                        view3.setVisibility(View.GONE);
                                     } else {
                                         Group group4 = referToFragment.groupNote;
-                                        group4.setVisibility(8);
+                                        group4.setVisibility(View.GONE);
                                         View view4 = referToFragment.tvNote;
-                                        view4.setVisibility(0);
+                                        view4.setVisibility(View.VISIBLE);
                                         TextView textView4 = referToFragment.tvNote;
                                         StringBuilder builder = new StringBuilder().append("Note: ");
                                         ModelReferPatientRequestBody modelReferPatientRequestBody2 = referToFragment.referRequest;
@@ -447,7 +447,7 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                     ModelDoctor modelDoctor = referToFragment.doctor;
                                     referToFragment.referType = ReferToFragment.ReferType.DOCTOR;
                                     Group group = referToFragment.groupReferNow;
-                                    group.setVisibility(8);
+                                    group.setVisibility(View.GONE);
                                     Context context = referToFragment.context;
                                     ShapeableImageView shapeableImageView = referToFragment.ivDoctor;
                                     GlideImageLoader.loadImage(context, shapeableImageView, modelDoctor.user.photo);
@@ -456,27 +456,27 @@ public final class FragmentObserver implements NetworkHelper.ResponseCallback, N
                                     TextView textView2 = referToFragment.tvDocSpecialty;
                                     textView2.setText(TextUtils.join(", ", modelDoctor.specialityNames));
                                     View view = referToFragment.tvLabelThisPatientIsBeingReferredTo;
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                     ImageView imageView = referToFragment.ivClose;
-                                    imageView.setVisibility(8);
+                                    imageView.setVisibility(View.GONE);
                                     Group group2 = referToFragment.groupReferToDoctimeDoc;
-                                    group2.setVisibility(0);
+                                    group2.setVisibility(View.VISIBLE);
                                     View view2 = referToFragment.ivDoctor;
-                                    view2.setVisibility(0);
+                                    view2.setVisibility(View.VISIBLE);
                                     ModelReferPatientRequestBody modelReferPatientRequestBody = referToFragment.referRequest;
                                     String str = modelReferPatientRequestBody != null ? modelReferPatientRequestBody.getReferredNote() : null;
                                     if (str == null || str.length() == 0) {
                                         Group group3 = referToFragment.groupNote;
-                                        group3.setVisibility(0);
+                                        group3.setVisibility(View.VISIBLE);
                                         View view3 = referToFragment.tvNote;
-                                        view3.setVisibility(8);
+                                        view3.setVisibility(View.GONE);
                                         TextView textView3 = referToFragment.btnAddRefer;
                                         textView3.setText(referToFragment.getString(R.string.label_add_note));
                                     } else {
                                         Group group4 = referToFragment.groupNote;
-                                        group4.setVisibility(8);
+                                        group4.setVisibility(View.GONE);
                                         View view4 = referToFragment.tvNote;
-                                        view4.setVisibility(0);
+                                        view4.setVisibility(View.VISIBLE);
                                         TextView textView4 = referToFragment.tvNote;
                                         StringBuilder builder = new StringBuilder().append("Note: ");
                                         ModelReferPatientRequestBody modelReferPatientRequestBody2 = referToFragment.referRequest;

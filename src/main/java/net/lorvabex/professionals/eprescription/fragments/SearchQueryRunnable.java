@@ -23,6 +23,7 @@ import app.patient.dialog.ReferPatientPagingKt;
 import app.patient.dialog.ReferPatientFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Debounced search step. The target is cast according to kind, so creating it with the wrong pair
@@ -77,7 +78,7 @@ public final class SearchQueryRunnable implements Runnable {
 			String trim = this.editable.toString().toLowerCase().trim();
 			if (trim.length() == 0) {
 				newEPrescriptionInvestigation.ivAddInvestigation.setColorFilter(ContextCompat.getColor(newEPrescriptionInvestigation.context, R.color.color_grey));
-				newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(8);
+				newEPrescriptionInvestigation.rvInvestigationSearch.setVisibility(View.GONE);
 			}
 			newEPrescriptionInvestigation.searchInvestigation(trim, true);
 			return;
@@ -93,7 +94,7 @@ public final class SearchQueryRunnable implements Runnable {
 			ePrescriptionMedicineSearchFragment.adapter.clear();
 			String trim2 = this.editable.toString().toLowerCase().trim();
 			if (trim2.length() == 0) {
-				ePrescriptionMedicineSearchFragment.rvMedicineSearch.setVisibility(8);
+				ePrescriptionMedicineSearchFragment.rvMedicineSearch.setVisibility(View.GONE);
 			}
 			ePrescriptionMedicineSearchFragment.searchDrugs(trim2);
 			return;
@@ -115,9 +116,9 @@ public final class SearchQueryRunnable implements Runnable {
 		if (trim3.length() == 0) {
 			ArrayList arrayList2 = new ArrayList(ePrescriptionAddMedicineFragment.frequencies);
 			if (arrayList2.isEmpty()) {
-				ePrescriptionAddMedicineFragment.rvFrequency.setVisibility(8);
+				ePrescriptionAddMedicineFragment.rvFrequency.setVisibility(View.GONE);
 			} else {
-				ePrescriptionAddMedicineFragment.rvFrequency.setVisibility(0);
+				ePrescriptionAddMedicineFragment.rvFrequency.setVisibility(View.VISIBLE);
 			}
 			ePrescriptionAddMedicineFragment.frequencyAdapter.addItemList(arrayList2);
 			return;

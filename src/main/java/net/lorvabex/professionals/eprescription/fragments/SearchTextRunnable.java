@@ -10,6 +10,7 @@ import java.util.TimerTask;
 import net.lorvabex.professionals.R;
 
 import app.patient.dialog.MedicineSearchTask;
+import android.view.View;
 
 /**
  * Runs once per debounce tick on behalf of a TimerTask. The task type is chosen by kind, so it
@@ -40,7 +41,7 @@ public final class SearchTextRunnable implements Runnable {
 			String trim = this.text.toString().toLowerCase().trim();
 			if (trim.length() == 0) {
 				newEPrescriptionAdvice.ivAddAdvice.setColorFilter(ContextCompat.getColor(newEPrescriptionAdvice.context, R.color.color_grey));
-				newEPrescriptionAdvice.rvAdviceSearch.setVisibility(8);
+				newEPrescriptionAdvice.rvAdviceSearch.setVisibility(View.GONE);
 			}
 			newEPrescriptionAdvice.loadAdvices(trim, true);
 			return;
