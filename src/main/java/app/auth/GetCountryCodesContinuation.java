@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +18,7 @@ public final class GetCountryCodesContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public AuthenticationFragment fragment;
-   public ListHolder deferredResult;
+   public ObjectRef deferredResult;
 
    public final AuthenticationFragment outerFragment;
 

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +17,7 @@ public final class InitListenersContinuation extends ContinuationImpl {
    // suspension.
    public Object result;
    public int label;
-   public ListHolder deferredResult;
+   public ObjectRef deferredResult;
    public AuthenticationFragment fragment;
 
    public final AuthenticationFragment outerFragment;

@@ -76,7 +76,7 @@ public final class HintTextStyler {
         }
         textInputLayout.setHintTextAppearance(0);
         SpannableStringBuilder coloredHint = createColoredSpan(str, str2);
-        Log.d("MyHint", "setUpHintColor: " + ((Object) coloredHint));
+        Log.d("MyHint", "setUpHintColor: " + coloredHint);
         textInputLayout.setHint(coloredHint);
     }
 }

@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref;
 
 import kotlin.coroutines.Continuation;
@@ -13,8 +13,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.ConsultationFragment", f = "ConsultationFragment.kt", l = 94, m = "getVatPercent")
 public final class GetVatPercentContinuation extends ContinuationImpl {
     public ConsultationFragment savedFragment;
-    public ListHolder holderOne;
-    public ListHolder holderTwo;
+    public ObjectRef holderOne;
+    public ObjectRef holderTwo;
     public Object result;
     public int label;
     public final ConsultationFragment fragment;

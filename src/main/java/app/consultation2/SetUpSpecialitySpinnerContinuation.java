@@ -1,6 +1,6 @@
 package app.consultation2;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "net.lorvabex.professionals.ui.fragments.doctor_registration.QualificationFragment", f = "QualificationFragment.kt", l = {80}, m = "setUpSpecialitySpinner")
 public final class SetUpSpecialitySpinnerContinuation extends ContinuationImpl {
     public QualificationFragment fragment;
-    public ListHolder specialityList;
+    public ObjectRef specialityList;
     public Object result;
     public int label;
     public final QualificationFragment outer;

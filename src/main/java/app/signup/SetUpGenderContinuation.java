@@ -1,6 +1,6 @@
 package app.signup;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import coroutines.BaseContinuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.internal.Ref;
@@ -12,7 +12,7 @@ public final class SetUpGenderContinuation extends BaseContinuation {
     public int label;
 
     public SignUpFragment savedFragment;
-    public ListHolder result;
+    public ObjectRef result;
 
     public final SignUpFragment fragment;
 

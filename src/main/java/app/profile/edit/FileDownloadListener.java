@@ -58,7 +58,7 @@ public final class FileDownloadListener implements OnDownloadListener {
             // Path is plain concatenation, so directory must end with a separator.
             Uri uri = Uri.fromFile(new File(directory + fileName));
             String path = uri.getPath();
-            System.out.println((Object) path);
+            System.out.println(path);
             y1.a_2 binding = settingsFragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((FragmentReceiptDetailsBinding) binding).documentView.prepare();

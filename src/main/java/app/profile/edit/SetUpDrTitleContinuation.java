@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.collections.ListHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,7 +15,7 @@ public final class SetUpDrTitleContinuation extends ContinuationImpl {
      * Locals of setUpDrTitle kept across the suspension.
      */
     public EditPersonalInfoFragment fragment;
-    public ListHolder titles;
+    public ObjectRef titles;
     public Object result;
     public int label;
     public final EditPersonalInfoFragment owner;
