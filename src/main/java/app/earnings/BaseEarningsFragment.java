@@ -83,7 +83,7 @@ public abstract class BaseEarningsFragment<T extends ViewDataBinding> extends Ba
         this.injected = true;
         Injectable injectable = (Injectable) generatedComponent();
         EarningsFragment earningsFragment = (EarningsFragment) this;
-        injectable.inject4();
+        injectable.injectEarningsFragment();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,7 +100,7 @@ public abstract class BaseEarningsFragment<T extends ViewDataBinding> extends Ba
         this.injected = true;
         Injectable injectable = (Injectable) generatedComponent();
         EarningsFragment earningsFragment = (EarningsFragment) this;
-        injectable.inject4();
+        injectable.injectEarningsFragment();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -5,5 +5,5 @@ package app.earnings;
  * fragment.
  */
 public interface Injectable {
-    void inject4();
+    void injectEarningsFragment();
 }

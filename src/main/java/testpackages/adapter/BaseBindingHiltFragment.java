@@ -81,7 +81,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
             // The generated component performs the member injection.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             ScreenFragment fragment = (ScreenFragment) this;
-            injector.injectFragmentF();
+            injector.injectScreenFragment();
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseBindingHiltFragment<T extends ViewDataBinding> extends
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             ScreenFragment fragment = (ScreenFragment) this;
-            injector.injectFragmentF();
+            injector.injectScreenFragment();
         }
     }
 

@@ -689,17 +689,17 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
-        public final void injectFragmentF() {
+        public final void injectScreenFragment() {
 
         }
 
         @Override
-        public final void inject2() {
+        public final void injectDoctorHomeFragment() {
 
         }
 
         @Override
-        public final void onDone2() {
+        public final void injectReferPatientFragment() {
 
         }
 
@@ -714,7 +714,7 @@ public final class AppComponent extends ServiceComponentBase {
         }
 
         @Override
-        public final void inject4() {
+        public final void injectEarningsFragment() {
 
         }
 

@@ -9,7 +9,7 @@ import app.doctor.callbacks.DoneListener;
 import app.doctor.callbacks.ReadyListener;
 import app.doctor.home.Injectable;
 import app.patient.dialog.InvestigationListener;
-import app.patient.dialog.PreviewCompleteListener;
+import app.patient.dialog.ReferPatientFragmentInjector;
 import app.patient.dialog.Reloadable;
 import app.ui.consultations.ConsultationsInjector;
 
@@ -32,7 +32,7 @@ public abstract class FragmentComponentBase implements FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         InvestigationListener,
-        PreviewCompleteListener,
+        ReferPatientFragmentInjector,
         Reloadable,
         FragmentInjector,
         AccountInjector, AccountDetailsInjector, AccountSettingsInjector, DoneListener,

@@ -74,7 +74,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
             DoctorHomeFragment fragment = (DoctorHomeFragment) this;
-            injectable.inject2();
+            injectable.injectDoctorHomeFragment();
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragment<E extends ViewBinding> extends BaseFragme
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
             DoctorHomeFragment fragment = (DoctorHomeFragment) this;
-            injectable.inject2();
+            injectable.injectDoctorHomeFragment();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.doctor.home;
 
 /**
- * Component contract: inject2 performs member injection on the fragment.
+ * Component contract: injectDoctorHomeFragment performs member injection on the fragment.
  */
 public interface Injectable {
-    void inject2();
+    void injectDoctorHomeFragment();
 }

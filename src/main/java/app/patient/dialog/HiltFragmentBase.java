@@ -71,10 +71,10 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
         // Injection runs once, even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            PreviewCompleteListener listener = (PreviewCompleteListener) generatedComponent();
+            ReferPatientFragmentInjector injector = (ReferPatientFragmentInjector) generatedComponent();
             // The cast means only the refer screen may extend this base.
             ReferPatientFragment fragment = (ReferPatientFragment) this;
-            listener.onDone2();
+            injector.injectReferPatientFragment();
         }
     }
 
@@ -95,9 +95,9 @@ public abstract class HiltFragmentBase<E extends ViewBinding> extends BaseFragme
         initContextWrapper();
         if (!injected) {
             injected = true;
-            PreviewCompleteListener listener = (PreviewCompleteListener) generatedComponent();
+            ReferPatientFragmentInjector injector = (ReferPatientFragmentInjector) generatedComponent();
             ReferPatientFragment fragment = (ReferPatientFragment) this;
-            listener.onDone2();
+            injector.injectReferPatientFragment();
         }
     }
 

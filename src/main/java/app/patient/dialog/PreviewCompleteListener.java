@@ -1,8 +1,0 @@
-package app.patient.dialog;
-
-/**
- * Called when the preview has finished.
- */
-public interface PreviewCompleteListener {
-    void onDone2();
-}
