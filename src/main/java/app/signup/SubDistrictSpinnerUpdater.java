@@ -32,7 +32,7 @@ public final class SubDistrictSpinnerUpdater extends sc.h_2 implements xc.p {
         // Runs the body on a fresh instance bound to the given continuation and returns the unit
         // value.
         SubDistrictSpinnerUpdater updater = new SubDistrictSpinnerUpdater(this.owner, (qc.d_2) obj2);
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         updater.B(unit);
         return unit;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import net.lorvabex.professionals.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the management plan views and routes the two clickable views to the fragment's handlers.
@@ -17,20 +17,20 @@ public class EPrescriptionManagementPlan_ViewBinding extends NewEPrescriptionCom
     public EPrescriptionManagementPlan_ViewBinding(EPrescriptionManagementPlan target, View source) {
         super(target, source);
 
-        target.clRootManagementPlan = c_2.a(c_2.b(source, R.id.cl_root_management_plan, "field 'clRootManagementPlan'"), R.id.cl_root_management_plan, "field 'clRootManagementPlan'", ConstraintLayout.class);
-        target.containerManagementPlan = c_2.a(c_2.b(source, R.id.container_management_plan, "field 'containerManagementPlan'"), R.id.container_management_plan, "field 'containerManagementPlan'", ConstraintLayout.class);
+        target.clRootManagementPlan = Utils.castView(Utils.findRequiredView(source, R.id.cl_root_management_plan, "field 'clRootManagementPlan'"), R.id.cl_root_management_plan, "field 'clRootManagementPlan'", ConstraintLayout.class);
+        target.containerManagementPlan = Utils.castView(Utils.findRequiredView(source, R.id.container_management_plan, "field 'containerManagementPlan'"), R.id.container_management_plan, "field 'containerManagementPlan'", ConstraintLayout.class);
         // The same view is kept as a field and also given the click handler, so the lookup is
         // shared.
-        View view = c_2.b(source, R.id.tv_management, "field 'tvManagement' and method 'onTvManagementPlanClicked'");
-        target.tvManagement = c_2.a(view, R.id.tv_management, "field 'tvManagement'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_management, "field 'tvManagement' and method 'onTvManagementPlanClicked'");
+        target.tvManagement = Utils.castView(view, R.id.tv_management, "field 'tvManagement'", TextView.class);
         view.setOnClickListener(new ManagementPlanTvClickListener(target));
 
-        target.tvNoManagementPlanAdded = c_2.a(c_2.b(source, R.id.tv_no_management_plan_added, "field 'tvNoManagementPlanAdded'"), R.id.tv_no_management_plan_added, "field 'tvNoManagementPlanAdded'", TextView.class);
-        target.tvManagementPlanData = c_2.a(c_2.b(source, R.id.tv_management_plan_data, "field 'tvManagementPlanData'"), R.id.tv_management_plan_data, "field 'tvManagementPlanData'", TextView.class);
-        target.grpManagementPlanDetails = c_2.a(c_2.b(source, R.id.group_management_plan_details, "field 'grpManagementPlanDetails'"), R.id.group_management_plan_details, "field 'grpManagementPlanDetails'", Group.class);
-        target.grpAddManagementPlan = c_2.a(c_2.b(source, R.id.group_add_management_plan, "field 'grpAddManagementPlan'"), R.id.group_add_management_plan, "field 'grpAddManagementPlan'", Group.class);
+        target.tvNoManagementPlanAdded = Utils.castView(Utils.findRequiredView(source, R.id.tv_no_management_plan_added, "field 'tvNoManagementPlanAdded'"), R.id.tv_no_management_plan_added, "field 'tvNoManagementPlanAdded'", TextView.class);
+        target.tvManagementPlanData = Utils.castView(Utils.findRequiredView(source, R.id.tv_management_plan_data, "field 'tvManagementPlanData'"), R.id.tv_management_plan_data, "field 'tvManagementPlanData'", TextView.class);
+        target.grpManagementPlanDetails = Utils.castView(Utils.findRequiredView(source, R.id.group_management_plan_details, "field 'grpManagementPlanDetails'"), R.id.group_management_plan_details, "field 'grpManagementPlanDetails'", Group.class);
+        target.grpAddManagementPlan = Utils.castView(Utils.findRequiredView(source, R.id.group_add_management_plan, "field 'grpAddManagementPlan'"), R.id.group_add_management_plan, "field 'grpAddManagementPlan'", Group.class);
         // Only the click handler is attached here; the edit icon view is not stored on the target.
-        c_2.b(source, R.id.iv_edit_management_plna, "method 'onEditManagementPlanClicked'").setOnClickListener(new ManagementPlanEditClickListener(target));
+        Utils.findRequiredView(source, R.id.iv_edit_management_plna, "method 'onEditManagementPlanClicked'").setOnClickListener(new ManagementPlanEditClickListener(target));
     }
 
 }

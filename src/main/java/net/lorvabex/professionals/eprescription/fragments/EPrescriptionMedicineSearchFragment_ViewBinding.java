@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import net.lorvabex.professionals.R;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search field, result list and back button. unbind clears the bound views and the
@@ -22,11 +22,11 @@ public class EPrescriptionMedicineSearchFragment_ViewBinding implements Unbinder
 
     public EPrescriptionMedicineSearchFragment_ViewBinding(final EPrescriptionMedicineSearchFragment target, View source) {
 
-        target.etMedicine = c_2.a(c_2.b(source, R.id.et_medicine, "field 'etMedicine'"), R.id.et_medicine, "field 'etMedicine'", EditText.class);
-        target.rvMedicineSearch = c_2.a(c_2.b(source, R.id.rv_search_medicine, "field 'rvMedicineSearch'"), R.id.rv_search_medicine, "field 'rvMedicineSearch'", RecyclerView.class);
+        target.etMedicine = Utils.castView(Utils.findRequiredView(source, R.id.et_medicine, "field 'etMedicine'"), R.id.et_medicine, "field 'etMedicine'", EditText.class);
+        target.rvMedicineSearch = Utils.castView(Utils.findRequiredView(source, R.id.rv_search_medicine, "field 'rvMedicineSearch'"), R.id.rv_search_medicine, "field 'rvMedicineSearch'", RecyclerView.class);
         // Only the click is wired; the back button view is not kept on the target.
         this.target = target;
-        View backButton = c_2.b(source, R.id.img_back_button, "method 'onClickImgBackButton'");
+        View backButton = Utils.findRequiredView(source, R.id.img_back_button, "method 'onClickImgBackButton'");
         this.backButton = backButton;
         backButton.setOnClickListener(new MedicineSearchBackClickListener(target));
     }

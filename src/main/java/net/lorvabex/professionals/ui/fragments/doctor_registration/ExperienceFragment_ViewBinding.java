@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -38,41 +38,41 @@ public class ExperienceFragment_ViewBinding implements Unbinder {
 
   public ExperienceFragment_ViewBinding(ExperienceFragment target, View source) {
     this.target = target;
-    target.txtStep = c_2.a(c_2.b(source, R.id.txt_step, "field 'txtStep'"), R.id.txt_step, "field 'txtStep'", TextView.class);
-    target.txtHeading = c_2.a(c_2.b(source, R.id.txt_heading, "field 'txtHeading'"), R.id.txt_heading, "field 'txtHeading'", TextView.class);
-    target.txtFrom = c_2.a(c_2.b(source, R.id.txt_from, "field 'txtFrom'"), R.id.txt_from, "field 'txtFrom'", TextView.class);
-    target.txtTo = c_2.a(c_2.b(source, R.id.txt_to, "field 'txtTo'"), R.id.txt_to, "field 'txtTo'", TextView.class);
-    target.txtFloatingLabel1 = c_2.a(c_2.b(source, R.id.txt_floating_label_1, "field 'txtFloatingLabel1'"), R.id.txt_floating_label_1, "field 'txtFloatingLabel1'", TextView.class);
-    target.txtFloatingLabel2 = c_2.a(c_2.b(source, R.id.txt_floating_label_2, "field 'txtFloatingLabel2'"), R.id.txt_floating_label_2, "field 'txtFloatingLabel2'", TextView.class);
+    target.txtStep = Utils.castView(Utils.findRequiredView(source, R.id.txt_step, "field 'txtStep'"), R.id.txt_step, "field 'txtStep'", TextView.class);
+    target.txtHeading = Utils.castView(Utils.findRequiredView(source, R.id.txt_heading, "field 'txtHeading'"), R.id.txt_heading, "field 'txtHeading'", TextView.class);
+    target.txtFrom = Utils.castView(Utils.findRequiredView(source, R.id.txt_from, "field 'txtFrom'"), R.id.txt_from, "field 'txtFrom'", TextView.class);
+    target.txtTo = Utils.castView(Utils.findRequiredView(source, R.id.txt_to, "field 'txtTo'"), R.id.txt_to, "field 'txtTo'", TextView.class);
+    target.txtFloatingLabel1 = Utils.castView(Utils.findRequiredView(source, R.id.txt_floating_label_1, "field 'txtFloatingLabel1'"), R.id.txt_floating_label_1, "field 'txtFloatingLabel1'", TextView.class);
+    target.txtFloatingLabel2 = Utils.castView(Utils.findRequiredView(source, R.id.txt_floating_label_2, "field 'txtFloatingLabel2'"), R.id.txt_floating_label_2, "field 'txtFloatingLabel2'", TextView.class);
     View view;
     // The back button is both a field and a click target, so the looked-up view is kept in a local
     // and reused for the cast and the listener instead of being looked up twice.
-    view = c_2.b(source, R.id.img_back_button, "field 'imgBackButton' and method 'onClickBackButton'");
+    view = Utils.findRequiredView(source, R.id.img_back_button, "field 'imgBackButton' and method 'onClickBackButton'");
     viewImgBackButton = view;
-    target.imgBackButton = c_2.a(view, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
+    target.imgBackButton = Utils.castView(view, R.id.img_back_button, "field 'imgBackButton'", ImageView.class);
     view.setOnClickListener(new BackButtonClickListener(target));
-    target.etHospitalName = c_2.a(c_2.b(source, R.id.et_hospital_name, "field 'etHospitalName'"), R.id.et_hospital_name, "field 'etHospitalName'", MaterialEditText.class);
-    target.etDesignation = c_2.a(c_2.b(source, R.id.et_designation, "field 'etDesignation'"), R.id.et_designation, "field 'etDesignation'", MaterialEditText.class);
-    target.etDepartment = c_2.a(c_2.b(source, R.id.et_department, "field 'etDepartment'"), R.id.et_department, "field 'etDepartment'", MaterialEditText.class);
-    target.imgTick = c_2.a(c_2.b(source, R.id.img_tick, "field 'imgTick'"), R.id.img_tick, "field 'imgTick'", ImageView.class);
-    view = c_2.b(source, R.id.btn_save, "field 'btnSave' and method 'onClickSave'");
+    target.etHospitalName = Utils.castView(Utils.findRequiredView(source, R.id.et_hospital_name, "field 'etHospitalName'"), R.id.et_hospital_name, "field 'etHospitalName'", MaterialEditText.class);
+    target.etDesignation = Utils.castView(Utils.findRequiredView(source, R.id.et_designation, "field 'etDesignation'"), R.id.et_designation, "field 'etDesignation'", MaterialEditText.class);
+    target.etDepartment = Utils.castView(Utils.findRequiredView(source, R.id.et_department, "field 'etDepartment'"), R.id.et_department, "field 'etDepartment'", MaterialEditText.class);
+    target.imgTick = Utils.castView(Utils.findRequiredView(source, R.id.img_tick, "field 'imgTick'"), R.id.img_tick, "field 'imgTick'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClickSave'");
     viewBtnSave = view;
-    target.btnSave = c_2.a(view, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
     view.setOnClickListener(new SaveClickListener(target));
-    view = c_2.b(source, R.id.to_layout, "field 'toLayout' and method 'onClickTo'");
+    view = Utils.findRequiredView(source, R.id.to_layout, "field 'toLayout' and method 'onClickTo'");
     viewToLayout = view;
-    target.toLayout = c_2.a(view, R.id.to_layout, "field 'toLayout'", ConstraintLayout.class);
+    target.toLayout = Utils.castView(view, R.id.to_layout, "field 'toLayout'", ConstraintLayout.class);
     view.setOnClickListener(new ToLayoutClickListener(target));
     // The from layout is only a click target with no field, so it is looked up without a cast.
-    view = c_2.b(source, R.id.from_layout, "method 'onClickFrom'");
+    view = Utils.findRequiredView(source, R.id.from_layout, "method 'onClickFrom'");
     viewFromLayout = view;
     view.setOnClickListener(new FromLayoutClickListener(target));
     // The check box row and the currently working label each get their own listener. Tapping
     // either one goes to a separate fragment method.
-    view = c_2.b(source, R.id.ll_check_box, "method 'onClickCheckBox'");
+    view = Utils.findRequiredView(source, R.id.ll_check_box, "method 'onClickCheckBox'");
     viewCheckBox = view;
     view.setOnClickListener(new CheckBoxClickListener(target));
-    view = c_2.b(source, R.id.txt_currently_working, "method 'onClickCurrentlyWorking'");
+    view = Utils.findRequiredView(source, R.id.txt_currently_working, "method 'onClickCurrentlyWorking'");
     viewCurrentlyWorking = view;
     view.setOnClickListener(new CurrentlyWorkingClickListener(target));
   }

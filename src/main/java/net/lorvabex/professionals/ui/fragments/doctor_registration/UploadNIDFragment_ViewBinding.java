@@ -1,6 +1,6 @@
 package net.lorvabex.professionals.ui.fragments.doctor_registration;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -29,17 +29,17 @@ public class UploadNIDFragment_ViewBinding implements Unbinder {
 
   public UploadNIDFragment_ViewBinding(UploadNIDFragment target, View source) {
     this.target = target;
-    target.txtNeedOfNid = c_2.a(c_2.b(source, R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'"), R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'", TextView.class);
-    target.imgNid = c_2.a(c_2.b(source, R.id.img_nid, "field 'imgNid'"), R.id.img_nid, "field 'imgNid'", ImageView.class);
+    target.txtNeedOfNid = Utils.castView(Utils.findRequiredView(source, R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'"), R.id.txt_need_of_nid_photo, "field 'txtNeedOfNid'", TextView.class);
+    target.imgNid = Utils.castView(Utils.findRequiredView(source, R.id.img_nid, "field 'imgNid'"), R.id.img_nid, "field 'imgNid'", ImageView.class);
     View view;
-    view = c_2.b(source, R.id.btn_next, "field 'btnNext' and method 'onClickNext'");
-    target.btnNext = c_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClickNext'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     viewBtnNext = view;
     view.setOnClickListener(new NextButtonClickListener(target));
-    view = c_2.b(source, R.id.btn_tap_here, "method 'onClickTapHere'");
+    view = Utils.findRequiredView(source, R.id.btn_tap_here, "method 'onClickTapHere'");
     viewBtnTapHere = view;
     view.setOnClickListener(new TapHereClickListener(target));
-    view = c_2.b(source, R.id.img_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClickBack'");
     viewImgBack = view;
     view.setOnClickListener(new BackClickListener(target));
   }
