@@ -41,7 +41,7 @@ import ui.bookedappointments.BookedAppointmentsViewModel
 import app.doctor.callbacks.ChatFragment
 import choices.BooleanChoice
 import app.ui.clicks.ClickDispatcher
-import clicks.ClickDispatcher2
+import clicks.LogoutClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseProvider
 import app.databinding.FragmentPatientQueueBinding
@@ -203,7 +203,7 @@ class PatientQueueFragment : BaseHiltFragment<FragmentPatientQueueBinding>, Phot
             )
         )
         binding!!.imgButtonLogout.setOnClickListener(
-            ClickDispatcher2(
+            LogoutClickListener(
                 this,
                 16
             )

@@ -57,7 +57,7 @@ import app.database.PhoneNumberDaoImpl;
 import app.database.RelationshipDao;
 import app.database.RelationshipDaoImpl;
 import app.database.ServiceDao;
-import app.database.ServiceDao2;
+import app.database.ServiceDaoImpl;
 import app.database.SpecialityDao;
 import app.database.SpecialityDaoImpl;
 import app.database.SpecialityProofTypeDao;
@@ -146,7 +146,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
 
     public volatile SyncFlagsDao visitDao;
 
-    public volatile ServiceDao2 serviceDao;
+    public volatile ServiceDaoImpl serviceDao;
 
     public volatile RelationshipDaoImpl relationshipDao;
 
@@ -455,7 +455,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     }
 
     /**
-     * The field type is ServiceDao2, while callers see it as ServiceDao. It is created once under
+     * The field type is ServiceDaoImpl, while callers see it as ServiceDao. It is created once under
      * the instance lock.
      */
     @Override
@@ -466,7 +466,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
         } else {
             synchronized(this) {
                 if(this.serviceDao == null) {
-                    this.serviceDao = new ServiceDao2(this);
+                    this.serviceDao = new ServiceDaoImpl(this);
                 }
                 _v = this.serviceDao;
             }

@@ -13,11 +13,11 @@ import patientqueue.PatientQueueFragment;
  * The patient queue's logout button (kind 16): asks the doctor to confirm, and the confirm button logs out
  * (DialogClickListener kind 0); cancel only closes the dialog.
  */
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class LogoutClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public ClickDispatcher2(Object owner, int kind) {
+    public LogoutClickListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

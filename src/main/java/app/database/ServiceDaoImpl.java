@@ -13,11 +13,11 @@ import net.lorvabex.professionals.models.fields.Service;
 /**
  * Room DAO for the service table: bulk upsert and lookup by name.
  */
-public final class ServiceDao2 implements ServiceDao {
+public final class ServiceDaoImpl implements ServiceDao {
     private final RoomDatabase __db;
     private final ServiceInsertAdapter insertionAdapter;
 
-    public ServiceDao2(RoomDatabase appDatabase) {
+    public ServiceDaoImpl(RoomDatabase appDatabase) {
         this.__db = appDatabase;
         this.insertionAdapter = new ServiceInsertAdapter(appDatabase);
     }
