@@ -86,6 +86,12 @@ final class CallRoutes {
         if (Routes.text(body, "protocol_id") != null) fields.addProperty("protocol_id", Routes.text(body, "protocol_id"));
         fields.addProperty("created_at", now());
         JsonObject call = store.create(CALLS, fields);
+        // A slow network's answer where a run sets one (stub.calls.createMillis).
+        try {
+            Thread.sleep(Long.getLong("stub.calls.createMillis", 0));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         JsonObject data = describe(call);
         data.add("caller_details", joinInfo(call, "caller_token"));
         return Routes.ok(data, "Call created successfully.");

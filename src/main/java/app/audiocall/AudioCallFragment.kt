@@ -251,6 +251,10 @@ class AudioCallFragment : BaseFragmentNewViewBinding<FragmentAudioCallBinding>()
                             callController?.endCall()
                             queueItem?.visit?.id.toString()
                                 ?.let { it1 -> endCall(it1, callId!!) }
+                        } else {
+                            // No API call id yet: the SIP call is ended here and the queue shown.
+                            callController?.endCall()
+                            openHome()
                         }
                         callEnded = true
                     }

@@ -78,6 +78,7 @@ public class AudioCallStartTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("stub.sip.answerMillis");
+        System.clearProperty("stub.calls.createMillis");
         stop(server, true);
     }
 
@@ -108,6 +109,19 @@ public class AudioCallStartTest {
         // Its "prescription not required" option holds its word and has a size a finger can tap.
         View notRequired = dashboard.getSupportFragmentManager().findFragmentByTag("BB").requireView().findViewById(R.id.cl_prescription_not_required);
         awaitOrFail(() -> notRequired.getHeight() > 0 && net.lorvabex.professionals.eprescription.PrescriptionStart.showsText(notRequired, "Prescription not required"));
+    }
+
+    @Test
+    public void backBeforeTheCallsIdArrivesEndsTheCallAndShowsTheQueue() throws Exception {
+        // The server is slow to answer the call's creation: the doctor goes back while the patient's phone rings.
+        System.setProperty("stub.calls.createMillis", "5000");
+        DashboardActivity dashboard = callFromQueue(app);
+        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AudioCallFragment);
+        org.linphone.core.Core core = dashboard.getDashboardViewModel().core;
+        dashboard.onBackPressed();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_end_call));
+        awaitOrFail(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
+        assertEquals(0, core.getCallsNb());
     }
 
     /** The seed with that visit waiting in the doctor's queue, served. */
