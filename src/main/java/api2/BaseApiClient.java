@@ -48,8 +48,8 @@ public abstract class BaseApiClient {
      */
     public WeakReference<Context> contextRef;
     /**
-     * Only the latest dialog is kept. A second request with a loader replaces this reference, and
-     * the first dialog can then no longer be dismissed here.
+     * Only the latest dialog is kept: a second request with a loader closes the first dialog
+     * before it shows its own.
      */
     public LoadingDialog loadingDialog;
 
@@ -88,6 +88,7 @@ public abstract class BaseApiClient {
     ) {
         if (showLoader) {
             // getContext must be non-null here; otherwise getString throws a NullPointerException.
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext(), false, getContext().getString(R.string.label_loading));
             loadingDialog.show();
         }
@@ -143,6 +144,7 @@ public abstract class BaseApiClient {
             final ApiCallback callback
     ) {
         if (showLoading) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext(), false, getContext().getString(R.string.label_loading));
             loadingDialog.show();
         }
@@ -177,6 +179,7 @@ public abstract class BaseApiClient {
             final ApiCallback callback
     ) {
         if (showLoading) {
+            dismissLoading();
             loadingDialog = new LoadingDialog(getContext(), false, getContext().getString(R.string.label_loading));
             loadingDialog.show();
         }

@@ -115,6 +115,18 @@ public class AuthApiTest {
     }
 
     @Test
+    public void twoRequestsWithALoaderLeaveNoLoaderShown() throws Exception {
+        AuthApi api = new AuthApi(Robolectric.buildActivity(Activity.class).setup().get());
+        Result first = new Result();
+        Result second = new Result();
+        api.login("01711000001", "secret123", first);
+        api.login("01711000001", "secret123", second);
+        await(first);
+        await(second);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void aFieldErrorAndAFailedRequestReachOnFailure() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AuthApi api = new AuthApi(activity);
