@@ -829,7 +829,7 @@ final class ProfileRoutes {
         JsonObject otp = new JsonObject();
         otp.addProperty("user_id", userId);
         otp.addProperty("contact", contact);
-        otp.addProperty("otp", String.valueOf(100_000 + new java.security.SecureRandom().nextInt(900_000)));
+        otp.addProperty("otp", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
         otp.addProperty("used", false);
         otp.addProperty("created_at", now());
         otp = store.create(ACCOUNT_OTPS, otp);

@@ -883,8 +883,7 @@ final class Routes {
         otp.addProperty("purpose", purpose);
         otp.addProperty("contact", contact);
         otp.addProperty("device_id", request.header("Device-ID"));
-        // Six digits without a leading zero: the app sends some codes as a JSON number.
-        otp.addProperty("otp", String.valueOf(100_000 + new java.security.SecureRandom().nextInt(900_000)));
+        otp.addProperty("otp", String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
         otp.addProperty("used", false);
         otp.addProperty("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         return store.create(OTPS, otp);

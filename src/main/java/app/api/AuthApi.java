@@ -241,16 +241,15 @@ public final class AuthApi extends BaseApiClient {
                 jsonObject.put("contact", address);
             }
 
-            // Integer.valueOf throws NumberFormatException, not JSONException, for a non-numeric
-            // or too long code, and that escapes this method; leading zeros are lost.
-            Number valueOf = Integer.valueOf(otpCode);
-            Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(code)");
-            jsonObject.put("otp", valueOf.intValue());
+            // The code goes as the text typed, so a leading zero stays.
+            String code = otpCode;
+            Intrinsics.checkNotNullExpressionValue(code, "code");
+            jsonObject.put("otp", code);
 
             if (identity) {
-                Number valueOf2 = Integer.valueOf(otpCode);
-                Intrinsics.checkNotNullExpressionValue(valueOf2, "valueOf(code)");
-                jsonObject.put("otp", valueOf2.intValue());
+                String code2 = otpCode;
+                Intrinsics.checkNotNullExpressionValue(code2, "code");
+                jsonObject.put("otp", code2);
             }
         } catch (JSONException e) {
             e.printStackTrace();

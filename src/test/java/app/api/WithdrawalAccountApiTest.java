@@ -10,6 +10,11 @@ import android.app.Application;
 
 import app.core.AppConstants;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.lorvabex.professionals.eprescription.PrescriptionStart;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +95,22 @@ public class WithdrawalAccountApiTest {
         JSONObject status = new JSONObject(await(after).data);
         assertTrue(status.getBoolean("is_added"));
         assertEquals("01711000001", status.getJSONObject("bank_account").getString("account_number"));
+    }
+
+    @Test
+    public void anOtpThatBeginsWithZeroIsVerified() throws Exception {
+        JsonObject seed = PrescriptionStart.seed();
+        seed.add("bank_account_otps", JsonParser.parseString("[{\"user_id\": 1, \"contact\": \"01711000001\", \"otp\": \"012345\", "
+                + "\"used\": false, \"created_at\": \"2024-06-01T10:00:00Z\"}]"));
+        server.stop();
+        server = PrescriptionStart.start(seed);
+        AppConstants.baseUrl = server.baseUrl();
+        AuthApi auth = new AuthApi(Robolectric.buildActivity(Activity.class).setup().get());
+        await(authLogin(auth));
+
+        AuthApiTest.Result verified = new AuthApiTest.Result();
+        auth.verifyOtp("01711000001", "012345", false, true, verified);
+        assertEquals(36, await(verified).data.length());
     }
 
     private static AuthApiTest.Result authLogin(AuthApi auth) {
