@@ -30,6 +30,11 @@ public class IncomingCallService extends Service {
 
     public MediaPlayer mediaPlayer;
 
+    /** The delayed registration and the receiver it registers, both let go in onDestroy. */
+    public final Handler handler = new Handler();
+    public final DelayedReceiverRegistration delayedRegistration = new DelayedReceiverRegistration();
+    public IncomingCallReceiver receiver;
+
     @Override
     public IBinder onBind(Intent arg0) {
         return null;
@@ -69,7 +74,7 @@ public class IncomingCallService extends Service {
 
             // IncomingCallReceiver is registered 40000 ms, or 40 s, after creation, on the
             // main-thread Handler.
-            new Handler().postDelayed(new DelayedReceiverRegistration(), 40000);
+            handler.postDelayed(delayedRegistration, 40000);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,16 +99,19 @@ public class IncomingCallService extends Service {
         @Override
         public void run() {
             IntentFilter filter = new IntentFilter();
+            receiver = new IncomingCallReceiver();
 
             // API 33 and above require an explicit export flag on runtime receiver registration.
-            if(Build.VERSION.SDK_INT >= 33) registerReceiver(new IncomingCallReceiver(), filter, RECEIVER_NOT_EXPORTED);
-            else registerReceiver(new IncomingCallReceiver(), filter);
+            if(Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+            else registerReceiver(receiver, filter);
         }
     }
 
     @Override
     public void onDestroy() {
         Log.e("Q#_beam_NOT", "in service onDestroy()");
+        handler.removeCallbacks(delayedRegistration);
+        if (receiver != null) unregisterReceiver(receiver);
         if (ringtone != null) {
             ringtone.stop();
             ringtone = null;

@@ -3,6 +3,7 @@ package net.lorvabex.professionals.service;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.idleUntil;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.loggedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import app.api.AuthApiTest;
 import app.api.VisitCallApi;
 import app.core.AppConstants;
 
 import com.google.firebase.messaging.RemoteMessage;
+
+import gi.IncomingCallReceiver;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,13 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -115,6 +122,8 @@ public class NotificationMessagingServiceTest {
         assertNotNull("call notification", shadowOf(notifications).getNotification(0));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(IncomingCallService.class.getName(), started.getComponent().getClassName());
+        // The device runs the ringing service, and stops it when the app asks.
+        ServiceController<IncomingCallService> ringing = Robolectric.buildService(IncomingCallService.class, started).create().startCommand(0, 1);
 
         // The server was told the call rings (the service's request goes out at once): a second
         // "ringing" is refused.
@@ -141,6 +150,12 @@ public class NotificationMessagingServiceTest {
         assertNull(shadowOf(notifications).getNotification(0));
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(IncomingCallService.class.getName(), stopped.getComponent().getClassName());
+        // Stopped before its 40 s were up, the service leaves no receiver registered, then or later.
+        ringing.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(wrapper.broadcastReceiver instanceof IncomingCallReceiver);
+        }
 
         // A follow-up push opens the queue's alert with its text.
         service.onMessageReceived(new RemoteMessage.Builder("doctor").setData(Map.of("type", "follow_up",
