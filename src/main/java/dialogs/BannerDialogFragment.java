@@ -133,6 +133,14 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
         this.fullWidth = false;
     }
 
+    /**
+     * The form the framework recreates a shown dialog with; its texts and listener did not survive,
+     * so onCreate closes it.
+     */
+    public BannerDialogFragment() {
+        this(null, null, null, null, null, null, null, true, true, null, null, false);
+    }
+
 
     /**
      * Queues a one-time AnalyticsWorker job. It does nothing when either id or model is null,
@@ -183,6 +191,7 @@ public final class BannerDialogFragment extends BaseBindingDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismissAllowingStateLoss();
 
         // The banner request is wired up only when there is a banner id and an attached
         // application. initViews tests the same two conditions before it fires the request, so the
