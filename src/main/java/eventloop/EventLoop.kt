@@ -45,9 +45,9 @@ internal abstract class EventLoop : CoroutineDispatcher() {
 
     }
 
-    fun decrementUseCount() {
-        // Always subtracts the unconfined step, even after a confined increment.
-        activeCount -= useCountStep(true)
+    fun decrementUseCount(unconfined: Boolean = false) {
+        // Subtracts the step that the matching incrementUseCount added.
+        activeCount -= useCountStep(unconfined)
         if (activeCount > 0) return
         if (shutdownRequested) {
             shutdown()

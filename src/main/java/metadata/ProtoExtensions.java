@@ -23,11 +23,11 @@ public final class ProtoExtensions {
 	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyAnnotation;
 	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertyGetterAnnotation;
 	public static final GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> propertySetterAnnotation;
-	public static final GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> enumEntryAnnotation;
-	public static final GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> parameterAnnotation;
-	public static final GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> typeAnnotation;
-	public static final GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> typeParameterAnnotation;
-	public static final GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> valueParameterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> compileTimeValue;
+	public static final GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> enumEntryAnnotation;
+	public static final GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> valueParameterAnnotation;
+	public static final GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> typeAnnotation;
+	public static final GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> typeParameterAnnotation;
 	/**
 	 * This field is set in its declaration, before the static block runs. It is a singular INT32
 	 * at field 151 with default 0.
@@ -47,10 +47,10 @@ public final class ProtoExtensions {
 		propertyGetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(property, annotation, null, 152, messageType, false, ProtoBuf.Annotation.class);
 		propertySetterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(property, annotation, null, 153, messageType, false, ProtoBuf.Annotation.class);
 		ProtoBuf.Annotation.Argument.Value value = ProtoBuf.Annotation.Argument.Value.getDefaultInstance();
-		enumEntryAnnotation = GeneratedMessageLite.newSingularGeneratedExtension(property, value, value, null, 151, messageType, ProtoBuf.Annotation.Argument.Value.class);
-		parameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
-		typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
-		typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
-		valueParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		compileTimeValue = GeneratedMessageLite.newSingularGeneratedExtension(property, value, value, null, 151, messageType, ProtoBuf.Annotation.Argument.Value.class);
+		enumEntryAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		valueParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		typeAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
+		typeParameterAnnotation = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), annotation, null, 150, messageType, false, ProtoBuf.Annotation.class);
 	}
 }

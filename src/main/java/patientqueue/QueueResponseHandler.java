@@ -54,6 +54,7 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
 
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
+            owner.getBinding().layoutSwipe.setRefreshing(false);
         }
         Log.d("PQF", "showPatientData: called");
         // Runs even after a JSONException, so the view state and adapter always reflect whatever
@@ -72,9 +73,10 @@ public final class QueueResponseHandler implements BaseApiClient.ApiCallback {
 
     @Override
     public void onFailure(String message, String response) {
-        // The list is left unchanged on failure; only the loading overlay is swapped for the
-        // content.
+        // The list is left unchanged on failure; the refresh indicator stops and the loading
+        // overlay is swapped for the content.
         Log.d("Q#_", "onError: " + message);
+        owner.getBinding().layoutSwipe.setRefreshing(false);
         owner.getBinding().contentLayout.setVisibility(View.VISIBLE);
         owner.getBinding().layoutLoading.loadingContainer.setVisibility(View.GONE);
         owner.hideLoading();

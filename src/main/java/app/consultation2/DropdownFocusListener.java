@@ -85,6 +85,8 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
                             // When the adapter is null, the items are not added, but the list is
                             // still made visible.
                             if (adapter != null) {
+                                // Cleared first, so a repeated focus shows each item once.
+                                adapter.clearItems();
                                 adapter.addItemList(frequencyFragment.frequencyItems);
                             }
 

@@ -69,8 +69,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                         } else {
                             if (instructionFragment.instructionAdapter != null) {
                                 BaseRecyclerAdapter adapter = instructionFragment.instructionAdapter;
-                                // Items are added on every focus gain while the box is empty, so
-                                // repeated focus can add the same items again.
+                                // Cleared first, so a repeated focus shows each item once.
+                                adapter.clearItems();
                                 adapter.addItemList(instructionFragment.instructionItems);
                             }
 

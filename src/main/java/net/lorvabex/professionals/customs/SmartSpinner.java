@@ -1,9 +1,11 @@
 package net.lorvabex.professionals.customs;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Spannable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Filterable;
@@ -59,10 +61,10 @@ public class SmartSpinner extends ConstraintLayout {
   }
 
   /**
-   * Passes a null context, so this can only serve as a base for subclasses.
+   * The form a layout inflates the view with.
    */
-  protected SmartSpinner() {
-    super(null, null);
+  public SmartSpinner(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
   public void setSpinnerHintText(String hintText) {spinner.setHint(hintText);}

@@ -123,6 +123,9 @@ class RxDialogFragment : ExtendedInstructionFragment() {
             // Icon and name come straight from the Medicine; in edit mode they wait for the drug
             // detail response.
             loadMedicineIcon(medicine.dosageForm.iconUrl)
+            requireView().findViewById<TextView>(R.id.tv_medicine_name).text =
+                "${medicine.dosageForm.shortName ?: medicine.dosageForm.name} ${medicine.name} ${medicine.strength}"
+            requireView().findViewById<TextView>(R.id.tv_generic).text = medicine.generic?.name
             setupFrequencyField()
             setupInstructionField()
             setupDurationListeners()
