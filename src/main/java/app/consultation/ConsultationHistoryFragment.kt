@@ -389,6 +389,8 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
         showLoading()
         hideLoading()
         visits = ArrayList<ModelVisit>()
+        // A new view starts a new list, so paging starts again at page 1.
+        currentPage = 1
         // Two layout managers are created, one per attachment list. The field keeps only the last
         // one made, and the scroll listener later replaces it again.
         layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -1065,9 +1067,7 @@ class ConsultationHistoryFragment : BaseFragmentNewViewBinding<FragmentConsultat
     override fun onPermissionRationaleShouldBeShown(list: MutableList<PermissionRequest>, permissionToken: PermissionToken) { permissionToken.continuePermissionRequest() }
     override fun onResume() {
         super.onResume()
-        // Paging restarts at page 1 each time the screen resumes, so the next list load replaces
-        // the list instead of appending to it.
-        currentPage = 1
+        // The listed pages stay, so paging goes on from the last page loaded.
         Log.e("Q#_cp", "current page: $currentPage")
         // The callback is tied to this fragment's lifecycle, so back handling goes through
         // navigateBack only while the fragment is active; it is removed before it is added again,

@@ -205,6 +205,49 @@ public class DashboardStartTest {
                 && !details.findViewById(R.id.txt_problems).isShown());
     }
 
+    @Test
+    public void theVisitListPagesOnWithoutRepeatingAPageAfterTheAppReturns() throws Exception {
+        // Twelve past visits of visit 100's patient: the screen's list has two pages of ten.
+        JsonObject seed = seed();
+        for (com.google.gson.JsonElement element : seed.getAsJsonArray("visits")) {
+            JsonObject visit = element.getAsJsonObject();
+            if (visit.get("id").getAsInt() != 100) continue;
+            for (int i = 1; i <= 11; i++) {
+                JsonObject earlier = visit.deepCopy();
+                earlier.addProperty("id", 120 + i);
+                earlier.addProperty("created_at", String.format("2024-03-%02d 10:00:00", i));
+                seed.getAsJsonArray("visits").add(earlier);
+            }
+            break;
+        }
+        server = PrescriptionStart.start(seed);
+        app = serve(server);
+        RetroFitInstance.clearInstance();
+        StartScreen.logIn("01711000001:secret123");
+        org.robolectric.android.controller.ActivityController<DashboardActivity> host =
+                Robolectric.buildActivity(DashboardActivity.class, PrescriptionStart.launched(app, false)).setup();
+        DashboardActivity dashboard = host.get();
+        await(() -> shown(dashboard, "X") != null);
+        tapTab(dashboard, R.id.cl_item_2);
+        await(() -> shown(dashboard, "H") instanceof DoctorConsultationFragment && rows(shown(dashboard, "H").getView()) > 0);
+        tap(((DoctorConsultationFragment) shown(dashboard, "H")).getBinding().rvConsultations.getChildAt(0));
+        await(() -> shown(dashboard, "V") != null);
+        RecyclerView visits = shown(dashboard, "V").getView().findViewById(R.id.rv_consultations);
+        await(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() == 10);
+        // A swipe on the list brings the second page.
+        PrescriptionStart.swipeTo(visits);
+        PrescriptionStart.swipe(visits, 1);
+        await(() -> visits.getAdapter().getItemCount() == 12);
+        // The doctor leaves the app and comes back, then swipes the list again: there is no further page.
+        host.pause().stop().restart().start().resume();
+        PrescriptionStart.swipe(visits, 1);
+        for (int i = 0; i < 20 && visits.getAdapter().getItemCount() == 12; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals(12, visits.getAdapter().getItemCount());
+    }
+
     /** The rows the screen's first list shows. */
     private static int rows(View view) {
         if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount();
