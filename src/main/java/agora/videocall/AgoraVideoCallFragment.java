@@ -300,11 +300,11 @@ public final class AgoraVideoCallFragment extends Fragment {
         return fragment;
     }
 
-    /** Leaves the call screen for an empty one. */
+    /** Leaves the call screen for an empty one; the call's engine is released. */
     public static void openEmptyFragment(AgoraVideoCallFragment fragment) {
         stopRingtoneAndTimer(fragment);
         if (fragment.agoraManager != null) {
-            fragment.agoraManager.leaveChannel();
+            fragment.agoraManager.endCall();
         }
         if (fragment.isAdded()) {
             fragment.getParentFragmentManager().beginTransaction().setReorderingAllowed(true)

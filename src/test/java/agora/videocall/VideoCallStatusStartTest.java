@@ -5,6 +5,7 @@ import static net.lorvabex.professionals.eprescription.PrescriptionStart.seed;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.serve;
 import static net.lorvabex.professionals.eprescription.PrescriptionStart.stop;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,25 @@ public class VideoCallStatusStartTest {
             ((io.agora.rtc2.IRtcEngineEventHandler) handler.get(call)).onUserJoined(7, 0);
             awaitOrFail(() -> call.binding.callingLayout.getVisibility() == View.GONE);
             assertFalse("Ringing… over the call", call.binding.messageText.isShown());
+        } finally {
+            AgoraVideoCallFragment.stopRingtoneAndTimer(call);
+        }
+    }
+
+    /** The patient's phone marks the call missed; the doctor's cancel is then refused and the screen goes with its engine. */
+    @Test
+    public void aCallWhoseCancelIsRefusedReleasesItsEngine() throws Exception {
+        DashboardActivity dashboard = AudioCallStartTest.callFromQueue(app);
+        AgoraVideoCallFragment call = callScreen(dashboard);
+        try {
+            HttpURLConnection missed = (HttpURLConnection) new URL(server.baseUrl() + "visits/101/calls/"
+                    + call.callData.callId + "/missed").openConnection();
+            missed.setRequestMethod("POST");
+            missed.setRequestProperty("Authorization", PreferenceStore.getAuthToken(app));
+            assertEquals(200, missed.getResponseCode());
+            tap(call.binding.firstIcon);
+            awaitOrFail(() -> !call.isAdded());
+            assertNull("the engine of the call that went", call.agoraManager.rtcEngine);
         } finally {
             AgoraVideoCallFragment.stopRingtoneAndTimer(call);
         }
