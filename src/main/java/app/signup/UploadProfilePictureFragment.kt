@@ -323,6 +323,14 @@ class UploadProfilePictureFragment : BaseFragmentNewViewBinding<ViewBinding>() {
                     "dashboard_activity_initial_screen",
                     "X"
                 )
+            } else {
+                // Mode 2 is hosted by LoginActivity, which moves on to the queue the same way.
+                (activity as? LoginActivity)?.startActivityWithExtras(
+                    DashboardActivity::class.java,
+                    1,
+                    "dashboard_activity_initial_screen",
+                    "X"
+                )
             }
         }
     }
