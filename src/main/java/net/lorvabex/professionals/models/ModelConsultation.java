@@ -64,6 +64,11 @@ public class ModelConsultation implements Serializable {
         consultation.discountFollowUpFeeExpiresAt = discountFollowUpFeeExpiresAt;
         consultation.withinDuration = withinDuration;
         consultation.averageConsultationTime = averageConsultationTime;
+        // The given fees are the ones charged, so getConsultationFees reads them as its with-VAT fees.
+        consultation.standardFeeWithVat = standardFee;
+        consultation.discountStandardFeeWithVat = discountStandardFee;
+        consultation.followUpFeeWithVat = followUpFee;
+        consultation.discountFollowUpFeeWithVat = discountFollowUpFee;
 
         return consultation;
     }

@@ -312,7 +312,7 @@ class FollowUpDialog : BaseDialogFragmentWithPermissions() {
     }
 
     @SuppressLint("NonConstantResourceId")
-    @OnClick
+    @OnClick(R.id.btn_ignore)
     fun onClickIgnore() {
         dismiss()
     }
